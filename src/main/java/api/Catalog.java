@@ -1,0 +1,85 @@
+package api;
+
+import app.auth2.LambdaDispatcher;
+import text.StringUtils;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import collections.CollectionUtils;
+import collections.IterableUtils;
+
+public final class Catalog {
+   public final List items;
+   public final HashMap index;
+
+   public Catalog(List items, HashMap index) {
+      this.items = items;
+      this.index = index;
+   }
+
+   public final Release findById(String id) {
+      String releaseId;
+      if (id != null) {
+         releaseId = (String) this.index.get(id);
+      } else {
+         releaseId = null;
+      }
+
+      if (releaseId == null) {
+         return null;
+      } else {
+         Iterator iterator = this.items.iterator();
+
+         while (true) {
+            Object candidate;
+            if (iterator.hasNext()) {
+               candidate = iterator.next();
+               if (!Objects.equals(((Release) candidate).id, releaseId)) {
+                  continue;
+               }
+            } else {
+               candidate = null;
+            }
+
+            return (Release) candidate;
+         }
+      }
+   }
+
+   public final Release findByPath(String path) {
+      Iterable parts = StringUtils.split(path, new char[]{});
+      ArrayList folded = new ArrayList(CollectionUtils.collectionSize(parts));
+
+      for (String part : (Iterable<String>) parts) {
+         folded.add(FolderTree.foldKey(part));
+      }
+
+      ArrayList nonEmpty = new ArrayList();
+
+      for (Object part : folded) {
+         if (((String) part).length() > 0) {
+            nonEmpty.add(part);
+         }
+      }
+
+      String key = IterableUtils.joinToString(nonEmpty, "/", null, null, null, 62);
+      Iterator iterator = this.items.iterator();
+
+      while (true) {
+         Object candidate;
+         if (iterator.hasNext()) {
+            candidate = iterator.next();
+            if (!IterableUtils.joinToString(StringUtils.split(((Release) candidate).path, new char[]{}), "/", null, null, new LambdaDispatcher(6), 30)
+               .equals(key)) {
+               continue;
+            }
+         } else {
+            candidate = null;
+         }
+
+         return (Release) candidate;
+      }
+   }
+}

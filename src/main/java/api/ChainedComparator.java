@@ -1,0 +1,39 @@
+package api;
+
+import app.auth2.DeviceEventHandler;
+import java.util.Comparator;
+import compare.ComparisonUtils;
+import functions.AuthExtra;
+
+public final class ChainedComparator implements Comparator {
+   public final int kind;
+   public final Object target;
+
+   public ChainedComparator(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final int compare(Object a, Object b) {
+      switch (kind) {
+         case 0:
+            return ((Number) ((NameComparator) this.target).invoke(a, b)).intValue();
+         case 1:
+            return ((Number) ((DeviceEventHandler) this.target).invoke(a, b)).intValue();
+         default:
+            // First selector that tells the two apart decides.
+            AuthExtra[] selectors = (AuthExtra[]) this.target;
+            int result = 0;
+            for (AuthExtra selector : selectors) {
+               int cmp = ComparisonUtils.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+               if (cmp != 0) {
+                  result = cmp;
+                  break;
+               }
+            }
+
+            return result;
+      }
+   }
+}

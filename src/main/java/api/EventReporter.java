@@ -1,0 +1,68 @@
+package api;
+
+import common.TicketStore;
+import app.auth2.DeviceEventHandler;
+import app.auth2.LambdaDispatcher;
+import java.io.IOException;
+import base.KeyValuePair;
+import collections.SimpleDeque;
+
+public final class EventReporter {
+   public final ApiClient client;
+   public volatile String ticket;
+   public final TicketStore store;
+   public final LambdaDispatcher sink;
+   public final DeviceEventHandler listener;
+   public final SimpleDeque recentEvents;
+
+   public EventReporter(ApiClient client, String ticket, TicketStore store, LambdaDispatcher sink, DeviceEventHandler listener) {
+      this.client = client;
+      this.ticket = ticket;
+      this.store = store;
+      this.sink = sink;
+      this.listener = listener;
+      recentEvents = new SimpleDeque();
+   }
+
+   // Keeps the (time, code) pairs of the last hour.
+   public final void recordEvent(char code) {
+      synchronized (this.recentEvents) {
+         long now = System.currentTimeMillis();
+         SimpleDeque events = this.recentEvents;
+         Long time = now;
+         Character character = code;
+         events.addLast(new KeyValuePair(time, character));
+         while (!this.recentEvents.isEmpty()
+               && now - ((Number) ((KeyValuePair) this.recentEvents.first()).first).longValue() > 3600000L) {
+            this.recentEvents.removeFirst();
+         }
+      }
+   }
+
+   public final void sendEvents(boolean myonly) {
+      try {
+         String t = (String) this.store.load();
+         if (t == null) {
+            throw new ApiException(401, "no_ticket", "Pas de ticket d’événements.", null);
+         }
+
+         this.recordEvent('c');
+
+         try {
+            this.client.streamEvents(t, 270, this.ticket, new ActionTask(0, this), new EventHandler(this, myonly));
+         } catch (IOException e) {
+            if (!myonly) {
+               throw e;
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,199 @@
+package api;
+
+import H2.g_2;
+import P.S0_2;
+import P.a0_2;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import m2.f_2;
+import m2.m_2;
+import n2.p_2;
+import n2.x_2;
+import app.safe.support.AppHelpers;
+import app.safe.support2.SafeUtils;
+import y2.c_2;
+import z2.h_2;
+import z2.s_2;
+
+/**
+ * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an event
+ * against a folder filter.
+ */
+public final class FolderAction implements c_2 {
+    public final int mode;
+    public final Object target;
+    public final Object source;
+
+    public FolderAction(Object target, int mode, Object source) {
+        this.mode = mode;
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override // y2.c_2
+    public final Object j(Object obj) {
+        int i = this.mode;
+        Object sourceValue = this.source;
+        Object targetValue = this.target;
+        String folderId = null;
+        switch (i) {
+            case 0:
+                // Creates each missing level of a "/"-separated folder path
+                Map map = (Map) obj;
+                h_2.e(map, "m");
+                Locale locale = FolderTree.frenchLocale;
+                Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
+                ArrayList names = new ArrayList(p_2.V(split));
+                Iterator it = split.iterator();
+                while (it.hasNext()) {
+                    String str = (String) it.next();
+                    Locale currentLocale = FolderTree.frenchLocale;
+                    names.add(FolderTree.normalizeName(str));
+                }
+                ArrayList levels = new ArrayList();
+                Iterator nameIt = names.iterator();
+                while (nameIt.hasNext()) {
+                    Object next = nameIt.next();
+                    // Names that normalise to empty are dropped and add no level.
+                    if (((String) next).length() > 0) {
+                        levels.add(next);
+                    }
+                }
+                // An empty path creates nothing and leaves the result null. More than 10 levels,
+                // or any name over 100 characters, throws before anything is added.
+                if (!levels.isEmpty()) {
+                    if (levels.size() <= 10) {
+                        boolean tooLong = false;
+                        Iterator lengthIt = levels.iterator();
+                        while (lengthIt.hasNext()) {
+                            if (((String) lengthIt.next()).length() > 100) {
+                                tooLong = true;
+                                break;
+                            }
+                        }
+                        if (!tooLong) {
+                            List folders = SafeUtils.listValue(map, "folders");
+                            if (folders == null) {
+                                folders = new ArrayList();
+                                map.put("folders", folders);
+                            }
+                            Iterator levelIt = levels.iterator();
+                            while (levelIt.hasNext()) {
+                                String name = (String) levelIt.next();
+                                // The tree is rebuilt for every level so folders added in earlier
+                                // steps are found. A Release's description holds its parent id,
+                                // which is null at the top level.
+                                List list = FolderTree.buildFolderTree(map).items;
+                                Iterator folderIt = list.iterator();
+                                while (true) {
+                                    if (!folderIt.hasNext()) {
+                                        obj = null;
+                                        break;
+                                    }
+                                    obj = folderIt.next();
+                                    Release release = (Release) obj;
+                                    if (h_2.a(release.description, folderId) && FolderTree.foldKey(release.title).equals(FolderTree.foldKey(name))) {
+                                        break;
+                                    }
+                                }
+                                Release existing = (Release) obj;
+                                if (existing != null) {
+                                    folderId = existing.id;
+                                } else {
+                                    // The 2000 limit counts all folders and is checked only when a
+                                    // new folder must be created, so reusing existing levels never
+                                    // throws.
+                                    if (folders.size() >= 2000) {
+                                        throw new IllegalStateException("2 000 dossiers au plus.");
+                                    }
+                                    // Ids are 16 random bytes in base64url. Only the first level
+                                    // is created without a parent key.
+                                    String newId = ByteCodec.encodeBase64Url(ByteCodec.randomBytes(16));
+                                    Map folder = SafeUtils.pairsToMap(new f_2("id", newId), new f_2("name", name));
+                                    if (folderId != null) {
+                                        folder.put("parent", folderId);
+                                    }
+                                    folders.add(folder);
+                                    // Each found or created folder becomes the parent of the next
+                                    // level, so a/b/c yields c under b under a.
+                                    folderId = newId;
+                                }
+                            }
+                            ((s_2) targetValue).J = folderId;
+                            return map;
+                        }
+                    }
+                    throw new IllegalArgumentException("Dossier : 10 niveaux de 100 caract\u00e8res au plus.");
+                }
+                ((s_2) targetValue).J = folderId;
+                return map;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                // Unboxing makes a null value fail here, before either state is changed.
+                bool.booleanValue();
+                ((a0_2) targetValue).setValue(bool);
+                AppHelpers.setBooleanState((a0_2) sourceValue, false);
+                return m_2.a;
+            default:
+                // Tells whether the event's folder matches the selected folder filter
+                Event event = (Event) obj;
+                h_2.e(event, "e");
+                Catalog catalog = (Catalog) targetValue;
+                if (catalog != null) {
+                    String stringValue = SafeUtils.stringValue(event.params, "f");
+                    if (stringValue != null) {
+                        // Events with no "f" param, or no catalog, count as having no folder.
+                        folderId = (String) catalog.index.get(stringValue);
+                    }
+                }
+                S0_2 filterState = (a0_2) sourceValue;
+                String selected = (String) filterState.getValue();
+                boolean matches = true;
+                // A null selection means no filter. An empty string matches only events without a
+                // folder. Any other id matches that folder and all its descendants.
+                if (selected != null) {
+                    if (selected.equals("")) {
+                        if (folderId != null) {
+                            matches = false;
+                        }
+                    } else if (folderId != null) {
+                        Set allowed;
+                        if (catalog != null) {
+                            String root = (String) filterState.getValue();
+                            h_2.b(root);
+                            HashSet descendants = new HashSet();
+                            allowed = descendants;
+                            descendants.add(root);
+                            // Keeps adding child folders until no new one is found
+                            boolean changed = true;
+                            // Repeating until a pass adds nothing also finds children listed
+                            // before their parents. Because add returns false for known ids,
+                            // cycles in parent links still end the loop.
+                            while (changed) {
+                                changed = false;
+                                for (Release release : (List<Release>) catalog.items) {
+                                    String parent = release.description;
+                                    if (parent != null && descendants.contains(parent) && descendants.add(release.id)) {
+                                        changed = true;
+                                    }
+                                }
+                            }
+                        } else {
+                            allowed = x_2.J;
+                        }
+                        if (!allowed.contains(folderId)) {
+                            matches = false;
+                        }
+                    } else {
+                        matches = false;
+                    }
+                }
+                return Boolean.valueOf(matches);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package api;
+
+import java.util.List;
+import java.util.Map;
+
+import container.AppContainer;
+
+/**
+ * Keeps the passed list and maps as given, without copying them.
+ */
+public final class FolderData extends AppContainer {
+    public final List folders;
+    public final Map parents;
+    public final Map names;
+
+    public FolderData(List folders, Map parents, Map names) {
+        this.folders = folders;
+        this.parents = parents;
+        this.names = names;
+    }
+}

@@ -1,0 +1,11 @@
+package api;
+
+public final class IncorrectPhraseException extends IllegalArgumentException {
+    /**
+     * Unchecked, since it extends IllegalArgumentException, and it always carries this fixed
+     * message.
+     */
+    public IncorrectPhraseException() {
+        super("Phrase incorrecte.");
+    }
+}

@@ -1,0 +1,131 @@
+package api;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import m2.f_2;
+import n2.n_2;
+import n2.v_2;
+import app.safe.support2.SafeUtils;
+import y2.c_2;
+import z2.h_2;
+
+/**
+ * Rewrites the never-save section of a data map. Mode 0 adds one site, and any other mode removes
+ * a list of sites.
+ */
+public final class NeverSitesEditor implements c_2 {
+    public final int mode;
+    public final Serializable site;
+    public final long timestamp;
+
+    public NeverSitesEditor(Serializable site, long timestamp, int mode) {
+        this.mode = mode;
+        this.site = site;
+        this.timestamp = timestamp;
+    }
+
+    @Override // y2.c_2
+    public final Object j(Object obj) {
+        int i = this.mode;
+        long j = this.timestamp;
+        Object siteValue = this.site;
+        switch (i) {
+            case 0:
+                // Adds one site to the never-save list and clears its deletion mark
+                Map map = (Map) obj;
+                h_2.e(map, "m");
+                // A missing section, item list or deletion map is treated as empty instead of
+                // failing.
+                Map neverSites = SafeUtils.mapValue(map, "neverSites");
+                if (neverSites == null) {
+                    neverSites = SafeUtils.newMap();
+                }
+                Iterable iterable = SafeUtils.listValue(neverSites, "items");
+                if (iterable == null) {
+                    iterable = v_2.J;
+                }
+                ArrayList kept = new ArrayList();
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    Map item = SafeUtils.asMap(next);
+                    if (!h_2.a(item != null ? SafeUtils.stringValue(item, "k") : null, (String) siteValue)) {
+                        kept.add(next);
+                    }
+                }
+                // The new entry goes after the surviving entries and carries the given timestamp
+                // under "at".
+                ArrayList items = new ArrayList(kept);
+                items.add(SafeUtils.pairsToMap(new f_2("k", siteValue), new f_2("at", Long.valueOf(j))));
+                Map deleted = SafeUtils.mapValue(neverSites, "del");
+                if (deleted == null) {
+                    deleted = SafeUtils.newMap();
+                }
+                deleted.remove((String) siteValue);
+                // The section is rebuilt from only "items" and "del", so other keys under
+                // "neverSites" are not carried over.
+                map.put("neverSites", SafeUtils.pairsToMap(new f_2("items", new ArrayList(n_2.p0(2000, items))), new f_2("del", deleted)));
+                return map;
+            default:
+                // Removes the given sites and records a deletion time for each
+                Map data = (Map) obj;
+                h_2.e(data, "m");
+                Map section = SafeUtils.mapValue(data, "neverSites");
+                if (section == null) {
+                    section = SafeUtils.newMap();
+                }
+                Map deletions = SafeUtils.mapValue(section, "del");
+                if (deletions == null) {
+                    deletions = SafeUtils.newMap();
+                }
+                Iterable entries = SafeUtils.listValue(section, "items");
+                if (entries == null) {
+                    entries = v_2.J;
+                }
+                ArrayList entryMaps = new ArrayList();
+                Iterator entryIt = entries.iterator();
+                while (entryIt.hasNext()) {
+                    Map entryMap = SafeUtils.asMap(entryIt.next());
+                    // Items that asMap does not turn into a map are left out of the rewritten
+                    // list.
+                    if (entryMap != null) {
+                        entryMaps.add(entryMap);
+                    }
+                }
+                // In this mode, site holds a list of site strings rather than a single string.
+                ArrayList removedSites = (ArrayList) siteValue;
+                Iterator siteIt = removedSites.iterator();
+                while (siteIt.hasNext()) {
+                    String str = (String) siteIt.next();
+                    Iterator matchIt = entryMaps.iterator();
+                    while (true) {
+                        if (!matchIt.hasNext()) {
+                            // obj is reused as the search result because the input map is already
+                            // held in data.
+                            obj = null;
+                            break;
+                        }
+                        obj = matchIt.next();
+                        if (h_2.a(SafeUtils.stringValue((Map) obj, "k"), str)) {
+                            break;
+                        }
+                    }
+                    Map match = (Map) obj;
+                    Long at = match != null ? SafeUtils.longValue2(match, "at") : null;
+                    // The mark is always later than the entry's add time: at 5000 and timestamp
+                    // 4000 give 5001. With no entry, at counts as 0, so the mark is at least 1.
+                    deletions.put(str, Long.valueOf(Math.max(j, 1 + (at != null ? at.longValue() : 0L))));
+                }
+                ArrayList remaining = new ArrayList();
+                for (Object entry : entryMaps) {
+                    if (!n_2.Y(removedSites, SafeUtils.stringValue((Map) entry, "k"))) {
+                        remaining.add(entry);
+                    }
+                }
+                data.put("neverSites", SafeUtils.pairsToMap(new f_2("items", new ArrayList(remaining)), new f_2("del", deletions)));
+                return data;
+        }
+    }
+}

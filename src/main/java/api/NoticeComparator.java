@@ -1,0 +1,31 @@
+package api;
+
+import app.safe.support2.SafeUtils;
+import java.util.Comparator;
+import java.util.Map;
+import compare.ComparisonUtils;
+import base.KeyValuePair;
+
+public final class NoticeComparator implements Comparator {
+   public final int kind;
+
+   public NoticeComparator(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final int compare(Object a, Object b) {
+      switch (kind) {
+         case 0:
+            return ComparisonUtils.compareValues(SafeUtils.stringValue((Map) a, ""), SafeUtils.stringValue((Map) b, ""));
+         case 1:
+            // Highest "gen" first.
+            Integer genB = SafeUtils.intValue2((Map) b, "gen");
+            Integer right = genB != null ? genB.intValue() : 0;
+            Integer genA = SafeUtils.intValue2((Map) a, "gen");
+            return ComparisonUtils.compareValues(right, genA != null ? genA.intValue() : 0);
+         default:
+            return ComparisonUtils.compareValues((Integer) ((KeyValuePair) a).first, (Integer) ((KeyValuePair) b).first);
+      }
+   }
+}

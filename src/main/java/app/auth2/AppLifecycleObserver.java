@@ -1,0 +1,91 @@
+package app.auth2;
+
+import android.os.Handler;
+
+import com.valdalia.safe.SafeApp;
+
+import core.SettingsStore;
+
+import app.text.bidi.ParagraphBidiCache;
+
+/**
+ * Suit le passage de l'application entre arrière-plan et premier plan.
+ *
+ * Arrière-plan : horodate la sortie et verrouille le coffre si le mode de
+ *    synchronisation vaut « now ».
+ * Premier plan : relance le coffre et vérifie les mises à jour au plus une
+ *    fois par jour.
+ */
+public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
+
+    public final SafeApp app;
+
+    public AppLifecycleObserver(SafeApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void c(androidx.lifecycle.t_2 owner) {
+        try {
+            VaultManager v = app.getVault();
+            v.keepAlive = false;
+            if (!v.dataLoaded) {
+                return;
+            }
+            // Both timestamps get the same instant of leaving.
+            v.lastSyncTime = System.currentTimeMillis();
+            v.lastUserActivity = v.lastSyncTime;
+            if (v.settings.getSyncMode().equals("now")) {
+                api.VaultSession s = v.session;
+                if (s != null) {
+                    // Locks under the session's own monitor, as WordListLoader does. A null
+                    // session skips the lock, but publishState still runs.
+                    synchronized (s) {
+                        s.lock();
+                    }
+                }
+                Handler handler = ClipboardHelper.mainHandler;
+                v.publishState();
+            } else {
+                v.publishState();
+            }
+        } catch (Exception e) {
+            // Any exception is recorded as a crash report and never leaves the lifecycle callback.
+            app.auth.AuthUtils.saveCrashReport(app, "arrière-plan", e);
+        }
+    }
+
+    @Override
+    public final void d(androidx.lifecycle.t_2 owner) {
+        try {
+            VaultManager v = app.getVault();
+            v.keepAlive = true;
+            if (v.dataLoaded) {
+                v.checkAutoLock();
+                v.lastSyncTime = 0;
+                v.touch();
+                v.publishState();
+                v.launchSync();
+            }
+            // Vérification des mises à jour, au plus une fois par 24 heures
+            if (app.getVault().dataLoaded) {
+                ParagraphBidiCache up = app.getUpdater();
+                long now = System.currentTimeMillis();
+                Object result;
+                try {
+                    Long checked = app.safe.support2.SafeUtils.longValue2(((SettingsStore) up.bidiRuns).getSettings(), "updChecked");
+                    result = checked != null ? checked.longValue() : 0L;
+                } catch (Throwable th) {
+                    result = app.wrap.Y_2.o(th);
+                }
+                // A missing updChecked value, or a failed read, counts as 0, so the check runs.
+                // For example, checked 1000 and now 86_401_001 gives 86_400_001 > 86_400_000, so
+                // it runs.
+                if (now - ((Number) (result instanceof m2.h_2 ? (Long) 0L : result)).longValue() > 86_400_000L)
+                    I2.y_2.s((N2.e_2) up.runCached, null, 0, new update.UpdateCheckBlock(up, null), 3);
+            }
+        } catch (Exception e) {
+            app.auth.AuthUtils.saveCrashReport(app, "premier plan", e);
+        }
+    }
+}

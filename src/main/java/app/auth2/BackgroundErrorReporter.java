@@ -1,0 +1,46 @@
+package app.auth2;
+
+import app.auth.AuthUtils;
+
+import app.text.bidi.ParagraphBidiCache;
+
+import com.valdalia.safe.SafeApp;
+
+public final class BackgroundErrorReporter extends q2.a_2 implements I2.u_2 {
+   public final int kind;
+
+   public final Object owner;
+
+   public BackgroundErrorReporter(ParagraphBidiCache layout) {
+      super(I2.t_2.J);
+      this.kind = 1;
+      this.owner = layout;
+   }
+
+   public BackgroundErrorReporter(VaultManager model) {
+      super(I2.t_2.J);
+      this.kind = 0;
+      this.owner = model;
+   }
+
+   /**
+    * kind 0 reports against the vault manager's app. Any other kind is treated as the layout-cache
+    * owner, whose layout field is cast to SafeApp.
+    */
+   @Override
+   public final void d(Throwable error, q2.i_2 context) {
+      switch (kind) {
+         case 0:
+            AuthUtils.saveCrashReport(((VaultManager) owner).app,
+                    "tâche du coffre",
+                    error);
+            return;
+
+         default:
+            AuthUtils.saveCrashReport((SafeApp) ((ParagraphBidiCache) owner).layout,
+                    "mises à jour",
+                    error);
+            return;
+      }
+   }
+}

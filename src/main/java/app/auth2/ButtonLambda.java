@@ -1,0 +1,72 @@
+package app.auth2;
+
+import M.Y_2;
+
+/** Contenu des boutons texte des dialogues : un libellé par kind. */
+public final class ButtonLambda implements y2.f_2 {
+    /**
+     * One shared instance per label; kind selects the text.
+     */
+    public static final ButtonLambda REACTIVATE = new ButtonLambda(0);
+    public static final ButtonLambda NO = new ButtonLambda(1);
+    public static final ButtonLambda ALLOW = new ButtonLambda(2);
+    public static final ButtonLambda LATER = new ButtonLambda(3);
+
+    public final int kind;
+
+    public ButtonLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object obj, Object composer, Object intValue) {
+        // Kind 3 and any value outside 0 to 2 fall to the "Plus tard" branch.
+        switch (kind) {
+            case 0: {
+                P.p_2 $composer = (P.p_2) composer;
+                int $changed = ((Number) intValue).intValue();
+                // 17 = 1 | 16, so only those two bits of $changed are tested. The label is emitted
+                // unless they equal 16 and B() returns true; otherwise P() is called.
+                if (($changed & 17) != 16 || !$composer.B()) {
+                    // Only the first argument differs between branches; the trailing 6, 0, 131070
+                    // are the same in each.
+                    Y_2.b("Réactiver", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                } else {
+                    $composer.P();
+                }
+                return m2.m_2.a;
+            }
+            case 1: {
+                P.p_2 $composer = (P.p_2) composer;
+                int $changed = ((Number) intValue).intValue();
+                if (($changed & 17) != 16 || !$composer.B()) {
+                    Y_2.b("Non", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                } else {
+                    $composer.P();
+                }
+                return m2.m_2.a;
+            }
+            case 2: {
+                P.p_2 $composer = (P.p_2) composer;
+                int $changed = ((Number) intValue).intValue();
+                if (($changed & 17) != 16 || !$composer.B()) {
+                    Y_2.b("Autoriser", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                } else {
+                    $composer.P();
+                }
+                return m2.m_2.a;
+            }
+            default: {
+                P.p_2 $composer = (P.p_2) composer;
+                int $changed = ((Number) intValue).intValue();
+                if (($changed & 17) != 16 || !$composer.B()) {
+                    Y_2.b("Plus tard", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                } else {
+                    $composer.P();
+                }
+                return m2.m_2.a;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,224 @@
+package app.auth2;
+
+import L2.K_2;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+
+import api.KeyBytes;
+import api.UpdateException;
+import api.VaultSession;
+
+import app.common.CodecUtils;
+import app.container.AppContainer;
+import app.core.JsonReader;
+import app.safe.support2.SafeUtils;
+import app.security.AppHelpers;
+
+import com.valdalia.safe.SafeApp;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * kind 0 : reçoit les événements du serveur (nom, données). Sinon : compare deux suites
+ * d'octets, octet par octet non signé, puis par longueur.
+ */
+public final class DeviceEventHandler implements y2.e_2 {
+  public final int kind;
+
+  public DeviceEventHandler(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object i(Object p1, Object p2) {
+      switch (kind) {
+          case 0: {
+              String name = (String) p1;
+              String data = (String) p2;
+              VaultManager vm = AppContainer.graph().vaultManager();
+              VaultSession v = vm.session;
+              // ready is true only when a session exists and holds keys, that is, when the vault
+              // is open. "approve", "seq" and "reset" act on the vault only then.
+              boolean ready = (v != null ? v.keys : null) != null;
+              switch (name) {
+                case "device.added":
+                  AppHelpers.notifyDeviceChange(vm.app, data, true);
+                  break;
+                case "device.revoked":
+                  AppHelpers.notifyDeviceChange(vm.app, data, false);
+                  break;
+                case "approve":
+                  // Coffre ouvert : rafraîchir et faire avancer la révision de l'état.
+                  if (ready) {
+                    vm.refreshAlerts();
+                    K_2 mutableState = vm.mutableState;
+                    // The copy keeps every field but raises revision by one, so the new state
+                    // never equals the previous one. The trailing mask argument is passed as is.
+                    mutableState.i(
+                        null,
+                        AppState.copy(
+                            (AppState) mutableState.getValue(), null, null, null,
+                            ((AppState) mutableState.getValue()).revision + 1L, null, false, false,
+                            null, false, null, null, null, 4087));
+                  }
+                  // Sinon, ou sans liaison maintenue : prévenir par une notification.
+                  if (!ready || !vm.keepAlive) {
+                    SafeApp app2 = vm.app;
+                    AppHelpers.createNotificationChannels(app2);
+                    a1.c_2 builder =
+                        AppHelpers.buildSecurityNotification(
+                            app2, "Connexion demandée",
+                            "Un appareil demande à ouvrir votre coffre. "
+                                + "Ouvrez Coffrex pour comparer le code, "
+                                + "approuver ou refuser.");
+                    builder.g = AppHelpers.createOpenPendingIntent(app2, null, 5);
+                    Notification notification = builder.a();
+                    // Approval requests always use id 2, unlike export alerts, which get an id
+                    // derived from the time.
+                    AppHelpers.notifySafely(app2, 2, notification);
+                  }
+                  break;
+                case "account.export": {
+                  SafeApp nctx = vm.app;
+                  AppHelpers.createNotificationChannels(nctx);
+                  Map parsed = null;
+                  // Any parsing error leaves parsed null. The alert is still shown, with the
+                  // generic title, no label and a count of 1.
+                  try {
+                    JsonReader j = new JsonReader(data);
+                    j.skipWhitespace();
+                    Serializable v2 = j.readValue(0);
+                    j.skipWhitespace();
+                    // Text after the first JSON value rejects the whole payload instead of using a
+                    // prefix.
+                    if (j.pos != data.length()) {
+                      throw new UpdateException("JSON : texte en trop");
+                    }
+                    parsed = SafeUtils.asMap(v2);
+                  } catch (Exception ignored) {
+                  }
+                  Map dev = SafeUtils.asMap(parsed != null ? parsed.get("device") : null);
+                  String name2 = dev != null ? SafeUtils.stringValue(dev, "name") : null;
+                  String label =
+                      n2.n_2.g0(
+                          n2.o_2.S(
+                              new String[] {
+                                name2 != null ? H2.g_2.z0(name2, 40) : null,
+                                parsed != null ? SafeUtils.stringValue(parsed, "ip") : null
+                              }),
+                          ", ", null, null, null, 62);
+                  // An empty label, when neither name nor ip is present, is treated as absent, so
+                  // the body falls back to the generic sentence.
+                  if (label.length() == 0) {
+                    label = null;
+                  }
+                  Object cv = parsed != null ? parsed.get("count") : null;
+                  // Only a Long is taken as the count. A missing or differently typed value means
+                  // 1, which adds no suffix.
+                  Long cl = cv instanceof Long ? (Long) cv : null;
+                  long count = cl != null ? cl : 1L;
+                  String result = parsed != null ? SafeUtils.stringValue(parsed, "result") : null;
+                  String verdict;
+                  if (result != null) {
+                    switch (result) {
+                      case "ok":
+                        verdict = "Export du coffre effectué";
+                        break;
+                      case "refused":
+                        verdict = "Tentative d’export du coffre refusée";
+                        break;
+                      case "failed":
+                        verdict = "Export du coffre : second facteur refusé";
+                        break;
+                      default:
+                       verdict = "Tentative d’export du coffre";
+                        break;
+                    }
+                  } else {
+                    verdict = "Tentative d’export du coffre";
+                  }
+                  // Example: count 3 gives "… (3 tentatives)". A count of 1 or less adds nothing.
+                  String title =
+                      CodecUtils.concat(verdict, count > 1 ? (" (" + count + " tentatives)") : "");
+                  PendingIntent openDevices =
+                      AppHelpers.createOpenPendingIntent(nctx, "devices", 7);
+                  // The milliseconds are truncated to int. Alerts sent in different milliseconds
+                  // get distinct ids, so earlier alerts stay visible.
+                  int uniqueId = (int) System.currentTimeMillis();
+                  String body =
+                      label != null
+                          ? CodecUtils.concat(
+                              "Depuis « ", label,
+                              " ». Si ce n’est pas vous, déconnectez cet appareil.")
+                          : "Si ce n’est pas vous, déconnectez "
+                              + "l’appareil en cause.";
+                  a1.c_2 n3 =
+                      AppHelpers.buildSecurityNotification(nctx, title, body);
+                  n3.g = openDevices;
+                  n3.b.add(new a1.b_2(openDevices));
+                  Notification notif = n3.a();
+                  AppHelpers.notifySafely(nctx, uniqueId, notif);
+                  break;
+                }
+                case "seq":
+                  // Un seq qui avance déclenche une fusion ; sinon rien.
+                  if (ready) {
+                    try {
+                      VaultSession sess = v;
+                      Long parsedSeq = H2.n_2.g0(H2.g_2.B0(data).toString());
+                      // A null parse result counts as 0. Since a missing known seq also counts as
+                      // 0, a seq of 0 never triggers a merge.
+                      long seq = parsedSeq != null ? parsedSeq : 0L;
+                      boolean changed = false;
+                      // keys is checked again under the session lock because the vault may have
+                      // locked since ready was computed. The comparison and the merge happen under
+                      // that same lock.
+                      synchronized (sess) {
+                        if (sess.keys != null) {
+                          Long known = SafeUtils.getLong(sess.getCache(), "seq");
+                          if ((known != null ? known : 0L) < seq) {
+                            changed = sess.mergeRemote();
+                          }
+                        }
+                      }
+                      // State is published outside the lock, and only when the merge reports a
+                      // change.
+                      if (changed) vm.publishState();
+                    } catch (Exception ignored) {
+                    }
+                  }
+                  break;
+                case "reset":
+                  if (ready) {
+                    vm.refreshAlerts();
+                    vm.launchSync();
+                  }
+                  break;
+                default:
+                  break;
+              }
+              // Unknown event names fall through and are ignored. Every event returns the same
+              // value.
+              return m2.m_2.a;
+          }
+          default: {
+              KeyBytes left = (KeyBytes) p1;
+              KeyBytes right = (KeyBytes) p2;
+              int i = 0;
+              byte[] x = left.bytes;
+              byte[] y = right.bytes;
+              // Bytes are compared unsigned: 0x80 against 0x01 gives 128 - 1 = 127. A signed
+              // comparison would give a negative result.
+              for (int n = Math.min(x.length, y.length); i < n; i++) {
+                  int c = (x[i] & 255) - (y[i] & 255);
+                  if (c != 0) return c;
+              }
+              // With equal common prefixes the shorter array sorts first: [1,2] against [1,2,3]
+              // gives -1.
+              return x.length - y.length;
+          }
+      }
+  }
+}

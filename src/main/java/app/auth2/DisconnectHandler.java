@@ -1,0 +1,113 @@
+package app.auth2;
+
+import app.security.AppHelpers;
+
+import app.auth.AuthUtils;
+
+import api.VaultSession;
+
+public final class DisconnectHandler extends s2.i_2 implements y2.e_2 {
+
+   public final VaultManager model;
+
+   public DisconnectHandler(VaultManager model, q2.d_2 continuation) {
+      super(2, continuation);
+      this.model = model;
+   }
+
+   @Override
+   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+      return new DisconnectHandler(this.model, continuation);
+   }
+
+   @Override
+   public final Object i(Object scope, Object continuation) {
+      ((DisconnectHandler)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
+      return m2.m_2.a;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      m2.m_2 unit = m2.m_2.a;
+      app.wrap.Y_2.L(result);
+
+      try {
+         // With no session nothing is wiped or published, but the finally block still clears the
+         // refreshing flag.
+         VaultSession session = this.model.session;
+         if (session == null) {
+            return unit;
+         }
+         // Read before wipeSession so the address can still be shown in the message after the
+         // session is gone.
+         String email = session.currentEmail();
+         Boolean accountChanged;
+
+         // null when the reason could not be determined
+         try {
+            accountChanged = session.isAccountChanged();
+         } catch (Exception e) {
+            accountChanged = null;
+         }
+
+         String message;
+         if (z2.h_2.a(accountChanged, Boolean.TRUE)) {
+            message = "Ce téléphone a été déconnecté (phrase changée sur un autre appareil) : reconnectez-vous.";
+         } else if (z2.h_2.a(accountChanged, Boolean.FALSE)) {
+            message = "Ce téléphone a été déconnecté du compte depuis un autre appareil : reconnectez-vous.";
+         } else {
+            // Boolean has only two non-null values, so only a null result reaches the generic
+            // message.
+            if (accountChanged != null) {
+               throw new A1.i_2();
+            }
+
+            message = "Ce téléphone a été déconnecté (phrase changée sur un autre appareil, ou appareil retiré du compte) : reconnectez-vous.";
+         }
+
+         VaultManager.wipeSession(this.model, session);
+         L2.K_2 flow = this.model.stateFlow;
+         VaultState state = (VaultState)flow.getValue();
+         state = VaultState.copy(state,
+                 null,
+                 null,
+                 null,
+                 0L,
+                 null,
+                 false,
+                 false,
+                 null,
+                 false,
+                 message,
+                 email,
+                 null,
+                 511);
+         flow.i(null, state);
+         // The reconnect notification is posted only when keepAlive is off.
+         if (!this.model.keepAlive) {
+            AppHelpers.notifyReconnectRequired(this.model.app, message);
+         }
+      } catch (Exception e) {
+         // On failure the state is left as it was and publishState is skipped. The error shown is
+         // the last saved error, or the exception class name if there is none.
+         AuthUtils.saveCrashReport(this.model.app, "déconnexion du téléphone", e);
+         this.model.dataLoaded = false;
+         VaultManager manager = this.model;
+         L2.K_2 errors = manager.errorFlow;
+         String error = AuthUtils.readLastError(manager.app);
+         if (error == null) {
+            error = e.getClass().getName();
+         }
+
+         errors.i(null, error);
+         return unit;
+      } finally {
+         // Runs on every path, including the early return, so a later refresh is never left
+         // blocked.
+         this.model.refreshing.set(false);
+      }
+
+      this.model.publishState();
+      return unit;
+   }
+}

@@ -1,0 +1,50 @@
+package app.auth2;
+
+public final class EditAction extends app.auth2.Action {
+    public final String id;
+    public final String type;
+
+    public EditAction(String id, String type) {
+        z2.h_2.e(type, "type");
+        this.id = id;
+        this.type = type;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditAction)) {
+            return false;
+        }
+        EditAction other = (EditAction) obj;
+        if (!z2.h_2.a(id, other.id)) {
+            return false;
+        }
+        if (!z2.h_2.a(type, other.type)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int idHash;
+        String str = id;
+        if (str == null) {
+            idHash = 0;
+        } else {
+            idHash = str.hashCode();
+        }
+        // A null id counts as 0. For example, a null id with type "x" hashes to "x".hashCode().
+        // equals and hashCode both use id and type.
+        int result = idHash * 31;
+        return type.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Edit(id=" + id + ", type=" + type + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package app.auth2;
+
+import core.CodecUtils;
+
+public final class ItemAction extends app.auth2.Action {
+    public final String id;
+
+    public ItemAction(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemAction)) {
+            return false;
+        }
+        ItemAction other = (ItemAction) obj;
+        if (!z2.h_2.a(id, other.id)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id must be non-null here because hashCode calls id.hashCode() directly. equals compares
+        // only id.
+        return id.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return CodecUtils.append(new StringBuilder("Item(id="), id, ")");
+    }
+}

@@ -1,0 +1,97 @@
+package app.auth2;
+
+import api.Event;
+import api.FolderTree;
+import app.container.AppContainer;
+import app.safe.support2.SafeUtils;
+import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.SafeApp;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import java.util.Map;
+
+/** Lambdas sans capture, aiguillées selon kind. */
+
+public final class LambdaDispatcher implements y2.c_2 {
+    public final int kind;
+
+    public LambdaDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object j(Object l) {
+        Object obj = l;
+        switch (kind) {
+            // Replaces the whole "app:events" entry with {"last": id}. Any failure is ignored, and
+            // the unit value is returned either way.
+            case 0:
+                String id = (String) obj;
+                try {
+                    SafeApp instance = SafeApp.instance;
+                    SafeStateStore store = AppContainer.get().account().stateStore;
+                    m2.f_2[] pairs = new m2.f_2[] {new m2.f_2("last", id)};
+                    store.put2(SafeUtils.pairsToMap(pairs), "app:events");
+                } catch (Exception e) {
+                }
+                return m2.m_2.a;
+            case 1:
+                int u = MainActivity.initialFlag;
+                return m2.m_2.a;
+            case 2:
+                Event it2 = (Event) obj;
+                int pending = AutofillAuthActivity.pendingFlag;
+                return it2.source;
+            case 3:
+                return m2.m_2.a;
+            case 4:
+                Map it3 = (Map) obj;
+                // Entries whose "k" is not "passkey" are labelled by "k", or "" when it is absent.
+                if (!"passkey".equals(app.safe.support2.SafeUtils.stringValue(it3, "k"))) {
+                    String strOf = app.safe.support2.SafeUtils.stringValue(it3, "k");
+                    return strOf != null ? strOf : "";
+                }
+                // Passkeys prefer "name", then "id", then "".
+                String strOf2 = app.safe.support2.SafeUtils.stringValue(it3, "name");
+                if (strOf2 != null) {
+                    return strOf2;
+                }
+                String strOf3 = app.safe.support2.SafeUtils.stringValue(it3, "id");
+                return strOf3 != null ? strOf3 : "";
+            case 5:
+                String it4 = (String) obj;
+                return it4;
+            case 6:
+                String p = (String) obj;
+                return FolderTree.foldKey(p);
+            case 7:
+                G0.i_2 $this$semantics = (G0.i_2) obj;
+                G0.s_2.d($this$semantics, "Déverrouiller avec l’empreinte, le visage ou le code");
+                return m2.m_2.a;
+            case 8:
+                String it5 = (String) obj;
+                return Boolean.valueOf(H2.g_2.s0(it5, "app:"));
+            case 9:
+                G0.i_2 $this$semantics2 = (G0.i_2) obj;
+                G0.s_2.d($this$semantics2, "Nouvel élément");
+                return m2.m_2.a;
+            case 10:
+                Event it6 = (Event) obj;
+                // Prefixes the source with "f", e.g. source "42" gives "f42".
+                return "f" + it6.source;
+            case 11:
+                Event it7 = (Event) obj;
+                return it7.source;
+            case 12:
+                return m2.m_2.a;
+            case 13:
+                Event it8 = (Event) obj;
+                return it8.source;
+            // Kind 14 and every value not listed above set the "Rechercher" semantics.
+            default:
+                G0.i_2 $this$semantics3 = (G0.i_2) obj;
+                G0.s_2.d($this$semantics3, "Rechercher");
+                return m2.m_2.a;
+        }
+    }
+}

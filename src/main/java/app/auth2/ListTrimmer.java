@@ -1,0 +1,30 @@
+package app.auth2;
+
+/** Retire le dernier élément de la file (kind 0 : sans vérifier qu'elle n'est pas vide). */
+public final class ListTrimmer implements y2.a_2 {
+  public final int kind;
+  public final Z.q_2 queue;
+
+  public ListTrimmer(Z.q_2 queue, int kind) {
+    this.kind = kind;
+    this.queue = queue;
+  }
+
+  @Override
+  public final Object a() {
+    m2.m_2 unit = m2.m_2.a;
+    switch (kind) {
+      case 0:
+        {
+          // Kind 0 relies on the caller keeping the queue non-empty. Other kinds check first.
+          queue.remove(n2.o_2.Q(queue));
+          return unit;
+        }
+      default:
+        {
+          if (!queue.isEmpty()) queue.remove(n2.o_2.Q(queue));
+          return unit;
+        }
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package app.auth2;
+
+import android.content.Context;
+
+import api.AccountValidator;
+
+import app.auth.AuthUtils;
+import app.container.AppContainer;
+import app.safe.support.AppHelpers;
+import app.text.bidi.ParagraphBidiCache;
+import app.update.UpdateInstaller;
+
+import com.valdalia.safe.MainActivity;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+/** Actions des feuilles et boutons de MainActivity, choisies par kind. */
+public final class MainActivityAction implements y2.a_2 {
+  public final int kind;
+  public final MainActivity activity;
+
+  public MainActivityAction(MainActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object a() {
+    // 0 and 3 close the quick-unlock sheet, 2 enables quick unlock, 1 and 5 dismiss the battery
+    // sheet, 4 opens battery settings, 6 reloads, 7 signs out and wipes, and the rest start the
+    // update installer.
+    switch (kind) {
+      case 0:
+        {
+          MainActivity act = activity;
+          act.setSheetOpen(false);
+          act.ready = true;
+          return m2.m_2.a;
+        }
+      case 1:
+        {
+          MainActivity act = activity;
+          act.setDevicesOpen(false);
+          // batteryAsked is set on every answer, so UnlockStateCollector never asks again.
+          MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
+          return m2.m_2.a;
+        }
+      case 2:
+        {
+          MainActivity act = activity;
+          act.setSheetOpen(false);
+          act.ready = true;
+          try {
+            Cipher cipher = MainActivity.getVault().keyManager.quickCipher();
+            String email = ((AppState) MainActivity.getVault().state.getValue()).email;
+            AuthPrompts.prompt(
+                act,
+                "Activer le déverrouillage rapide",
+                email == null ? "" : email,
+                cipher,
+                new ActionCallback(1, act),
+                new LambdaDispatcher(1));
+          } catch (Exception e) {
+            // Any failure, including getting the cipher, is saved as a crash report instead of
+            // being thrown.
+            AuthUtils.saveCrashReport(act, "déverrouillage rapide", e);
+          }
+          return m2.m_2.a;
+        }
+      case 3:
+        {
+          MainActivity act = activity;
+          act.setSheetOpen(false);
+          act.ready = true;
+          try {
+            // quickWanted false stops UnlockStateCollector from offering quick unlock again.
+            MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");
+          } catch (Exception ignored) {
+          }
+          return m2.m_2.a;
+        }
+      case 4:
+        {
+          MainActivity act = activity;
+          act.setDevicesOpen(false);
+          MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
+          AppContainer.openBatterySettings(act);
+          return m2.m_2.a;
+        }
+      case 5:
+        {
+          MainActivity act = activity;
+          act.setDevicesOpen(false);
+          MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
+          return m2.m_2.a;
+        }
+      case 6:
+        {
+          MainActivity act = activity;
+          final VaultManager vm = MainActivity.getVault();
+          Context ctx = vm.app;
+          try {
+            // The crash marker is removed before reloading local data.
+            new File(ctx.getNoBackupFilesDir(), "crash-pending").delete();
+          } catch (Exception ignored) {
+          }
+          vm.loadLocalData();
+          act.applySecureFlag();
+          return m2.m_2.a;
+        }
+      case 7:
+        {
+          MainActivity act = activity;
+          VaultManager vm = MainActivity.getVault();
+          try {
+            // Background work and the event link are stopped before the session and store are
+            // cleared.
+            AppHelpers.stopByUser(vm.app);
+            Liaison.instance.stop(vm.app);
+            T1.s_2 workManager = T1.s_2.g0(vm.app);
+            c2.c_2 cancel = new c2.c_2(workManager, "valdalia-safe-releve", true);
+            workManager.Q.b(cancel);
+          } catch (Exception ignored) {
+          }
+          vm.session = null;
+          try {
+            SafeStateStore store = vm.storage;
+            for (String key : (List<String>) AccountValidator.KEYS) {
+              store.remove(key);
+            }
+          } catch (Exception fallback) {
+            // Plan de secours : vider le dépôt et effacer son fichier.
+            SafeStateStore h = vm.storage;
+            synchronized (h) {
+              h.cache = new LinkedHashMap<>();
+              h.file.delete();
+              new File(h.file.getParentFile(), h.file.getName() + ".tmp").delete();
+            }
+          }
+          vm.keyManager.clear();
+          Context ctx = vm.app;
+          try {
+            new File(ctx.getNoBackupFilesDir(), "crash-pending").delete();
+          } catch (Exception ignored) {
+          }
+          vm.loadLocalData();
+          act.applySecureFlag();
+          return m2.m_2.a;
+        }
+      default:
+        {
+          ParagraphBidiCache paragraphCache = AppContainer.graph().paragraphBidiCache();
+          MainActivity activity = this.activity;
+          UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity, null);
+          I2.y_2.s((N2.e_2) paragraphCache.runCached, null, 0, installer, 3);
+          return m2.m_2.a;
+        }
+    }
+  }
+}

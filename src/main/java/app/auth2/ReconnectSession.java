@@ -1,0 +1,33 @@
+package app.auth2;
+
+public final class ReconnectSession extends s2.i_2 implements y2.e_2 {
+
+   public final VaultManager model;
+
+   public ReconnectSession(VaultManager model, q2.d_2 continuation) {
+      super(2, continuation);
+      this.model = model;
+   }
+
+   @Override
+   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+      return new ReconnectSession(this.model, continuation);
+   }
+
+   @Override
+   public final Object i(Object scope, Object continuation) {
+      ((ReconnectSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
+      return m2.m_2.a;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      app.wrap.Y_2.L(result);
+      // The phase is read after the ticket refresh, so it is whatever the state holds at that
+      // moment and it is reapplied without change.
+      Liaison.refreshTicket();
+      VaultManager manager = this.model;
+      manager.applyPhase(((VaultState)manager.stateFlow.getValue()).phase);
+      return m2.m_2.a;
+   }
+}

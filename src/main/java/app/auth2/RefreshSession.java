@@ -1,0 +1,30 @@
+package app.auth2;
+
+public final class RefreshSession extends s2.i_2 implements y2.e_2 {
+   public final VaultManager model;
+
+   public RefreshSession(VaultManager model, q2.d_2 continuation) {
+      super(2, continuation);
+      this.model = model;
+   }
+
+   @Override
+   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+      // Each call returns a new instance bound to the same model, with its own continuation.
+      return new RefreshSession(this.model, continuation);
+   }
+
+   @Override
+   public final Object i(Object scope, Object continuation) {
+      ((RefreshSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
+      return m2.m_2.a;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      app.wrap.Y_2.L(result);
+      // The body only republishes the model's current state.
+      this.model.publishState();
+      return m2.m_2.a;
+   }
+}

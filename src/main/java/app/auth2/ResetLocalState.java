@@ -1,0 +1,108 @@
+package app.auth2;
+
+import api.VaultSession;
+
+import app.settings.SettingsStore;
+
+import java.util.ArrayList;
+
+public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
+   public final VaultManager model;
+   public final VaultSession session;
+
+   public ResetLocalState(VaultManager model, VaultSession session, q2.d_2 continuation) {
+      super(2, continuation);
+      this.model = model;
+      this.session = session;
+   }
+
+   @Override
+   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+      return new ResetLocalState(this.model, this.session, continuation);
+   }
+
+   @Override
+   public final Object i(Object scope, Object continuation) {
+      ((ResetLocalState)this.d((I2.w_2)scope, (q2.d_2)continuation))
+              .l(m2.m_2.a);
+      return m2.m_2.a;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      app.wrap.Y_2.L(result);
+      // The first copy sets the ninth argument to true before the slow work. The second copy at
+      // the end sets it back to false.
+      L2.K_2 flow = this.model.stateFlow;
+      VaultState current = (VaultState)flow.getValue();
+      VaultState updated = VaultState.copy(current,
+              null,
+              null,
+              null,
+              0L,
+              null,
+              false,
+              false,
+              null,
+              true,
+              null,
+              null,
+              null,
+              3839);
+      flow.i(null, updated);
+
+      try {
+         VaultSession target = this.session;
+         // Syncs while holding the session's monitor. A failed sync is ignored so the local reset
+         // still runs.
+         synchronized(target) {
+            target.syncNow();
+         }
+      } catch (Exception e) {
+      }
+
+      // Entries are rebuilt from the model's current session, which may differ from the session
+      // given to this task. A failure leaves the stored entries untouched.
+      VaultSession local = this.model.session;
+      if (local != null && local.keys != null) {
+         try {
+            SettingsStore settings = this.model.settings;
+            Iterable entries = settings.getEntries();
+            ArrayList kept = new ArrayList();
+
+            // Keep the "app:" entries and append the session's per-app list.
+            for (Object entry : entries) {
+               if (H2.n_2.e0((String)entry, "app:")) {
+                  kept.add(entry);
+               }
+            }
+
+            settings.setEntries(n2.n_2.k0(kept, local.listPerAppMode()));
+         } catch (Exception e) {
+         }
+      }
+
+      this.model.refreshAlerts();
+      flow = this.model.stateFlow;
+      current = (VaultState)flow.getValue();
+      updated = VaultState.copy(current,
+              null,
+              null,
+              null,
+              0L,
+              null,
+              false,
+              false,
+              null,
+              false,
+              null,
+              null,
+              null,
+              3839);
+      flow.i(null, updated);
+      // Published only after the flag is cleared, so observers never see the final state while it
+      // is still marked true.
+      this.model.publishState();
+      return m2.m_2.a;
+   }
+}

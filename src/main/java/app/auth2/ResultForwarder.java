@@ -1,0 +1,41 @@
+package app.auth2;
+
+import app.safe.support.AppHelpers;
+
+import com.valdalia.safe.MainActivity;
+
+/** Recomposition d'un contenu de MainActivity (kind 0) ou de l'écran principal (sinon). */
+public final class ResultForwarder implements y2.e_2 {
+  public final int kind;
+
+  public final MainActivity activity;
+
+  public final int requestCode;
+
+  public ResultForwarder(MainActivity activity, int requestCode, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+    this.requestCode = requestCode;
+  }
+
+  @Override
+  public final Object i(Object p1, Object p2) {
+    m2.m_2 unit = m2.m_2.a;
+    MainActivity act = activity;
+    P.p_2 composer = (P.p_2) p1;
+    ((Integer) p2).intValue();
+    switch (kind) {
+      case 0:
+        {
+          // requestCode | 1 always sets the lowest bit: 4 becomes 5, and 5 stays 5.
+          act.renderContent(P.d_2.U(requestCode | 1), composer);
+          return unit;
+        }
+      default:
+        {
+          AppHelpers.content(act, composer, P.d_2.U(requestCode | 1));
+          return unit;
+        }
+    }
+  }
+}

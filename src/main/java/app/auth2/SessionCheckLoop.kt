@@ -1,0 +1,29 @@
+package app.auth2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/** Boucle de vérification de session : tourne toutes les 30 s et signale les déconnexions. */
+class SessionCheckLoop(private val owner: VaultManager) {
+
+    suspend fun run(scope: CoroutineScope) {
+        while (scope.isActive) {
+            // Waits before the first check, so nothing runs during the first 30 s.
+            delay(30_000)
+            try {
+                val s = owner.session ?: continue
+                if (s.keys == null) continue
+                if (!owner.keepAlive) continue
+                owner.refreshAlerts()
+                if (s.apiClient.token == null) {
+                    // An unknown reachability counts as reachable; only an explicit false marks
+                    // the session disconnected.
+                    val stillOk = s.apiClient.reachable?.get() ?: true
+                    if (!stillOk) s.disconnected = true
+                }
+                owner.publishState()
+            } catch (e: Exception) { /* vérification best-effort : une erreur ne doit pas arrêter la boucle */ }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth2;
+
+import android.os.PowerManager;
+
+import com.valdalia.safe.MainActivity;
+
+/** Suit la phase du coffre : vide la file hors déverrouillage, sinon propose les invites en attente. */
+public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
+  public final Z.q_2 queue;
+  public final MainActivity activity;
+  public final P.a0_2 stateFlow;
+
+  public UnlockStateCollector(Z.q_2 queue, MainActivity activity,
+    P.a0_2 stateFlow, q2.d_2 completion) {
+    super(2, completion);
+    this.queue = queue;
+    this.activity = activity;
+    this.stateFlow = stateFlow;
+  }
+
+  @Override
+  public final q2.d_2 d(Object obj, q2.d_2 completion) {
+    Z.q_2 queue = this.queue;
+    MainActivity activity = this.activity;
+    P.a0_2 stateFlow = this.stateFlow;
+    return new UnlockStateCollector(queue, activity, stateFlow, completion);
+  }
+
+  @Override
+  public final Object i(Object p1, Object p2) {
+    // Each call builds a fresh collector with the given completion and runs its body at once.
+    UnlockStateCollector collector = (UnlockStateCollector) d((I2.w_2) p1, (q2.d_2) p2);
+    m2.m_2 unit = m2.m_2.a;
+    collector.l(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object l(Object obj) {
+    final MainActivity act = this.activity;
+    app.wrap.Y_2.L(obj);
+    if (((AppState) stateFlow.getValue()).phase != VaultPhase.Unlocked) {
+      // Outside the Unlocked phase, pending sheets are dropped.
+      queue.clear();
+    } else {
+      try {
+        // An open devices sheet is closed, and FillField is queued in its place.
+        if ((Boolean) act.devicesOpen.getValue()) {
+          act.devicesOpen.setValue(Boolean.FALSE);
+          queue.add(FillField.INSTANCE);
+        }
+        MainActivity.requestNotificationPermission(act);
+        // Une seule demande : « batteryAsked » est posé dès la réponse.
+        if (MainActivity.getVault().settings.isBackgroundEnabled()
+            && !Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("batteryAsked"))) {
+          PowerManager pm = act.getSystemService(PowerManager.class);
+          // A missing PowerManager counts as not exempt, so the sheet is shown.
+          if (pm == null || !pm.isIgnoringBatteryOptimizations(act.getPackageName())) {
+            act.setDevicesOpen(true);
+          }
+        }
+        // Proposer le déverrouillage rapide s'il est souhaité, pas encore activé et disponible.
+        if (!act.ready
+            && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
+            && !MainActivity.getVault().keyManager.hasQuickUnlock()
+            && AuthPrompts.availabilityError(act) == null) {
+          act.setSheetOpen(true);
+        }
+      } catch (Exception ignored) {
+      }
+    }
+    return m2.m_2.a;
+  }
+}

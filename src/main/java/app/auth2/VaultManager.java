@@ -1,0 +1,755 @@
+package app.auth2;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+
+import api.AccountValidator;
+import api.ApiClient;
+import api.ApiException;
+import api.DeviceRequest;
+import api.IncorrectPhraseException;
+import api.VaultSession;
+
+import app.auth.AuthUtils;
+
+import com.valdalia.safe.LinkService;
+import com.valdalia.safe.SafeApp;
+
+import core.AppContainer;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.safe.support2.SafeUtils;
+
+import security.AppHelpers;
+
+import settings.SettingsStore;
+
+import app.safe.support.SecureUnlockManager;
+import support.ServiceHelpers;
+
+/**
+ * Owns the vault session and publishes a VaultState for it. Most entry points do nothing until
+ * loadLocalData has set dataLoaded, and publishState derives phase, email and server from the
+ * session.
+ */
+public final class VaultManager {
+    public final L2.K_2 errorFlow;
+    public final L2.K_2 errorFlowAlias;
+    public final N2.e_2 scope;
+    public final SafeApp app;
+    public final SecureUnlockManager keyManager;
+    public final SettingsStore settings;
+    public final L2.K_2 stateFlow;
+    public final L2.K_2 stateFlowAlias;
+    public final SafeStateStore storage;
+    /**
+     * Readers copy this into a local before use, because loadLocalData can replace it at any time.
+     */
+    public volatile VaultSession session;
+    /**
+     * Set by the first successful loadLocalData, so the background loops are launched at most once
+     * per manager.
+     */
+    public final AtomicBoolean loadStarted;
+    /**
+     * publishState launches a DisconnectHandler only when this flips from false to true.
+     */
+    public final AtomicBoolean refreshing;
+    public volatile long lastSyncTime;
+    public volatile boolean dataLoaded;
+    public volatile boolean keepAlive;
+    /**
+     * Epoch millis of the last touch(). checkAutoLock compares it against the lock timeout.
+     */
+    public volatile long lastUserActivity;
+    public final m2.j_2 lazyHelper;
+
+    public VaultManager(SafeApp safeApp, SafeStateStore storage) {
+        this.app = safeApp;
+        this.storage = storage;
+        this.settings = new SettingsStore(25, storage);
+        PackageManager packageManager = safeApp.getPackageManager();
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+        this.keyManager = new SecureUnlockManager(storage, packageManager);
+        this.scope = I2.y_2.a(l0.f_2.v(new I2.p0_2(null), I2.E_2.b).y(new BackgroundErrorReporter(this)));
+        VaultPhase vaultPhase = VaultPhase.NoAccount;
+        n2.v_2 emptyCollections = n2.v_2.J;
+        // Initial state is NoAccount with revision 0 and no alerts or requests. publishState bumps
+        // rev from here on.
+        L2.K_2 stateFlowCreate = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
+        this.stateFlow = stateFlowCreate;
+        this.stateFlowAlias = stateFlowCreate;
+        // Starts with no error. loadLocalData writes a message here on failure.
+        L2.K_2 stateFlowCreate2 = L2.A_2.b(null);
+        this.errorFlow = stateFlowCreate2;
+        this.errorFlowAlias = stateFlowCreate2;
+        // The inactivity clock starts at construction, so the lock timeout counts from here until
+        // the first touch().
+        this.lastUserActivity = System.currentTimeMillis();
+        this.loadStarted = new AtomicBoolean(false);
+        this.refreshing = new AtomicBoolean(false);
+        this.lazyHelper = app.wrap.D_2.O(new FieldType(this, 0));
+    }
+
+    /**
+     * Tears down everything tied to the account. Session secrets and cached records are cleared
+     * under the session's lock, then the account keys in the manager's store, the quick unlock
+     * data and the background services. This clears more than logout, which leaves pending login
+     * fields and the integrity log in place.
+     */
+    public static final void wipeSession(VaultManager vaultManager, VaultSession vaultSession) {
+        // A null manager throws NullPointerException here, before any state is changed.
+        vaultManager.getClass();
+        synchronized (vaultSession) {
+            vaultSession.lock();
+            vaultSession.pendingLogin = null;
+            vaultSession.pendingSecondLogin = null;
+            byte[] bArr = vaultSession.pendingSecret;
+            if (bArr != null) {
+                n2.m_2.d0(bArr);
+            }
+            vaultSession.pendingSecret = null;
+            vaultSession.pendingDeviceRequest = null;
+            vaultSession.store.remove2("ts1:account");
+            vaultSession.store.remove2("ts1:cache");
+            vaultSession.store.remove2("ts1:integrity");
+            vaultSession.store.remove2("ts1:integrity-log");
+            vaultSession.integrityAlert = null;
+            vaultSession.envFault = null;
+            vaultSession.disconnected = false;
+            vaultSession.warnings.clear();
+        }
+        List list = AccountValidator.accountKeys;
+        Iterator it = AccountValidator.accountKeys.iterator();
+        while (it.hasNext()) {
+            vaultManager.storage.remove2((String) it.next());
+        }
+        vaultManager.keyManager.clearQuickUnlock();
+        // Service shutdown is best effort, so a failure here leaves the wipe above in place.
+        try {
+            ServiceHelpers.stopLinkService(vaultManager.app);
+            Liaison.instance.stop(vaultManager.app);
+            T1.s_2 workManager = T1.s_2.g0(vaultManager.app);
+            c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+            workManager.Q.b(cancelTask);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Locks the session when either rule fires: lock mode "now" after at least one sync while
+     * keepAlive is off, or no touch() for longer than the timeout. It does nothing before data is
+     * loaded or while the session is already locked.
+     */
+    public final void checkAutoLock() {
+        if (!this.dataLoaded) {
+            return;
+        }
+        VaultSession vaultSession = this.session;
+        if (vaultSession == null || vaultSession.keys == null) {
+            return;
+        }
+        int lockTimeoutMinutes = this.settings.getLockTimeoutMinutes();
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        boolean z;
+        if (!this.keepAlive && this.lastSyncTime > 0 && this.settings.getLockMode().equals("now")) {
+            z = true;
+        } else {
+            z = false;
+        }
+        boolean z2 = false;
+        // The timeout is in minutes: 5 gives 5 * 60000 = 300000 ms. Zero or a negative value
+        // disables it. The long cast keeps the product from overflowing int.
+        if (lockTimeoutMinutes > 0 && jCurrentTimeMillis - this.lastUserActivity > ((long) lockTimeoutMinutes) * 60000) {
+            z2 = true;
+        }
+        if (z || z2) {
+            if (z2) {
+                // Only the timeout path reads timeoutAction, and an absent value means "lock".
+                // "encrypt" also clears the stored quick unlock data.
+                String action = SafeUtils.stringValue(this.settings.getValues(), "timeoutAction");
+                if (action == null) {
+                    action = "lock";
+                }
+                if (action.equals("encrypt")) {
+                    this.keyManager.clearQuickUnlock();
+                }
+            }
+            // The field is read again because loadLocalData may have swapped the session since the
+            // check above.
+            VaultSession vaultSession2 = this.session;
+            if (vaultSession2 != null) {
+                synchronized (vaultSession2) {
+                    vaultSession2.lock();
+                }
+            }
+            Handler handler = ClipboardHelper.mainHandler;
+            publishState();
+        }
+    }
+
+    /**
+     * Stores the unlocked vault key, encrypted with the given cipher, for biometric unlock. Throws
+     * IllegalStateException when there is no session or it is locked.
+     */
+    public final void rememberPhrase(Cipher cipher) {
+        Intrinsics.checkNotNullParameter(cipher, "c");
+        VaultSession vaultSession = this.session;
+        byte[] bArrCopyOf = null;
+        if (vaultSession != null) {
+            synchronized (vaultSession) {
+                // The key is copied under the session lock, so the bytes are taken while keys is
+                // known to be set.
+                C0.b_2 keys = vaultSession.keys;
+                if (keys != null) {
+                    byte[] bArr = (byte[]) keys.b;
+                    bArrCopyOf = Arrays.copyOf(bArr, bArr.length);
+                    Intrinsics.checkNotNullExpressionValue(bArrCopyOf, "copyOf(...)");
+                }
+            }
+        }
+        if (bArrCopyOf == null) {
+            throw new IllegalStateException("Coffre verrouillé.");
+        }
+        try {
+            SecureUnlockManager secureUnlockManager = this.keyManager;
+            VaultSession vaultSession2 = this.session;
+            Intrinsics.checkNotNull(vaultSession2);
+            String strCurrentEmail = vaultSession2.currentEmail();
+            // A session without an email stores the key against "".
+            if (strCurrentEmail == null) {
+                strCurrentEmail = "";
+            }
+            // The copy goes to n2.m_2.d0 on both the success path and the failure path.
+            // quickWanted is set only after storing succeeds.
+            secureUnlockManager.storeEncryptedKey(cipher, bArrCopyOf, strCurrentEmail);
+            n2.m_2.d0(bArrCopyOf);
+            this.settings.put(Boolean.TRUE, "quickWanted");
+            publishState();
+        } catch (Throwable th) {
+            n2.m_2.d0(bArrCopyOf);
+            throw th;
+        }
+    }
+
+    /**
+     * With z true, records the time under "lastPhrase", which isPhraseRecent measures against.
+     */
+    public final void setPhraseEntered(boolean z) {
+        if (z) {
+            Long valueOf = Long.valueOf(System.currentTimeMillis());
+            this.settings.put(valueOf, "lastPhrase");
+        }
+        L2.K_2 stateFlow = this.stateFlow;
+        // Mask 1535 keeps every field except notice and relogin, which are reset to null.
+        VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
+        stateFlow.getClass();
+        stateFlow.i(null, vaultStateCopy);
+        touch();
+        publishState();
+    }
+
+    /**
+     * Server logout is attempted only while unlocked. Its failure is ignored, so the local lock
+     * and cleanup still proceed.
+     */
+    public final void logout() {
+        VaultSession vaultSession = this.session;
+        if (vaultSession != null) {
+            synchronized (vaultSession) {
+                try {
+                    if (vaultSession.keys != null) {
+                        ApiClient apiClient = vaultSession.apiClient;
+                        apiClient.getClass();
+                        ApiClient.request(apiClient, "POST", "/v1/auth/logout", null, null, null, 28);
+                    }
+                } catch (Exception unused) {
+                }
+                vaultSession.lock();
+                vaultSession.store.remove2("ts1:account");
+                vaultSession.store.remove2("ts1:cache");
+                vaultSession.store.remove2("ts1:integrity");
+                vaultSession.integrityAlert = null;
+            }
+        }
+        // Quick unlock data is cleared on every logout, even when there is no session.
+        this.keyManager.clearQuickUnlock();
+        try {
+            List list = AccountValidator.accountKeys;
+            SafeApp safeApp = SafeApp.instance;
+            SafeStateStore storage = AppContainer.getInstance().getServices().storage;
+            // These keys are removed from the store held by AppContainer services, and failures
+            // are ignored.
+            storage.remove2("app:ticket");
+            storage.remove2("app:events");
+        } catch (Exception unused2) {
+        }
+        L2.K_2 stateFlow = this.stateFlow;
+        // Same mask as in setPhraseEntered: notice and relogin are cleared before republishing.
+        VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
+        stateFlow.getClass();
+        stateFlow.i(null, vaultStateCopy);
+        publishState();
+    }
+
+    /**
+     * loadLocalData treats an IllegalArgumentException from here as having no server.
+     */
+    public final VaultSession createSession(String str) {
+        Object capabilities = VaultSession.capabilities;
+        // The user agent carries the device manufacturer and model.
+        String userAgent = H2.g_2.z0("Acme Vault (Android, " + Build.MANUFACTURER + " " + Build.MODEL + ")", 40);
+        return new VaultSession(str, this.storage, userAgent);
+    }
+
+    /**
+     * Posts notification 11 saying the server link was cut, then starts RefreshSession in the
+     * background.
+     */
+    public final void showRelinkNotification() {
+        SafeApp safeApp = this.app;
+        AppHelpers.createNotificationChannels(safeApp);
+        a1.c_2 notificationCompatBuilderBuildSecurityNotification = AppHelpers.buildSecurityNotification(safeApp, "Liaison avec le serveur interrompue", "Ouvrez Acme Vault : la phrase a peut-être été changée sur un autre appareil, ce téléphone déconnecté, ou la liaison doit être renouvelée.");
+        notificationCompatBuilderBuildSecurityNotification.h = 0;
+        notificationCompatBuilderBuildSecurityNotification.g = AppHelpers.createOpenPendingIntent(safeApp, null, 9);
+        Notification notificationBuild = notificationCompatBuilderBuildSecurityNotification.a();
+        Intrinsics.checkNotNullExpressionValue(notificationBuild, "build(...)");
+        AppHelpers.notifySafely(safeApp, 11, notificationBuild);
+        RefreshSession refreshSession = new RefreshSession(this, null);
+        I2.y_2.s(this.scope, null, 0, refreshSession, 3);
+    }
+
+    public final void publishState() {
+        if (!this.dataLoaded) {
+            return;
+        }
+        VaultSession vaultSession = this.session;
+        // A disconnected account is handed to DisconnectHandler instead of being published. The
+        // refreshing flag stops concurrent calls from launching a second handler.
+        if (vaultSession != null && vaultSession.disconnected && vaultSession.currentAccount() != null) {
+            if (this.refreshing.compareAndSet(false, true)) {
+                I2.y_2.s(this.scope, null, 0, new DisconnectHandler(this, null), 3);
+            }
+            return;
+        }
+        Map values = vaultSession != null ? vaultSession.getStatus() : null;
+        Object obj = values != null ? values.get("state") : null;
+        boolean zAreEqual = Intrinsics.areEqual(obj, "unlocked");
+        VaultPhase vaultPhase = VaultPhase.Locked;
+        VaultPhase vaultPhase2 = VaultPhase.Unlocked;
+        // "unlocked" maps to Unlocked and "locked" to Locked. Any other status, or no session,
+        // maps to NoAccount.
+        VaultPhase vaultPhase3 = zAreEqual ? vaultPhase2 : Intrinsics.areEqual(obj, "locked") ? vaultPhase : VaultPhase.NoAccount;
+        L2.K_2 stateFlow = this.stateFlow;
+        VaultState vaultState = (VaultState) stateFlow.getValue();
+        String strCurrentEmail = vaultSession != null ? vaultSession.currentEmail() : null;
+        String string = (vaultSession != null && vaultSession.apiClient != null) ? vaultSession.apiClient.baseUrl : null;
+        // Without a session client, the server shown comes from the saved "server" setting.
+        if (string == null) {
+            string = SafeUtils.stringValue(this.settings.getValues(), "server");
+        }
+        // Every publish increments rev, so consecutive publishes give unequal states even when
+        // nothing else changed.
+        long j = ((VaultState) this.stateFlow.getValue()).rev + 1;
+        n2.v_2 emptyCollections = n2.v_2.J;
+        List listToList = (vaultSession != null && vaultSession.warnings != null) ? n2.n_2.r0(vaultSession.warnings) : emptyCollections;
+        boolean z = vaultSession != null && vaultSession.disconnected;
+        // readOnly is set whenever the session holds an integrity alert.
+        boolean z2 = (vaultSession != null ? vaultSession.integrityAlert : null) != null;
+        // Pending requests are only kept while the vault stays unlocked.
+        List requests = vaultPhase3 == vaultPhase2 ? ((VaultState) this.stateFlow.getValue()).requests : emptyCollections;
+        stateFlow.getClass();
+        // Mask 1792 keeps only syncing, notice and lastEmail. relogin survives only when the new
+        // phase is Locked.
+        stateFlow.i(null, VaultState.copy(vaultState, vaultPhase3, strCurrentEmail, string, j, listToList, z, z2, requests, false, null, null, vaultPhase3 != vaultPhase ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
+        // The state is already published, so a failure applying the phase is saved as a crash
+        // report rather than thrown.
+        try {
+            applyPhase(vaultPhase3);
+        } catch (Exception e) {
+            AuthUtils.saveCrashReport(this.app, "liaison", e);
+        }
+    }
+
+    /**
+     * Returns true when quick unlock data exists and either the session does not flag "phrase" or
+     * the phrase was entered less than 14 days ago (1209600000 ms = 14 * 86400000).
+     */
+    public final boolean isPhraseRecent() {
+        if (!this.keyManager.hasQuickUnlockData()) {
+            return false;
+        }
+        VaultSession vaultSession = this.session;
+        if (vaultSession != null ? Intrinsics.areEqual(vaultSession.getStatus().get("phrase"), Boolean.TRUE) : false) {
+            long jCurrentTimeMillis = System.currentTimeMillis();
+            Long lLongValue2 = SafeUtils.longValue2(this.settings.getValues(), "lastPhrase");
+            // A missing "lastPhrase" counts as 0, which makes the elapsed time huge and the check
+            // fail.
+            if (jCurrentTimeMillis - (lLongValue2 != null ? lLongValue2.longValue() : 0L) >= 1209600000) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Returns the asset's text split into words. Any error, including IOException, propagates
+     * unchecked.
+     */
+    public final List readAssetWords(String str) {
+        try {
+            InputStream inputStreamOpen = this.app.getAssets().open(str);
+            Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
+            Charset charset = H2.a_2.a;
+            InputStreamReader reader = new InputStreamReader(inputStreamOpen, charset);
+            String text = H2.g_2.B0(l0.a_2.G0(new BufferedReader(reader, 8192))).toString();
+            Pattern patternCompile = Pattern.compile("\\s+");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+            Intrinsics.checkNotNullParameter(text, "input");
+            int start = 0;
+            H2.g_2.t0(0);
+            Matcher matcher = patternCompile.matcher(text);
+            List words;
+            // Without any whitespace, the result is built from the whole text alone.
+            if (!matcher.find()) {
+                words = m.u_2.B(text.toString());
+            } else {
+                // Split the text on runs of whitespace.
+                ArrayList parts = new ArrayList<>(10);
+                do {
+                    parts.add(text.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+                // Text that begins or ends with whitespace yields an empty first or last entry.
+                parts.add(text.subSequence(start, text.length()).toString());
+                words = parts;
+            }
+            return words;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Refreshes the device requests while unlocked. On any failure the previous list stays.
+     */
+    public final void refreshAlerts() {
+        VaultSession vaultSession = this.session;
+        if (vaultSession == null || vaultSession.keys == null) {
+            return;
+        }
+        try {
+            ArrayList arrayListListDeviceRequests = vaultSession.listDeviceRequests();
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : arrayListListDeviceRequests) {
+                DeviceRequest deviceRequest = (DeviceRequest) obj;
+                // Only pending, answered and revealed requests are kept.
+                if (deviceRequest.status.equals("pending") || deviceRequest.status.equals("answered") || deviceRequest.status.equals("revealed")) {
+                    arrayList.add(obj);
+                }
+            }
+            L2.K_2 stateFlow = this.stateFlow;
+            // Mask 3967 replaces the requests field only.
+            VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, arrayList, false, null, null, null, 3967);
+            stateFlow.getClass();
+            stateFlow.i(null, vaultStateCopy);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Reloads settings and the session from storage.
+     */
+    public final synchronized void loadLocalData() {
+        VaultSession vaultSession = null;
+        try {
+            SafeStateStore safeStateStore = this.storage;
+            synchronized (safeStateStore) {
+                // The store's cache is dropped under its own lock before account data is read.
+                safeStateStore.cache = null;
+            }
+            List list = AccountValidator.accountKeys;
+            AccountValidator.validateAccountEntry(this.storage);
+            String strStringValue = SafeUtils.stringValue(this.settings.getValues(), "server");
+            // No saved server, or one the session rejects, leaves the session null.
+            if (strStringValue != null) {
+                try {
+                    vaultSession = createSession(strStringValue);
+                } catch (IllegalArgumentException unused) {
+                }
+            }
+            this.session = vaultSession;
+            // Existing quick unlock data implies quickWanted, so the flag is set again if it is
+            // missing.
+            if (this.keyManager.hasQuickUnlockData() && !Intrinsics.areEqual(this.settings.getValues().get("quickWanted"), Boolean.TRUE)) {
+                this.settings.put(Boolean.TRUE, "quickWanted");
+            }
+            // This must come before publishState below, which returns at once while dataLoaded is
+            // false.
+            this.dataLoaded = true;
+            L2.K_2 stateFlow = this.errorFlow;
+            stateFlow.getClass();
+            stateFlow.i(null, M2.c_2.b);
+            publishState();
+            // The renewal and session-check loops start only on the first successful load.
+            if (this.loadStarted.compareAndSet(false, true)) {
+                I2.y_2.s(this.scope, null, 0, new LockRenewalLoop(this, null), 3);
+                I2.y_2.s(this.scope, null, 0, new SessionCheckLoop(this, null), 3);
+            }
+        } catch (Exception e) {
+            this.dataLoaded = false;
+            this.session = null;
+            AuthUtils.saveCrashReport(this.app, "chargement des données locales", e);
+            L2.K_2 stateFlow2 = this.errorFlow;
+            String strReadLastError = AuthUtils.readLastError(this.app);
+            if (strReadLastError == null) {
+                strReadLastError = e.getClass().getName();
+            }
+            stateFlow2.getClass();
+            stateFlow2.i(null, strReadLastError);
+            try {
+                ServiceHelpers.stopLinkService(this.app);
+                Liaison.instance.stop(this.app);
+            } catch (Exception unused2) {
+            }
+        }
+    }
+
+    /**
+     * Starts ResetLocalState with the session captured now. Does nothing when locked.
+     */
+    public final void launchSync() {
+        VaultSession vaultSession = this.session;
+        if (vaultSession == null || vaultSession.keys == null) {
+            return;
+        }
+        I2.y_2.s(this.scope, null, 0, new ResetLocalState(this, vaultSession, null), 3);
+    }
+
+    public final void touch() {
+        this.lastUserActivity = System.currentTimeMillis();
+    }
+
+    /**
+     * Throws NullPointerException when no session exists. On success it records the time,
+     * publishes and syncs.
+     */
+    public final void unlockWithPhrase(String str) throws ApiException {
+        Intrinsics.checkNotNullParameter(str, "phrase");
+        VaultSession vaultSession = this.session;
+        Intrinsics.checkNotNull(vaultSession);
+        try {
+            vaultSession.unlockWithPassphrase(str);
+        } catch (IncorrectPhraseException e) {
+            Object objM1 = null;
+            boolean zAreEqual = false;
+            try {
+                objM1 = vaultSession.isAccountChanged();
+            } catch (Throwable th) {
+                objM1 = app.wrap.Y_2.o(th);
+            }
+            Object obj = Boolean.FALSE;
+            if (objM1 instanceof m2.h_2) {
+                objM1 = obj;
+            }
+            // When the account reports it was changed, the incorrect-phrase error is replaced by
+            // an ApiException saying so. Otherwise the original is rethrown.
+            if (((Boolean) objM1).booleanValue()) {
+                zAreEqual = true;
+            }
+            if (zAreEqual) {
+                throw new ApiException("La phrase de ce compte a été changée sur un autre appareil.");
+            }
+            throw e;
+        }
+        this.settings.put(Long.valueOf(System.currentTimeMillis()), "lastPhrase");
+        touch();
+        publishState();
+        // Sync runs after publishing, once keys are set.
+        launchSync();
+    }
+
+    /**
+     * Failing to decrypt clears the quick unlock data before rethrowing, and so does a
+     * SecurityException from the session. Other session errors leave the data in place.
+     */
+    public final void unlockWithBiometric(Cipher cipher) {
+        Intrinsics.checkNotNullParameter(cipher, "c");
+        byte[] bArrDecryptKey;
+        try {
+            bArrDecryptKey = this.keyManager.decryptKey(cipher);
+        } catch (Exception e2) {
+            this.keyManager.clearQuickUnlock();
+            throw e2;
+        }
+        try {
+            VaultSession vaultSession = this.session;
+            Intrinsics.checkNotNull(vaultSession);
+            vaultSession.unlockWithKey(bArrDecryptKey);
+        } catch (SecurityException e) {
+            this.keyManager.clearQuickUnlock();
+            throw e;
+        } finally {
+            // The decrypted key goes to n2.m_2.d0 whatever the outcome.
+            n2.m_2.d0(bArrDecryptKey);
+        }
+        touch();
+        publishState();
+        launchSync();
+    }
+
+    /**
+     * Matches the background services to the phase. NoAccount stops the link service, the liaison
+     * and the relaunch work.
+     */
+    public final void applyPhase(VaultPhase vaultPhase) {
+        VaultPhase vaultPhase2 = VaultPhase.NoAccount;
+        Liaison liaison = Liaison.instance;
+        String str = null;
+        if (vaultPhase == vaultPhase2) {
+            ServiceHelpers.stopLinkService(this.app);
+            liaison.stop(this.app);
+            SafeApp safeApp = this.app;
+            try {
+                T1.s_2 workManager = T1.s_2.g0(safeApp);
+                c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                workManager.Q.b(cancelTask);
+            } catch (Exception unused) {
+            }
+            return;
+        }
+        VaultPhase vaultPhase3 = VaultPhase.Unlocked;
+        if (vaultPhase == vaultPhase3) {
+            String ticket = null;
+            try {
+                List list = AccountValidator.accountKeys;
+                SafeApp safeApp2 = SafeApp.instance;
+                // Ticket lookup reads the session and store held by AppContainer services, not
+                // this manager's fields. Any error counts as no ticket.
+                SafeStateStore storage = AppContainer.getInstance().getServices().storage;
+                VaultSession session = AppContainer.getInstance().getServices().session;
+                ApiClient apiClient;
+                String baseUrl;
+                if (session != null && (apiClient = session.apiClient) != null) {
+                    baseUrl = apiClient.baseUrl;
+                } else {
+                    baseUrl = null;
+                }
+                ticket = AccountValidator.loadTicket(storage, baseUrl);
+            } catch (Exception unused) {
+            }
+            if (ticket == null) {
+                // Unlocked without a ticket also starts ReconnectSession, then falls through to
+                // the rules below.
+                I2.y_2.s(this.scope, null, 0, new ReconnectSession(this, null), 3);
+            }
+        }
+        VaultSession vaultSession = this.session;
+        boolean z2 = vaultSession != null && vaultSession.disconnected;
+        // With the setting enabled, a ticket present and no disconnect, LinkService is kept
+        // running. This path returns without touching the liaison.
+        if (this.settings.isEnabled() && !z2) {
+            String ticket2 = null;
+            try {
+                List list2 = AccountValidator.accountKeys;
+                SafeApp safeApp3 = SafeApp.instance;
+                SafeStateStore storage2 = AppContainer.getInstance().getServices().storage;
+                VaultSession session2 = AppContainer.getInstance().getServices().session;
+                ApiClient apiClient2;
+                String baseUrl2;
+                if (session2 != null && (apiClient2 = session2.apiClient) != null) {
+                    baseUrl2 = apiClient2.baseUrl;
+                } else {
+                    baseUrl2 = null;
+                }
+                ticket2 = AccountValidator.loadTicket(storage2, baseUrl2);
+            } catch (Exception unused2) {
+            }
+            if (ticket2 != null) {
+                SafeApp safeApp4 = this.app;
+                try {
+                    T1.s_2 workManager2 = T1.s_2.g0(safeApp4);
+                    c2.c_2 cancelTask2 = new c2.c_2(workManager2, "valdalia-safe-releve", true);
+                    workManager2.Q.b(cancelTask2);
+                } catch (Exception unused) {
+                }
+                SafeApp safeApp5 = this.app;
+                // The flag is set before starting, so a second call does not start the service
+                // twice. It is reset if the start throws.
+                if (LinkService.running) {
+                    return;
+                }
+                LinkService.running = true;
+                try {
+                    safeApp5.startForegroundService(new Intent(safeApp5, LinkService.class));
+                    return;
+                } catch (Exception unused3) {
+                    LinkService.running = false;
+                    return;
+                }
+            }
+        }
+        // Otherwise the link service stops, and relaunch work is scheduled only when a ticket
+        // exists and the session is not disconnected.
+        ServiceHelpers.stopLinkService(this.app);
+        if (!z2) {
+            try {
+                List list3 = AccountValidator.accountKeys;
+                SafeApp safeApp6 = SafeApp.instance;
+                SafeStateStore storage3 = AppContainer.getInstance().getServices().storage;
+                VaultSession session3 = AppContainer.getInstance().getServices().session;
+                ApiClient apiClient3;
+                String baseUrl3;
+                if (session3 != null && (apiClient3 = session3.apiClient) != null) {
+                    baseUrl3 = apiClient3.baseUrl;
+                } else {
+                    baseUrl3 = null;
+                }
+                str = AccountValidator.loadTicket(storage3, baseUrl3);
+            } catch (Exception unused4) {
+            }
+        }
+        if (str != null) {
+            SafeUtils.scheduleRelaunchWork(this.app);
+        } else {
+            SafeApp safeApp7 = this.app;
+            try {
+                T1.s_2 workManager3 = T1.s_2.g0(safeApp7);
+                c2.c_2 cancelTask3 = new c2.c_2(workManager3, "valdalia-safe-releve", true);
+                workManager3.Q.b(cancelTask3);
+            } catch (Exception unused) {
+            }
+        }
+        // The liaison runs only while unlocked, with keepAlive on and no disconnect.
+        if (vaultPhase != vaultPhase3 || !this.keepAlive || z2) {
+            liaison.stop(this.app);
+        } else {
+            liaison.start(this.app);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

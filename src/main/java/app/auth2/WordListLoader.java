@@ -1,0 +1,42 @@
+package app.auth2;
+
+import android.os.Handler;
+
+// kind 0 : charge les listes de mots ; sinon verrouille la session du coffre.
+
+public final class WordListLoader implements y2.a_2 {
+    public final int index;
+    public final VaultManager host;
+
+    public WordListLoader(VaultManager host, int index) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final Object a() {
+        // index 0 loads the word lists. Any other value locks the session and publishes state.
+        switch (index) {
+            case 0: {
+                // Pairs the "fr" and "en" codes with words read from the two asset files. A read
+                // failure in either throws before anything is returned.
+                m2.f_2 frItem = new m2.f_2("fr", host.readAssetWords("words-fr.txt"));
+                m2.f_2 enItem = new m2.f_2("en", host.readAssetWords("words-en.txt"));
+                return n2.z_2.c1(new m2.f_2[] {frItem, enItem});
+            }
+            default: {
+                // Lock the vault session
+                api.VaultSession s = host.session;
+                // A null session skips the lock, but publishState still runs.
+                if (s != null) {
+                    synchronized (s) {
+                        s.lock();
+                    }
+                }
+                Handler handler = ClipboardHelper.mainHandler;
+                host.publishState();
+                return m2.m_2.a;
+            }
+        }
+    }
+}

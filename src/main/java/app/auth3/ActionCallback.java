@@ -1,0 +1,76 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+import api.FolderData;
+
+import javax.crypto.Cipher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Three callbacks share this class. The constructor used fixes variant, and it also fixes what
+ * type setter, setup and target hold.
+ */
+public final class ActionCallback implements Function1 {
+    public final int variant;
+    public final P.a0_2 firstState;
+    public final Object setter;
+    public final Object setup;
+    public final Object target;
+
+    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2) {
+        this.variant = 0;
+        this.setter = localizedStrings;
+        this.setup = vaultManager;
+        this.firstState = menuState;
+        this.target = menuState2;
+    }
+
+    /**
+     * Variant 2: target holds a String, not a state.
+     */
+    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+        this.variant = 2;
+        this.setter = localizedStrings;
+        this.setup = vaultManager;
+        this.target = str;
+        this.firstState = menuState;
+    }
+
+    /**
+     * Variant 1 stores four states. setter and setup are P.a0_2 here, not the strings and manager
+     * that the other constructors store.
+     */
+    public ActionCallback(P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+        this.variant = 1;
+        this.firstState = menuState;
+        this.target = menuState2;
+        this.setter = menuState3;
+        this.setup = menuState4;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ((LocalizedStrings) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
+                return Unit.INSTANCE;
+            case 1:
+                FolderData r = (FolderData) obj;
+                Intrinsics.checkNotNullParameter(r, "r");
+                // The states are updated in this order: folders, then target cleared to null, then
+                // names. setup is set to "second" last.
+                this.firstState.setValue(r.folders);
+                ((P.a0_2) this.target).setValue(null);
+                ((P.a0_2) this.setter).setValue(r.names);
+                ((P.a0_2) this.setup).setValue("second");
+                return Unit.INSTANCE;
+            default:
+                Cipher cipher = (Cipher) obj;
+                ((LocalizedStrings) this.setter).launch(new DeviceRequestActions((VaultManager) this.setup, (String) this.target, this.firstState, null, 2));
+                return Unit.INSTANCE;
+        }
+    }
+}

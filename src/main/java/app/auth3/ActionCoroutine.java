@@ -1,0 +1,34 @@
+package app.auth3;
+
+/** Coroutine body that runs the given action. */
+public final class ActionCoroutine extends s2.i_2 implements y2.e_2 {
+    public final y2.a_2 action;
+
+    public ActionCoroutine(y2.a_2 action, q2.d_2 completion) {
+        super(2, completion);
+        this.action = action;
+    }
+
+    @Override
+    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+        return new ActionCoroutine(this.action, completion);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // Each invocation runs a fresh copy built through d, and the result of l is discarded.
+        ActionCoroutine resolved = ((ActionCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        m2.m_2 unit = m2.m_2.a;
+        resolved.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        app.wrap.Y_2.L(obj);
+        // The action runs inside the coroutine body. Its return value is ignored and Unit is
+        // returned.
+        action.a();
+        return m2.m_2.a;
+    }
+}

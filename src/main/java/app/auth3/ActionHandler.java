@@ -1,0 +1,117 @@
+package app.auth3;
+
+import com.valdalia.safe.MainActivity;
+
+import app.auth2.AuthPrompts;
+import app.auth2.VaultManager;
+import app.auth2.VaultState;
+import app.auth.AuthUtils;
+import api.DeviceRecord;
+
+import javax.crypto.Cipher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Three handlers share this class. The constructor fixes variant and what target, whenDone and
+ * whenFailed hold.
+ */
+public final class ActionHandler implements Function0 {
+    public final int variant;
+    public final VaultManager manager;
+    public final LocalizedStrings TemplateRegistry;
+    public final Object target;
+    public final Object whenDone;
+    public final Object whenFailed;
+    public final P.a0_2 whenStart;
+
+    /**
+     * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
+     * target is a String.
+     */
+    public ActionHandler(MainActivity mainActivity, DeviceRecord deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+        this.variant = 2;
+        this.whenDone = mainActivity;
+        this.whenFailed = deviceRecord;
+        this.TemplateRegistry = localizedStrings;
+        this.manager = vaultManager;
+        this.target = str;
+        this.whenStart = menuState;
+    }
+
+    /**
+     * Variant 1: whenFailed is the A1.l_2 handed to the prompt, and target is the VaultState.
+     */
+    public ActionHandler(VaultManager vaultManager, LocalizedStrings localizedStrings, A1.l_2 activity, VaultState vaultState, P.a0_2 menuState, P.a0_2 menuState2) {
+        this.variant = 1;
+        this.manager = vaultManager;
+        this.TemplateRegistry = localizedStrings;
+        this.whenFailed = activity;
+        this.target = vaultState;
+        this.whenStart = menuState;
+        this.whenDone = menuState2;
+    }
+
+    /**
+     * Variant 0: four states, passed to SubmitTotpCodeFlow in the order whenStart, whenDone,
+     * whenFailed, target.
+     */
+    public ActionHandler(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+        this.variant = 0;
+        this.TemplateRegistry = localizedStrings;
+        this.manager = vaultManager;
+        this.whenStart = menuState;
+        this.whenDone = menuState2;
+        this.whenFailed = menuState3;
+        this.target = menuState4;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.TemplateRegistry.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (P.a0_2) this.whenDone, (P.a0_2) this.whenFailed, (P.a0_2) this.target, null));
+                return Unit.INSTANCE;
+            case 1: {
+                A1.l_2 activity = (A1.l_2) this.whenFailed;
+                VaultState vaultState = (VaultState) this.target;
+                final P.a0_2 menuState = this.whenStart;
+                final P.a0_2 menuState2 = (P.a0_2) this.whenDone;
+                VaultManager vaultManager = this.manager;
+                // With a null cipher no prompt is shown, and the user only gets the error message.
+                final Cipher cipherH = vaultManager.keyManager.quickUnlockCipher();
+                final LocalizedStrings localizedStrings = this.TemplateRegistry;
+                if (cipherH == null) {
+                    localizedStrings.reportError("Déverrouillage rapide invalidé : reconnectez ce téléphone avec la nouvelle phrase.");
+                } else {
+                    // Exceptions thrown while opening the prompt become a user message instead of
+                    // propagating. Failures the prompt reports later go to NonEmptyInputHandler
+                    // variant 0.
+                    try {
+                        String subtitle = vaultState.displayName;
+                        // A null displayName gives an empty subtitle.
+                        AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, cipherH,
+                                new ActionCallback(localizedStrings, vaultManager, menuState, menuState2), new NonEmptyInputHandler(localizedStrings, 0));
+                    } catch (Exception e) {
+                        localizedStrings.reportError(AuthUtils.userErrorMessage(e));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                DeviceRecord deviceRecord = (DeviceRecord) this.whenFailed;
+                // A null device record gives an empty subtitle. Unlike variant 1, no cipher is
+                // passed to the prompt.
+                String str = deviceRecord != null ? deviceRecord.name : "";
+                LocalizedStrings localizedStrings = this.TemplateRegistry;
+                ActionCallback onSuccess = new ActionCallback(localizedStrings, this.manager, (String) this.target, this.whenStart);
+                // Variant 2 of NonEmptyInputHandler behaves like the other variants and drops
+                // empty messages.
+                NonEmptyInputHandler onFailure = new NonEmptyInputHandler(localizedStrings, 2);
+                AuthPrompts.showBiometricPrompt((MainActivity) this.whenDone, "Approuver la connexion", str, null, onSuccess, onFailure);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.auth3;
+
+import android.content.res.Configuration;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+/**
+ * Builds the two palettes, three font families and the typography once, when the class loads.
+ */
+public abstract class AppThemeKt {
+    public static final Palette darkColors;
+    public static final Palette lightColors;
+    public static final N0.s_2 sideShapes;
+    public static final N0.s_2 cornerShapes;
+    public static final N0.s_2 topShapes;
+    public static final P.T0_2 typography;
+
+    static {
+        // Assigned inside the dark palette's argument list and then reused. Java evaluates
+        // arguments left to right, so it is set before its later uses in that call and before
+        // lightColors is built.
+        long unspecified;
+        darkColors = new Palette(true, canvas.H_2.d(4293257195L), canvas.H_2.d(4289179586L), canvas.H_2.d(4279639094L), canvas.H_2.d(4279178280L),
+                canvas.H_2.d(4279112486L), whiteWithAlpha(0.035F), whiteWithAlpha(0.07F), whiteWithAlpha(0.06F), whiteWithAlpha(0.04F), whiteWithAlpha(0.14F), whiteWithAlpha(0.1F),
+                canvas.H_2.d(4286331629L), canvas.H_2.d(4287323382L), canvas.H_2.d(4291081725L), canvas.H_2.d(4289170426L),
+                unspecified = i0.t_2.c, canvas.H_2.c(445340918), canvas.H_2.c(1202162682), canvas.H_2.c(1200315638), unspecified, whiteWithAlpha(0.05F),
+                canvas.H_2.d(4284999929L), canvas.H_2.c(1495454702), canvas.H_2.c(436647636), canvas.H_2.d(4281652121L),
+                canvas.H_2.d(4285458359L), canvas.H_2.d(4294472049L), canvas.H_2.d(4294688548L), canvas.H_2.d(4279639094L), unspecified);
+        lightColors = new Palette(false, canvas.H_2.d(4278914842L), canvas.H_2.d(4283784046L), unspecified, canvas.H_2.d(4294374907L), unspecified, unspecified,
+                canvas.H_2.d(4293190639L), canvas.H_2.d(4293716980L), unspecified, canvas.H_2.d(4292466662L), canvas.H_2.d(4292466662L),
+                canvas.H_2.d(4285349856L), canvas.H_2.d(4285349856L), canvas.H_2.d(4284162486L), canvas.H_2.d(4285349856L), unspecified,
+                canvas.H_2.c(258818016), canvas.H_2.c(1198342112), canvas.H_2.c(695025632), canvas.H_2.d(4278914842L),
+                canvas.H_2.d(4293716980L), canvas.H_2.d(4279137424L), canvas.H_2.c(1494119568), canvas.H_2.c(336491664),
+                canvas.H_2.d(4278483031L), canvas.H_2.d(4278483031L), canvas.H_2.d(4290321436L), canvas.H_2.d(4290007817L), unspecified,
+                canvas.H_2.d(4278914842L));
+        // The weights kept in locals here are reused below. cornerShapes and topShapes therefore
+        // only take weights that sideShapes also has.
+        N0.G_2[] fonts = new N0.G_2[4];
+        fonts[0] = b2.f_2.c(2131230722, N0.A_2.N);
+        N0.A_2 secondWeight = N0.A_2.O;
+        fonts[1] = b2.f_2.c(2131230721, secondWeight);
+        N0.A_2 thirdWeight = N0.A_2.P;
+        fonts[2] = b2.f_2.c(2131230723, thirdWeight);
+        N0.A_2 fourthWeight = N0.A_2.Q;
+        fonts[3] = b2.f_2.c(2131230720, fourthWeight);
+        sideShapes = new N0.s_2(n2.m_2.T(fonts));
+        N0.G_2[] cornerFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
+        cornerShapes = new N0.s_2(n2.m_2.T(cornerFonts));
+        N0.G_2[] topFonts = {b2.f_2.c(2131230724, secondWeight)};
+        topShapes = new N0.s_2(n2.m_2.T(topFonts));
+        UpdateActions defaultFactory = new UpdateActions(1);
+        typography = new P.T0_2(defaultFactory);
+    }
+
+    public static final void ThemedContent(X.a_2 composableLambda, P.p_2 composer, int i) {
+        composer.W(-312077884);
+        int i2;
+        // If bits 1–2 of i are clear, they are filled with 4 or 2 from
+        // composer.h(composableLambda). Otherwise i is used as given.
+        if ((i & 6) == 0) {
+            i2 = (composer.h(composableLambda) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // Only when the low two bits equal 2 and composer.B() is true does this take the
+        // composer.P() path instead of building content.
+        if ((i2 & 3) == 2 && composer.B()) {
+            composer.P();
+        } else {
+            // Night mode selects the dark palette.
+            Palette palette = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
+            // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
+            // For example, i2 = 4 gives 32, and the value passed is 40.
+            P.d_2.a(typography.a(palette), composableLambda, composer, (i2 << 3) & 112 | 8);
+        }
+        // Runs on both paths. Any restart scope gets the caller's original i, not i2.
+        P.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ComposableRecomposer(i, 2, composableLambda);
+        }
+    }
+
+    /**
+     * Only the fourth argument varies. The dark palette calls this with values from 0.035F to
+     * 0.14F.
+     */
+    public static final long whiteWithAlpha(float f) {
+        return canvas.H_2.b(1.0F, 1.0F, 1.0F, f, j0.d_2.c);
+    }
+}

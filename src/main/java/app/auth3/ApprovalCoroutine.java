@@ -1,0 +1,123 @@
+package app.auth3;
+
+import api.ApiClient;
+import api.ByteCodec;
+import api.Connection;
+import api.VaultSession;
+import app.auth2.VaultManager;
+import app.safe.support.ApprovalResult;
+import app.safe.support2.SafeUtils;
+
+import java.security.SecureRandom;
+import java.util.Map;
+
+/**
+ * Polls the status of the pending device-approval request, derives the approval data once an
+ * answer arrives and sends the reveal step when the request is answered.
+ */
+public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
+    public final VaultManager session;
+
+    public ApprovalCoroutine(VaultManager session, q2.d_2 completion) {
+        super(2, completion);
+        this.session = session;
+    }
+
+    @Override
+    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+        return new ApprovalCoroutine(this.session, completion);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        ApprovalCoroutine resolved = ((ApprovalCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        return resolved.l(m2.m_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        app.wrap.Y_2.L(obj);
+        VaultSession vaultSession = this.session.session;
+        z2.h_2.b(vaultSession);
+        m2.f_2 pair;
+        // The lock is held across the status post, the derivation and the reveal post. Other users
+        // of the same session therefore never see the pending request half updated.
+        synchronized (vaultSession) {
+            Connection pending = vaultSession.pendingDeviceRequest;
+            if (pending == null) {
+                // Having no request pending is an error here, not the "pending" state.
+                throw new IllegalStateException("Aucune demande d\u2019approbation en cours.");
+            }
+            ApiClient client = vaultSession.apiClient;
+            String pendingUrl = pending.url;
+            m2.f_2[] statusQuery = new m2.f_2[1];
+            // The status query is signed over an empty payload, while reveal signs the callback
+            // bytes followed by the hash.
+            String approvalSignature = vaultSession.approvalSignature(pending, "status", new byte[0]);
+            statusQuery[0] = new m2.f_2("sig", approvalSignature);
+            Map status = client.postDeviceRequest(pendingUrl, "status", SafeUtils.pairsToMap(statusQuery));
+            Map answer = SafeUtils.mapValue(status, "answer");
+            // The derivation runs at most once per request. Once ciphertext is set, later polls
+            // that still carry an answer skip it.
+            if (answer != null && pending.ciphertext == null) {
+                SecureRandom secureRandom = ByteCodec.random;
+                Map approver = SafeUtils.mapValue(answer, "approver");
+                z2.h_2.b(approver);
+                String approverId = SafeUtils.stringValue(approver, "id");
+                z2.h_2.b(approverId);
+                byte[] encodedPub = ByteCodec.decodeBase64Url(approverId);
+                String pubB64 = SafeUtils.stringValue(answer, "pub");
+                z2.h_2.b(pubB64);
+                byte[] pubBytes = ByteCodec.decodeBase64Url(pubB64);
+                String baseUrl = vaultSession.apiClient.baseUrl;
+                byte[] data = pending.data;
+                String accountName = pending.accountName;
+                byte[] storeBytes = (byte[]) pending.store.a;
+                byte[] encodedPub2 = (byte[]) pending.cipher.K;
+                byte[] callbackBytes = (byte[]) pending.callback.b;
+                byte[] hash = pending.hash;
+                String nonce = SafeUtils.stringValue(answer, "nonce");
+                z2.h_2.b(nonce);
+                ApprovalResult approval = SafeUtils.buildApproval(baseUrl, data, accountName, storeBytes,
+                        encodedPub2, encodedPub, callbackBytes, pubBytes, hash, ByteCodec.decodeBase64Url(nonce));
+                pending.ciphertext = (byte[]) approval.first;
+                pending.cipherAlgorithm = (String) approval.second;
+                // salt is set to the decoded "pub" of the answer, the same bytes passed to
+                // buildApproval.
+                pending.salt = pubBytes;
+            }
+            String state = SafeUtils.stringValue(status, "state");
+            // A missing state counts as "pending", so the caller gets ("pending", algorithm).
+            if (state == null) {
+                state = "pending";
+            }
+            // locked makes reveal a one-time step. It is set only after the reveal post returns,
+            // so a post that throws leaves it false and a later poll retries.
+            if (state.equals("answered") && !pending.locked) {
+                ApiClient revealClient = vaultSession.apiClient;
+                String url = pending.url;
+                SecureRandom secureRandom = ByteCodec.random;
+                m2.f_2[] revealQuery = new m2.f_2[3];
+                String pubText = ByteCodec.encodeBase64Url((byte[]) pending.callback.b);
+                revealQuery[0] = new m2.f_2("pub", pubText);
+                String nonceText = ByteCodec.encodeBase64Url(pending.hash);
+                revealQuery[1] = new m2.f_2("nonce", nonceText);
+                // The signed payload is the same two values that are sent as "pub" and "nonce", in
+                // that order.
+                byte[] concatenated = ByteCodec.concat((byte[]) pending.callback.b, pending.hash);
+                String revealSignature = vaultSession.approvalSignature(pending, "reveal", concatenated);
+                revealQuery[2] = new m2.f_2("sig", revealSignature);
+                revealClient.postDeviceRequest(url, "reveal", SafeUtils.pairsToMap(revealQuery));
+                pending.locked = true;
+                String algorithm = pending.cipherAlgorithm;
+                pair = new m2.f_2("revealed", algorithm);
+            } else {
+                String algorithm = pending.cipherAlgorithm;
+                pair = new m2.f_2(state, algorithm);
+            }
+        }
+        // Returns (state, algorithm), or ("revealed", algorithm) on the poll that sent reveal. The
+        // algorithm is null until an answer has been derived.
+        return pair;
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth3
+
+import app.auth.AuthUtils
+import app.auth2.VaultManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class ApprovalPoller(
+    private val responseSink: (Pair<String, Any?>) -> Unit,
+    private val onError: DeviceRemovalState,
+    private val store: VaultManager,
+) {
+    suspend fun run() {
+        try {
+            while (true) {
+                val respondedLink = withContext(Dispatchers.IO) { pollApproval(store) }
+                responseSink(respondedLink)
+                // These four statuses are final, so polling stops after forwarding one. Any other
+                // status is polled again two seconds later.
+                if (listOf("approved", "refused", "failed", "expired").contains(respondedLink.first)) break
+                delay(2000)
+            }
+        } catch (pollError: Exception) {
+            // Any failure, including one thrown from responseSink, ends the loop and is shown as a
+            // user message.
+            onError.showError(AuthUtils.userErrorMessage(pollError))
+        }
+    }
+}

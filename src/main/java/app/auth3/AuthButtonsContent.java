@@ -1,0 +1,153 @@
+package app.auth3;
+
+import com.valdalia.safe.MainActivity;
+import app.auth2.MainActivityAction;
+import autofill.AuthTask;
+import api.ApprovalRequest;
+import P.Composer;
+import P.EmptySlot;
+import P.ComposerEmpty;
+import P.ComposerNode;
+import P.ComposerUtils;
+import P.MenuState;
+import B.Arrangement;
+import B.ColumnLayout;
+import B.MeasurePolicy;
+import B.RowLayout;
+import B.Spacing;
+import B.ButtonScope;
+import app.model.ModifierCompanion;
+import app.model.ModifierFactory;
+import app.model.Alignment;
+import app.model.Modifier;
+import o0.ButtonStyle;
+import org.bouncycastle.crypto.generators.Updater;
+import y2.AuthExtra;
+import y2.ClickAction;
+import y2.ComposableLambda;
+import z0.BlockSetter;
+import z0.ComposeNodes;
+import z0.NodeConstructor;
+import z0.NodeFunctions;
+import m2.Unit;
+import app.safe.support2.SafeUtils;
+import app.update.UpdateState;
+import z2.Intrinsics;
+
+/**
+ * classId 0 draws the "review request" button. Any other value draws the update row with "Install"
+ * and "Later".
+ */
+public final class AuthButtonsContent implements ComposableLambda {
+    public final int classId;
+    public final Object arg1;
+    public final Object arg2;
+
+    public AuthButtonsContent(Object obj, int i, Object obj2) {
+        this.classId = i;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        EmptySlot emptySlot = ComposerEmpty.INSTANCE;
+        Object obj4 = this.arg1;
+        Object obj3 = this.arg2;
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Draws unless the change bits equal 2 and the composer allows skipping. Otherwise
+                // the group is skipped.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ButtonStyle buttonStyle = ButtonStyles.reviewButton;
+                    composer.startReplaceableGroup(996042006);
+                    AuthExtra authExtra = (AuthExtra) obj4;
+                    // The click task is rebuilt only when authExtra or the request changes.
+                    // Otherwise the remembered instance is reused.
+                    boolean changed = composer.changed(authExtra);
+                    ApprovalRequest approvalRequest = (ApprovalRequest) obj3;
+                    boolean anyChanged = changed | composer.changed(approvalRequest);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (anyChanged || rememberedValue == emptySlot) {
+                        rememberedValue = new AuthTask(authExtra, 7, approvalRequest);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ClickAction clickAction = (ClickAction) rememberedValue;
+                    composer.endReplaceableGroup(false);
+                    SafeUtils.ActionButton("Examiner la demande", null, null, false, buttonStyle, clickAction, composer, 6, 14);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    ColumnLayout columnLayout = Arrangement.INSTANCE;
+                    Spacing spacing = new Spacing(10);
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    // The row lays out its children from the start with a spacing of 10.
+                    MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, composer2, 6);
+                    int joinSegments = composer2.currentCompoundKeyHash;
+                    ComposerNode rList = composer2.currentCompositionLocalMap();
+                    Modifier connectionId = ModifierFactory.materialize(composer2, modifierCompanion);
+                    ComposeNodes.INSTANCE.getClass();
+                    NodeConstructor nodeConstructor = NodeFunctions.constructor;
+                    // The row node is created on first insertion and reused on later passes.
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeConstructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposerUtils.set(composer2, measurePolicy, NodeFunctions.setMeasurePolicy);
+                    ComposerUtils.set(composer2, rList, NodeFunctions.setLocalMap);
+                    BlockSetter blockSetter = NodeFunctions.setCompositeKeyHash;
+                    // The compound key hash is written only on insertion, or when it differs from
+                    // the remembered value.
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), joinSegments)) {
+                        Updater.update(joinSegments, composer2, joinSegments, blockSetter);
+                    }
+                    ComposerUtils.set(composer2, connectionId, NodeFunctions.setModifier);
+                    MenuState updateState = (MenuState) obj3;
+                    // The label and the fourth button argument both follow the downloading flag,
+                    // so both flip together.
+                    String str = ((UpdateState) updateState.getValue()).downloading ? "Téléchargement…" : "Installer";
+                    Modifier installModifier = ButtonScope.weight(1.0f);
+                    boolean z = !((UpdateState) updateState.getValue()).downloading;
+                    composer2.startReplaceableGroup(-748593607);
+                    MainActivity mainActivity = (MainActivity) obj4;
+                    boolean changedInstance = composer2.changedInstance(mainActivity);
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    // The install action is rebuilt only when the activity instance changes.
+                    if (changedInstance || rememberedValue2 == emptySlot) {
+                        rememberedValue2 = new MainActivityAction(mainActivity, 8);
+                        composer2.updateRememberedValue(rememberedValue2);
+                    }
+                    ClickAction clickAction2 = (ClickAction) rememberedValue2;
+                    composer2.endReplaceableGroup(false);
+                    SafeUtils.ActionButton(str, installModifier, null, z, null, clickAction2, composer2, 0, 20);
+                    Modifier laterModifier = ButtonScope.weight(1.0f);
+                    composer2.startReplaceableGroup(-748589834);
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    // The "Later" action takes no inputs, so it is created once and never rebuilt.
+                    if (rememberedValue3 == emptySlot) {
+                        rememberedValue3 = new UpdateActions(2);
+                        composer2.updateRememberedValue(rememberedValue3);
+                    }
+                    ClickAction clickAction3 = (ClickAction) rememberedValue3;
+                    composer2.endReplaceableGroup(false);
+                    SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, clickAction3, composer2, 196998, 24);
+                    // Closes the row node started above. It must pair with startReusableNode.
+                    composer2.endReplaceableGroup(true);
+                    break;
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,144 @@
+package app.auth3;
+
+import java.util.List;
+
+import com.valdalia.safe.MainActivity;
+
+import app.auth2.LambdaDispatcher;
+import app.auth2.VaultManager;
+import autofill.ActionTask;
+import data.SettingsStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.safe.support2.SafeUtils;
+
+/**
+ * Card body for the autofill settings: service status, excluded sites and excluded fields, each
+ * row with an optional action.
+ */
+public final class AutofillCard implements Function3 {
+    public final boolean $enabled;
+    public final MainActivity $context;
+    public final SettingsStore $api;
+    public final DeviceRemovalState $vm;
+    public final VaultManager $session;
+    public final P.e0_2 $refresh$delegate;
+    public final Palette $strings;
+
+    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
+        this.$enabled = z;
+        this.$context = mainActivity;
+        this.$api = settingsStore;
+        this.$vm = deviceRemovalState;
+        this.$session = vaultManager;
+        this.$refresh$delegate = intState;
+        this.$strings = palette;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        B.u_2 cardScope = (B.u_2) obj;
+        P.p_2 composer = (P.p_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+        if ((changed & 0x11) == 16 && composer.B()) {
+            composer.P();
+        } else {
+            boolean enabled = this.$enabled;
+            // Title and subtitle change with enabled, but the click action is the same in both
+            // states.
+            String str = enabled ? "Vaultaire remplit les apps et les sites" : "Activer le remplissage";
+            String str2 = enabled ? "Service de saisie automatique d\u2019Android"
+                    : "Choisir Vaultaire comme service de saisie automatique";
+            // Each composer.U key is closed by the composer.p(false) that follows it. Keep these
+            // pairs matched when adding branches.
+            composer.U(92286308);
+            MainActivity mainActivity = this.$context;
+            boolean contextChanged = composer.h(mainActivity);
+            Object remembered = composer.K();
+            P.U_2 empty = P.l_2.a;
+            P.e0_2 refresh = this.$refresh$delegate;
+            // The action is rebuilt only when the activity differs or nothing was stored yet.
+            // Otherwise the stored one is reused.
+            if (contextChanged || remembered == empty) {
+                remembered = new AutofillSettingsAction(mainActivity, refresh, 0);
+                composer.e0(remembered);
+            }
+            Function0 clickAction = (Function0) remembered;
+            composer.p(false);
+            SafeUtils.ScreenHeader(str, str2, clickAction, null, composer, 0, 8);
+            SafeUtils.Divider(0, composer);
+            SettingsStore api = this.$api;
+            List excludedSites = api.getExcludedSites();
+            composer.U(92296437);
+            String strTruncate;
+            // An empty site list shows "Aucun site ni app" and skips the nested label group
+            // entirely.
+            if (excludedSites.isEmpty()) {
+                strTruncate = "Aucun site ni app";
+            } else {
+                composer.U(92298628);
+                Object rememberedLabel = composer.K();
+                if (rememberedLabel == empty) {
+                    rememberedLabel = new LambdaDispatcher(8);
+                    composer.e0(rememberedLabel);
+                }
+                Function1 labelOf = (Function1) rememberedLabel;
+                composer.p(false);
+                // Sites are joined with ", " through labelOf, and the result is passed with 200 to
+                // H2.g_2.z0.
+                strTruncate = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
+            }
+            composer.p(false);
+            composer.U(92300879);
+            Function0 removeSites;
+            // A null action is passed when there is nothing to remove.
+            if (excludedSites.isEmpty()) {
+                removeSites = null;
+            } else {
+                composer.U(92301870);
+                DeviceRemovalState vm = this.$vm;
+                boolean vmChanged = composer.h(vm);
+                VaultManager session = this.$session;
+                // This uses | rather than || so composer.h(session) runs on every pass, even when
+                // vm already changed.
+                boolean anyChanged = vmChanged | composer.h(session);
+                Object rememberedRemove = composer.K();
+                if (anyChanged || rememberedRemove == empty) {
+                    rememberedRemove = new ActionTask(vm, session, refresh, 4);
+                    composer.e0(rememberedRemove);
+                }
+                removeSites = (Function0) rememberedRemove;
+                composer.p(false);
+            }
+            composer.p(false);
+            Palette palette = this.$strings;
+            SafeUtils.ScreenHeader("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
+            SafeUtils.Divider(0, composer);
+            List excludedFields = api.getExcludedFields();
+            // For example, three excluded fields read "3 champ(s)".
+            String str3 = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
+            composer.U(92311402);
+            Function0 removeFields;
+            if (excludedFields.isEmpty()) {
+                removeFields = null;
+            } else {
+                composer.U(92312362);
+                boolean apiChanged = composer.h(api);
+                Object rememberedRemove = composer.K();
+                if (apiChanged || rememberedRemove == empty) {
+                    rememberedRemove = new ToggleSettingAction(api, refresh, 4);
+                    composer.e0(rememberedRemove);
+                }
+                removeFields = (Function0) rememberedRemove;
+                composer.p(false);
+            }
+            composer.p(false);
+            SafeUtils.ScreenHeader("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+import app.safe.support.AppHelpers;
+import app.settings.SettingsStore;
+import com.valdalia.safe.MainActivity;
+
+import javax.crypto.Cipher;
+
+/**
+ * Callback whose work depends on the kind.
+ * <p>
+ * 0 = launches {@code FillField} with the received cipher and a {@code P.a0_2} state;
+ * 1 = same thing, with a {@code P.e0_2} state;
+ * 2 = stores the "flagSecure" setting, re-applies it on the activity and increments a counter;
+ * 3 = stores the "linkService" setting, republishes the session state and increments a counter.
+ */
+public final class CipherCallbackAction implements y2.c_2 {
+    public final int kind;
+    public final Object host;
+    public final Object target;
+    public final P.a0_2 state;
+
+    /**
+     * Field types depend on the kind. Kinds 0 and 1 need a DeviceRemovalState and a VaultManager,
+     * kind 2 a SettingsStore and a MainActivity, and other kinds a SettingsStore and a
+     * VaultManager.
+     */
+    public CipherCallbackAction(Object host, Object extra, P.a0_2 b, int extra2) {
+        this.kind = extra2;
+        this.host = host;
+        this.target = extra;
+        this.state = b;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        switch (kind) {
+            case 0:
+                Cipher cipher = (Cipher) value;
+                FillField fill = new FillField((VaultManager) target, cipher,
+                        state, null, 1);
+                ((DeviceRemovalState) host).launch(fill);
+                return m2.m_2.a;
+            case 1:
+                cipher = (Cipher) value;
+                // Kind 1 casts the state to P.e0_2 and passes 3 as the last argument, where kind 0
+                // passes 1.
+                fill = new FillField((VaultManager) target, cipher,
+                        (P.e0_2) state, null, 3);
+                ((DeviceRemovalState) host).launch(fill);
+                return m2.m_2.a;
+            case 2:
+                Boolean enabled = (Boolean) value;
+                // A null Boolean throws here, before the setting is written.
+                enabled.booleanValue();
+                ((SettingsStore) host).putBoolean(enabled, "flagSecure");
+                ((MainActivity) target).applySecureFlag();
+                P.e0_2 counter = (P.e0_2) state;
+                // The counter rises by one on every call, for example 3 becomes 4, even when the
+                // setting did not change.
+                AppHelpers.setIntState(counter, counter.h() + 1);
+                return m2.m_2.a;
+            default:
+                enabled = (Boolean) value;
+                enabled.booleanValue();
+                ((SettingsStore) host).putBoolean(enabled, "linkService");
+                ((VaultManager) target).publishState();
+                counter = (P.e0_2) state;
+                AppHelpers.setIntState(counter, counter.h() + 1);
+                return m2.m_2.a;
+        }
+    }
+}

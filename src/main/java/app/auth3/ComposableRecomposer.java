@@ -1,0 +1,60 @@
+package app.auth3;
+
+import common.AppHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import navigation.Screens;
+
+/**
+ * Re-invokes one of three screens with the stored changed flags. kind picks the screen and the
+ * cast applied to target.
+ */
+public final class ComposableRecomposer implements Function2 {
+    public final int kind;
+    public final Object target;
+    public final int changed;
+
+    /**
+     * target must match kind: Function0 for 0, DeviceRemovalState for 1, X.a_2 otherwise. A
+     * mismatch makes invoke throw ClassCastException.
+     */
+    public ComposableRecomposer(int changed, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int t = kind;
+        P.p_2 composer = (P.p_2) obj;
+        Integer integer = (Integer) obj2;
+        switch (t) {
+            case 0:
+                {
+                    integer.intValue();
+                    // The low bit is forced on before P.d_2.U; for example, changed 6 becomes 7.
+                    int flags = P.d_2.U(changed | 1);
+                    Screens.SettingsScreen((Function0) target, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    integer.intValue();
+                    int flags = P.d_2.U(changed | 1);
+                    AppHelpers.DeviceListScreen((DeviceRemovalState) target, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // The result of getClass() is unused. The call only throws if the second
+                    // argument is null.
+                    integer.getClass();
+                    int flags = P.d_2.U(changed | 1);
+                    AppTheme.Theme((X.a_2) target, composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth3;
+
+import app.auth.AuthUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper implements Function2 {
+    public final int value;
+    public final int changed;
+    public final int defaults;
+
+    public ComposableWrapper(int i, int i2, int i3) {
+        this.value = i;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a P.p_2 and the second an Integer, or the casts throw.
+        P.p_2 composer = (P.p_2) obj;
+        ((Integer) obj2).intValue();
+        // Sets bit 0 of changed before P.d_2.U, so 6 becomes 7. value and defaults pass through
+        // unchanged.
+        AuthUtils.showLoadingIndicator(this.value, composer, P.d_2.U(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

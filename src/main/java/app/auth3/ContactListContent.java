@@ -1,0 +1,180 @@
+package app.auth3;
+
+import api.Event;
+import app.auth2.VaultManager;
+import app.safe.support2.SafeUtils;
+import autofill.ClipboardCopyAction;
+import com.valdalia.safe.MainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/** Compose content of each row in the item list (initial avatar, name, user and code). */
+public final class ContactListContent extends z2.i_2 implements y2.g_2 {
+    public final List items;
+    public final MainActivity activity;
+    public final VaultManager target;
+    public final P.a0_2 state;
+    public final FolderState style;
+
+    public ContactListContent(P.a0_2 menuState, MainActivity activity, VaultManager session,
+                              List items, FolderState style) {
+        super(4);
+        this.items = items;
+        this.activity = activity;
+        this.target = session;
+        this.state = menuState;
+        this.style = style;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        C.c_2 itemScope = (C.c_2) obj;
+        int index = ((Number) obj2).intValue();
+        P.p_2 composer = (P.p_2) obj3;
+        int changed = ((Number) obj4).intValue();
+        int dirty;
+        // When neither bit of 6 is set in changed, dirty gets 4 or 2 from composer.f(itemScope);
+        // otherwise changed is used as it is.
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Bits 0x30 likewise get 32 or 16 from composer.d(index) when unset. The mask 0x93 keeps
+        // 0x80, 0x10, 0x02 and 0x01, and the row is skipped only when the result is exactly 146
+        // (0x80|0x10|0x02) and composer.B() is true.
+        if ((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146
+                && composer.B()) {
+            composer.P();
+        } else {
+            // An index outside items throws IndexOutOfBoundsException.
+            Event event = (Event) this.items.get(index);
+            // Every composer.U call in this method is paired with a later composer.p(false).
+            // Adding or removing one without the other unbalances the groups.
+            composer.U(-1291550076);
+            composer.U(789620657);
+            Object state = composer.K();
+            P.U_2 empty = P.l_2.a;
+            // A new state with "" is built and stored only when composer.K() returns P.l_2.a.
+            if (state == empty) {
+                state = P.d_2.J("", P.U_2.O);
+                composer.e0(state);
+            }
+            P.a0_2 menuState = (P.a0_2) state;
+            composer.p(false);
+            b0.n_2 companion = b0.n_2.a;
+            // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
+            float padding = 12;
+            b0.q_2 clipped = SafeUtils.withGraphicsLayer(
+                    androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a, padding,
+                            0.0F, 2), F.e_2.a(padding));
+            composer.U(789625813);
+            boolean dirtyClick = composer.h(this.activity);
+            VaultManager session = this.target;
+            // Only the activity, session and event are checked. A new menuState or this.state on
+            // its own keeps the previously stored click action.
+            dirtyClick = dirtyClick | composer.h(session) | composer.h(event);
+            Object onClick = composer.K();
+            if (dirtyClick || onClick == empty) {
+                onClick = new ClipboardCopyAction(this.activity, session, event, menuState, this.state);
+                composer.e0(onClick);
+            }
+            y2.a_2 clickAction = (y2.a_2) onClick;
+            composer.p(false);
+            b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(
+                    androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
+            b0.h_2 verticalAlignment = b0.b_2.T;
+            B.P_2 rowPolicy = B.N_2.a(B.j_2.a, verticalAlignment, composer, 48);
+            // The row, column and box each repeat this order: key hash, locals, modifier, Y(),
+            // then l or h0 by composer.O, then policy, locals, key hash and modifier. Each one is
+            // closed by a p(true) at the end.
+            int keyHash = composer.P_3;
+            P.k0_2 locals = composer.m();
+            b0.q_2 materialized = b0.a_2.d(composer, rowModifier);
+            z0.j_2.I.getClass();
+            z0.n_2 nodeFactory = z0.i_2.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            z0.h_2 setPolicy = z0.i_2.e;
+            P.d_2.R(composer, rowPolicy, setPolicy);
+            z0.h_2 setLocals = z0.i_2.d;
+            P.d_2.R(composer, locals, setLocals);
+            z0.h_2 setKeyHash = z0.i_2.f;
+            if (composer.O || !z2.h_2.a(composer.K(), keyHash)) {
+                org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+            }
+            z0.h_2 setModifier = z0.i_2.c;
+            P.d_2.R(composer, materialized, setModifier);
+            String initial = SafeUtils.stringValue(event.params, "name");
+            // A missing name shows "?" in the avatar, while the title below shows "".
+            SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
+            b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
+                    0.0F, 14);
+            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+            int columnKeyHash = composer.P_3;
+            P.k0_2 columnLocals = composer.m();
+            b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, columnPolicy, setPolicy);
+            P.d_2.R(composer, columnLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
+                org.bouncycastle.crypto.generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            P.d_2.R(composer, columnMaterialized, setModifier);
+            Map params = event.params;
+            String name = SafeUtils.stringValue(params, "name");
+            String nameText = name == null ? "" : name;
+            I0.H_2 titleStyle = I0.H_2.a(Typography.title, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            FolderState colors = this.style;
+            SafeUtils.StyledText(nameText, titleStyle, colors.primary, null, 1, null, null, null, composer, 24576, 232);
+            String user = SafeUtils.stringValue(params, "user");
+            SafeUtils.StyledText(user == null ? "" : user, Typography.body, colors.secondary, null, 1, null, null, null,
+                    composer, 24576, 232);
+            composer.p(true);
+            b0.q_2 boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
+            x0.F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
+            int boxKeyHash = composer.P_3;
+            P.k0_2 boxLocals = composer.m();
+            b0.q_2 boxMaterialized = b0.a_2.d(composer, boxModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, boxPolicy, setPolicy);
+            P.d_2.R(composer, boxLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), boxKeyHash)) {
+                org.bouncycastle.crypto.generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            }
+            P.d_2.R(composer, boxMaterialized, setModifier);
+            composer.U(-772903072);
+            Object update = composer.K();
+            if (update == empty) {
+                // StateUpdateAction writes each code it receives into menuState, the same state
+                // handed to ClipboardCopyAction.
+                update = new StateUpdateAction(menuState);
+                composer.e0(update);
+            }
+            y2.c_2 onCode = (y2.c_2) update;
+            composer.p(false);
+            // event.source is passed as the code value, with 384 and 2 as the mask and index
+            // arguments.
+            VaultScreens.totpCode(event.source, false, onCode, composer, 384, 2);
+            composer.p(true);
+            composer.p(true);
+            composer.p(false);
+        }
+        return m2.m_2.a;
+    }
+}

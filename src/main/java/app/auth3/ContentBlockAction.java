@@ -1,0 +1,46 @@
+package app.auth3;
+
+import app.auth.AuthUtils;
+
+/** Recomposition lambda that re-invokes {@link AuthUtils#showPendingApproval} with its saved arguments. */
+public final class ContentBlockAction implements y2.e_2 {
+    public final int kind;
+    public final m2.f_2 title;
+    public final y2.c_2 body;
+    public final y2.c_2 footer;
+    public final y2.a_2 action;
+    public final int flags;
+
+    public ContentBlockAction(m2.f_2 keyValuePair, y2.c_2 function1, y2.c_2 function1Part,
+                              y2.a_2 function0, int i, int kind) {
+        this.kind = kind;
+        this.title = keyValuePair;
+        this.body = function1;
+        this.footer = function1Part;
+        this.action = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // Both kinds make the identical call, so kind has no effect on the result.
+        switch (kind) {
+            case 0: {
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                // flags goes in with its lowest bit set and the other bits unchanged; for example,
+                // 6 becomes 7.
+                int changed = P.d_2.U(this.flags | 1);
+                AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
+                return m2.m_2.a;
+            }
+            default: {
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed = P.d_2.U(this.flags | 1);
+                AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
+                return m2.m_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth3;
+
+import P.MenuState;
+import com.valdalia.safe.MainActivity;
+import m2.Unit;
+
+/**
+ * Click handler that copies the current code field under the label "Code", using the mode and
+ * phrase state captured when it was built.
+ */
+public final class CopyCodeAction implements y2.ClickAction {
+    public final MenuState $codeField;
+    public final MainActivity $activity;
+    public final int $mode;
+    public final MenuState $phrase;
+
+    public CopyCodeAction(MenuState menuState, MainActivity mainActivity, int i, MenuState menuState2) {
+        this.$codeField = menuState;
+        this.$activity = mainActivity;
+        this.$mode = i;
+        this.$phrase = menuState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        VaultScreens.copyAndNotify(this.$mode, this.$phrase, this.$activity, "Code", (String) this.$codeField.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.auth3;
+
+import android.os.Handler;
+
+import com.valdalia.safe.MainActivity;
+
+import api.DeviceEntry;
+import app.auth2.ClipboardHelper;
+import app.auth2.VaultManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred click action. The constructor used fixes kind: device removal is 0 and clipboard copy
+ * is 1.
+ */
+public final class DeferredAction implements Function0 {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    public final VaultManager vault;
+    public final P.a0_2 flag;
+
+    public DeferredAction(MainActivity activity, String text, VaultManager vault, P.a0_2 copied) {
+        this.kind = 1;
+        this.owner = activity;
+        this.payload = text;
+        this.vault = vault;
+        this.flag = copied;
+    }
+
+    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, DeviceEntry deviceEntry, P.e0_2 refresh) {
+        this.kind = 0;
+        this.owner = deviceRemovalState;
+        this.vault = vault;
+        this.payload = deviceEntry;
+        // The refresh counter is kept in flag and cast back to P.e0_2 when invoked.
+        this.flag = refresh;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        P.a0_2 state = flag;
+        Object target = owner;
+        Object data = payload;
+        switch (kind) {
+            case 0:
+                {
+                    // Queues the request on the removal state instead of running it here.
+                    DeviceRequestActions request = new DeviceRequestActions(vault, (DeviceEntry) data, (P.e0_2) state, null, 0);
+                    ((DeviceRemovalState) target).enqueue(request);
+                    return unit;
+                }
+            default:
+                {
+                    Handler handler = ClipboardHelper.handler;
+                    // The clear delay is read from the vault prefs at click time, not at
+                    // construction.
+                    int clearDelay = vault.prefs.clipboardDelay();
+                    String text = (String) data;
+                    ClipboardHelper.copy((MainActivity) target, text, clearDelay, true);
+                    // The copied flag is set only after copy returns. If copy throws, the flag
+                    // stays false.
+                    state.setValue(Boolean.TRUE);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth3;
+
+import app.safe.support2.SafeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for a divider. The incoming changed value is ignored; the stored flags
+ * get bit 0 set and pass through P.d_2.U.
+ */
+public final class DeviceRequestEntryWrapper implements Function2 {
+	public final int changed;
+
+	public DeviceRequestEntryWrapper(int changed) {
+		this.changed = changed;
+	}
+
+	@Override
+	public final Object invoke(Object composerObj, Object changedObj) {
+		P.p_2 composer = (P.p_2) composerObj;
+		((Integer) changedObj).intValue();
+		SafeUtils.Divider(P.d_2.U(this.changed | 1), composer);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,108 @@
+package app.auth3;
+
+import api.DeviceRequestSummary;
+import app.auth.AuthUtils;
+import app.safe.support.AppHelpers;
+import app.safe.support2.SafeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Card body with three rows: device, truncated IP and age. A null request shows "…" in every
+ * value.
+ */
+public final class DeviceRequestInfoCard implements Function3 {
+	public final DeviceRequestSummary request;
+	public final boolean portal;
+	public final Palette colors;
+	public final P.a0_2 nowState;
+
+	public DeviceRequestInfoCard(DeviceRequestSummary request, boolean portal, Palette colors, P.a0_2 nowState) {
+		this.request = request;
+		this.portal = portal;
+		this.colors = colors;
+		this.nowState = nowState;
+	}
+
+	/**
+	 * One label/value row. composer.U at the start is paired with the two composer.p calls at the
+	 * end, so neither should be skipped.
+	 */
+	public static final void DetailRow(Palette colors, String label, String value, P.p_2 composer) {
+		composer.U(1098636920);
+		b0.n_2 companion = b0.n_2.a;
+		b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
+		B.P_2 policy = B.N_2.a(B.j_2.e, b0.b_2.S, composer, 6);
+		int groupKey = composer.P_3;
+		P.k0_2 node = composer.m();
+		b0.q_2 materialized = b0.a_2.d(composer, padded);
+		z0.j_2.I.getClass();
+		z0.n_2 setter = z0.i_2.b;
+		composer.Y();
+		if (composer.O) {
+			composer.l(setter);
+		} else {
+			composer.h0();
+		}
+		P.d_2.R(composer, policy, z0.i_2.e);
+		P.d_2.R(composer, node, z0.i_2.d);
+		z0.h_2 block = z0.i_2.f;
+		if (composer.O || !Intrinsics.areEqual(composer.K(), groupKey)) {
+			org.bouncycastle.crypto.generators.a_2.g(groupKey, composer, groupKey, block);
+		}
+		P.d_2.R(composer, materialized, z0.i_2.c);
+		I0.H_2 title = Typography.title;
+		SafeUtils.StyledText(label, I0.H_2.a(title, 0L, AuthUtils.packInt(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
+		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.packInt(14), null, null, 0L, 0L, null, null, 16777213);
+		b0.q_2 spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
+		T0.g_2 icon = new T0.g_2(6);
+		SafeUtils.StyledText(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
+		composer.p(true);
+		composer.p(false);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+		B.u_2 cardScope = (B.u_2) scope;
+		P.p_2 composer = (P.p_2) composerObj;
+		int intValue = ((Number) changedObj).intValue();
+		Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+		// If bits 0x11 of the changed value equal exactly 16 and composer.B() is true,
+		// composer.P() is called and the rows are skipped.
+		if ((intValue & 0x11) == 16 && composer.B()) {
+			composer.P();
+		} else {
+			String ellipsis = "…";
+			DeviceRequestSummary summary = this.request;
+			String valueText;
+			if (summary != null) {
+				String name = summary.deviceName;
+				// An empty device name shows as "—". Portal requests get " · portail" appended.
+				String shownName = name.length() == 0 ? "—" : name;
+				String portalSuffix = this.portal ? " · portail" : "";
+				valueText = shownName + portalSuffix;
+				if (valueText == null) {
+					valueText = "…";
+				}
+			} else {
+				valueText = "…";
+			}
+			Palette palette = this.colors;
+			DetailRow(palette, "Appareil", valueText, composer);
+			SafeUtils.Divider(0, composer);
+			DetailRow(palette, "Adresse IP (tronquée)", summary != null ? summary.ip : "…", composer);
+			SafeUtils.Divider(0, composer);
+			if (summary != null) {
+				// Age in whole seconds, e.g. (65 400 − 60 000) / 1000 gives "5 s". The difference
+				// goes through AppHelpers.maxLong with 0L before the suffix is added.
+				String elapsed = AppHelpers.maxLong((((Number) this.nowState.getValue()).longValue() - summary.createdAt) / 1000, 0L) + " s";
+				if (elapsed != null) {
+					ellipsis = elapsed;
+				}
+			}
+			DetailRow(palette, "Il y a", ellipsis, composer);
+		}
+		return Unit.INSTANCE;
+	}
+}

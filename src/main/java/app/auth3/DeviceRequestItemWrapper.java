@@ -1,0 +1,66 @@
+package app.auth3;
+
+import app.safe.support2.SafeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that redraws an input field from all captured values, passed in the same
+ * order as the constructor.
+ */
+public final class DeviceRequestItemWrapper implements Function2 {
+	public final String title;
+	public final y2.c_2 colors;
+	public final String subtitle;
+	public final b0.q_2 modifier;
+	public final boolean enabled;
+	public final int style;
+	public final boolean active;
+	public final String tag;
+	public final boolean selected;
+	public final Function2 content;
+	public final int flags;
+	public final int extra;
+
+	public DeviceRequestItemWrapper(
+		String title,
+		y2.c_2 colors,
+		String subtitle,
+		b0.q_2 modifier,
+		boolean enabled,
+		int style,
+		boolean active,
+		String tag,
+		boolean selected,
+		Function2 content,
+		int flags,
+		int extra
+	) {
+		this.title = title;
+		this.colors = colors;
+		this.subtitle = subtitle;
+		this.modifier = modifier;
+		this.enabled = enabled;
+		this.style = style;
+		this.active = active;
+		this.tag = tag;
+		this.selected = selected;
+		this.content = content;
+		this.flags = flags;
+		this.extra = extra;
+	}
+
+	@Override
+	public final Object invoke(Object composerObj, Object changedObj) {
+		P.p_2 composer = (P.p_2) composerObj;
+		((Integer) changedObj).getClass();
+		// Only flags get bit 0 set before P.d_2.U. extra goes through unchanged as the defaults
+		// mask.
+		int updated = P.d_2.U(this.flags | 1);
+		String sub = this.subtitle;
+		Function2 lambda = this.content;
+		int defaults = this.extra;
+		SafeUtils.InputField(this.title, this.colors, sub, this.modifier, this.enabled, this.style, this.active, this.tag, this.selected, lambda, composer, updated, defaults);
+		return Unit.INSTANCE;
+	}
+}

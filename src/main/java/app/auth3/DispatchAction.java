@@ -1,0 +1,61 @@
+package app.auth3;
+
+import api.Event;
+
+/** Recomposition lambda that re-invokes a {@link VaultScreens} composable with its saved arguments. */
+public final class DispatchAction implements y2.e_2 {
+    public final int kind;
+    public final Object value;
+    public final boolean flag;
+    public final m2.c_2 callback;
+    public final int mask;
+    public final int index;
+
+    public DispatchAction(Object json, boolean flag, m2.c_2 extra, int mask, int index, int kind) {
+        this.kind = kind;
+        this.value = json;
+        this.flag = flag;
+        this.callback = extra;
+        this.mask = mask;
+        this.index = index;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // Kinds 0 and 1 run identical code, treating value as a String and callback as y2.c_2. Any
+        // other kind expects an Event and a y2.a_2, so a mismatched kind fails with
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                // The mask always goes in with its lowest bit set; for example, 6 becomes 7.
+                int changed = P.d_2.U(this.mask | 1);
+                String value = (String) this.value;
+                y2.c_2 onValue = (y2.c_2) this.callback;
+                int index = this.index;
+                VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
+                return m2.m_2.a;
+            }
+            case 1: {
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed = P.d_2.U(this.mask | 1);
+                String value = (String) this.value;
+                y2.c_2 onValue = (y2.c_2) this.callback;
+                int index = this.index;
+                VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
+                return m2.m_2.a;
+            }
+            default: {
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed = P.d_2.U(this.mask | 1);
+                y2.a_2 action = (y2.a_2) this.callback;
+                int index = this.index;
+                VaultScreens.itemCard((Event) value, flag, action, composer, changed, index);
+                return m2.m_2.a;
+            }
+        }
+    }
+}

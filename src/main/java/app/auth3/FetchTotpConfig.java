@@ -1,0 +1,55 @@
+package app.auth3;
+
+import com.valdalia.safe.SafeApp;
+import api.VaultSession;
+import app.auth.AuthUtils;
+import app.safe.support2.SafeUtils;
+import I2.CoroutineScope;
+import java.util.Map;
+import q2.Continuation;
+import s2.SuspendLambda;
+import y2.ComposableLambda;
+import app.wrap.Closeables;
+import m2.Unit;
+import T1.AppContainer;
+
+/**
+ * Reads the "totp" value of the item named by serverName from the current session and parses it as
+ * an OTP URI.
+ */
+public final class FetchTotpConfig extends SuspendLambda implements ComposableLambda {
+    public final String serverName;
+
+    public FetchTotpConfig(String str, Continuation continuation) {
+        super(2, continuation);
+        this.serverName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchTotpConfig(this.serverName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchTotpConfig) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure carried in from the resumed step is thrown here, outside the catch below.
+        Closeables.throwOnFailure(obj);
+        try {
+            SafeApp app = SafeApp.instance;
+            VaultSession vaultSession = AppContainer.instance().getVaultManager().session;
+            Map item = vaultSession != null ? vaultSession.getItem(this.serverName) : null;
+            String stringValue = item != null ? SafeUtils.stringValue(item, "totp") : null;
+            if (stringValue != null) {
+                return AuthUtils.parseOtpUri(stringValue);
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

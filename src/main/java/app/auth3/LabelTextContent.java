@@ -1,0 +1,43 @@
+package app.auth3;
+
+import P.Composer;
+import I0.ParagraphStyle;
+import androidx.compose.foundation.layout.PaddingKt;
+import app.safe.support2.SafeUtils;
+import app.model.ModifierCompanion;
+import app.model.Modifier;
+import y2.ComposableLambda;
+import m2.Unit;
+
+/**
+ * Draws a label in the title style and the palette's text colour, indented by size.
+ */
+public final class LabelTextContent implements ComposableLambda {
+    public final String label;
+    public final Palette palette;
+    public final int size;
+
+    public LabelTextContent(String str, Palette palette, int i) {
+        this.label = str;
+        this.palette = palette;
+        this.size = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            ParagraphStyle paragraphStyle = Typography.title;
+            long j = this.palette.texte;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            int i = this.size;
+            long j2 = j;
+            // Only the start padding is set, 14 per size step. For example, size 3 gives 42.
+            Modifier a = PaddingKt.padding(modifierCompanion, (float) (i * 14), 0.0f, 0.0f, 0.0f, 14);
+            SafeUtils.StyledText(this.label, paragraphStyle, j2, a, 0, null, null, null, composer, 0, 240);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

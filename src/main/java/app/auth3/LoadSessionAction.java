@@ -1,0 +1,109 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+import com.valdalia.safe.MainActivity;
+
+import java.util.Map;
+
+/**
+ * Click action whose work depends on the constructor used.
+ * <p>
+ * 0 = launches a {@link RequestDeviceApproval};
+ * 1 = launches a {@link LoginRequestHandler} in the given scope with the state's map;
+ * 2 = launches a {@link RequestDeviceRemoval}.
+ */
+public final class LoadSessionAction implements y2.a_2 {
+    /** Selects which constructor's payload {@link #a()} handles. */
+    public final int kind;
+    /**
+     * These fields hold different types depending on the constructor. Each case in a() casts them
+     * back, so a field may only be read through the case matching the constructor that set it.
+     */
+    public final Object sink;
+    public final P.a0_2 state;
+    public final Object source;
+    public final DeviceRemovalState host;
+    public final VaultManager target;
+    public final Object extra;
+    public final Object extra2;
+
+    public LoadSessionAction(I2.w_2 scope, P.a0_2 state, MainActivity main,
+                             DeviceRemovalState removal, VaultManager session,
+                             P.a0_2 stop, P.a0_2 done) {
+        this.kind = 1;
+        this.sink = scope;
+        this.state = state;
+        this.source = main;
+        this.host = removal;
+        this.target = session;
+        this.extra = stop;
+        this.extra2 = done;
+    }
+
+    public LoadSessionAction(DeviceRemovalState host, VaultManager target,
+                             P.a0_2 status, P.a0_2 error, P.a0_2 stop,
+                             P.a0_2 source, P.a0_2 sink) {
+        this.kind = 0;
+        this.host = host;
+        this.target = target;
+        this.state = status;
+        this.extra = error;
+        this.extra2 = stop;
+        // The parameters named source and sink land in the opposite fields. a() passes sink before
+        // source, so RequestDeviceApproval still receives them in this constructor's order.
+        this.sink = source;
+        this.source = sink;
+    }
+
+    public LoadSessionAction(DeviceRemovalState host, String url, Map accountInfo,
+                             Z.t_2 errState, VaultManager session, P.a0_2 done,
+                             y2.a_2 onFailure) {
+        this.kind = 2;
+        this.host = host;
+        this.extra = url;
+        this.extra2 = accountInfo;
+        this.sink = errState;
+        this.target = session;
+        this.state = done;
+        this.source = onFailure;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                RequestDeviceApproval session = new RequestDeviceApproval(target, state,
+                        (P.a0_2) extra, (P.a0_2) extra2,
+                        (P.a0_2) sink, (P.a0_2) source, null);
+                host.launch(session);
+                return m2.m_2.a;
+            }
+            case 1: {
+                // The map is read at click time, not at construction, so later changes to the
+                // state are seen.
+                Map values = (Map) this.state.getValue();
+                z2.h_2.b(values);
+                LoginRequestHandler session = new LoginRequestHandler((MainActivity) source, values, host,
+                        target, (P.a0_2) extra, (P.a0_2) extra2, null);
+                // This kind runs in the given scope rather than through host.launch.
+                I2.y_2.s(((I2.w_2) sink), null,
+                        0, session, 3);
+                return m2.m_2.a;
+            }
+            default: {
+                // For kind 2, extra holds the url, extra2 the account map, sink the error state,
+                // state the done flag and source the failure callback.
+                String url = (String) extra;
+                Map info = (Map) extra2;
+                Z.t_2 errState = (Z.t_2) sink;
+                VaultManager session2 = target;
+                P.a0_2 done = state;
+                y2.a_2 onFailure = (y2.a_2) source;
+                RequestDeviceRemoval removal = new RequestDeviceRemoval(url, info,
+                        errState, session2, done, onFailure, null);
+                host.launch(removal);
+                return m2.m_2.a;
+            }
+        }
+    }
+}

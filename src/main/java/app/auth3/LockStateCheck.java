@@ -1,0 +1,55 @@
+package app.auth3;
+
+import app.auth2.VaultState;
+import app.auth2.VaultPhase;
+import app.auth2.VaultManager;
+import app.auth.AuthUtils;
+import P.MenuState;
+import q2.Continuation;
+import s2.SuspendLambda;
+import y2.ComposableLambda;
+import I2.CoroutineScope;
+import app.wrap.Closeables;
+import m2.Unit;
+import A1.UnlockAction;
+
+/**
+ * When the screen is shown locked, tries a biometric unlock once.
+ */
+public final class LockStateCheck extends SuspendLambda implements ComposableLambda {
+    public final VaultState lockState;
+    public final MenuState unlockedState;
+    public final VaultManager serverClient;
+    public final DeviceRemovalState navigator;
+    public final UnlockAction unlockAction;
+
+    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, DeviceRemovalState deviceRemovalState, UnlockAction unlockAction2, Continuation continuation) {
+        super(2, continuation);
+        this.lockState = vaultState;
+        this.unlockedState = menuState;
+        this.serverClient = vaultManager;
+        this.navigator = deviceRemovalState;
+        this.unlockAction = unlockAction2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LockStateCheck(this.lockState, this.unlockedState, this.serverClient, this.navigator, this.unlockAction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LockStateCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Closeables.throwOnFailure(obj);
+        // The biometric attempt happens only when the screen is not already unlocked and the vault
+        // phase is Locked. Otherwise this run does nothing and nothing is retried.
+        if (!((Boolean) this.unlockedState.getValue()).booleanValue() && this.lockState.phase == VaultPhase.Locked) {
+            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.serverClient, this.lockState, this.navigator);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,258 @@
+package app.auth3;
+
+import A1.UnknownEnumException;
+import H2.NumberParser;
+import L2.StateFlowImpl;
+import P.IntState;
+import P.MenuState;
+import T1.UnlockResult;
+import api.ApiException;
+import api.DeviceRequest;
+import api.FolderData;
+import api.FontHolder;
+import api.KdfParams;
+import api.KeyDerivation;
+import api.NeverSitesEditor;
+import api.VaultSession;
+import app.auth2.VaultManager;
+import app.auth2.VaultUiState;
+import app.safe.support.AppHelpers;
+import app.safe.support2.SafeUtils;
+import app.wrap.Closeables;
+import m2.KeyValuePair;
+import m2.Unit;
+import n2.ByteArrayUtils;
+import n2.CollectionUtils;
+import n2.EmptyCollections;
+import q2.Continuation;
+import s2.SuspendLambda;
+import w.StateHolder;
+import z2.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * One suspend body shared by four actions, chosen by kind: 0 finishes a pending device approval, 1
+ * unlocks with the entered phrase, 2 moves collected setting keys into the session metadata, and 3
+ * or above refreshes a state holder.
+ */
+public final class LoginSuspendAction extends SuspendLambda implements y2.AuthExtra {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public LoginSuspendAction(Object obj, Object obj2, Continuation continuation, int i) {
+        super(1, continuation);
+        this.kind = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    /**
+     * Builds a fresh copy with the same receiver and argument for the given completion, runs it to
+     * the end at once and always returns Unit. Any kind above 2 is rebuilt as kind 3.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Continuation completion = (Continuation) obj;
+        switch (i) {
+            case 0:
+                LoginSuspendAction loginSuspendAction = new LoginSuspendAction((VaultManager) this.receiver, (y2.AuthExtra) this.argument, completion, 0);
+                Unit unit = Unit.INSTANCE;
+                loginSuspendAction.invokeSuspend(unit);
+                return unit;
+            case 1:
+                LoginSuspendAction loginSuspendAction2 = new LoginSuspendAction((VaultManager) this.receiver, (MenuState) this.argument, completion, 1);
+                Unit unit2 = Unit.INSTANCE;
+                loginSuspendAction2.invokeSuspend(unit2);
+                return unit2;
+            case 2:
+                LoginSuspendAction loginSuspendAction3 = new LoginSuspendAction((VaultManager) this.receiver, (IntState) this.argument, completion, 2);
+                Unit unit3 = Unit.INSTANCE;
+                loginSuspendAction3.invokeSuspend(unit3);
+                return unit3;
+            default:
+                LoginSuspendAction loginSuspendAction4 = new LoginSuspendAction((StateHolder) this.receiver, this.argument, completion, 3);
+                Unit unit4 = Unit.INSTANCE;
+                loginSuspendAction4.invokeSuspend(unit4);
+                return unit4;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Every throwable, checked ones included, leaves unchanged through rethrowUnchecked.
+        try {
+            Object obj2 = this.argument;
+            switch (this.kind) {
+                case 0:
+                    Closeables.throwOnFailure(obj);
+                    VaultManager vaultManager = (VaultManager) this.receiver;
+                    VaultSession vaultSession = vaultManager.session;
+                    Intrinsics.checkNotNull(vaultSession);
+                    UnlockResult result;
+                    // The pending request is read and finished while holding the session lock, the
+                    // same lock the cancel flow takes before clearing it.
+                    synchronized (vaultSession) {
+                        DeviceRequest request = vaultSession.pendingDeviceRequest;
+                        // Fails when there is no pending request or when it carries no approval
+                        // yet.
+                        if (request == null || request.approval == null) {
+                            throw new IllegalStateException("Aucune approbation à confirmer.");
+                        }
+                        try {
+                            // Lets the compiler accept the checked catch below
+                            if (false) {
+                                throw (ApiException) null;
+                            }
+                            // Signs "finish" over an empty payload and asks the server to remember
+                            // the device.
+                            vaultSession.approveDevice(vaultSession.apiClient.postDeviceRequest(request.url, "finish", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "finish", new byte[0])), new KeyValuePair("remember", Boolean.TRUE)})));
+                            result = FontHolder.INSTANCE;
+                        } catch (ApiException e) {
+                            // Only a second_factor error becomes a challenge; any other
+                            // ApiException propagates.
+                            if (!Intrinsics.areEqual(e.code, "second_factor")) {
+                                throw e;
+                            }
+                            Map map = e.details;
+                            // A missing details map leaves keyAlias null and the method list
+                            // empty. Each method is kept in its string form.
+                            request.keyAlias = map != null ? SafeUtils.stringValue(map, "cid") : null;
+                            Iterable listValue = map != null ? SafeUtils.listValue(map, "methods") : null;
+                            if (listValue == null) {
+                                listValue = EmptyCollections.EMPTY;
+                            }
+                            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(listValue));
+                            Iterator it = listValue.iterator();
+                            while (it.hasNext()) {
+                                arrayList2.add(String.valueOf(it.next()));
+                            }
+                            Map map2 = e.details;
+                            Map mapValue = map2 != null ? SafeUtils.mapValue(map2, "webauthn") : null;
+                            // The challenge carries the method names and the webauthn map, which
+                            // may be null.
+                            result = new FolderData(arrayList2, null, mapValue);
+                        }
+                    }
+                    // Success clears the phrase-entered flag and a challenge goes to the callback
+                    // held in argument. Any other result type fails.
+                    if (result instanceof FontHolder) {
+                        vaultManager.setPhraseEntered(false);
+                    } else {
+                        if (!(result instanceof FolderData)) {
+                            throw new UnknownEnumException();
+                        }
+                        y2.AuthExtra authExtra = (y2.AuthExtra) obj2;
+                        authExtra.invoke(result);
+                    }
+                    return Unit.INSTANCE;
+                case 1:
+                    Closeables.throwOnFailure(obj);
+                    VaultManager vaultManager2 = (VaultManager) this.receiver;
+                    MenuState menuState = (MenuState) obj2;
+                    String phrase = (String) menuState.getValue();
+                    // A null phrase fails here, before any session work.
+                    Intrinsics.checkNotNullParameter(phrase, "phrase");
+                    VaultSession vaultSession2 = vaultManager2.session;
+                    // Two checks with different messages: first no session at all, then no current
+                    // account.
+                    if (vaultSession2 == null) {
+                        throw new IllegalStateException("Aucun compte sur ce téléphone.");
+                    }
+                    String accountId = vaultSession2.currentAccountId();
+                    if (accountId == null) {
+                        throw new IllegalStateException("Aucun compte sur cet appareil.");
+                    }
+                    KeyValuePair kdf = vaultSession2.loadKdfParams(accountId);
+                    KdfParams kdfParams = (KdfParams) kdf.first;
+                    byte[] salt = (byte[]) kdf.second;
+                    // The key comes from the phrase together with the salt and parameters stored
+                    // for this account.
+                    byte[] key = KeyDerivation.INSTANCE.deriveKey(phrase, salt, kdfParams);
+                    UnlockResult unlockResult;
+                    // The derived key is wiped even when unlocking throws.
+                    try {
+                        unlockResult = vaultSession2.unlockWithKey(key, true);
+                    } finally {
+                        ByteArrayUtils.wipe(key);
+                    }
+                    // Success sets the phrase-entered flag. A challenge is stored in the UI state
+                    // through copyWithDefaults.
+                    if (unlockResult instanceof FontHolder) {
+                        vaultManager2.setPhraseEntered(true);
+                    } else {
+                        if (!(unlockResult instanceof FolderData)) {
+                            throw new UnknownEnumException();
+                        }
+                        StateFlowImpl uiState = vaultManager2.uiState;
+                        uiState.updateState(null,
+                                VaultUiState.copyWithDefaults((VaultUiState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
+                                false, null, null, (FolderData) unlockResult, 2047));
+                    }
+                    // Clears the phrase field only once unlocking has returned. On an exception
+                    // the typed phrase stays.
+                    menuState.setValue("");
+                    return Unit.INSTANCE;
+                case 2:
+                    Closeables.throwOnFailure(obj);
+                    VaultManager vaultManager3 = (VaultManager) this.receiver;
+                    // Keys starting with "app:" are left out of the move.
+                    Iterable listKeys = vaultManager3.settings.listKeys();
+                    ArrayList arrayList3 = new ArrayList();
+                    Iterator it2 = listKeys.iterator();
+                    while (it2.hasNext()) {
+                        Object next = it2.next();
+                        if (!NumberParser.startsWith((String) next, "app:")) {
+                            arrayList3.add(next);
+                        }
+                    }
+                    // Settings keys are emptied first, whether or not the metadata update below
+                    // succeeds.
+                    vaultManager3.settings.replaceKeys(EmptyCollections.EMPTY);
+                    try {
+                        // Nothing is written when no key qualifies or no session is open. Any
+                        // failure of the update is ignored.
+                        if (!arrayList3.isEmpty()) {
+                            VaultSession vaultSession3 = vaultManager3.session;
+                            if (vaultSession3 != null) {
+                                synchronized (vaultSession3) {
+                                    long currentTimeMillis = System.currentTimeMillis();
+                                    // The editor gets the kept keys and the current time in
+                                    // milliseconds, under the session lock.
+                                    NeverSitesEditor neverSitesEditor = new NeverSitesEditor(arrayList3, currentTimeMillis, 1);
+                                    vaultSession3.updateMeta(neverSitesEditor);
+                                }
+                            }
+                        }
+                    } catch (Exception unused) {
+                    }
+                    IntState intState = (IntState) obj2;
+                    // The counter rises by one on every run, even when nothing was moved, so
+                    // observers always see a change.
+                    AppHelpers.setIntState(intState, intState.getIntValue() + 1);
+                    return Unit.INSTANCE;
+                default:
+                    Closeables.throwOnFailure(obj);
+                    StateHolder holder = (StateHolder) this.receiver;
+                    // prepare runs before resolve. The resolved value goes to the source state
+                    // first, then to the holder's own state.
+                    StateHolder.prepare(holder);
+                    Object resolved = StateHolder.resolve(holder, obj2);
+                    holder.source.state.setValue(resolved);
+                    holder.state.setValue(resolved);
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    // Rethrows any throwable as is, without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package app.auth3;
+
+import api.Device;
+import app.auth2.VaultManager;
+import app.model.ModifierCompanion;
+import app.model.UiModifier;
+import app.safe.support2.SafeUtils;
+import app.text.bidi.TextStyleSpec;
+import base.Done;
+import lambdas.ClickAction;
+import lambdas.ComposableLambda;
+import runtime.ComposerEmpty;
+import runtime.IntValueState;
+import runtime.UiComposer;
+import semantics.SemanticRole;
+import shapes.CornerShapes;
+
+/** A small danger-coloured "Déconnecter" link, shown for every device except the current one. */
+public final class LogoutButton implements ComposableLambda {
+    public final DeviceRemovalState settingsState;
+    public final Palette palette;
+    public final Device device;
+
+    public final IntValueState logoutState;
+    public final VaultManager vault;
+
+    /**
+     * The click action is a DeferredAction built from the removal state, the vault, this device
+     * and the counter state.
+     */
+    public LogoutButton(Device device, Palette palette, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, IntValueState intState) {
+        this.device = device;
+        this.palette = palette;
+        this.settingsState = deviceRemovalState;
+        this.vault = vaultManager;
+        this.logoutState = intState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            return Done.INSTANCE;
+        }
+        Device device = this.device;
+        // The current device emits nothing, so it cannot be disconnected from its own row.
+        if (!device.current) {
+            TextStyleSpec style = Typography.body;
+            Palette palette = this.palette;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            float radius = 8;
+            UiModifier graphicsLayer = SafeUtils.withGraphicsLayer(modifierCompanion, CornerShapes.create(radius));
+            SemanticRole role = new SemanticRole(0);
+            // This group surrounds only the remembered click action; startGroup here must stay
+            // paired with end(false) below.
+            composer.startGroup(-981355664);
+            DeviceRemovalState removalState = this.settingsState;
+            boolean zh = composer.changed(removalState);
+            VaultManager vault = this.vault;
+            // The action is rebuilt when the removal state, the vault or the device instance
+            // changes, or when nothing is remembered yet. Otherwise the same action object is
+            // reused across recompositions.
+            boolean zH = zh | composer.changed(vault) | composer.changedInstance(device);
+            Object object = composer.rememberedValue();
+            if (zH || object == ComposerEmpty.INSTANCE) {
+                object = new DeferredAction(removalState, vault, device, this.logoutState);
+                composer.updateRememberedValue(object);
+            }
+            ClickAction clickAction = (ClickAction) object;
+            composer.end(false);
+            // The radius of 8 used for the corner shape is passed again on the outer modifier.
+            SafeUtils.StyledText("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(graphicsLayer, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.auth3;
+
+import app.auth2.VaultState;
+import app.safe.support.AppHelpers;
+import com.valdalia.safe.MainActivity;
+
+/**
+ * payload must be a y2.c_2 for variants 0 and 1, and a Z.q_2 otherwise. obj2 must be a non-null
+ * Integer, because every branch dereferences it.
+ */
+public final class NavigationContentWrapper implements y2.e_2 {
+    public final int variant;
+    public final MainActivity activity;
+    public final int changed;
+    public final Object payload;
+    public final VaultState state;
+
+    public NavigationContentWrapper(MainActivity mainActivity, VaultState vaultState, Object payload, int changed, int variant) {
+        this.variant = variant;
+        this.activity = mainActivity;
+        this.state = vaultState;
+        this.payload = payload;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        m2.m_2 unit = m2.m_2.a;
+        MainActivity mainActivity = this.activity;
+        Object argument = this.payload;
+        VaultState vaultState = this.state;
+        int changedFlags = this.changed;
+        int currentVariant = this.variant;
+        P.p_2 composer = (P.p_2) obj;
+        Integer num = (Integer) obj2;
+        switch (currentVariant) {
+            case 0:
+                num.intValue();
+                // Every branch sets the low bit of changedFlags before P.d_2.U. For example, 0
+                // becomes 1.
+                int flags = P.d_2.U(changedFlags | 1);
+                AppHelpers.vaultScreen(mainActivity, vaultState, (y2.c_2) argument, composer, flags);
+                return unit;
+            case 1:
+                num.intValue();
+                int flags2 = P.d_2.U(changedFlags | 1);
+                VaultScreens.listScreen(mainActivity, vaultState, (y2.c_2) argument, composer, flags2);
+                return unit;
+            default:
+                num.getClass();
+                int unusedFlag = MainActivity.initialFlag;
+                int flags3 = P.d_2.U(changedFlags | 1);
+                mainActivity.screenContent(vaultState, (Z.q_2) argument, composer, flags3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.auth3;
+
+import app.wrap.Closeables;
+import m2.Unit;
+import q2.Continuation;
+import s2.SuspendLambda;
+
+public final class NotifyCallbackContinuation extends SuspendLambda implements y2.ComposableLambda {
+    public final y2.ClickAction $callback;
+
+    public NotifyCallbackContinuation(y2.ClickAction clickAction, Continuation continuation) {
+        super(2, continuation);
+        this.$callback = clickAction;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotifyCallbackContinuation(this.$callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotifyCallbackContinuation create = (NotifyCallbackContinuation) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Closeables.throwOnFailure(obj);
+        this.$callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,227 @@
+package app.auth3;
+
+import java.util.Iterator;
+import java.util.List;
+
+import com.valdalia.safe.MainActivity;
+
+import autofill.AuthTask;
+import common.AppHelpers;
+import data.Strings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.safe.support2.SafeUtils;
+
+/**
+ * Card bodies: kind 0 is the about and crash-report card, kind 1 lists addresses, and any other
+ * kind shows notes. owner and payload change type with kind.
+ */
+public final class ReportCards implements Function3 {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * Expected types are MainActivity and P.e0_2 for kind 0, Palette and a List of String for kind
+     * 1, and Palette and String otherwise.
+     */
+    public ReportCards(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (kind) {
+            case 0:
+                {
+                    B.u_2 cardScope = (B.u_2) obj;
+                    P.p_2 composer = (P.p_2) obj2;
+                    int changed = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.P();
+                    } else {
+                        composer.U(92395147);
+                        Object rememberedCopied = composer.K();
+                        P.U_2 empty = P.l_2.a;
+                        // The copied flag starts false and is created only once, so after the
+                        // first copy it stays true while the slot lives.
+                        if (rememberedCopied == empty) {
+                            rememberedCopied = P.d_2.J(Boolean.FALSE, P.U_2.O);
+                            composer.e0(rememberedCopied);
+                        }
+                        P.S0_2 copied = (P.a0_2) rememberedCopied;
+                        composer.p(false);
+                        int refresh = ((P.e0_2) payload).h();
+                        composer.U(92397233);
+                        // The crash report is reread only when the counter value changes, not on
+                        // every pass.
+                        boolean refreshChanged = composer.d(refresh);
+                        Object rememberedError = composer.K();
+                        MainActivity activity = (MainActivity) owner;
+                        if (refreshChanged || rememberedError == empty) {
+                            String report = AppHelpers.readCrashReport(activity);
+                            // Null is stored as well, so a missing report or line does not cause a
+                            // reread until the counter changes.
+                            rememberedError = null;
+                            if (report != null) {
+                                // Finds the first report line that starts with "Quand : ".
+                                G2.f_2 lines = H2.g_2.p0(report);
+                                Iterator iterator = ((G2.g_2) lines.b).iterator();
+                                Object line;
+                                // Scans the lines in order and stops at the first match. If none
+                                // match, line ends as null.
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        line = null;
+                                        break;
+                                    }
+                                    Object next = iterator.next();
+                                    line = ((Function1) (z2.i_2) lines.c).invoke(next);
+                                } while (!H2.n_2.e0((String) line, "Quand : "));
+                                String whenLine = (String) line;
+                                if (whenLine != null) {
+                                    // A line "Quand : hier" gives the stored value "hier".
+                                    rememberedError = H2.g_2.s0(whenLine, "Quand : ");
+                                }
+                            }
+                            composer.e0(rememberedError);
+                        }
+                        String lastError = (String) rememberedError;
+                        composer.p(false);
+                        SafeUtils.ScreenHeader("Vaultaire pour Android", "Version 0.1.1 (2)", null, null, composer, 6, 12);
+                        SafeUtils.Divider(0, composer);
+                        String title = ((Boolean) copied.getValue()).booleanValue() ? "Rapport copi\u00e9"
+                                : "Copier le rapport d\u2019erreur";
+                        // Without a parsed line the subtitle says no error is recorded, even when
+                        // a report exists.
+                        String subtitle = lastError != null
+                                ? Strings.concat("Derni\u00e8re erreur : ", lastError,
+                                ". Sans donn\u00e9e sensible (types d\u2019erreur et emplacements dans le code), \u00e0 envoyer \u00e0 l\u2019\u00e9quipe.")
+                                : "Aucune erreur enregistr\u00e9e.";
+                        composer.U(92416837);
+                        boolean activityChanged = composer.h(activity);
+                        Object rememberedCopy = composer.K();
+                        // Keyed on the activity only. copied is remembered earlier in this same
+                        // block, so its identity does not change here.
+                        if (activityChanged || rememberedCopy == empty) {
+                            rememberedCopy = new AuthTask(activity, 4, copied);
+                            composer.e0(rememberedCopy);
+                        }
+                        Function0 copyAction = (Function0) rememberedCopy;
+                        composer.p(false);
+                        SafeUtils.ScreenHeader(title, subtitle, copyAction, null, composer, 0, 8);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    B.u_2 cardScope = (B.u_2) obj;
+                    P.p_2 composer = (P.p_2) obj2;
+                    int changed = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.P();
+                    } else {
+                        // Column layout node, emitted inline.
+                        b0.n_2 modifier = b0.n_2.a;
+                        b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+                        // The steps from composer.Y() to the final composer.p(true) must stay in
+                        // this order and stay balanced.
+                        int keyHash = composer.P_3;
+                        P.k0_2 locals = composer.m();
+                        b0.q_2 materialized = b0.a_2.d(composer, padded);
+                        z0.j_2.I.getClass();
+                        z0.n_2 factory = z0.i_2.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.h0();
+                        }
+                        P.d_2.R(composer, measurePolicy, z0.i_2.e);
+                        P.d_2.R(composer, locals, z0.i_2.d);
+                        z0.h_2 setKeyHash = z0.i_2.f;
+                        // The key hash is written when composer.O is true or the stored value
+                        // differs from it.
+                        if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
+                            org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        P.d_2.R(composer, materialized, z0.i_2.c);
+                        I0.H_2 caption = Typography.caption;
+                        Palette palette = (Palette) owner;
+                        SafeUtils.StyledText("Site et applications", caption, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                        composer.U(-501911853);
+                        Object addresses = payload;
+                        // Each address produces one line, in list order.
+                        for (Iterator iterator = ((List) addresses).iterator(); iterator.hasNext();) {
+                            String address = (String) iterator.next();
+                            String label = H2.n_2.e0(address, "androidapp://")
+                                    ? "App Android : ".concat(H2.g_2.s0(address, "androidapp://")) : H2.g_2.s0(address, "https://");
+                            I0.H_2 content = Typography.content;
+                            b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
+                            SafeUtils.StyledText(label, content, palette.text, spaced, 0, null, null, null, composer, 3072, 240);
+                        }
+                        composer.p(false);
+                        composer.U(-501904644);
+                        // An empty list still shows the caption, followed by "Aucune adresse".
+                        if (((List) addresses).isEmpty()) {
+                            SafeUtils.StyledText("Aucune adresse", Typography.body, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                        }
+                        composer.p(false);
+                        composer.p(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    B.u_2 cardScope = (B.u_2) obj;
+                    P.p_2 composer = (P.p_2) obj2;
+                    int changed = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.P();
+                    } else {
+                        // Column layout node, emitted inline.
+                        b0.n_2 modifier = b0.n_2.a;
+                        b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+                        int keyHash = composer.P_3;
+                        P.k0_2 locals = composer.m();
+                        b0.q_2 materialized = b0.a_2.d(composer, padded);
+                        z0.j_2.I.getClass();
+                        z0.n_2 factory = z0.i_2.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.h0();
+                        }
+                        P.d_2.R(composer, measurePolicy, z0.i_2.e);
+                        P.d_2.R(composer, locals, z0.i_2.d);
+                        z0.h_2 setKeyHash = z0.i_2.f;
+                        if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
+                            org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        P.d_2.R(composer, materialized, z0.i_2.c);
+                        I0.H_2 caption = Typography.caption;
+                        Palette palette = (Palette) owner;
+                        SafeUtils.StyledText("Notes", caption, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                        // The notes style is derived from content with sp(14) and sp(21).
+                        I0.H_2 notesStyle = I0.H_2.a(Typography.content, 0L, AppHelpers.sp(14), null, null, 0L, AppHelpers.sp(21), null, null, 16646141);
+                        b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        // payload must be a String here, or the cast throws.
+                        SafeUtils.StyledText((String) payload, notesStyle, palette.text, spaced, 0, null, null, null, composer, 3072, 240);
+                        composer.p(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

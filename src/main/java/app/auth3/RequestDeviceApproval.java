@@ -1,0 +1,139 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+import java.security.MessageDigest;
+import java.util.Locale;
+import java.util.Map;
+import m2.KeyValuePair;
+import m2.Unit;
+import api.ApiClient;
+import api.Connection;
+import api.VaultSession;
+import api.ByteCodec;
+import api.KdfChecks;
+import P.MenuState;
+import q2.Continuation;
+import s2.SuspendLambda;
+import y2.AuthExtra;
+import z2.Intrinsics;
+import app.safe.support.DeviceCommit;
+import app.safe.support.SecureUnlockManager;
+import app.safe.support2.SafeUtils;
+import I.BigTextStyle;
+import H2.StringUtils;
+import app.wrap.Closeables;
+
+/**
+ * Asks for this device to be approved. It opens a session on the chosen server, posts a device
+ * request and moves the screen to the "approval" stage.
+ */
+public final class RequestDeviceApproval extends SuspendLambda implements AuthExtra {
+    public final VaultManager serverClient;
+    public final MenuState serverState;
+    public final MenuState emailState;
+    public final MenuState busyState;
+    public final MenuState deviceRequestState;
+    public final MenuState stageState;
+
+    public RequestDeviceApproval(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, Continuation continuation) {
+        super(1, continuation);
+        this.serverClient = vaultManager;
+        this.serverState = menuState;
+        this.emailState = menuState2;
+        this.busyState = menuState3;
+        this.deviceRequestState = menuState4;
+        this.stageState = menuState5;
+    }
+
+    /**
+     * Runs a fresh copy straight through with the given continuation. The result of invokeSuspend
+     * is not used, and Unit is returned.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        RequestDeviceApproval requestDeviceApproval = new RequestDeviceApproval(this.serverClient, this.serverState, this.emailState, this.busyState, this.deviceRequestState, this.stageState, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        requestDeviceApproval.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Closeables.throwOnFailure(obj);
+            VaultManager vaultManager = this.serverClient;
+            String server = (String) this.serverState.getValue();
+            Intrinsics.checkNotNullParameter(server, "server");
+            // The new session replaces any earlier one on the manager before anything is sent. Its
+            // server URL is recorded under "server".
+            VaultSession newSession = vaultManager.session = vaultManager.startServerSession(server);
+            vaultManager.settings.put(newSession.apiClient.serverUrl, "server");
+            VaultSession startServerSession = this.serverClient.session;
+            Intrinsics.checkNotNull(startServerSession);
+            String str = (String) this.emailState.getValue();
+            Boolean bool;
+            // All reads and writes of the session's pending fields happen under its lock.
+            synchronized (startServerSession) {
+                Intrinsics.checkNotNullParameter(str, "email");
+                String lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                byte[] randomBytes = ByteCodec.randomBytes(16);
+                byte[] randomBytes2 = ByteCodec.randomBytes(32);
+                DeviceCommit deviceCommit = new DeviceCommit(randomBytes, startServerSession.deviceName, randomBytes2);
+                // The same 32-byte secret is given to both the DeviceCommit and the
+                // SecureUnlockManager.
+                SecureUnlockManager secureUnlockManager = new SecureUnlockManager(randomBytes2);
+                byte[][] commitParts = new byte[3][];
+                byte[] seed = ByteCodec.randomBytes(32);
+                BigTextStyle keyPair = new BigTextStyle(seed);
+                byte[] randomBytes3 = ByteCodec.randomBytes(32);
+                byte[] publicKey = (byte[]) keyPair.publicKey;
+                Intrinsics.checkNotNullParameter(publicKey, "pub");
+                int count = KdfChecks.count;
+                // The commit is SHA-256 over the 18-byte label, the 32-byte public key and the
+                // 32-byte nonce, 82 bytes in all. Only the hash is sent. The key pair and nonce
+                // are kept in the Connection.
+                commitParts[0] = ByteCodec.utf8("ts1/approve-commit");
+                commitParts[1] = publicKey;
+                commitParts[2] = randomBytes3;
+                KdfChecks.requireLength(32, publicKey);
+                KdfChecks.requireLength(32, randomBytes3);
+                byte[] commitData = ByteCodec.concat(commitParts);
+                byte[] commitHash = MessageDigest.getInstance("SHA-256").digest(commitData);
+                Intrinsics.checkNotNullExpressionValue(commitHash, "digest(...)");
+                ApiClient apiClient = startServerSession.apiClient;
+                Map body = SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("email", lowerCase), new KeyValuePair("commit", ByteCodec.encodeBase64Url(commitHash)), new KeyValuePair("device", VaultSession.buildDeviceRecord(deviceCommit, secureUnlockManager))});
+                apiClient.getClass();
+                bool = Boolean.FALSE;
+                Map requestMap = apiClient.requestMap("POST", "/v1/auth/device-request", body, bool);
+                String requireString = SafeUtils.stringValue(requestMap, "id");
+                // A response without "id" throws here, before any pending state is replaced.
+                Intrinsics.checkNotNull(requireString);
+                byte[] requestId = ByteCodec.decodeBase64Url(requireString);
+                SafeUtils.longValue2(requestMap, "expires");
+                Connection connection = new Connection(lowerCase, requireString, requestId, deviceCommit, secureUnlockManager, keyPair, randomBytes3, commitHash);
+                // A new device request clears every other pending login state, so only this flow
+                // remains pending.
+                startServerSession.pendingDeviceRequest = connection;
+                startServerSession.pendingSecret = null;
+                startServerSession.pendingLogin = null;
+                startServerSession.pendingSecondLogin = null;
+                SafeUtils.longValue2(requestMap, "expires");
+            }
+            // The screen states change only after the request succeeded. Any throwable is rethrown
+            // unchanged and leaves them untouched.
+            this.busyState.setValue(bool);
+            this.deviceRequestState.setValue(new KeyValuePair("pending", null));
+            this.stageState.setValue("approval");
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

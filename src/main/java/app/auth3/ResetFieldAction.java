@@ -1,0 +1,35 @@
+package app.auth3;
+
+import app.safe.support.AppHelpers;
+
+/**
+ * Both variants pass index to count.i first and then set the phrases flag to false. The variant
+ * value does not change behaviour.
+ */
+public final class ResetFieldAction implements y2.a_2 {
+    public final int variant;
+    public final P.e0_2 count;
+    public final int index;
+    public final P.a0_2 phrases;
+
+    public ResetFieldAction(int index, P.e0_2 intState, P.a0_2 menuState, int variant) {
+        this.variant = variant;
+        this.index = index;
+        this.count = intState;
+        this.phrases = menuState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                this.count.i(this.index);
+                AppHelpers.setFlag(this.phrases, false);
+                return m2.m_2.a;
+            default:
+                this.count.i(this.index);
+                AppHelpers.setFlag(this.phrases, false);
+                return m2.m_2.a;
+        }
+    }
+}

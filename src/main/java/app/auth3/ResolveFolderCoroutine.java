@@ -1,0 +1,69 @@
+package app.auth3;
+
+import api.Catalog;
+import api.Release;
+import app.safe.support2.SafeUtils;
+
+import java.util.Map;
+
+/** Fills the "folder" entry from the catalog entry named by the "f" parameter when it is missing. */
+public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
+    public final Z.t_2 source;
+    public final Catalog store;
+    public final Map params;
+
+    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog store, Map params, q2.d_2 completion) {
+        super(2, completion);
+        this.source = sourceEntry;
+        this.store = store;
+        this.params = params;
+    }
+
+    @Override
+    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+        return new ResolveFolderCoroutine(this.source, this.store, this.params, completion);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // A fresh copy is built through d and run at once. The result of l is discarded and Unit
+        // is returned.
+        ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        m2.m_2 unit = m2.m_2.a;
+        resolved.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        app.wrap.Y_2.L(obj);
+        Object folder = this.source.get("folder");
+        // An existing folder is never overwritten. The lookup runs only when "folder" is absent or
+        // maps to null.
+        if (folder == null) {
+            Catalog cat = this.store;
+            Release release;
+            if (cat != null) {
+                Map params = this.params;
+                String id;
+                // A null store or null params give a null release. With params present but no "f",
+                // findById receives null.
+                if (params != null) {
+                    id = SafeUtils.stringValue(params, "f");
+                } else {
+                    id = null;
+                }
+                release = cat.findById(id);
+            } else {
+                release = null;
+            }
+            // When no release matches, the entry stays unset, so a later run looks it up again.
+            if (release != null) {
+                // Reading this static field makes sure VaultScreens is initialized.
+                Object labels = VaultScreens.ITEM_TYPE_LABELS;
+                this.source.put("folder", release.path);
+            }
+        }
+        return m2.m_2.a;
+    }
+}

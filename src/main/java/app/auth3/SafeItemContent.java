@@ -1,0 +1,150 @@
+package app.auth3;
+
+import B.CardScope;
+import H2.StringUtils;
+import P.Composer;
+import P.MenuState;
+import com.valdalia.safe.MainActivity;
+import java.util.ArrayList;
+import java.util.Map;
+import m2.KeyValuePair;
+import m2.Unit;
+import n2.ArrayUtils;
+import n2.CollectionsKt;
+import app.safe.support2.SafeUtils;
+import y2.CardSlotFunction;
+import z2.Intrinsics;
+
+/**
+ * Body of a vault item card. A classId of 0 renders the card fields. Any other value renders the
+ * identity fields.
+ */
+public final class SafeItemContent implements CardSlotFunction {
+    public final int classId;
+    public final MenuState focusState;
+    public final MenuState textState;
+    public final Map details;
+    public final MainActivity activity;
+    public final int mask;
+    public final Palette palette;
+
+    public SafeItemContent(Map details, MainActivity activity, int mask, Palette palette, MenuState focusState, MenuState textState, int classId) {
+        this.classId = classId;
+        this.details = details;
+        this.activity = activity;
+        this.mask = mask;
+        this.palette = palette;
+        this.focusState = focusState;
+        this.textState = textState;
+    }
+
+    /**
+     * Always returns Unit. All output goes through the composer.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        CardScope cardScope = (CardScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+        // Renders unless the change bits equal 16 and the composer allows skipping. In that case
+        // the whole group is skipped.
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+            switch (this.classId) {
+                case 0: {
+                    Map details2 = this.details;
+                    // When the "card" map is absent, every field lookup below yields null.
+                    Map mapValue = SafeUtils.mapValue(details2, "card");
+                    String stringValue = mapValue != null ? SafeUtils.stringValue(mapValue, "holder") : null;
+                    // Each group is opened and closed whether or not its field is shown. This
+                    // keeps the group structure the same across recompositions.
+                    composer.startReplaceableGroup(971821067);
+                    MainActivity activity2 = this.activity;
+                    if (stringValue != null) {
+                        VaultScreens.copyableField(activity2, this.mask, this.palette, this.focusState, this.textState, "Titulaire", stringValue, false, false, composer, 6, 12);
+                        // A divider follows every shown card field except the security code, which
+                        // is always last.
+                        SafeUtils.Divider(0, composer);
+                    }
+                    composer.endReplaceableGroup(false);
+                    String stringValue2 = mapValue != null ? SafeUtils.stringValue(mapValue, "number") : null;
+                    composer.startReplaceableGroup(971823492);
+                    if (stringValue2 != null) {
+                        // The number and the security code pass true, true where the holder and
+                        // expiry pass false, false.
+                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Numéro", stringValue2, true, true, composer, 3462, 0);
+                        SafeUtils.Divider(0, composer);
+                    }
+                    composer.endReplaceableGroup(false);
+                    // Month and year are joined with "/", so "03" and "27" give "03/27". The row
+                    // is shown only when the joined text is non-empty.
+                    String joinToString$default = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}), "/", null, null, null, 62);
+                    composer.startReplaceableGroup(971828987);
+                    if (joinToString$default.length() > 0) {
+                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Expiration", joinToString$default, false, false, composer, 6, 12);
+                        SafeUtils.Divider(0, composer);
+                    }
+                    composer.endReplaceableGroup(false);
+                    String stringValue3 = mapValue != null ? SafeUtils.stringValue(mapValue, "code") : null;
+                    String str = stringValue3;
+                    if (str != null) {
+                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Code de sécurité", str, true, true, composer, 3462, 0);
+                    }
+                    break;
+                }
+                // Every classId other than 0 lands here.
+                default: {
+                    Map identity = SafeUtils.mapValue(this.details, "identity");
+                    // Name parts are joined with single spaces in the order title, first, middle,
+                    // last.
+                    String fullName = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "title") : null, identity != null ? SafeUtils.stringValue(identity, "first") : null, identity != null ? SafeUtils.stringValue(identity, "middle") : null, identity != null ? SafeUtils.stringValue(identity, "last") : null}), " ", null, null, null, 62);
+                    KeyValuePair nameField = new KeyValuePair("Nom", fullName);
+                    KeyValuePair emailField = new KeyValuePair("E-mail", identity != null ? SafeUtils.stringValue(identity, "email") : null);
+                    KeyValuePair phoneField = new KeyValuePair("Téléphone", identity != null ? SafeUtils.stringValue(identity, "phone") : null);
+                    KeyValuePair companyField = new KeyValuePair("Société", identity != null ? SafeUtils.stringValue(identity, "company") : null);
+                    // Zip and city share one line, so "Z" and "C" give "Z C". Blank parts are
+                    // dropped below and the rest are joined with newlines. With an empty addr2,
+                    // four parts give three lines.
+                    ArrayList addressParts = ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "addr1") : null, identity != null ? SafeUtils.stringValue(identity, "addr2") : null, CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "zip") : null, identity != null ? SafeUtils.stringValue(identity, "city") : null}), " ", null, null, null, 62), identity != null ? SafeUtils.stringValue(identity, "country") : null});
+                    ArrayList addressLines = new ArrayList();
+                    for (Object part : addressParts) {
+                        if (!StringUtils.isBlank((String) part)) {
+                            addressLines.add(part);
+                        }
+                    }
+                    KeyValuePair addressField = new KeyValuePair("Adresse", CollectionsKt.joinToString$default(addressLines, "\n", null, null, null, 62));
+                    KeyValuePair birthField = new KeyValuePair("Date de naissance", identity != null ? SafeUtils.stringValue(identity, "birth") : null);
+                    KeyValuePair passportField = new KeyValuePair("Passeport", identity != null ? SafeUtils.stringValue(identity, "passport") : null);
+                    Iterable fields = ArrayUtils.asList(new KeyValuePair[]{nameField, emailField, phoneField, companyField, addressField, birthField, passportField, new KeyValuePair("Permis", identity != null ? SafeUtils.stringValue(identity, "license") : null)});
+                    // Only fields with a non-blank value are shown.
+                    ArrayList shownFields = new ArrayList();
+                    for (Object field : fields) {
+                        String value = (String) ((KeyValuePair) field).second;
+                        if (value != null && !StringUtils.isBlank(value)) {
+                            shownFields.add(field);
+                        }
+                    }
+                    // The divider goes before every shown field except the first. Its group is
+                    // opened on each pass even when no divider is drawn.
+                    int index = 0;
+                    for (Object field : shownFields) {
+                        KeyValuePair pair = (KeyValuePair) field;
+                        String label = (String) pair.first;
+                        String value = (String) pair.second;
+                        composer.startReplaceableGroup(971860883);
+                        if (index > 0) {
+                            SafeUtils.Divider(0, composer);
+                        }
+                        composer.endReplaceableGroup(false);
+                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, label, value, false, false, composer, 0, 12);
+                        index++;
+                    }
+                    break;
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth3;
+
+import app.auth2.VaultState;
+
+import com.valdalia.safe.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls VaultScreens.itemDetail with the stored arguments. Both variants make the identical call.
+ */
+public final class ScreenContent implements Function2 {
+    public final int variant;
+    public final MainActivity activity;
+    public final String label;
+    public final VaultState vaultState;
+    public final Function0 action;
+    public final Function1 callback;
+    public final int changed;
+
+    public ScreenContent(MainActivity mainActivity, String str, VaultState vaultState, Function0 clickAction, Function1 authExtra, int i, int i2) {
+        this.variant = i2;
+        this.activity = mainActivity;
+        this.label = str;
+        this.vaultState = vaultState;
+        this.action = clickAction;
+        this.callback = authExtra;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 of changed is set before P.d_2.U. The composer cast and the Integer cast
+                // throw on other types.
+                VaultScreens.itemDetail(this.activity, this.label, this.vaultState, this.action, this.callback, composer, P.d_2.U(this.changed | 1));
+                return Unit.INSTANCE;
+            default:
+                P.p_2 composer2 = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                VaultScreens.itemDetail(this.activity, this.label, this.vaultState, this.action, this.callback, composer2, P.d_2.U(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

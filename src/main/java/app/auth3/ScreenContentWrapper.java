@@ -1,0 +1,67 @@
+package app.auth3;
+
+import app.auth2.VaultState;
+import app.safe.support.AppHelpers;
+import app.safe.support2.SafeUtils;
+import com.valdalia.safe.MainActivity;
+
+/**
+ * argument must match the variant: a VaultState for 0, a y2.a_2 for 1, and a String otherwise. A
+ * mismatch fails the cast when i runs.
+ */
+public final class ScreenContentWrapper implements y2.e_2 {
+    public final int variant;
+    public final MainActivity activity;
+    public final Object argument;
+    public final int changedFlags;
+    public final y2.a_2 onBack;
+    public final String title;
+
+    public ScreenContentWrapper(MainActivity mainActivity, String title, Object argument, y2.a_2 clickAction, int flags, int variant) {
+        this.variant = variant;
+        this.activity = mainActivity;
+        this.title = title;
+        this.argument = argument;
+        this.onBack = clickAction;
+        this.changedFlags = flags;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                P.p_2 composer = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                // The low bit is always set before P.d_2.U in every branch. For example, flags 6
+                // become 7.
+                int flags = P.d_2.U(this.changedFlags | 1);
+                AppHelpers.stateScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
+                return m2.m_2.a;
+            case 1:
+                P.p_2 composer2 = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                int flags2 = P.d_2.U(this.changedFlags | 1);
+                SafeUtils.promptScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
+                return m2.m_2.a;
+            default:
+                P.p_2 composer3 = (P.p_2) obj;
+                ((Integer) obj2).intValue();
+                int flags3 = P.d_2.U(this.changedFlags | 1);
+                VaultScreens.detailScreen(this.activity, this.title, (String) this.argument, this.onBack, composer3, flags3);
+                return m2.m_2.a;
+        }
+    }
+
+    /**
+     * This constructor fixes variant 1. Its third parameter becomes onBack and its fourth becomes
+     * argument, the reverse of the other constructor.
+     */
+    public ScreenContentWrapper(MainActivity mainActivity, String title, y2.a_2 clickAction, y2.a_2 clickAction2, int flags) {
+        this.variant = 1;
+        this.activity = mainActivity;
+        this.title = title;
+        this.onBack = clickAction;
+        this.argument = clickAction2;
+        this.changedFlags = flags;
+    }
+}

@@ -1,0 +1,59 @@
+package app.auth3;
+
+import com.valdalia.safe.MainActivity;
+
+import app.auth2.VaultManager;
+import app.safe.support.ItemsFactory;
+import app.auth2.LambdaDispatcher;
+import autofill.ItemIndexAccessor;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills a LazyColumn with a ClipboardCardContent header, then one ContactListContent row per entry
+ * of items.
+ */
+public final class SectionList implements Function1 {
+    public final List items;
+    public final Palette palette;
+    public final P.a0_2 state;
+    public final MainActivity holder;
+    public final VaultManager context;
+
+    public SectionList(P.a0_2 menuState, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
+        this.items = list;
+        this.palette = palette;
+        this.state = menuState;
+        this.holder = mainActivity;
+        this.context = vaultManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        C.h_2 LazyColumn = (C.h_2) obj;
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+        final Palette palette = this.palette;
+        final List list = this.items;
+        final P.a0_2 menuState = this.state;
+        // The header and the rows are built with the same palette, list and menuState.
+        ClipboardCardContent header = new ClipboardCardContent(palette, list, menuState, 1);
+        C.h_2.a(LazyColumn, new X.a_2(-1119414177, header, true));
+        LambdaDispatcher keyFunction = new LambdaDispatcher(13);
+        // The row count is taken from items at this moment. The key, type and row builders all
+        // hold the same list.
+        int size = list.size();
+        ItemsFactory keyFactory = new ItemsFactory(keyFunction, 26, list);
+        ItemIndexAccessor typeProvider = new ItemIndexAccessor(1, list);
+        VaultManager vaultManager = this.context;
+        MainActivity mainActivity = this.holder;
+        ContactListContent rows = new ContactListContent(menuState, mainActivity, vaultManager, list, palette);
+        X.a_2 rowContent = new X.a_2(-632812321, rows, true);
+        b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
+        LazyColumn.a.a(size, interval);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.auth3;
+
+import P.MenuState;
+import api.UnlockFailedException;
+import api.VaultSession;
+import app.auth2.VaultManager;
+import app.wrap.Closeables;
+import m2.Unit;
+import q2.Continuation;
+import s2.SuspendLambda;
+import z2.Intrinsics;
+
+/**
+ * Kind 0 opens a session for the typed server; kind 1 or above unlocks with the text in the server
+ * field.
+ */
+public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra {
+    public final int kind;
+    public final MenuState $server;
+    public final MenuState $showPhrase;
+    public final VaultManager $vault;
+
+    public ServerSetupFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+        super(1, continuation);
+        this.kind = i;
+        this.$vault = vaultManager;
+        this.$server = menuState;
+        this.$showPhrase = menuState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Continuation completion = (Continuation) obj;
+        switch (i) {
+            case 0:
+                ServerSetupFlow serverSetupFlow = new ServerSetupFlow(this.$vault, this.$server, this.$showPhrase, completion, 0);
+                Unit unit = Unit.INSTANCE;
+                serverSetupFlow.invokeSuspend(unit);
+                return unit;
+            default:
+                ServerSetupFlow serverSetupFlow2 = new ServerSetupFlow(this.$vault, this.$server, this.$showPhrase, completion, 1);
+                Unit unit2 = Unit.INSTANCE;
+                serverSetupFlow2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Closeables.throwOnFailure(obj);
+                String str = (String) this.$server.getValue();
+                VaultManager vaultManager = this.$vault;
+                // A null server value fails here, before a session is opened.
+                Intrinsics.checkNotNullParameter(str, "server");
+                // The new session replaces the manager's session first. Settings then get the
+                // client's serverUrl, not the typed text.
+                VaultSession vaultSession = vaultManager.session = vaultManager.openSession(str);
+                vaultManager.settings.putString(vaultSession.apiClient.serverUrl, "server");
+                this.$showPhrase.setValue("phrase");
+                return Unit.INSTANCE;
+            default:
+                MenuState menuState = this.$server;
+                Closeables.throwOnFailure(obj);
+                // Only UnlockFailedException sets the flag and keeps the field text; other
+                // exceptions propagate. The field is cleared only on success.
+                try {
+                    this.$vault.unlockWithPhrase((String) menuState.getValue());
+                    menuState.setValue("");
+                } catch (UnlockFailedException unused) {
+                    this.$showPhrase.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

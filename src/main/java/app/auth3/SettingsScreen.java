@@ -1,0 +1,152 @@
+package app.auth3;
+
+import app.auth.AuthUtils;
+import app.auth2.VaultManager;
+import app.auth2.VaultState;
+import app.model.Alignments;
+import app.model.ComposedModifiers;
+import app.model.ModifierCompanion;
+import app.model.UiModifier;
+import app.safe.support2.SafeUtils;
+import app.text.bidi.TextStyleSpec;
+import app.wrap.Closeables;
+import base.Done;
+import behaviors.RootScope;
+import com.valdalia.safe.MainActivity;
+import composables.ComposableLambdas;
+import lambdas.AuthExtra;
+import lambdas.ComposableLambda;
+import layout.Arrangements;
+import layout.ColumnPolicies;
+import layout.ColumnPolicy;
+import layout.Spacers;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNode;
+import node.UiNodeOps;
+import platform.SettingsStore;
+import runtime.ComposerNode;
+import runtime.IntValueState;
+import runtime.MenuState;
+import runtime.NodeUpdater;
+import runtime.UiComposer;
+import util.Checks;
+
+/** Settings screen content: a title followed by labelled cards for each settings section. */
+public final class SettingsScreen implements ComposableLambda {
+    public final DeviceRemovalState settingsState;
+    public final VaultManager vault;
+    public final VaultState session;
+    public final AuthExtra deviceApprover;
+    public final MenuState dialogState;
+
+    public final MainActivity activity;
+
+    public final SettingsStore autofill;
+    public final IntValueState pendingState;
+    public final Palette palette;
+
+    public final boolean enabled;
+
+    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
+        this.palette = palette;
+        this.settingsState = deviceRemovalState;
+        this.session = vaultState;
+        this.deviceApprover = authExtra;
+        this.vault = vaultManager;
+        this.autofill = autofillConfigStore;
+        this.activity = mainActivity;
+        this.pendingState = intState;
+        this.enabled = autofillEnabled;
+        this.dialogState = menuState;
+    }
+
+    /**
+     * Emits one column node: the heading, then seven label-and-card pairs in fixed order, then the
+     * error message and a spacer of 32 at the bottom.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // When the low two bits of the second argument equal 2 and the composer reports it may
+        // skip, the whole group is skipped. This return comes before startNode, so no node is
+        // opened and the closing end call is correctly not reached.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            return Done.INSTANCE;
+        }
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        RootScope authenticatedScope = Closeables.rememberScope(composer);
+        UiModifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
+        ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.defaultVertical, Alignments.defaultHorizontal, composer, 0);
+        // The key hash and the current locals are read before the node is started; the hash is
+        // written to the node further down only when needed.
+        int composerCompositeKeyHash = composer.compoundKeyHash;
+        ComposerNode applier = composer.currentLocals();
+        UiModifier composedModifier = ComposedModifiers.materialize(composer, modifier);
+        UiNode.COMPANION.getClass();
+        NodeFactory factory = UiNodeOps.factory;
+        // The node opened here is closed by composer.end(true) at the bottom. No return may sit
+        // between the two, or the node is left unbalanced.
+        composer.startNode();
+        // A node is created only while inserting; on later compositions the existing node is
+        // reused.
+        if (composer.inserting) {
+            composer.createNode(factory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.update(composer, columnPolicy, UiNodeOps.setMeasurePolicy);
+        NodeUpdater.update(composer, applier, UiNodeOps.setLocals);
+        NodeSetter setCompositeKeyHash = UiNodeOps.setKeyHash;
+        // The key hash is written on first insert, or when the remembered value no longer equals
+        // the current hash.
+        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {
+            org.bouncycastle.crypto.generators.a_2.g(composerCompositeKeyHash, composer, composerCompositeKeyHash, setCompositeKeyHash);
+        }
+        NodeUpdater.update(composer, composedModifier, UiNodeOps.setModifier);
+        TextStyleSpec headingTypography = Typography.heading;
+        Palette palette = this.palette;
+        SafeUtils.StyledText("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);
+        SafeUtils.UpperLabel("Compte", null, composer, 6);
+        // Every card modifier below is built from this same value of 16 with the same other
+        // arguments, so all cards share one layout.
+        float padding8 = 16;
+        UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        VaultManager vault = this.vault;
+        VaultState state = this.session;
+        AuthExtra authExtra = this.deviceApprover;
+        DeviceRemovalState removalState = this.settingsState;
+        // Each card passes its own constant key to rememberLambda; keep these keys distinct from
+        // one another and unchanged between compositions.
+        SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, removalState, vault, 0), composer), composer, 54);
+        SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
+        UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        SettingsStore autofillConfigStore = this.autofill;
+        MainActivity mainActivity = this.activity;
+        IntValueState pendingState = this.pendingState;
+        SafeUtils.ContentBox(paddedModifier2, ComposableLambdas.rememberLambda(214176349, new ParsedFillRequest(autofillConfigStore, pendingState, mainActivity, vault, state, removalState), composer), composer, 54);
+        SafeUtils.UpperLabel("Sécurité", null, composer, 6);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(autofillConfigStore, mainActivity, pendingState, 0), composer), composer, 54);
+        SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
+        UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        boolean autofillEnabled = this.enabled;
+        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, pendingState, palette), composer), composer, 54);
+        SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
+        // The same SettingsSectionContent class also builds the account card; here the other
+        // constructor selects this card's content.
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(autofillConfigStore, mainActivity, vault, pendingState), composer), composer, 54);
+        SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
+        UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        MenuState menuState = this.dialogState;
+        SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new UpdatesCardContent(0, menuState), composer), composer, 54);
+        SafeUtils.UpperLabel("À propos", null, composer, 6);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
+        // Placed after every card, so the removal error renders below the last section.
+        AuthUtils.showErrorMessage(removalState, composer, 0);
+        Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 32));
+        // Closes the node opened by startNode.
+        composer.end(true);
+        return Done.INSTANCE;
+    }
+}

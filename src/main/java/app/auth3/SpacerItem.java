@@ -1,0 +1,28 @@
+package app.auth3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless singleton item content, shared through ItemLambdas.itemLambda.
+ */
+public final class SpacerItem implements Function3 {
+    public static final SpacerItem INSTANCE = new SpacerItem();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        C.c_2 lazyItemScope = (C.c_2) obj;
+        P.p_2 composer = (P.p_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+        // When bit 0x10 is set, bit 0x01 is clear and composer.B() returns true, composer.P() is
+        // called and nothing else is emitted.
+        if ((changed & 0x11) == 16 && composer.B()) {
+            composer.P();
+        } else {
+            B.c_2.a(composer, androidx.compose.foundation.layout.b_2.d(b0.n_2.a, 96));
+        }
+        return Unit.INSTANCE;
+    }
+}

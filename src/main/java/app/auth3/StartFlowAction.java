@@ -1,0 +1,45 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+
+/**
+ * Click action that starts an approval flow.
+ * <p>
+ * 0 = launches a {@link CancelApprovalFlow} and sets the state to "start";
+ * otherwise launches a {@link LoginSuspendAction}.
+ */
+public final class StartFlowAction implements y2.a_2 {
+    public final P.a0_2 state;
+    /** 0 = start screen, otherwise connect. */
+    public final int kind;
+    public final DeviceRemovalState host;
+    public final VaultManager target;
+
+    public StartFlowAction(DeviceRemovalState host, VaultManager target, P.a0_2 state,
+                           int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Object a() {
+        // Any kind other than 0 takes the connect path.
+        switch (kind) {
+            case 0: {
+                CancelApprovalFlow action = new CancelApprovalFlow(target, null, 0);
+                host.launch(action);
+                // The state is set to "start" only for kind 0 and only after the launch. The other
+                // branch hands the state to LoginSuspendAction instead.
+                this.state.setValue("start");
+                return m2.m_2.a;
+            }
+            default: {
+                LoginSuspendAction action = new LoginSuspendAction(target, this.state, null, 1);
+                host.launch(action);
+                return m2.m_2.a;
+            }
+        }
+    }
+}

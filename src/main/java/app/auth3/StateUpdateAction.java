@@ -1,0 +1,21 @@
+package app.auth3;
+
+/** Writes the received string into the given state. */
+public final class StateUpdateAction implements y2.c_2 {
+    public final P.a0_2 state;
+
+    public StateUpdateAction(P.a0_2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        // A non-String value throws ClassCastException here, before the state is written.
+        String text = (String) value;
+        z2.h_2.e(text, "c");
+        // Reading this static field makes sure VaultScreens is initialized.
+        Object labels = VaultScreens.ITEM_TYPE_LABELS;
+        state.setValue(text);
+        return m2.m_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+
+/**
+ * Each call builds a fresh VaultActionRunner from viewModel, route and onClick and passes it to
+ * navController.launch. Repeated clicks therefore launch repeated runners.
+ */
+public final class SubmitAction implements y2.a_2 {
+    public final int variant;
+    public final y2.a_2 onClick;
+    public final DeviceRemovalState navController;
+    public final VaultManager viewModel;
+    public final String route;
+
+    public SubmitAction(DeviceRemovalState deviceRemovalState, VaultManager vaultManager, String route, y2.a_2 clickAction, int variant) {
+        this.variant = variant;
+        this.navController = deviceRemovalState;
+        this.viewModel = vaultManager;
+        this.route = route;
+        this.onClick = clickAction;
+    }
+
+    @Override
+    public final Object a() {
+        // Variants 0 and 1 are forwarded as they are, and any other value is forwarded as 2. The
+        // fourth runner argument is always null.
+        switch (this.variant) {
+            case 0:
+                DeviceRemovalState deviceRemovalState = this.navController;
+                VaultActionRunner vaultActionRunner = new VaultActionRunner(this.viewModel, this.route, this.onClick, null, 0);
+                deviceRemovalState.launch(vaultActionRunner);
+                return m2.m_2.a;
+            case 1:
+                DeviceRemovalState deviceRemovalState2 = this.navController;
+                VaultActionRunner vaultActionRunner2 = new VaultActionRunner(this.viewModel, this.route, this.onClick, null, 1);
+                deviceRemovalState2.launch(vaultActionRunner2);
+                return m2.m_2.a;
+            default:
+                DeviceRemovalState deviceRemovalState3 = this.navController;
+                VaultActionRunner vaultActionRunner3 = new VaultActionRunner(this.viewModel, this.route, this.onClick, null, 2);
+                deviceRemovalState3.launch(vaultActionRunner3);
+                return m2.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.auth3;
+
+import B2.CharUtils;
+import P.MenuState;
+import api.VaultSession;
+import app.auth2.VaultManager;
+import app.safe.support2.SafeUtils;
+import app.wrap.Closeables;
+import m2.KeyValuePair;
+import m2.Unit;
+import q2.Continuation;
+import s2.SuspendLambda;
+import z2.Intrinsics;
+
+/**
+ * Submits a one-time code as the second factor, then sets the phrase-entered flag from the phrase
+ * state and clears the code field.
+ */
+public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthExtra {
+    public final MenuState $codeField;
+    public final MenuState $phrase;
+    public final MenuState $register;
+    public final MenuState $rememberDevice$delegate;
+    public final VaultManager $session;
+
+    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, Continuation continuation) {
+        super(1, continuation);
+        this.$session = vaultManager;
+        this.$register = menuState;
+        this.$codeField = menuState2;
+        this.$rememberDevice$delegate = menuState3;
+        this.$phrase = menuState4;
+    }
+
+    /**
+     * The constructor takes register, codeField, rememberDevice and phrase in that order, so the
+     * copy passes the fields back in the same order.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        MenuState menuState = this.$rememberDevice$delegate;
+        MenuState menuState2 = this.$phrase;
+        MenuState menuState3 = this.$register;
+        MenuState menuState4 = this.$codeField;
+        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, menuState3, menuState4, menuState, menuState2, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        flow.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Closeables.throwOnFailure(obj);
+            VaultManager vaultManager = this.$session;
+            // Any non-null register value means the code completes a TOTP setup rather than a
+            // login.
+            String method = this.$register.getValue() != null ? "totp-setup" : "totp";
+            String code = (String) this.$codeField.getValue();
+            // remember is sent as read and may be null. A null phrase value fails on unboxing.
+            Boolean remember = (Boolean) this.$rememberDevice$delegate.getValue();
+            boolean phraseEntered = ((Boolean) this.$phrase.getValue()).booleanValue();
+            VaultSession vaultSession = vaultManager.session;
+            Intrinsics.checkNotNull(vaultSession);
+            synchronized (vaultSession) {
+                KeyValuePair methodPair = new KeyValuePair("method", method);
+                // Drops the characters the check rejects, such as spaces typed within the code
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0; i < code.length(); i++) {
+                    char c = code.charAt(i);
+                    if (!CharUtils.isWhitespace(c)) {
+                        builder.append(c);
+                    }
+                }
+                // The flag and field are updated only after verification returns. On any throw the
+                // code field keeps its text.
+                vaultSession.verifySecondFactor(SafeUtils.pairsToMap(new KeyValuePair[]{methodPair, new KeyValuePair("code", builder.toString()), new KeyValuePair("remember", remember)}));
+            }
+            vaultManager.setPhraseEntered(phraseEntered);
+            MenuState menuState = this.$codeField;
+            menuState.setValue("");
+            return Unit.INSTANCE;
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    // Rethrows any throwable as is, without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

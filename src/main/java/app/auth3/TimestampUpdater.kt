@@ -1,0 +1,24 @@
+package app.auth3
+
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class TimestampUpdater(
+    private val key: String,
+    private val holder: MutableState<Any?>,
+    private val target: MutableLongState,
+) {
+    suspend fun run() {
+        val loaded = withContext(Dispatchers.IO) { loadOtpParams(key) }
+        holder.value = loaded
+        // This loop publishes the time every second and never returns. Only cancelling the
+        // coroutine stops it.
+        while (true) {
+            target.longValue = System.currentTimeMillis()
+            delay(1000)
+        }
+    }
+}

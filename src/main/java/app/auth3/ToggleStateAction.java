@@ -1,0 +1,61 @@
+package app.auth3;
+
+import app.auth.AuthUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Modes 0, 5 and 6 flip a Boolean and 1 sets "start". Mode 2 goes through
+ * AuthUtils.setBooleanState; 3 and 7 set true; 4 and any other value set false.
+ */
+public final class ToggleStateAction implements Function0 {
+	public final int mode;
+	public final P.a0_2 state;
+
+	public ToggleStateAction(P.a0_2 state, int mode) {
+		this.mode = mode;
+		this.state = state;
+	}
+
+	// Each mode applies the state update of a different UI callback.
+	@Override
+	public final Object invoke() {
+		Unit unit = Unit.INSTANCE;
+		P.a0_2 target = state;
+		switch (mode) {
+			case 0:
+				// The flip casts the current value to Boolean. A null or non-Boolean value throws
+				// here.
+				target.setValue(!(Boolean) target.getValue());
+				return unit;
+			case 1:
+				target.setValue("start");
+				return unit;
+			case 2:
+				AuthUtils.setBooleanState(target, true);
+				return unit;
+			case 3:
+				target.setValue(Boolean.TRUE);
+				return unit;
+			case 4:
+				target.setValue(Boolean.FALSE);
+				return unit;
+			case 5:
+				target.setValue(!(Boolean) target.getValue());
+				return unit;
+			case 6:
+				target.setValue(!(Boolean) target.getValue());
+				return unit;
+			case 7: {
+				Object itemTypeLabels = VaultScreens.ITEM_TYPE_LABELS;
+				target.setValue(Boolean.TRUE);
+				return unit;
+			}
+			default: {
+				Object itemTypeLabels = VaultScreens.ITEM_TYPE_LABELS;
+				target.setValue(Boolean.FALSE);
+				return unit;
+			}
+		}
+	}
+}

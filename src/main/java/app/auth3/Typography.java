@@ -1,0 +1,58 @@
+package app.auth3;
+
+import app.auth.AuthUtils;
+import app.text.bidi.TextStyleSpec;
+import font.FontSet;
+import font.Weight;
+import runtime.UiComposer;
+
+/** The shared type scale. */
+public abstract class Typography {
+    public static final TextStyleSpec large;
+    public static final TextStyleSpec body;
+    public static final TextStyleSpec caption;
+    public static final TextStyleSpec label;
+    public static final TextStyleSpec heading;
+    public static final TextStyleSpec altText;
+
+    static {
+        // Sizes are 15 for large, 13 for body, 12 for caption and label, and 26 for heading.
+        // altText passes 0 for its size. heading uses headingFont, altText uses altFont, and the
+        // others use textFont.
+        FontSet textFont = AppThemeKt.textFont;
+        long largeSize = AuthUtils.packInt(15);
+        large = new TextStyleSpec(0L, largeSize, null, textFont, 0L, 0, 0L, 16777181);
+        long bodySize = AuthUtils.packInt(13);
+        body = new TextStyleSpec(0L, bodySize, null, textFont, 0L, 0, 0L, 16777181);
+        long captionSize = AuthUtils.packInt(12);
+        caption = new TextStyleSpec(0L, captionSize, null, textFont, 0L, 0, 0L, 16777181);
+        long labelSize = AuthUtils.packInt(12);
+        // label and heading share Weight.STRONG, and label alone adds spacing 0.72. large, body
+        // and caption pass no weight.
+        Weight strong = Weight.STRONG;
+        long labelSpacing = AuthUtils.packDouble(0.72);
+        label = new TextStyleSpec(0L, labelSize, strong, textFont, labelSpacing, 0, 0L, 16777049);
+        FontSet headingFont = AppThemeKt.headingFont;
+        long headingSize = AuthUtils.packInt(26);
+        heading = new TextStyleSpec(0L, headingSize, strong, headingFont, 0L, 0, 0L, 16777177);
+        FontSet altFont = AppThemeKt.altFont;
+        Weight medium = Weight.MEDIUM;
+        altText = new TextStyleSpec(0L, 0L, medium, altFont, 0L, 0, 0L, 16777179);
+    }
+
+    public static TextStyleSpec getLarge() {
+        return large;
+    }
+
+    /** Reads the palette provided to the current composition. */
+    public static Palette currentPalette(UiComposer composer) {
+        composer.startGroup(-737278131);
+        Palette palette = (Palette) composer.consume(AppThemeKt.localPalette);
+        composer.end(false);
+        return palette;
+    }
+
+    public static TextStyleSpec getBody() {
+        return body;
+    }
+}

@@ -1,0 +1,41 @@
+package app.auth3
+
+import app.auth2.VaultManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VaultActionRunner(
+    private val kind: Int,
+    private val action: () -> Unit,
+    private val store: VaultManager,
+    private val itemId: String,
+) {
+    suspend fun run() {
+        // Kind 0 rejects with "codes_differ" and kind 1 with "user". Any other value marks itemId
+        // deleted with the current time.
+        when (kind) {
+            0 -> {
+                store.session!!.rejectRequest(itemId, "codes_differ")
+                store.refresh()
+                store.persist()
+                withContext(Dispatchers.Main) { dismissDeviceRequest(action) }
+            }
+            1 -> {
+                store.session!!.rejectRequest(itemId, "user")
+                store.refresh()
+                store.persist()
+                withContext(Dispatchers.Main) { confirmDeviceRequest(action) }
+            }
+            else -> {
+                val session = store.session!!
+                // The deletion marker is written under the session lock, the same lock
+                // CipherItemSaver holds while resolving folders.
+                synchronized(session) {
+                    session.upsert(mapOf("id" to itemId, "del" to System.currentTimeMillis()))
+                }
+                store.persist()
+                withContext(Dispatchers.Main) { notifyCallback(action) }
+            }
+        }
+    }
+}

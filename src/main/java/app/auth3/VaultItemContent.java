@@ -1,0 +1,325 @@
+package app.auth3;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import api.Catalog;
+import api.Release;
+import app.auth2.ManagerAction;
+import app.auth2.StaticCallback;
+import app.auth2.VaultManager;
+import app.auth2.VaultState;
+import app.input.StateUpdater;
+import app.safe.support2.SafeUtils;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Header block of the vault list: title row with sync caption and lock button, search field,
+ * category chips, an optional folder chip with its menu, the newest notice and the favourites
+ * heading. The constructor stores every state holder by reference, and h reads their values each
+ * time it runs.
+ */
+public final class VaultItemContent implements y2.f_2 {
+    public final ArrayList favorites;
+    public final Catalog folders;
+    public final VaultManager viewModel;
+    public final Palette vault;
+    public final P.a0_2 categoryFilter;
+    public final P.a0_2 folderExpanded;
+    public final P.a0_2 folderFilter;
+    public final P.a0_2 searchQuery;
+    public final VaultState state;
+
+    public VaultItemContent(Palette palette, Catalog catalog, VaultState vaultState, ArrayList favoriteItems, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState) {
+        this.vault = palette;
+        this.folders = catalog;
+        this.state = vaultState;
+        this.favorites = favoriteItems;
+        this.viewModel = vaultManager;
+        this.searchQuery = searchState;
+        this.categoryFilter = categoryState;
+        this.folderFilter = folderState;
+        this.folderExpanded = expandedState;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        C.c_2 itemScope = (C.c_2) obj;
+        P.p_2 composer = (P.p_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        z2.h_2.e(itemScope, "$this$item");
+        // 17 is 16 | 1. The body is replaced by composer.P() only when bit 16 is set, bit 1 is
+        // clear and composer.B() is true. For example, changed 16 can take that path, but 17 or 0
+        // never does.
+        if ((changed & 17) == 16 && composer.B()) {
+            composer.P();
+        } else {
+            b0.n_2 modifierCompanion = b0.n_2.a;
+            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            b0.q_2 headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
+            b0.h_2 rowAlignment = b0.b_2.T;
+            B.b_2 rowArrangement = B.j_2.a;
+            B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
+            int headerHash = composer.P_3;
+            P.k0_2 headerLocals = composer.m();
+            b0.q_2 headerMaterialized = b0.a_2.d(composer, headerModifier);
+            z0.j_2.I.getClass();
+            z0.n_2 nodeFactory = z0.i_2.b;
+            // Each composer.Y() in this method is closed later by a composer.p(true) after that
+            // row's children. For the header row, that close follows the lock button.
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            z0.h_2 setPolicy = z0.i_2.e;
+            P.d_2.R(composer, headerPolicy, setPolicy);
+            z0.h_2 setLocals = z0.i_2.d;
+            P.d_2.R(composer, headerLocals, setLocals);
+            z0.h_2 setHash = z0.i_2.f;
+            // setHash is applied on the composer.O path, or when the value composer.K() returns
+            // differs from headerHash. The same test repeats for every row below.
+            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(headerHash))) {
+                org.bouncycastle.crypto.generators.a_2.g(headerHash, composer, headerHash, setHash);
+            }
+            z0.h_2 setModifier = z0.i_2.c;
+            P.d_2.R(composer, headerMaterialized, setModifier);
+            SafeUtils.text("Coffre", Typography.heading, this.vault.headline, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
+            // The group is opened whether or not syncing is true, so the composer.p(false) after
+            // the if keeps the pair balanced in both cases.
+            composer.U(-1478758318);
+            if (this.state.syncing) {
+                I0.H_2 captionStyle = Typography.caption;
+                b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
+                Palette palette = this.vault;
+                SafeUtils.text("Synchro…", captionStyle, palette.secondaryText, syncModifier, 0, null, null, null, composer, 3078, 240);
+            }
+            composer.p(false);
+            o0.e_2 lockIcon = VaultIcons.lock;
+            composer.U(-1478753708);
+            VaultManager vaultManager = this.viewModel;
+            // The lock action is rebuilt only when composer.h reports a different viewModel or
+            // nothing is cached yet. Otherwise the action built on an earlier pass is reused.
+            boolean managerChanged = composer.h(vaultManager);
+            Object lockCached = composer.K();
+            P.U_2 empty = P.l_2.a;
+            if (managerChanged || lockCached == empty) {
+                lockCached = new ManagerAction(vaultManager, 1);
+                composer.e0(lockCached);
+            }
+            y2.a_2 lockAction = (y2.a_2) lockCached;
+            composer.p(false);
+            SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
+            composer.p(true);
+            b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
+            b0.q_2 clippedModifier = SafeUtils.roundedClip(searchModifier, F.e_2.a(14.0f));
+            A1.p_2 backgroundShape = canvas.H_2.a;
+            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.fieldBackground, backgroundShape);
+            F.d_2 borderShape = F.e_2.a(14.0f);
+            Palette palette2 = this.vault;
+            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.fieldBorder, borderShape), 14.0f, 0.0f, 2);
+            B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
+            int searchHash = composer.P_3;
+            P.k0_2 searchLocals = composer.m();
+            b0.q_2 searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, searchPolicy, setPolicy);
+            P.d_2.R(composer, searchLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(searchHash))) {
+                org.bouncycastle.crypto.generators.a_2.g(searchHash, composer, searchHash, setHash);
+            }
+            P.d_2.R(composer, searchMaterialized, setModifier);
+            T1.u_2.c(VaultIcons.search, this.vault.secondaryText, 18.0f, null, null, composer, 384, 24);
+            b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
+            b0.i_2 boxAlignment = b0.b_2.J;
+            x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
+            int fieldHash = composer.P_3;
+            P.k0_2 fieldLocals = composer.m();
+            b0.q_2 fieldMaterialized = b0.a_2.d(composer, fieldModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, fieldPolicy, setPolicy);
+            P.d_2.R(composer, fieldLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(fieldHash))) {
+                org.bouncycastle.crypto.generators.a_2.g(fieldHash, composer, fieldHash, setHash);
+            }
+            P.d_2.R(composer, fieldMaterialized, setModifier);
+            composer.U(901569508);
+            // searchQuery must hold a non-null String. An empty query shows the placeholder behind
+            // the field, and any text hides it.
+            if (((String) this.searchQuery.getValue()).length() == 0) {
+                SafeUtils.text("Rechercher dans le coffre", Typography.title, this.vault.secondaryText, null, 0, null, null, null, composer, 6, 248);
+            }
+            composer.p(false);
+            String query = (String) this.searchQuery.getValue();
+            I0.H_2 titleStyle = Typography.title;
+            Palette palette3 = this.vault;
+            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.primaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
+            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.cursor);
+            composer.U(901578856);
+            // Built on the first pass and reused after, with no key that could rebuild it.
+            Object fieldCached = composer.K();
+            if (fieldCached == empty) {
+                fieldCached = new StaticCallback(14);
+                composer.e0(fieldCached);
+            }
+            y2.c_2 fieldCallback = (y2.c_2) fieldCached;
+            composer.p(false);
+            b0.q_2 inputModifier = G0.j_2.a(fillElement, fieldCallback);
+            composer.U(901572909);
+            // Like fieldCallback, this is created once. Later passes reuse the first StateUpdater
+            // even if this.searchQuery refers to another holder.
+            Object queryCached = composer.K();
+            P.a0_2 searchState = this.searchQuery;
+            if (queryCached == empty) {
+                queryCached = new StateUpdater(searchState, 11);
+                composer.e0(queryCached);
+            }
+            y2.c_2 onQueryChange = (y2.c_2) queryCached;
+            composer.p(false);
+            G.j_2.a(query, onQueryChange, inputModifier, false, false, inputStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344, 0, 48856);
+            composer.p(true);
+            // Two closes: the first ends the inner field box, the second ends the search row.
+            composer.p(true);
+            b0.q_2 chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
+            B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), b0.b_2.S, composer, 6);
+            int chipsHash = composer.P_3;
+            P.k0_2 chipsLocals = composer.m();
+            b0.q_2 chipsMaterialized = b0.a_2.d(composer, chipsModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, chipsPolicy, setPolicy);
+            P.d_2.R(composer, chipsLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(chipsHash))) {
+                org.bouncycastle.crypto.generators.a_2.g(chipsHash, composer, chipsHash, setHash);
+            }
+            P.d_2.R(composer, chipsMaterialized, setModifier);
+            composer.U(-1478719764);
+            // List order sets chip order, with "all" first. Each pair holds the filter key and the
+            // label shown.
+            List categories = (List) n2.o_2.R(new m2.f_2[]{new m2.f_2("all", "Tout"), new m2.f_2("login", "Identifiants"), new m2.f_2("card", "Cartes"), new m2.f_2("identity", "Identités"), new m2.f_2("note", "Notes")});
+            P.a0_2 categoryState = this.categoryFilter;
+            Iterator iterator = categories.iterator();
+            while (iterator.hasNext()) {
+                m2.f_2 category = (m2.f_2) iterator.next();
+                String key = (String) category.J;
+                String label = (String) category.K;
+                boolean selected = z2.h_2.a((String) categoryState.getValue(), key);
+                composer.U(-1478714990);
+                // Each chip has its own group, so each key keeps its own cached action. The action
+                // is rebuilt only when composer.f(key) reports a change.
+                boolean keyChanged = composer.f(key);
+                Object selectCached = composer.K();
+                if (keyChanged || selectCached == empty) {
+                    selectCached = new SelectValueAction(key, categoryState, 2);
+                    composer.e0(selectCached);
+                }
+                y2.a_2 selectAction = (y2.a_2) selectCached;
+                composer.p(false);
+                SafeUtils.filterChip(label, selected, selectAction, composer, 0);
+            }
+            composer.p(false);
+            composer.p(true);
+            composer.U(1492730105);
+            Catalog catalog = this.folders;
+            // The folder chip appears only with a non-null catalog that has entries. The
+            // surrounding group is still opened and closed in every case.
+            if (catalog != null && !catalog.entries.isEmpty()) {
+                b0.q_2 folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
+                x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
+                int folderHash = composer.P_3;
+                P.k0_2 folderLocals = composer.m();
+                b0.q_2 folderMaterialized = b0.a_2.d(composer, folderModifier);
+                z0.j_2.I.getClass();
+                composer.Y();
+                if (composer.O) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.h0();
+                }
+                P.d_2.R(composer, folderPolicy, setPolicy);
+                P.d_2.R(composer, folderLocals, setLocals);
+                if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(folderHash))) {
+                    org.bouncycastle.crypto.generators.a_2.g(folderHash, composer, folderHash, setHash);
+                }
+                P.d_2.R(composer, folderMaterialized, setModifier);
+                P.S0_2 folderState = this.folderFilter;
+                // null means no folder filter, "" means items without a folder, and any other
+                // value is a folder id. An id not found in the catalog falls back to "Tous les
+                // dossiers". For example, value "" gives "Dossier : Sans dossier".
+                String selectedFolder = (String) folderState.getValue();
+                String folderName = "Tous les dossiers";
+                if (selectedFolder != null) {
+                    if (selectedFolder.equals("")) {
+                        folderName = "Sans dossier";
+                    } else {
+                        Release folder = catalog.findById((String) folderState.getValue());
+                        if (folder != null) {
+                            folderName = folder.path;
+                        }
+                    }
+                }
+                String folderLabel = "Dossier : ".concat(folderName);
+                // Any non-null value marks the chip selected, including "" and ids missing from
+                // the catalog.
+                boolean hasFolder = ((String) folderState.getValue()) != null;
+                composer.U(-1478703303);
+                // Both toggle actions are built once, with fixed variants 7 and 8, and then
+                // reused. They keep the expandedState from the first pass.
+                Object openCached = composer.K();
+                P.a0_2 expandedState = this.folderExpanded;
+                if (openCached == empty) {
+                    openCached = new ToggleStateAction(expandedState, 7);
+                    composer.e0(openCached);
+                }
+                y2.a_2 openAction = (y2.a_2) openCached;
+                composer.p(false);
+                SafeUtils.filterChip(folderLabel, hasFolder, openAction, composer, 384);
+                // expandedState must hold a non-null Boolean, since unboxing null throws.
+                boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
+                composer.U(-1478699334);
+                Object dismissCached = composer.K();
+                if (dismissCached == empty) {
+                    dismissCached = new ToggleStateAction(expandedState, 8);
+                    composer.e0(dismissCached);
+                }
+                y2.a_2 dismissAction = (y2.a_2) dismissCached;
+                composer.p(false);
+                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new FolderMenuContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
+                composer.p(true);
+            }
+            composer.p(false);
+            // Nothing is drawn when n2.n_2.i0 returns null for messages.
+            String notice = (String) n2.n_2.i0(this.state.messages);
+            composer.U(1492761889);
+            if (notice != null) {
+                I0.H_2 bodyStyle = Typography.body;
+                Palette palette5 = this.vault;
+                b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
+                SafeUtils.text(notice, bodyStyle, palette5.notice, noticeModifier, 0, null, null, null, composer, 3072, 240);
+            }
+            composer.p(false);
+            // favorites must be non-null. The heading is drawn only when it has at least one
+            // entry, and the entries themselves are not drawn here.
+            if (!this.favorites.isEmpty()) {
+                SafeUtils.sectionHeader("Favoris", null, composer, 6);
+            }
+        }
+        return m2.m_2.a;
+    }
+}

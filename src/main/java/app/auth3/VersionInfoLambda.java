@@ -1,0 +1,85 @@
+package app.auth3;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.safe.support2.SafeUtils;
+import update.UpdateState;
+
+/**
+ * Kind 0 draws the version and update-check card from a state holder; any other kind draws the
+ * item-list header from a List.
+ */
+public final class VersionInfoLambda implements Function3 {
+    public final int kind;
+    public final Object value;
+
+    public VersionInfoLambda(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (kind) {
+            case 0:
+                {
+                    B.u_2 cardScope = (B.u_2) obj;
+                    P.p_2 composer = (P.p_2) obj2;
+                    int changed = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.P();
+                    } else {
+                        P.S0_2 updateState = (P.a0_2) value;
+                        // lastCheck is taken as epoch milliseconds by Date. Zero or less shows
+                        // "jamais"; otherwise it is formatted as "dd/MM/yyyy HH:mm" in the French
+                        // locale.
+                        String lastCheck = ((UpdateState) updateState.getValue()).lastCheck > 0L
+                                ? new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE)
+                                .format(new Date(((UpdateState) updateState.getValue()).lastCheck)) : "jamais";
+                        String message = ((UpdateState) updateState.getValue()).message;
+                        // A non-empty message replaces the last-check line.
+                        SafeUtils.ScreenHeader("Version 0.1.1", message.length() == 0 ? "Derni\u00e8re v\u00e9rification : " + lastCheck : message, null,
+                                null, composer, 0, 12);
+                        SafeUtils.Divider(0, composer);
+                        // While a check is running, the subtitle reads "Recherche…".
+                        String subtitle = ((UpdateState) updateState.getValue()).checking ? "Recherche\u2026"
+                                : "Avis sign\u00e9 sur vaultaire.example, jamais d\u2019installation sans votre accord.";
+                        composer.U(92389739);
+                        Object remembered = composer.K();
+                        // The check action has no key, so it is created once and kept for as long
+                        // as this slot lives.
+                        if (remembered == P.l_2.a) {
+                            remembered = new UpdateActions(0);
+                            composer.e0(remembered);
+                        }
+                        Function0 checkAction = (Function0) remembered;
+                        composer.p(false);
+                        SafeUtils.ScreenHeader("Rechercher des mises \u00e0 jour", subtitle, checkAction, null, composer, 390, 8);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    C.c_2 lazyItemScope = (C.c_2) obj;
+                    P.p_2 composer = (P.p_2) obj2;
+                    int changed = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.P();
+                    } else {
+                        // For a list of 3 items, the header reads "Tous les éléments · 3".
+                        SafeUtils.SectionHeader("Tous les \u00e9l\u00e9ments \u00b7 " + ((List) value).size(), null, composer, 0);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package app.wrap
+
+import P.R0_2
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Magnifier
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+import app.wrap.Y_2
+
+import w.b0_2
+
+/**
+ * kind records which constructor built this holder and so what target holds; each interface method
+ * casts target to the type it expects, so calling one on a holder of another kind throws
+ * ClassCastException.
+ */
+open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
+
+    val kind: Int
+
+    var target: Any? = null
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(a: U0.b_2) {
+        kind = 15
+        target = v.d_2(v.f_2.a, a)
+
+    }
+
+    constructor(activity: Activity) {
+        kind = 11
+        target = activity
+    }
+
+    constructor(view: View) {
+        kind = 2
+        // From API 30 the view goes into an l1.m_2 with L set to it; below that it is wrapped in a
+        // kind-1 holder.
+        target = if (Build.VERSION.SDK_INT >= 30) {
+            val window = l1.m_2(1, view)
+            val rootView = view
+            window.L = rootView
+            window
+        } else {
+            DelegateHolder(1, view)
+        }
+    }
+
+    constructor(key: c.d_2) {
+        kind = 0
+        target = CopyOnWriteArrayList<Any>()
+
+        HashMap<Any, Any>()
+
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Kind 13 leaves target null; kind 14 gets t.m_2(null); any other kind passes this to
+        // m1.g_2 before construction has finished.
+        when (kind) {
+            13 ->
+                return
+
+            14 ->
+                target = t.m_2(null)
+
+            else ->
+                target = m1.g_2(this)
+        }
+    }
+
+    constructor(f: Float, f2: Float, threshold: w.m_2?) {
+        kind = 18
+        // Without a threshold a kind-16 holder is used, built with a fixed 0.01f third argument.
+        val v: w.n_2 = if (threshold != null) {
+            R0_2(f, f2, threshold)
+        } else {
+            DelegateHolder(f, f2)
+        }
+        target = b2.i_2(v)
+    }
+
+    constructor(f: Float, f2: Float) {
+        kind = 16
+        target = w.w_2(f, f2, 0.01f)
+    }
+
+    override fun a(): Boolean {
+        target as b2.i_2
+        return false
+    }
+
+    override fun b(menu: l.m_2, z: Boolean) {
+        var toolbar: m.j_2
+        if (menu is l.E_2) {
+            menu.z.k().c(false)
+        }
+        // When the toolbar has no callback N, the event stops here.
+        toolbar = target as m.j_2
+        val callback = toolbar.N
+        if (callback != null) {
+            callback.b(menu, z)
+        }
+    }
+
+    override fun c(m: w.m_2, m2: w.m_2, m3: w.m_2): Long {
+        return (target as b2.i_2).c(m, m2, m3)
+    }
+
+    override fun d(menu: l.m_2): Boolean {
+        var toolbar: m.j_2 = target as m.j_2
+        val mOptionsMenu = toolbar.L
+        // The toolbar's own options menu L is never forwarded; any other menu must be an l.E_2 or
+        // the cast throws.
+        if (menu === mOptionsMenu) {
+            return false
+        }
+        menu as l.E_2
+        val window = toolbar.N
+        if (window != null) {
+            return window.d(menu)
+        }
+        return false
+    }
+
+    override fun e(m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
+        return (target as b2.i_2).e(m, m2, m3)
+    }
+
+    override fun f(menu: l.m_2, menuItem: MenuItem): Boolean {
+        val listener = (target as ActionMenuView).k0
+        if (listener != null) {
+            (listener as DelegateHolder).target as Toolbar
+        }
+        return false
+    }
+
+    override fun g(menu: l.m_2) {
+        target as ActionMenuView
+    }
+
+    /**
+     * The index r is ignored; the kind-16 branch returns target typed as w.w_2, every other kind
+     * returns target cast to w.v_2.
+     */
+    override operator fun get(r: Int): w.v_2 {
+        if (kind != 16) {
+            return (target as w.v_2)
+        }
+        return target as w.w_2
+    }
+
+    override fun h(l: Long, m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
+        return (target as b2.i_2).h(l, m, m2, m3)
+    }
+
+    override fun i(l: Long, m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
+        return (target as b2.i_2).i(l, m, m2, m3)
+    }
+
+    fun j(i: Int, f: m1.f_2, s: String, bundle: Bundle) {}
+
+    fun k(promptInfo: i0.h_2, quailCipher: b2.i_2?) {
+        val TAG = "BiometricPromptCompat"
+        val fragmentManager = target as A1.u_2?
+        if (fragmentManager != null) {
+            // A prompt is not started once state is saved, matching the logged message; no
+            // fragment transaction is attempted then.
+            if (fragmentManager.G()) {
+                Log.e(
+                    TAG,
+                    "Unable to start authentication. Called after onSaveInstanceState()."
+                )
+            } else {
+                // The fragment is looked up by tag so repeated calls reuse one instance; a new one
+                // is added under the same tag so later lookups find it.
+                var pc =
+                    fragmentManager.y("androidx.biometric.BiometricFragment") as s.n_2?
+
+                if (pc == null) {
+                    pc = s.n_2()
+                    val transaction = A1.a_2(fragmentManager)
+                    transaction.e(0, pc, "androidx.biometric.BiometricFragment")
+                    transaction.d(true)
+
+                    fragmentManager.u(true)
+                }
+                val ref = pc.h()
+
+                if (ref == null) {
+                    val TAGfragment = "BiometricFragment"
+                    Log.e(
+                        TAGfragment,
+                        "Not launching prompt. Client activity was null."
+                    )
+                } else {
+                    val pcy0 = pc.y0
+                    pcy0.d = promptInfo
+                    // An authenticator value of 0 means none was chosen: it becomes 15 when a
+                    // cipher is given and 255 otherwise.
+                    var i = promptInfo.a
+                    if (i == 0) {
+                        i = if (quailCipher != null) 15 else 0xFF // 255
+                    }
+                    // Below API 30, 15 without a cipher stores Y_2.p() in e instead of null.
+                    if (Build.VERSION.SDK_INT < 30 && i == 15 && quailCipher == null) {
+                        pcy0.e = Y_2.p()
+                    } else {
+                        pcy0.e = quailCipher
+                    }
+                    if (pc.K()) {
+                        pcy0.i = pc.l(2131623978)
+                    } else {
+                        pcy0.i = null
+                    }
+
+                    // With a nonzero b(255) result, l is set and M() runs; otherwise, when n is
+                    // set, R is deferred by 600 ms through a posted s.m_2 instead of running now.
+                    if (pc.K() && b2.m_2(N0.b_2(ref)).b(255) != 0) {
+                        pcy0.l = true
+                        pc.M()
+                    } else if (pcy0.n) {
+                        pc.x0.postDelayed(s.m_2(pc), 600)
+                    } else {
+                        pc.R()
+                    }
+                }
+            }
+        } else {
+            Log.e(
+                TAG,
+                "Unable to start authentication. Client fragment manager was null.")
+        }
+    }
+
+    fun l(i: Int): m1.f_2? {
+        return null
+    }
+
+    fun m(): m1.f_2? {
+        return null
+    }
+
+    fun n() {
+        // A null target makes this a silent no-op.
+        val view: View = target as View? ?: return
+        val imm = view.context.getSystemService("input_method") as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun o(c: q1.c_2) {
+        val continuation = target as I2.g_2
+        // c is delivered only while continuation.v() is true; otherwise it is dropped.
+        if (continuation.v()) {
+            continuation.q(Y_2.o(c))
+        }
+    }
+
+    fun p(i: Int, i2: Int, bundle: Bundle?): Boolean {
+        return false
+    }
+
+    /**
+     * Builds a fresh t.m_2 of t0.q_2 entries keyed by session ID, pairing each entry's current
+     * values with the ones stored in target from the previous call; target is then updated for the
+     * next call.
+     */
+    fun q(l: b2.l_2, quail: A0.D_2): b2.e_2 {
+        val serviceList = l.J as ArrayList<t0.s_2>
+        val size = serviceList.size
+        val map: t.m_2 = t.m_2(size)
+        val size2 = serviceList.size
+        var i2 = 0
+        while (i2 < size2) {
+            val s = serviceList[i2]
+            val sessionID = s.a
+            val serviceMap = target as t.m_2
+            val time = serviceMap.K
+            // A negative index means the session ID is not stored yet.
+            val number = u.a_2.b(
+                serviceMap.M, sessionID, time
+            )
+            var serviceDataHolder: Any? = if (number < 0) null else serviceMap.L[number]
+            // the map marks removed slots with a shared sentinel
+            if (serviceDataHolder === t.n_2.a) {
+                serviceDataHolder = null
+            }
+            val serviceData = serviceDataHolder as t0.r_2?
+            val bytes: Long
+            val deviceBytes: Long
+            val remote: Boolean
+            // With no stored data, the current s.b and s.d serve as the previous values and remote
+            // is false.
+            if (serviceData == null) {
+                bytes = s.b
+                deviceBytes = s.d
+                remote = false
+            } else {
+                deviceBytes = quail.E(serviceData.b)
+                bytes = serviceData.a
+                remote = serviceData.c
+            }
+            val localBytes = s.i
+            val totalBytes = s.j
+            val appVersion = s.k
+            val sessionID2 = s.a
+            val bytes2 = s.b
+            val deviceBytes2 = s.d
+            val remote2 = s.e
+            val localDone = s.f
+            val totalDone = s.g
+            map.b(
+                sessionID2,
+                t0.q_2(
+                    sessionID2,
+                    bytes2,
+                    deviceBytes2,
+                    remote2,
+                    localDone,
+                    bytes,
+                    deviceBytes,
+                    remote,
+                    totalDone,
+                    localBytes,
+                    totalBytes,
+                    appVersion
+                )
+            )
+
+            val sessionID3 = s.a
+            val done = s.e
+
+            // Only entries whose e is true stay stored in target; others are removed, so a later
+            // call treats them as new.
+            if (done) {
+                val remoteFile = s.b
+                val remoteChunk = s.c
+                val newServiceData = t0.r_2(remoteFile, remoteChunk, done)
+                serviceMap.b(sessionID3, newServiceData)
+            } else {
+                serviceMap.c(sessionID3)
+            }
+            i2++
+        }
+
+        val version = 7
+        return b2.e_2(map, version, l)
+    }
+
+    fun r() {
+        val root: View = target as View? ?: return
+
+        var view: View? = if (root.isInEditMode || root.onCheckIsTextEditor()) {
+            root.requestFocus()
+            root
+        } else {
+            root.rootView.findFocus()
+        }
+
+        // When nothing is focused, the content root is used instead.
+        if (view == null) {
+            view = root.rootView.findViewById<View>(android.R.id.content)
+        }
+
+        // Skipped while the window lacks focus; the n_2 runnable is posted rather than run inline.
+        if (view != null && view.hasWindowFocus()) {
+            val n = A0.n_2(13, view)
+
+            view.post(n)
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun s(): p1.d_2? {
+        val activity = target as Activity
+        val packageManager = activity.packageManager
+        // services and their metaData are only filled when the flags ask for them; without them no
+        // key is found and null is returned.
+        val info = packageManager.getPackageInfo(
+            activity.packageName,
+            132
+        )
+        val providerKeys = ArrayList<String>()
+        for (next in info.services ?: emptyArray()) {
+            val bundle = next.metaData
+            if (bundle != null) {
+                val string = bundle.getString("androidx.credentials.CREDENTIAL_PROVIDER_KEY")
+                if (string != null) {
+                    providerKeys.add(string)
+                }
+            }
+        }
+        val classNames = n2.n_2.r0(providerKeys)
+        if (classNames.isEmpty()) {
+            return null
+        }
+        var provider: p1.d_2? = null
+        // A class that fails to load, lacks a Context constructor or is not a p1.d_2 is skipped
+        // silently.
+        for (str in classNames) {
+            try {
+                val constructor = Class.forName(str).getConstructor(Context::class.java)
+                val newInstance = constructor.newInstance(activity)
+                newInstance as p1.d_2
+                // Only instances with a non-null a on API 34+ count; a second one makes the result
+                // null.
+                if (Build.VERSION.SDK_INT >= 34 && newInstance.a != null) {
+                    if (provider == null) {
+                        provider = newInstance
+                    } else {
+                        Log.i(
+                            "CredProviderFactory",
+                            "Only one active OEM CredentialProvider allowed"
+                        )
+                        return null
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+        }
+        return provider
+    }
+
+    fun t(l: Long, l2: Long, f: Float) {
+        val x = h0.c_2.d(l)
+        var y = h0.c_2.e(l)
+        val magnifier = target as Magnifier
+        magnifier.show(x, y)
+    }
+
+}

@@ -1,0 +1,87 @@
+package autofill;
+
+import L2.K_2;
+
+import P.a0_2;
+import P.e0_2;
+
+import api.Release;
+
+import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import jobs.FillSuspendAction;
+
+import app.auth3.LoginSuspendAction;
+import ui.UiScope;
+
+import app.auth2.ClipboardHelper;
+import app.auth2.EditAction;
+import app.auth2.VaultManager;
+import app.auth2.VaultState;
+
+/**
+ * Deferred actions selected by variant. What receiver, subject and value hold changes with each
+ * variant.
+ */
+public final class ActionTask implements y2.a_2 {
+    public final int variant;
+    public final Object receiver;
+    public final Object subject;
+    public final Object value;
+
+    public ActionTask(Object receiver, Object subject, Object value, int variant) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.subject = subject;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a() {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        Object value = this.value;
+        Object subject = this.subject;
+        Object receiver = this.receiver;
+        switch (variant) {
+            // Variants 0 and 1 launch the same suspend action, once for a single entry and once
+            // for a whole structure. The last argument tells them apart.
+            case 0:
+                ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (FillEntry) value, null, 1));
+                return unit;
+            case 1:
+                ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (ParsedStructure) value, null, 2));
+                return unit;
+            case 2:
+                // If a release is present, the vault state is replaced with a copy from
+                // VaultState.copyDefault. Otherwise the value state is set to "start".
+                if (((Release) receiver) != null) {
+                    K_2 stateFlow = ((VaultManager) subject).state;
+                    stateFlow.i(null, VaultState.copyDefault((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
+                } else {
+                    ((a0_2) value).setValue("start");
+                }
+                return unit;
+            case 3:
+                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (y2.c_2) value, null, 0));
+                return unit;
+            case 4:
+                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (e0_2) value, null, 2));
+                return unit;
+            case 5:
+                // Copies the text and then marks the flag true.
+                ClipboardHelper.copy((MainActivity) receiver, (String) subject, 0, false);
+                ((a0_2) value).setValue(Boolean.TRUE);
+                return unit;
+            case 6:
+                ((y2.c_2) receiver).j(new EditAction((String) subject, (String) value));
+                return unit;
+            default:
+                ((a0_2) subject).setValue((String) receiver);
+                Boolean bool = Boolean.FALSE;
+                ((a0_2) value).setValue(bool);
+                return unit;
+        }
+    }
+}

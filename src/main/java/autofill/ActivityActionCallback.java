@@ -1,0 +1,45 @@
+package autofill;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+/**
+ * Re-invokes a render method on the activity with the same structure and composer. Variants 1 and
+ * 2 both render the whole screen.
+ */
+public final class ActivityActionCallback implements y2.e_2 {
+    public final int variant;
+    public final AutofillAuthActivity activity;
+    public final ParsedStructure structure;
+    public final int changedFlags;
+
+    public ActivityActionCallback(AutofillAuthActivity autofillAuthActivity, ParsedStructure structure, int changedFlags, int variant) {
+        this.variant = variant;
+        this.activity = autofillAuthActivity;
+        this.structure = structure;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object i(Object composerArgument, Object flagsArgument) {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        int changedFlags = this.changedFlags;
+        ParsedStructure structure = this.structure;
+        AutofillAuthActivity autofillAuthActivity = this.activity;
+        P.p_2 composer = (P.p_2) composerArgument;
+        ((Integer) flagsArgument).intValue();
+        switch (variant) {
+            case 0:
+                // The lowest bit is forced on before the flags go through P.d_2.U; for example, 4
+                // becomes 5.
+                autofillAuthActivity.renderEntryList(structure, composer, P.d_2.U(changedFlags | 1));
+                return unit;
+            case 1:
+                autofillAuthActivity.renderScreen(structure, composer, P.d_2.U(changedFlags | 1));
+                return unit;
+            default:
+                autofillAuthActivity.renderScreen(structure, composer, P.d_2.U(changedFlags | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package autofill;
+
+import android.content.pm.PackageManager;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+/**
+ * Variant 1 returns the label of the app being filled. Variants 0 and 2 both finish the activity
+ * without a result.
+ */
+public final class AppLabelTask implements y2.a_2 {
+    public final int variant;
+    public final AutofillAuthActivity activity;
+
+    public AppLabelTask(AutofillAuthActivity autofillAuthActivity, int variant) {
+        this.variant = variant;
+        this.activity = autofillAuthActivity;
+    }
+
+    @Override
+    public final Object a() {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        AutofillAuthActivity autofillAuthActivity = this.activity;
+        String label = null;
+        switch (variant) {
+            case 0:
+                autofillAuthActivity.finishWithResult(null);
+                return unit;
+            case 1:
+                try {
+                    PackageManager packageManager = autofillAuthActivity.getPackageManager();
+                    PackageManager packageManager2 = autofillAuthActivity.getPackageManager();
+                    ParsedStructure structure = autofillAuthActivity.structure;
+                    String packageName;
+                    // An absent structure or package name is looked up as an empty name.
+                    if (structure == null || (packageName = structure.packageName) == null) {
+                        packageName = "";
+                    }
+                    label = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, 0)).toString();
+                    return label;
+                } catch (Exception e) {
+                    return label;
+                }
+            default:
+                autofillAuthActivity.finishWithResult(null);
+                return unit;
+        }
+    }
+}

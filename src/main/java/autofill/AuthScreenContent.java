@@ -1,0 +1,145 @@
+package autofill;
+
+import B.a0_2;
+
+import P.S0_2;
+import P.U_2;
+import P.k0_2;
+
+import app.auth.AuthUtils;
+import app.auth2.VaultPhase;
+import app.auth2.VaultState;
+import app.auth3.AppThemeKt;
+import app.auth3.Typography;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import canvas.H_2;
+
+import x0.F_2;
+
+/**
+ * Variant 1 wraps variant 0 in the themed content. Variant 0 picks the screen from the vault phase
+ * and the action string.
+ */
+public final class AuthScreenContent implements y2.e_2 {
+    public final String $action;
+    public final AutofillAuthActivity $activity;
+    public final FillRequest2 $scope;
+    public final int variant;
+
+    public AuthScreenContent(AutofillAuthActivity autofillAuthActivity, String str, FillRequest2 fillRequest2, int i) {
+        this.variant = i;
+        this.$activity = autofillAuthActivity;
+        this.$action = str;
+        this.$scope = fillRequest2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        m2.m_2 unit = m2.m_2.a;
+        AutofillAuthActivity autofillAuthActivity = this.$activity;
+        String str = this.$action;
+        FillRequest2 fillRequest2 = this.$scope;
+        switch (this.variant) {
+            case 0: {
+                P.p_2 composer2 = (P.p_2) obj;
+                // The body is skipped only when the low two flag bits equal 2 and B holds. For
+                // example, flags 6 gives 6 & 3 = 2.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                    int stable = AutofillAuthActivity.$stable;
+                    // The vault state is collected from the session flow, so a phase change
+                    // recomposes this content and can switch the branch.
+                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.getSession().stateFlowAlias, composer2);
+                    long background = Typography.currentPalette(composer2).fond;
+                    A1.p_2 rectangle = H_2.a;
+                    b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
+                            background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
+                    F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
+                    int keyHash = composer2.P_3;
+                    k0_2 locals = composer2.m();
+                    b0.q_2 materialized = b0.a_2.d(composer2, navigationBarsPadding);
+                    z0.n_2 nodeFactory = z0.i_2.b;
+                    composer2.Y();
+                    if (composer2.O) {
+                        composer2.l(nodeFactory);
+                    } else {
+                        composer2.h0();
+                    }
+                    P.d_2.R(composer2, boxPolicy, z0.i_2.e);
+                    P.d_2.R(composer2, locals, z0.i_2.d);
+                    z0.h_2 setKey = z0.i_2.f;
+                    if (composer2.O || !z2.h_2.a(composer2.K(), keyHash)) {
+                        org.bouncycastle.crypto.generators.a_2.g(keyHash, composer2, keyHash, setKey);
+                    }
+                    P.d_2.R(composer2, materialized, z0.i_2.c);
+                    U_2 emptySlot = P.l_2.a;
+                    // Locked is checked first. A locked vault always shows the lock screen,
+                    // whatever the action.
+                    if (((VaultState) vaultState.getValue()).phase == VaultPhase.Locked) {
+                        composer2.U(-1488097664);
+                        AuthUtils.showLockedScreen(autofillAuthActivity, (VaultState) vaultState.getValue(), composer2, 0);
+                        composer2.p(false);
+                    } else if (((VaultState) vaultState.getValue()).phase == VaultPhase.NoAccount) {
+                        composer2.U(1113725731);
+                        composer2.U(-1488093306);
+                        boolean h = composer2.h(autofillAuthActivity);
+                        Object v = composer2.K();
+                        if (h || v == emptySlot) {
+                            v = new CancelAndFinishCoroutine(autofillAuthActivity, null);
+                            composer2.e0(v);
+                        }
+                        y2.e_2 effect = (y2.e_2) v;
+                        composer2.p(false);
+                        P.d_2.e(composer2, unit, effect);
+                        composer2.p(false);
+                    } else {
+                        composer2.U(1113833487);
+                        // The action is matched exactly. Any value other than "unlock" or "search"
+                        // falls through to the save screen, and a null action throws here.
+                        if (str.equals("unlock")) {
+                            composer2.U(-1488089165);
+                            composer2.U(-1488088514);
+                            // The unlock coroutine is keyed on both the activity and the request,
+                            // so a new request creates a new one.
+                            boolean h2 = composer2.h(autofillAuthActivity) | composer2.h(fillRequest2);
+                            Object v2 = composer2.K();
+                            if (h2 || v2 == emptySlot) {
+                                v2 = new ReadParcelableSuspend(autofillAuthActivity, fillRequest2, null);
+                                composer2.e0(v2);
+                            }
+                            y2.e_2 effect2 = (y2.e_2) v2;
+                            composer2.p(false);
+                            P.d_2.e(composer2, unit, effect2);
+                            composer2.p(false);
+                        } else if (str.equals("search")) {
+                            composer2.U(-1488082143);
+                            autofillAuthActivity.PickerScreen(fillRequest2, composer2, 8);
+                            composer2.p(false);
+                        } else {
+                            composer2.U(-1488080705);
+                            autofillAuthActivity.SaveScreen(fillRequest2, composer2, 8);
+                            composer2.p(false);
+                        }
+                        composer2.p(false);
+                    }
+                    composer2.p(true);
+                } else {
+                    composer2.P();
+                }
+                return unit;
+            }
+            default: {
+                P.p_2 composer = (P.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                    // A fresh variant 0 is built with the same activity, action and request, so
+                    // the theme covers every branch it chooses.
+                    AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, str, fillRequest2, 0), composer), composer, 6);
+                } else {
+                    composer.P();
+                }
+                return unit;
+            }
+        }
+    }
+}

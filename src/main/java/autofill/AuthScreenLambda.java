@@ -1,0 +1,130 @@
+package autofill;
+
+import P.a0_2;
+import P.e0_2;
+
+import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import common.QuickUnlock;
+import common.StateHelpers;
+
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import store.IndexedLambda;
+import store.SettingsStore;
+
+import ui.AuthStateChangeHandler;
+import ui.EffectHandler;
+import ui.FillActions;
+import ui.UiScope;
+
+import util.ErrorLog;
+
+import app.auth2.AuthPrompts;
+import vault.ItemKeySelector;
+import app.auth2.VaultManager;
+import app.auth2.VaultState;
+
+/**
+ * The second constructor (variant 0) adds the autofill item list to a lazy list scope. The first
+ * constructor handles the quick unlock toggle.
+ */
+public final class AuthScreenLambda implements y2.c_2 {
+    public final int variant;
+    public final Object source;
+    public final Object owner;
+    public final Object target;
+    public final UiScope uiScope;
+    public final Object payload;
+    public final Object extra;
+
+    public AuthScreenLambda(SettingsStore settingsStore, e0_2 counter, MainActivity mainActivity, VaultManager vaultManager, VaultState vaultState, UiScope uiScope) {
+        this.variant = 1;
+        this.source = vaultManager;
+        this.owner = settingsStore;
+        this.target = mainActivity;
+        this.uiScope = uiScope;
+        this.payload = vaultState;
+        this.extra = counter;
+    }
+
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedStructure structure, a0_2 selection, FillActions actions) {
+        this.variant = 0;
+        this.source = list;
+        this.uiScope = uiScope;
+        this.owner = activity;
+        this.target = structure;
+        this.payload = selection;
+        this.extra = actions;
+    }
+
+    @Override
+    public final Object j(Object argument) {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        Object target = this.target;
+        Object owner = this.owner;
+        Object extra = this.extra;
+        Object source = this.source;
+        Object payload = this.payload;
+        switch (variant) {
+            case 0: {
+                C.h_2 lazyListScope = (C.h_2) argument;
+                ItemKeySelector keySelector = new ItemKeySelector(2);
+                List list = (List) source;
+                // The size is read once and registered with the interval below. The key and
+                // content lambdas then index into this same list.
+                int size = list.size();
+                IndexedLambda keys = new IndexedLambda(keySelector, 25, list);
+                ItemContentType contentType = new ItemContentType(0, list);
+                ParsedStructure structure = (ParsedStructure) target;
+                FillActions actions = (FillActions) extra;
+                UiScope scope = this.uiScope;
+                AutofillAuthActivity activity = (AutofillAuthActivity) owner;
+                a0_2 selection = (a0_2) payload;
+                ItemRowContent row = new ItemRowContent(list, scope, activity, structure, selection, actions);
+                X.a_2 content = new X.a_2(-632812321, row, true);
+                b2.m_2 interval = new b2.m_2(keys, contentType, content);
+                lazyListScope.a.a(size, interval);
+                return unit;
+            }
+            default: {
+                VaultState vaultState = (VaultState) payload;
+                boolean enabled = (Boolean) argument;
+                VaultManager vaultManager = (VaultManager) source;
+                QuickUnlock quickUnlock = vaultManager.quickUnlock;
+                e0_2 counter = (e0_2) extra;
+                // Switching off needs no prompt. Quick unlock is disabled, "quickWanted" is stored
+                // as false, and the counter is incremented by one.
+                if (!enabled) {
+                    quickUnlock.disable();
+                    ((SettingsStore) owner).put(Boolean.FALSE, "quickWanted");
+                    StateHelpers.setCount(counter, counter.h() + 1);
+                    return unit;
+                }
+                MainActivity mainActivity = (MainActivity) target;
+                // A non-null result is an error message: it is shown and nothing is enabled.
+                String error = AuthPrompts.checkAvailability(mainActivity);
+                UiScope scope = this.uiScope;
+                if (error != null) {
+                    scope.setMessage(error);
+                    return unit;
+                }
+                try {
+                    // The cipher is created before the prompt and handed to it. A failure while
+                    // creating it or showing the prompt is reported as a message. A missing
+                    // account name is shown as an empty string.
+                    Cipher cipher = quickUnlock.createCipher();
+                    String accountName = vaultState.accountName;
+                    AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
+                } catch (Exception e) {
+                    scope.setMessage(ErrorLog.messageOf(e));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package autofill;
+
+import P.S0_2;
+import P.a0_2;
+import P.e0_2;
+
+import api.Folder;
+import api.PendingRequest;
+
+import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import common.StateHelpers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import store.SettingsStore;
+
+import ui.UiScope;
+
+import util.ErrorLog;
+
+import app.auth2.ApproveAction;
+import app.auth2.ClipboardHelper;
+import app.auth2.EditAction;
+import app.auth2.VaultManager;
+
+/**
+ * A set of zero-argument actions selected by variant; each one returns unit.
+ */
+public final class AuthTask implements y2.a_2 {
+    public final int variant;
+    public final Object subject;
+    public final Object argument;
+
+    public AuthTask(Object subject, int variant, Object argument) {
+        this.variant = variant;
+        this.subject = subject;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object a() {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        Object subject = this.subject;
+        Object argument = this.argument;
+        switch (variant) {
+            case 0: {
+                // Finds the first focused field; found stays null when no field is focused.
+                Iterator it = ((ParsedStructure) subject).fields.iterator();
+                Object found;
+                do {
+                    if (!it.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = it.next();
+                } while (!((ParsedField) found).focused);
+                ParsedField field = (ParsedField) found;
+                AutofillAuthActivity autofillAuthActivity = (AutofillAuthActivity) argument;
+                // Adds the focused field's key to the excluded keys. The activity then finishes
+                // with no result whether or not a field was focused.
+                if (field != null) {
+                    VaultManager vaultManager = AutofillAuthActivity.getVault();
+                    ArrayList excluded = n2.n_2.l0(AutofillAuthActivity.getVault().settings.excludedKeys(), field.key);
+                    SettingsStore settings = vaultManager.settings;
+                    // keeps at most the last 2000 distinct entries
+                    settings.put(new ArrayList<>(n2.n_2.o0(n2.n_2.Z(excluded), 2000)), "excl");
+                }
+                autofillAuthActivity.finishWithResult(null);
+                return unit;
+            }
+            case 1:
+                ((a0_2) argument).setValue(Boolean.FALSE);
+                ((UiScope) subject).setMessage(null);
+                return unit;
+            case 2: {
+                e0_2 counter = (e0_2) subject;
+                // Increments the counter first, then clears the flag.
+                counter.i(counter.h() + 1);
+                StateHelpers.setFlag((a0_2) argument, false);
+                return unit;
+            }
+            case 3: {
+                VaultManager vaultManager = (VaultManager) subject;
+                // Locks the vault before clearing it, then runs the follow-up callback.
+                vaultManager.lock();
+                vaultManager.clear();
+                ((y2.a_2) argument).a();
+                return unit;
+            }
+            case 4: {
+                MainActivity mainActivity = (MainActivity) subject;
+                String log = ErrorLog.read(mainActivity);
+                // When no error log is stored, a fixed message followed by the diagnostic lines,
+                // joined with newlines, is copied instead. The flag is set true afterwards.
+                ClipboardHelper.copy(mainActivity,
+                        log == null
+                        ? n2.n_2.g0(n2.n_2.k0(m.u_2.B("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
+                        ErrorLog.diagnosticLines()), "\n", null, null, null, 62) : log, 0, false);
+                ((a0_2) argument).setValue(Boolean.TRUE);
+                return unit;
+            }
+            case 5: {
+                String path = ((Folder) subject).path;
+                ((Z.t_2) argument).put("folder", path);
+                return unit;
+            }
+            case 6: {
+                S0_2 state = (a0_2) argument;
+                // A filter value of "all" maps to "login"; any other value is passed through
+                // unchanged.
+                EditAction action = new EditAction(null,
+                        z2.h_2.a((String) state.getValue(), "all") ? "login" : (String) state.getValue());
+                ((y2.c_2) subject).j(action);
+                return unit;
+            }
+            default: {
+                // Emits an ApproveAction that carries the pending request's id.
+                ApproveAction action = new ApproveAction(((PendingRequest) argument).id);
+                ((y2.c_2) subject).j(action);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package autofill;
+
+import android.view.autofill.AutofillId;
+
+/**
+ * Immutable field record. All values are set once in the constructor, and none is checked for
+ * null.
+ */
+public final class AutofillFieldInfo {
+    public final AutofillId autofillId;
+    public final FieldType fieldType;
+    public final String key;
+    public final boolean sensitive;
+    public final String value;
+
+    public AutofillFieldInfo(AutofillId autofillId, FieldType fieldType, String str, String str2, boolean z) {
+        this.autofillId = autofillId;
+        this.fieldType = fieldType;
+        this.key = str;
+        this.value = str2;
+        this.sensitive = z;
+    }
+}

@@ -1,0 +1,39 @@
+package autofill;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import app.wrap.Y_2;
+
+/**
+ * Result code 0 is RESULT_CANCELED on Android, so the caller gets no dataset.
+ */
+public final class CancelAndFinishCoroutine extends s2.i_2 implements y2.e_2 {
+    public final AutofillAuthActivity $activity;
+
+    public CancelAndFinishCoroutine(AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {
+        super(2, continuation);
+        this.$activity = autofillAuthActivity;
+    }
+
+    @Override
+    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+        return new CancelAndFinishCoroutine(this.$activity, continuation);
+    }
+
+    @Override
+    public final Object i(Object coroutineScope, Object continuation) {
+        CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
+        m2.m_2 unit = m2.m_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Y_2.L(result);
+        // The result has to be set before finish, or it is not delivered to the caller.
+        this.$activity.setResult(0);
+        this.$activity.finish();
+        return m2.m_2.a;
+    }
+}

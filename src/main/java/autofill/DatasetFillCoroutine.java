@@ -1,0 +1,44 @@
+package autofill;
+
+import android.service.autofill.Dataset;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import app.wrap.Y_2;
+
+/**
+ * Coroutine body that hands the chosen dataset back to the activity. Each copy made by d keeps the
+ * same activity and dataset.
+ */
+public final class DatasetFillCoroutine extends s2.i_2 implements y2.e_2 {
+    public final AutofillAuthActivity $activity;
+    public final Dataset $dataset;
+
+    public DatasetFillCoroutine(AutofillAuthActivity autofillAuthActivity, Dataset dataset, q2.d_2 continuation) {
+        super(2, continuation);
+        this.$activity = autofillAuthActivity;
+        this.$dataset = dataset;
+    }
+
+    @Override
+    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+        return new DatasetFillCoroutine(this.$activity, this.$dataset, continuation);
+    }
+
+    @Override
+    public final Object i(Object coroutineScope, Object continuation) {
+        DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
+        m2.m_2 unit = m2.m_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Y_2.L(result);
+        int stable = AutofillAuthActivity.$stable;
+        // The dataset becomes the activity's result. This is the only real step of the body.
+        this.$activity.finishWithResult(this.$dataset);
+        return m2.m_2.a;
+    }
+}

@@ -1,0 +1,147 @@
+package autofill;
+
+import B.N_2;
+import B.P_2;
+
+import P.a0_2;
+import P.k0_2;
+
+import app.auth3.LocalizedStrings;
+import app.auth3.Palette;
+import app.auth3.Typography;
+import app.auth3.VaultScreens;
+import app.safe.support2.SafeUtils;
+
+import api.Event;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Draws one picker row for an entry. Its four arguments are the list scope, the item index, the
+ * composer and the change flags.
+ */
+public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
+    public final List $items;
+    public final LocalizedStrings $scope;
+    public final AutofillAuthActivity $activity;
+    public final FillRequest2 $coroutineScope;
+    public final a0_2 $copiedState;
+    public final Palette $textStyles;
+
+    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, FillRequest2 fillRequest2, a0_2 menuState, Palette palette) {
+        super(4);
+        this.$items = list;
+        this.$scope = localizedStrings;
+        this.$activity = autofillAuthActivity;
+        this.$coroutineScope = fillRequest2;
+        this.$copiedState = menuState;
+        this.$textStyles = palette;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        int i;
+        C.c_2 lazyListScope = (C.c_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        P.p_2 composer = (P.p_2) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // With no bits of 6 set, i gets 4 when f is true and 2 otherwise. For example, flags 0
+        // with f true gives 4.
+        if ((intValue2 & 6) == 0) {
+            i = intValue2 | (composer.f(lazyListScope) ? 4 : 2);
+        } else {
+            i = intValue2;
+        }
+        if ((intValue2 & 48) == 0) {
+            // The index adds 32 when d is true, else 16. For example, 4 becomes 36 or 20.
+            i |= composer.d(intValue) ? 32 : 16;
+        }
+        // Skips the row when neither the scope nor the index changed.
+        if ((i & 147) == 146 && composer.B()) {
+            composer.P();
+        } else {
+            // The index must lie within $items, or get throws.
+            Event event = (Event) this.$items.get(intValue);
+            composer.U(-1154355335);
+            b0.n_2 modifierCompanion = b0.n_2.a;
+            // The value 12 is both the corner radius of the shadow shape and the start padding of
+            // the text column.
+            float padding = 12;
+            F.d_2 shape = F.e_2.a(padding);
+            b0.q_2 clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.b_2.a, shape);
+            composer.U(-1145614201);
+            // The click action is rebuilt only when the scope, activity, entry or request changed,
+            // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
+            // the same onClick.
+            boolean changed = composer.h(this.$scope) | composer.h(this.$activity) | composer.h(event);
+            FillRequest2 request = this.$coroutineScope;
+            boolean changed2 = changed | composer.h(request);
+            Object remembered = composer.K();
+            if (changed2 || remembered == P.l_2.a) {
+                remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$copiedState);
+                composer.e0(remembered);
+            }
+            y2.a_2 onClick = (y2.a_2) remembered;
+            composer.p(false);
+            b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
+            b0.h_2 verticalAlignment = b0.b_2.T;
+            P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
+            int rowKeyHash = composer.P_3;
+            k0_2 rowLocals = composer.m();
+            b0.q_2 rowMaterialized = b0.a_2.d(composer, rowModifier);
+            z0.n_2 nodeFactory = z0.i_2.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            z0.h_2 setMeasurePolicy = z0.i_2.e;
+            P.d_2.R(composer, rowPolicy, setMeasurePolicy);
+            z0.h_2 setLocals = z0.i_2.d;
+            P.d_2.R(composer, rowLocals, setLocals);
+            z0.h_2 setKeyHash = z0.i_2.f;
+            if (composer.O || !z2.h_2.a(composer.K(), rowKeyHash)) {
+                org.bouncycastle.crypto.generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            z0.h_2 setModifier = z0.i_2.c;
+            P.d_2.R(composer, rowMaterialized, setModifier);
+            String stringValue = SafeUtils.stringValue(event.params, "name");
+            SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);
+            b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
+            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+            int columnKeyHash = composer.P_3;
+            k0_2 columnLocals = composer.m();
+            b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            P.d_2.R(composer, columnPolicy, setMeasurePolicy);
+            P.d_2.R(composer, columnLocals, setLocals);
+            if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
+                org.bouncycastle.crypto.generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            P.d_2.R(composer, columnMaterialized, setModifier);
+            Map params = event.params;
+            String stringValue2 = SafeUtils.stringValue(params, "name");
+            if (stringValue2 == null) {
+                stringValue2 = "";
+            }
+            I0.H_2 titleStyle = I0.H_2.a(Typography.title, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            Palette palette = this.$textStyles;
+            SafeUtils.StyledText(stringValue2, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
+            // The summary uses the whole params map, not only the name.
+            SafeUtils.StyledText(VaultScreens.itemSummary(params), Typography.body, palette.doux, null, 1, null, null, null, composer, 24576, 232);
+            composer.p(true);
+            composer.p(true);
+            composer.p(false);
+        }
+        return m2.m_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package autofill;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import app.wrap.Y_2;
+
+/**
+ * Coroutine body that always finishes the activity with a null result.
+ */
+public final class FinishCoroutine extends s2.i_2 implements y2.e_2 {
+    public final AutofillAuthActivity activity;
+
+    public FinishCoroutine(AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {
+        super(2, continuation);
+        this.activity = autofillAuthActivity;
+    }
+
+    @Override
+    public final q2.d_2 d(Object scope, q2.d_2 continuation) {
+        return new FinishCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        // Builds a fresh instance through d and runs its body immediately with unit.
+        FinishCoroutine coroutine = (FinishCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
+        m2.m_2 unit = m2.m_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Y_2.L(result);
+        this.activity.finishWithResult(null);
+        return m2.m_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package autofill;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import app.wrap.Y_2;
+
+/**
+ * Coroutine body that finishes the activity without a result only when no entry was given. When an
+ * entry is present it does nothing.
+ */
+public final class FinishIfEmptyCoroutine extends s2.i_2 implements y2.e_2 {
+    public final FillEntry entry;
+    public final AutofillAuthActivity activity;
+
+    public FinishIfEmptyCoroutine(FillEntry entry, AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {
+        super(2, continuation);
+        this.entry = entry;
+        this.activity = autofillAuthActivity;
+    }
+
+    @Override
+    public final q2.d_2 d(Object scope, q2.d_2 continuation) {
+        // Each run gets a fresh instance that keeps the same entry and activity.
+        return new FinishIfEmptyCoroutine(this.entry, this.activity, continuation);
+    }
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
+        m2.m_2 unit = m2.m_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Y_2.L(result);
+        if (this.entry == null) {
+            this.activity.finishWithResult(null);
+        }
+        return m2.m_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package autofill;
+
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+
+import app.wrap.Y_2;
+
+/**
+ * Unlike the other coroutines here, this one returns the builder's response rather than unit.
+ */
+public final class LaunchAuthCoroutine extends s2.i_2 implements y2.e_2 {
+    public final AutofillAuthActivity $coroutineScope;
+    public final FillRequest2 $scope;
+
+    public LaunchAuthCoroutine(AutofillAuthActivity autofillAuthActivity, FillRequest2 fillRequest2, q2.d_2 continuation) {
+        super(2, continuation);
+        this.$coroutineScope = autofillAuthActivity;
+        this.$scope = fillRequest2;
+    }
+
+    @Override
+    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+        return new LaunchAuthCoroutine(this.$coroutineScope, this.$scope, continuation);
+    }
+
+    @Override
+    public final Object i(Object coroutineScope, Object continuation) {
+        return ((LaunchAuthCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation)).l(m2.m_2.a);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Y_2.L(result);
+        AutofillResponseBuilder builder = AutofillResponseBuilder.INSTANCE;
+        int stable = AutofillAuthActivity.$stable;
+        // The deadline is 3000 ms after now. For example, 1,000,000 becomes 1,003,000. The fourth
+        // argument is always null.
+        return builder.buildSearchResponse(this.$coroutineScope, AutofillAuthActivity.getSession(), this.$scope, null, 3000 + System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,26 @@
+package autofill;
+
+import api.Event;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import app.safe.support2.SafeUtils;
+
+/**
+ * Orders events by their "name" data, lowercased with Locale.ROOT so the device language plays no
+ * part. Missing names are passed on as null.
+ */
+public final class NameComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        String str = null;
+        String name = SafeUtils.optString(((Event) first).data, "name");
+        String lowerCase = name != null ? name.toLowerCase(Locale.ROOT) : null;
+        String otherName = SafeUtils.optString(((Event) second).data, "name");
+        if (otherName != null) {
+            str = otherName.toLowerCase(Locale.ROOT);
+        }
+        return l0.a_2.u(lowerCase, str);
+    }
+}

@@ -1,0 +1,38 @@
+package autofill;
+
+import android.content.Intent;
+
+/**
+ * Variant 0 stores the value in an Intent under the "token" extra. Every other variant passes the
+ * receiver and the value to G0.s_2.d.
+ */
+public final class TokenSetter implements y2.c_2 {
+    public final int variant;
+    public final String value;
+
+    public TokenSetter(String str, int variant) {
+        this.variant = variant;
+        this.value = str;
+    }
+
+    @Override
+    public final Object j(Object argument) {
+        int variant = this.variant;
+        m2.m_2 unit = m2.m_2.a;
+        String str = this.value;
+        switch (variant) {
+            case 0:
+                Intent intent = (Intent) argument;
+                intent.putExtra("token", str);
+                return unit;
+            case 1:
+                G0.i_2 receiver = (G0.i_2) argument;
+                G0.s_2.d(receiver, str);
+                return unit;
+            default:
+                G0.i_2 receiver2 = (G0.i_2) argument;
+                G0.s_2.d(receiver2, str);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package com.valdalia.safe;
+
+import A1.l_2;
+
+import B.n_2;
+
+import M.M_2;
+
+import P.U_2;
+import P.a0_2;
+import P.d_2;
+import P.h0_2;
+import P.k0_2;
+import P.p0_2;
+import P.p_2;
+
+import core.AppContainer;
+
+import X.f_2;
+
+import Z.q_2;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.compose.foundation.layout.b_2;
+
+import app.auth2.ActionCallback;
+import app.auth2.ApproveAction;
+import app.auth2.CloseAction;
+import vault.Destination;
+import vault.DialogContents;
+import app.auth2.EditAction;
+import app.auth2.ItemAction;
+import app.auth2.ListTrimmer;
+import app.auth2.MainActivityAction;
+import app.auth2.ResultForwarder;
+import app.auth2.ScreenLambda;
+import app.auth2.UnlockStateCollector;
+import app.auth2.VaultManager;
+import app.auth2.VaultPhase;
+import app.auth2.VaultState;
+
+import api.FolderData;
+
+import screens.ScreenRestartLambda;
+import app.auth3.VaultScreens;
+import app.auth3.w0;
+
+import app.safe.support2.SafeUtils;
+
+import support.AppHelpers;
+
+import extra.ExtraScreens;
+
+import app.auth.AuthUtils;
+
+import x0.F_2;
+
+import y2.a_2;
+import y2.e_2;
+
+import z0.i_2;
+
+import z2.h_2;
+
+public final class MainActivity extends l_2 {
+    public boolean handled;
+    public final h0_2 drawerOpen = d_2.J(Boolean.FALSE, U_2.O);
+    public final h0_2 devicesOpen = d_2.J(Boolean.FALSE, U_2.O);
+    public final h0_2 sheetOpen = d_2.J(Boolean.FALSE, U_2.O);
+
+    /**
+     * Asks at most once, and only on API 33 or higher while the permission is not granted.
+     * notifAsked is stored before the prompt, so a dismissed prompt is never shown again.
+     */
+    public static final void requestNotificationPermission(MainActivity mainActivity) {
+        if (Build.VERSION.SDK_INT < 33) return;
+        if (mainActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) return;
+        if (!h_2.a(getVault().settings.getAll().get("notifAsked"), Boolean.TRUE)) {
+            getVault().settings.put(Boolean.TRUE, "notifAsked");
+            mainActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        }
+    }
+
+    /**
+     * Valid only after SafeApp.onCreate has assigned the vault; before that the getter throws.
+     */
+    public static VaultManager getVault() {
+        return AppContainer.app().getVault();
+    }
+
+    /**
+     * Bits 4 and 2 of changed report whether this activity differs. For example, changed 0 with
+     * the same activity gives dirty 2, so (dirty & 3) == 2 and the previous content may be kept.
+     */
+    public final void renderContent(int changed, p_2 composer) {
+        int dirty;
+        composer.W(1889460995);
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(this) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((dirty & 3) == 2 && composer.B()) {
+            composer.P();
+        } else {
+            a0_2 state = d_2.u(getVault().stateFlowAlias, composer);
+            composer.U(847648691);
+            Object obj = composer.K();
+            U_2 ui = P.l_2.a;
+            if (obj == ui) {
+                obj = new q_2();
+                composer.e0(obj);
+            }
+            q_2 navBackStack = (q_2) obj;
+            composer.p(false);
+
+            final VaultPhase vaultPhase = ((VaultState) state.getValue()).phase;
+            final Boolean devicesRequested = (Boolean) devicesOpen.getValue();
+            composer.U(847652214);
+            // The unlock collector is rebuilt whenever the state object or this activity changes.
+            final boolean stateChanged = composer.f(state) | composer.h(this);
+            Object obj2 = composer.K();
+            if (stateChanged || obj2 == ui) {
+                obj2 = new UnlockStateCollector(navBackStack, this, state, null);
+                composer.e0(obj2);
+            }
+            e_2 effect = (e_2) obj2;
+            composer.p(false);
+            d_2.f(vaultPhase, devicesRequested, effect, composer);
+
+            composer.U(847677543);
+            // This dialog uses the fast unlock and keystore reset texts, with action 0.
+            if ((Boolean) sheetOpen.getValue()) {
+                composer.U(847679412);
+                final boolean changedInstance = composer.h(this);
+                Object obj3 = composer.K();
+                if (changedInstance || obj3 == ui) {
+                    obj3 = new MainActivityAction(this, 0);
+                    composer.e0(obj3);
+                }
+                a_2 clickAction = (a_2) obj3;
+                composer.p(false);
+                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, DialogContents.FAST_UNLOCK_TEXT, DialogContents.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+            }
+            composer.p(false);
+
+            composer.U(847709949);
+            // drawerOpen is set through setDevicesOpen and shows the alerts and background dialog,
+            // with action 1.
+            if ((Boolean) drawerOpen.getValue()) {
+                composer.U(847711621);
+                final boolean changedInstance2 = composer.h(this);
+                Object obj4 = composer.K();
+                if (changedInstance2 || obj4 == ui) {
+                    obj4 = new MainActivityAction(this, 1);
+                    composer.e0(obj4);
+                }
+                a_2 clickAction2 = (a_2) obj4;
+                composer.p(false);
+                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, DialogContents.ALERTS_TEXT, DialogContents.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+            }
+            composer.p(false);
+
+            // Back is intercepted only while the stack holds a destination. This trimmer is built
+            // once and never rebuilt.
+            final boolean canGoBack = !navBackStack.isEmpty();
+            composer.U(847747886);
+            Object obj5 = composer.K();
+            if (obj5 == ui) {
+                obj5 = new ListTrimmer(navBackStack, 0);
+                composer.e0(obj5);
+            }
+            a_2 clickAction3 = (a_2) obj5;
+            composer.p(false);
+            SafeUtils.a(canGoBack, clickAction3, composer, 48);
+
+            long background = w0.b(composer).e;
+            A1.p_2 shape = canvas.H_2.a;
+            b0.q_2 modifier = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(b_2.b, background, shape), new B.a0_2(3, 1)),
+                    new B.a0_2(3, 0));
+            F_2 policy = n_2.e(b0.b_2.J, false);
+            final int compositeKey = composer.P_3;
+            k0_2 currentCompositionLocalMap = composer.m();
+            b0.q_2 materialized = b0.a_2.d(composer, modifier);
+            z0.n_2 nodeFactory = i_2.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.h0();
+            }
+            d_2.R(composer, policy, i_2.e);
+            d_2.R(composer, currentCompositionLocalMap, i_2.d);
+            final z0.h_2 setCompositeKey = i_2.f;
+
+            if (composer.O || !h_2.a(composer.K(), compositeKey)) {
+                org.bouncycastle.crypto.generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            d_2.R(composer, materialized, i_2.c);
+
+            FolderData folder = ((VaultState) state.getValue()).folder;
+            // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
+            // Every other phase goes to the back-stack router.
+            if (((VaultState) state.getValue()).phase == VaultPhase.NoAccount) {
+                composer.U(-785423638);
+                AuthUtils.showMainScreen(this, (VaultState) state.getValue(), null, composer, dirty & 14, 4);
+                composer.p(false);
+            } else if (((VaultState) state.getValue()).phase == VaultPhase.Locked && folder != null) {
+                composer.U(-785420205);
+                AuthUtils.showMainScreen(this, (VaultState) state.getValue(), folder, composer, dirty & 14, 0);
+                composer.p(false);
+            } else if (((VaultState) state.getValue()).phase == VaultPhase.Locked) {
+                composer.U(-785417107);
+                AuthUtils.showLockedScreen(this, (VaultState) state.getValue(), composer, dirty & 14);
+                composer.p(false);
+            } else {
+                composer.U(-785415203);
+                // (dirty << 6) & 896 moves this activity's bits into the third slot; for example,
+                // 4 becomes 256.
+                routeScreen((VaultState) state.getValue(), navBackStack, composer, 48 | ((dirty << 6) & 896));
+                composer.p(false);
+            }
+
+            composer.p(true);
+        }
+        p0_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ResultForwarder(this, changed, 0);
+        }
+    }
+
+    /**
+     * Shows the last destination on the stack, or home when the stack is empty. Each parameter
+     * owns two bits: 4/2 for the state, 32/16 for the stack and 256/128 for this activity. So
+     * (dirty & 147) == 146 means all three are unchanged.
+     */
+    public final void routeScreen(final VaultState vaultState, final q_2 navBackStack, p_2 composer, final int changed) {
+        int dirty;
+        composer.W(-831773744);
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(vaultState) ? 4 : 2) | changed;
+        } else { dirty = changed; }
+        if ((changed & 48) == 0) {dirty |= composer.h(navBackStack) ? 32 : 16;}
+        if ((changed & 384) == 0) {dirty |= composer.h(this) ? 256 : 128;}
+
+        if ((dirty & 147) == 146 && composer.B()) {
+            composer.P();
+        } else {
+            composer.U(928594342);
+            boolean stackChanged = composer.h(navBackStack);
+            Object obj = composer.K();
+            U_2 ui = P.l_2.a;
+            if (stackChanged || obj == ui) {
+                obj = new ActionCallback(0, navBackStack);
+                composer.e0(obj);
+            }
+            y2.c_2 onOpen = (y2.c_2) obj;
+            composer.p(false);
+
+            composer.U(928595920);
+            boolean stackChanged2 = composer.h(navBackStack);
+            Object obj2 = composer.K();
+            if (stackChanged2 || obj2 == ui) {
+                obj2 = new ListTrimmer(navBackStack, 1);
+                composer.e0(obj2);
+            }
+            a_2 clickAction = (a_2) obj2;
+            composer.p(false);
+
+            Destination lastOrNull = (Destination) n2.n_2.i0(navBackStack);
+            if (lastOrNull == null) {
+                composer.U(928599853);
+                // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
+                // >> 6) & 14 moves the activity bits to slot one (256 becomes 4).
+                VaultScreens.homeScreen(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
+                composer.p(false);
+            } else if (lastOrNull instanceof ItemAction) {
+                composer.U(928601594);
+                VaultScreens.itemScreen(this, ((ItemAction) lastOrNull).item, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                composer.p(false);
+            } else if (lastOrNull instanceof EditAction) {
+                composer.U(928603736);
+                EditAction editAction = (EditAction) lastOrNull;
+                VaultScreens.editScreen(this, editAction.target, editAction.extra, clickAction, composer, (dirty >> 6) & 14);
+                composer.p(false);
+            } else if (lastOrNull instanceof ApproveAction) {
+                composer.U(928605911);
+                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).request, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                composer.p(false);
+            } else if (lastOrNull.equals(CloseAction.instance)) {
+                composer.U(928607943);
+                ExtraScreens.closeScreen(clickAction, composer, 0);
+                composer.p(false);
+            } else {
+                composer.U(928598374);
+                composer.p(false);
+                // A destination of any other kind aborts composition rather than showing nothing.
+                throw new A1.i_2();
+            }
+        }
+        p0_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ScreenRestartLambda(this, vaultState, navBackStack, changed, 2);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The window flag is applied before any content is set.
+        applySecureFlag();
+        Intent intent = getIntent();
+        // A null launch intent is tolerated. Only open=devices sets the flag.
+        if (h_2.a(intent != null ? intent.getStringExtra("open") : null, "devices")) {
+            devicesOpen.setValue(Boolean.TRUE);
+        }
+        ScreenLambda content = new ScreenLambda(5, this);
+        d.c_2.a(this, new X.a_2(1821568040, content, true));
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Same check for an activity that is already running and receives a new intent.
+        if (h_2.a(intent.getStringExtra("open"), "devices")) {
+            devicesOpen.setValue(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // Runs on every resume. A failure is saved as a crash report, so the activity still
+            // resumes.
+            getVault().checkAutoLock();
+        } catch (Exception e) {
+            AuthUtils.saveCrashReport(this, "verrou", e);
+        }
+    }
+
+    @Override
+    public final void onUserInteraction() {
+        super.onUserInteraction();
+        getVault().touch();
+    }
+
+    public final void applySecureFlag() {
+        boolean prevent;
+        try {
+            prevent = getVault().settings.isSecureFlag();
+        } catch (Exception unused) {
+            prevent = true;
+        }
+        // FLAG_SECURE : bloque captures d'écran et aperçus
+        if (prevent) {
+            getWindow().addFlags(8192);
+        } else {
+            getWindow().clearFlags(8192);
+        }
+    }
+
+    /**
+     * Toggles drawerOpen, not devicesOpen.
+     */
+    public final void setDevicesOpen(boolean open) {
+        drawerOpen.setValue(open);
+    }
+
+    public final void setSheetOpen(boolean open) {
+        sheetOpen.setValue(open);
+    }
+}

@@ -1,0 +1,124 @@
+package com.valdalia.safe;
+
+import tasks.StartupTask;
+
+import H2.a_2;
+
+import app.text.bidi.ParagraphBidiCache;
+
+import L2.K_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.E_2;
+
+import app.auth2.AppLifecycleObserver;
+import app.auth2.CrashHandler;
+import app.auth2.SafeStateStore;
+import app.auth2.VaultManager;
+
+import data.PublicSuffixList;
+
+import app.auth.AuthUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import z2.h_2;
+
+public final class SafeApp extends Application {
+    public static SafeApp instance;
+
+    public VaultManager vault;
+
+    public ParagraphBidiCache updater;
+
+    /** Charge la liste publique des suffixes. */
+    public final void loadPublicSuffixList() {
+        try {
+            // The lock and the null check make the asset parse at most once, even with concurrent
+            // callers.
+            synchronized (PublicSuffixList.lock) {
+                if (PublicSuffixList.rules == null) {
+                    InputStream stream = getAssets().open("psl.txt");
+                    Charset charset = a_2.a;
+                    InputStreamReader reader = new InputStreamReader(stream, charset);
+                    PublicSuffixList.load(l0.a_2.G0(new BufferedReader(reader, 8192)));
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, checked I/O errors included, reaches the caller as is, not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final ParagraphBidiCache getUpdater() {
+        ParagraphBidiCache fastUnlock = this.updater;
+        if (fastUnlock != null) {
+            return fastUnlock;
+        } else {
+            // Throws when called before onCreate assigns the field.
+            h_2.h("updater");
+            throw null;
+        }
+    }
+
+    public final VaultManager getVault() {
+        VaultManager fgbg = this.vault;
+        if (fgbg != null) {
+            return fgbg;
+        } else {
+            h_2.h("vault");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        final Context appContext = this.getApplicationContext();
+        // Installed before the startup thread and vault are created, with the previous handler
+        // passed along.
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(appContext, previous));
+
+        new Thread(new StartupTask(12, this)).start();
+        this.vault = new VaultManager(this, new SafeStateStore(this));
+
+        // Must follow the vault assignment, since it reads the vault's settings.
+        this.updater = new ParagraphBidiCache(this, getVault().settings);
+
+        boolean crashPending = false;
+        try {
+            crashPending = new File(this.getNoBackupFilesDir(), "crash-pending").exists();
+        } catch (Exception e) {
+        }
+        // After a crash marker, local data is not loaded; the last error text, or a fixed
+        // fallback, goes to the error flow with locked cleared.
+        if (crashPending) {
+            final VaultManager vaultManager = getVault();
+            String text = AuthUtils.readLastError(this);
+            if (text == null) {
+                text = "Coffre Exemple s’est arrêté au dernier lancement.";
+            }
+            vaultManager.locked = false;
+            K_2 h = vaultManager.errorFlow;
+            h.i(null, text);
+        } else {
+            getVault().loadLocalData();
+        }
+        E_2.R.O.a(new AppLifecycleObserver(this));
+    }
+
+    // Relance une exception vérifiée sans la déclarer.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1745 @@
+package security;
+
+import account.AccountKeys;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.text.Spannable;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.util.Xml;
+import android.view.View;
+
+import api.ByteCodec;
+import api.ImportException;
+import api.KdfChecks;
+import api.KdfParams;
+import api.NoticeComparator;
+import api.SecretPair;
+import api.UpdateException;
+import api.UpdateVerifier;
+import api.VaultData;
+
+import cache.CacheRegistry;
+
+import canvas.ColorConversions;
+import canvas.FontCache;
+import canvas.FontFamilyResolver;
+
+import channels.BufferedChannel;
+import channels.ChannelCapacity;
+import channels.ChannelDefaults;
+import channels.ConflatedChannel;
+
+import collections.ArrayUtils;
+import collections.ByteArrayUtils;
+import collections.CollectionsKt;
+import collections.EmptyCollections;
+import collections.Maps;
+
+import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.SafeApp;
+
+import common.CodecUtils;
+import common.SettingsStore;
+import common.ValueHolder;
+
+import composable.ComposableLambda;
+import composable.ComposableLambdas;
+
+import container.AppContainer;
+
+import database.DatabaseHelper;
+
+import font.ColorSource;
+import font.FontResolver;
+import font.FontSpec;
+import font.FontStyleMatcher;
+import font.FontSynthesis;
+import font.TextTransform;
+import font.TypefaceFactory;
+
+import fontinfo.FontFileEntry;
+import fontinfo.FontInfo;
+
+import fontres.FontFamilyBase;
+import fontres.FontFamilyImpl;
+import fontres.FontFamilyResource;
+import fontres.FontItem;
+
+import fontscale.FontScaleConverter;
+import fontscale.FontScaleConverters;
+
+import functions.AuthExtra;
+import functions.ClickAction;
+import functions.EffectBlock;
+
+import helpers.Commons;
+
+import input.AnnotatedText;
+
+import app.core.JsonReader;
+
+import lang.Intrinsics;
+import lang.TypeCheckUtils;
+
+import layout.Arrangement;
+import layout.ColumnLayout;
+import layout.ColumnMeasurePolicy;
+import layout.ColumnPolicy;
+import layout.MeasurePolicy;
+
+import modifier.Alignment;
+import modifier.Alignments;
+import app.model.Modifier;
+import app.model.ModifierCompanion;
+import modifier.ModifierUtils;
+
+import node.NodeConstructor;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.NodeSetters;
+
+import notification.NotificationAction;
+import notification.NotificationBuilder;
+import notification.NotificationHelper;
+
+import offset.OffsetUtils;
+import offset.Offsets;
+
+import paragraph.ParagraphCacheEntry;
+
+import ranges.NumberRange;
+
+import registry.SaveableRegistries;
+import registry.SaveableRegistry;
+import registry.Savers;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerNode;
+import runtime.ComposerUtils;
+import runtime.CompositionKey;
+import runtime.EmptySlot;
+import runtime.IntState;
+import runtime.MenuState;
+import runtime.ScopeUpdate;
+
+import saveable.DependencyKey;
+import saveable.PasskeyContentBlock;
+import saveable.PasskeyProvider;
+import saveable.PasskeyScreenBlock;
+import saveable.PasskeyState;
+
+import screens.AppIcons;
+import screens.DeviceListBlock;
+import screens.DeviceListRestart;
+import app.auth3.DeviceSyncEffect;
+import app.auth3.LocalizedStrings;
+import app.auth3.Palette;
+import app.auth3.Typography;
+
+import app.wrap.Closeables;
+
+import selectors.FontSelector;
+
+import state.RootScope;
+
+import strings.NumberParser;
+import strings.StringUtils;
+
+import style.BigTextStyle;
+
+import styleable.FontStyleables;
+
+import app.text.bidi.ParagraphStyle;
+import text.TextBuffer;
+import app.text.bidi.TextLineInfo;
+import app.text.bidi.TextRange;
+
+import textutil.ProvidedValue;
+import app.safe.support.SecureUnlockManager;
+import textutil.TextHelpers;
+
+import tuples.KeyValuePair;
+
+import ui.EnvelopeResult;
+import ui.ScaffoldBlock;
+import ui.ScaffoldDefaults;
+
+import unit.Density;
+import unit.DensityImpl;
+import unit.FontFamily;
+import unit.LinearDensity;
+import unit.LinearFontScaleConverter;
+import unit.TextUnitKt;
+import unit.TextUnitType;
+
+import vault.EnvelopeLabel;
+import app.auth2.VaultManager;
+
+import widgets.Widgets;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Utilitaires de l'application : notifications de sécurité, vérification des clés
+ * et des enveloppes du compte, et fonctions de texte, de polices et de mise en page.
+ */
+public abstract class AppHelpers {
+    public static FontFamilyResolver fontLoader;
+    public static FontCache fontCache;
+    public static CacheRegistry layoutCache;
+    public static final int PACKED_VERSION = 0x00010301;
+
+    public AppHelpers() {
+        new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Returns the index of the paragraph whose line range covers [offset], or the
+     * insertion point if [offset] is not inside any of them.
+     *
+     * @param offset The line index to search for.
+     * @param spans  The list of paragraphs to search in, must be sorted.
+     * @return The index of the matching paragraph, or the negative insertion point
+     *         if not found.
+     */
+    public static final int findSpanIndex(int offset, ArrayList spans) {
+        // A binary search over paragraphs sorted by their half-open line ranges [startLineIndex,
+        // endLineIndex). Example: with [0,3) and [3,5), offset 4 gives 1 and offset 7 gives -3.
+        int low = 0;
+        int high = spans.size() - 1;
+        while (low <= high) {
+            // The unsigned shift keeps the midpoint correct even when low + high overflows an int.
+            int mid = (low + high) >>> 1;
+            TextLineInfo span = (TextLineInfo) spans.get(mid);
+            int compare = span.startLineIndex > offset ? 1 : (span.endLineIndex <= offset ? -1 : 0);
+            if (compare < 0) {
+                low = mid + 1;
+            } else if (compare > 0) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return -(low + 1);
+    }
+
+    /**
+     * Returns the index of the line containing [position], or the insertion point
+     * if [position] is not inside any line.
+     *
+     * @param lines    The list of lines to search in, must be sorted.
+     * @param position The y-coordinate position to search for.
+     * @return The index of the line containing [position], or the negative
+     *         insertion point if not found.
+     */
+    public static final int findLineByPosition(ArrayList lines, float position) {
+        // Positions above the first line clamp to 0, and positions at or below the last bottom
+        // clamp to the last index. Only a gap between lines gives a negative result.
+        if (position <= 0.0f) {
+            return 0;
+        }
+        if (position >= ((TextLineInfo) CollectionsKt.last(lines)).bottom) {
+            return ArrayUtils.lastIndex(lines);
+        }
+        int low = 0;
+        int high = lines.size() - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            TextLineInfo line = (TextLineInfo) lines.get(mid);
+            int compare = line.top > position ? 1 : (line.bottom <= position ? -1 : 0);
+            if (compare < 0) {
+                low = mid + 1;
+            } else if (compare > 0) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return -(low + 1);
+    }
+
+    public static final void forEachRunInRange(ArrayList lines, long range, AuthExtra action) {
+        // Starts at the segment that contains the range minimum. It stops at the first segment
+        // that starts at or after the maximum, and empty segments never reach the action.
+        int startSegmentIndex = findSegmentIndex(TextRange.getMin(range), lines);
+        int size = lines.size();
+        for (int index = startSegmentIndex; index < size; index++) {
+            TextLineInfo span = (TextLineInfo) lines.get(index);
+            int start = span.startIndex;
+            int end = span.endIndex;
+            if (start >= TextRange.getMax(range)) {
+                break;
+            }
+            if (start != end) {
+                action.invoke(span);
+            }
+        }
+    }
+
+    /**
+     * Retourne l'entrée en cache si elle a été créée avec les mêmes entrées (sens,
+     * style, densité et résolution de police) ; sinon en crée une nouvelle et la
+     * mémorise.
+     */
+    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily fontFamily, ParagraphStyle style,
+            Density currentDensity, FontResolver fontFamilyResolver) {
+        // Direction and resolver match by identity, style by equals, and density by its density
+        // value alone. The argument entry is checked first, then the shared last entry, and only
+        // after that is a new entry built and stored as `last`.
+        if (cached != null && fontFamily == cached.direction && Intrinsics.areEqual(style, cached.style)
+                && currentDensity.getDensity() == cached.density.density && fontFamilyResolver == cached.resolver) {
+            return cached;
+        }
+        ParagraphCacheEntry last = ParagraphCacheEntry.last;
+        if (last != null && fontFamily == last.direction && Intrinsics.areEqual(style, last.style)
+                && currentDensity.getDensity() == last.density.density && fontFamilyResolver == last.resolver) {
+            return last;
+        }
+        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, fontFamily);
+        float densityValue = currentDensity.getDensity();
+        float fontScale = currentDensity.getFontScale();
+        LinearDensity linearDensity = new LinearDensity(densityValue, fontScale);
+        return ParagraphCacheEntry.last = new ParagraphCacheEntry(fontFamily, resolvedStyle, linearDensity, fontFamilyResolver);
+    }
+
+    public static final long centerOffsetOf(long size) {
+        // High 32 bits are the width and low 32 bits the height, both stored as float bits.
+        // Example: 100 × 50 gives offset (50, 25).
+        if (size == 9205357640488583168L) {
+            throw new IllegalStateException("Size is unspecified");
+        }
+        return Widgets.offset(Float.intBitsToFloat((int) (size >> 32)) / 2.0f, Float.intBitsToFloat((int) (size & 0xffffffffL)) / 2.0f);
+    }
+
+    public static String getParentActivityName(Activity activity) {
+        try {
+            ComponentName componentName = activity.getComponentName();
+            ActivityInfo activityInfo = activity.getPackageManager()
+                    .getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : 787072);
+            String activityName = activityInfo.parentActivityName;
+            if (activityName == null) {
+                BaseBundle baseBundle = activityInfo.metaData;
+                if (baseBundle == null) {
+                    activityName = null;
+                } else {
+                    String string = baseBundle.getString("android.support.PARENT_ACTIVITY");
+                    if (string == null) {
+                        activityName = null;
+                    } else if (string.charAt(0) == '.') {
+                        String packageName = activity.getPackageName();
+                        activityName = packageName + string;
+                    } else {
+                        activityName = string;
+                    }
+                }
+            }
+            return activityName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The activity's own component should always be found. If it is not, the checked
+            // exception becomes an unchecked one.
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * Retourne le texte sélectionné comme un TextBuffer.
+     *
+     * @param value The AnnotatedText representing the current state of an editing
+     *              buffer.
+     */
+    public static final TextBuffer getSelectedText(AnnotatedText value) {
+        TextBuffer text = value.text;
+        long selection = value.selection;
+        // Using min and max lets a reversed selection give the same text.
+        return text.subSequence(TextRange.getMin(selection), TextRange.getMax(selection));
+    }
+
+    /**
+     * Retourne le texte après le curseur, d'une longueur maximale donnée comme un
+     * TextBuffer.
+     *
+     * @param value     The AnnotatedText representing the current state of an editing
+     *                  buffer.
+     * @param maxLength The maximum number of characters to get after cursor.
+     */
+    public static final TextBuffer getTextAfterCursor(AnnotatedText value, int maxLength) {
+        TextBuffer text = value.text;
+        long selection = value.selection;
+        // The end is clamped to the text length. Example: length 10, selection 3..5 and maxLength
+        // 8 give 5..10.
+        return text.subSequence(TextRange.getMax(selection), Math.min(TextRange.getMax(selection) + maxLength, value.text.text.length()));
+    }
+
+    /**
+     * Retourne le texte avant le curseur, d'une longueur maximale donnée comme un
+     * TextBuffer.
+     *
+     * @param value     The AnnotatedText representing the current state of an editing
+     *                  buffer.
+     * @param maxLength The maximum number of characters to get before cursor.
+     */
+    public static final TextBuffer getTextBeforeCursor(AnnotatedText value, int maxLength) {
+        TextBuffer text = value.text;
+        long selection = value.selection;
+        // The start is clamped at 0. Example: selection 3..5 and maxLength 8 give 0..3.
+        return text.subSequence(Math.max(0, TextRange.getMin(selection) - maxLength), TextRange.getMin(selection));
+    }
+
+    public static DatabaseHelper getDatabaseHelper(SettingsStore ref, SQLiteDatabase sqLiteDatabase) {
+        Intrinsics.checkNotNullParameter(ref, "refHolder");
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
+        DatabaseHelper cachedDBHelper = (DatabaseHelper) ref.value;
+        // The cached helper is reused only while it wraps an equal database; otherwise it is
+        // replaced in the holder.
+        if (cachedDBHelper == null || !Intrinsics.areEqual(cachedDBHelper.database, sqLiteDatabase)) {
+            cachedDBHelper = new DatabaseHelper(sqLiteDatabase);
+            ref.value = cachedDBHelper;
+        }
+        return cachedDBHelper;
+    }
+
+    /** Vrai si [c] est un blanc ou un espace Unicode. */
+    public static boolean isSpaceLike(char c) {
+        // isWhitespace leaves out no-break spaces and isSpaceChar leaves out tab and line breaks,
+        // so both are needed.
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /** Clef d'enveloppe stable ; les passkeys sont repérées par leur identifiant. */
+    public static String envelopeKeyOf(Map map) {
+        // Passkeys are keyed as "p:" plus their id; every other entry is keyed by its kind. An
+        // entry without `k` gets "", so all such entries share one key.
+        if (Intrinsics.areEqual(Commons.getString(map, "k"), "passkey")) {
+            return "p:" + Commons.getString(map, "id");
+        }
+        String kind = Commons.getString(map, "k");
+        return kind == null ? "" : kind;
+    }
+
+    public static PendingIntent createOpenPendingIntent(SafeApp app, String str, int i) {
+        Intent addFlags = new Intent(app, MainActivity.class).addFlags(335544320);
+        Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
+        if (str != null) {
+            addFlags.putExtra("open", str);
+        }
+        // PendingIntents with equal intents share an entry unless their request codes differ, and
+        // extras are not part of that equality. That is why each caller passes its own code.
+        PendingIntent activity = PendingIntent.getActivity(app, i, addFlags, 201326592);
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
+        return activity;
+    }
+
+    /**
+     * Déchiffre `keys_blob` (clés d'identité et d'échange du compte) et vérifie
+     * qu'elles correspondent aux clés publiques annoncées, signature de la clé
+     * d'échange comprise.
+     */
+    public static AccountKeys deriveAccountKeys(byte[] keys, Map envelope) {
+        // Decrypts `keys_blob` with a key derived from `keys` under the label "ts1/keys". The
+        // associated data is the length-prefixed label followed by the account id, so a blob taken
+        // from another account does not open.
+        try {
+            SecureRandom secureRandom = ByteCodec.random;
+            byte[][] bArr = new byte[2][];
+            byte[] accountId = CodecUtils.requireBytes(envelope, "id");
+            UpdateVerifier verifier = UpdateVerifier.DEFAULT;
+            byte[] persistent = UpdateVerifier.deriveKey(verifier, keys, "ts1/keys", 0, 12);
+            byte[] keysBlob = CodecUtils.requireBytes(envelope, "keys_blob");
+            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
+            bArr[1] = accountId;
+            KdfChecks.requireSalt(accountId);
+            byte[] bF = verifier.open(persistent, keysBlob, ByteCodec.concat(bArr), 1048576, false);
+            // The plaintext must be exactly 64 bytes. Bytes 0–31 go to SecureUnlockManager and
+            // bytes 32–63 go to BigTextStyle.
+            if (bF.length != 64) {
+                throw new UpdateException("keys_blob mal form\u00e9");
+            }
+            SecureUnlockManager secureUnlockManager = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, bF, 32));
+            BigTextStyle bigTextStyle = new BigTextStyle(ByteArrayUtils.copyOfRange(32, bF, 64));
+            // The decrypted buffer is wiped once both halves have been copied out.
+            ByteArrayUtils.wipe(bF);
+            String identityPk = Commons.getString(envelope, "identity_pk");
+            Intrinsics.checkNotNull(identityPk);
+            byte[] identityPublicKey = ByteCodec.decodeBase64Url(identityPk);
+            byte[] authPublicKey = (byte[]) secureUnlockManager.aux;
+            // Both public keys are compared in constant time. If either comparison fails, control
+            // falls through to the SecurityException at the end.
+            if (ByteCodec.constantTimeEquals(authPublicKey, identityPublicKey)) {
+                byte[] expectedKex = CodecUtils.requireBytes(envelope, "kex_pk");
+                byte[] publicKey = (byte[]) bigTextStyle.content;
+                if (ByteCodec.constantTimeEquals(publicKey, expectedKex)) {
+                    byte[] bR2 = CodecUtils.requireBytes(envelope, "kex_sig");
+                    // The signed message is the label "ts1/kex", then the account id, then the
+                    // 32-byte exchange public key. It is verified with the identity key.
+                    byte[][] bArr2 = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
+                    KdfChecks.requireSalt(accountId);
+                    KdfChecks.requireLength(32, publicKey);
+                    byte[] message = ByteCodec.concat(bArr2);
+                    boolean verified;
+                    // The lengths are checked before the key parameters are built. A wrong length,
+                    // or any exception during verification, counts as not verified.
+                    if (authPublicKey.length == 32 && bR2.length == 64) {
+                        try {
+                            Ed25519Signer ed25519Signer = new Ed25519Signer();
+                            ed25519Signer.init(false, new Ed25519PublicKeyParameters(authPublicKey, 0));
+                            ed25519Signer.update(message, 0, message.length);
+                            verified = ed25519Signer.verifySignature(bR2);
+                        } catch (Exception e) {
+                            // Toute erreur = non vérifié : fail-closed
+                            verified = false;
+                        }
+                    } else {
+                        verified = false;
+                    }
+                    if (!verified) {
+                        throw new SecurityException("Signature de la cl\u00e9 d\u2019\u00e9change invalide.");
+                    }
+                    // AccountKeys gets its own copy of `keys`, so the caller's array can be
+                    // changed afterwards without affecting it.
+                    byte[] bCopyOf = Arrays.copyOf(keys, keys.length);
+                    Intrinsics.checkNotNullExpressionValue(bCopyOf, "copyOf(...)");
+                    byte[] vaultKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/vk", 0, 12);
+                    byte[] metaKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/meta", 0, 12);
+                    byte[] deviceKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/dev", 0, 12);
+                    return new AccountKeys(accountId, bCopyOf, persistent, vaultKey, metaKey, deviceKey, secureUnlockManager, bigTextStyle);
+                }
+            }
+            throw new SecurityException("Le serveur annonce d\u2019autres cl\u00e9s publiques que celles du compte : connexion refus\u00e9e.");
+        } catch (Throwable th) {
+            // The original throwable is rethrown unwrapped, including checked ones such as
+            // UpdateException.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * The associated data binds the label, the account id, the epoch and ak_gen (each as u32), so
+     * a list from another epoch or key generation does not open. Plaintext is limited to 16384
+     * bytes.
+     */
+    public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws UpdateException {
+        UpdateVerifier verifier = UpdateVerifier.DEFAULT;
+        byte[] persistent = UpdateVerifier.deriveKey(verifier, keys, "ts1/env", 0, 12);
+        byte[][] bArr = new byte[4][];
+        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
+        bArr[1] = accountId;
+        KdfChecks.requireSalt(accountId);
+        bArr[2] = ByteCodec.encodeU32(epoch);
+        bArr[3] = ByteCodec.encodeU32(akGen);
+        String json = ByteCodec.decodeUtf8(verifier.open(persistent, manifest, ByteCodec.concat(bArr), 16384, true));
+        JsonReader reader = new JsonReader(json);
+        reader.skipWhitespace();
+        Serializable serializableReadValue = reader.readValue(0);
+        reader.skipWhitespace();
+        // Anything but whitespace after the JSON value is rejected.
+        if (reader.pos != json.length()) {
+            throw new UpdateException("JSON : texte en trop");
+        }
+        Map map = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
+        if (map == null) {
+            throw new UpdateException("JSON : objet attendu");
+        }
+        Long version = Commons.getLong(map, "v");
+        // Inside the list, `v` must be 1, `epoch` and `ak_gen` must equal the arguments, and `env`
+        // must be a list. Otherwise UpdateException is thrown.
+        if (version != null && version.longValue() == 1L) {
+            Long listEpoch = Commons.getLong(map, "epoch");
+            if (listEpoch != null && listEpoch.longValue() == epoch) {
+                Long listAkGen = Commons.getLong(map, "ak_gen");
+                if (listAkGen != null && listAkGen.longValue() == akGen && Commons.getList(map, "env") != null) {
+                    return map;
+                }
+            }
+        }
+        throw new UpdateException("liste des enveloppes mal form\u00e9e");
+    }
+
+    /**
+     * Déchiffre les clés d'un coffre (génération courante, puis les anciennes par
+     * la chaîne `back`) et, si l'une d'elles l'ouvre, ses métadonnées (nom, archivage).
+     */
+    public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws ImportException, UpdateException {
+        String str = Commons.getString(vaultDoc, "id");
+        Intrinsics.checkNotNull(str);
+        byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        List keyEntries = Commons.getList(vaultDoc, "keys");
+        List emptyList = EmptyCollections.EMPTY_LIST;
+        UpdateVerifier verifier = UpdateVerifier.DEFAULT;
+        // Entries that are not maps are skipped. A missing `gen` fails the null check. A failed
+        // open is not caught here, so it aborts the whole load.
+        for (Object obj : keyEntries == null ? emptyList : keyEntries) {
+            Map mapB = Commons.asMap(obj);
+            if (mapB == null) {
+                continue;
+            }
+            SecureRandom secureRandom = ByteCodec.random;
+            byte[] wrap = CodecUtils.requireBytes(mapB, "wrap");
+            Integer numV = Commons.getInt(mapB, "gen");
+            Intrinsics.checkNotNull(numV);
+            int iIntValue = numV;
+            // The first byte of `wrap` is checked before any decryption is tried. An empty `wrap`
+            // passes this check.
+            if (wrap.length != 0 && wrap[0] == 2) {
+                throw new ImportException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
+            }
+            byte[][] bArr = new byte[4][];
+            byte[] accountId = (byte[]) keys.accountId;
+            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
+            bArr[1] = bDecodeBase64Url;
+            KdfChecks.requireSalt(bDecodeBase64Url);
+            bArr[2] = ByteCodec.encodeU32(iIntValue);
+            bArr[3] = accountId;
+            KdfChecks.requireSalt(accountId);
+            // The associated data is "ts1/vk", the vault id, the generation and the account id. If
+            // two entries share a generation, the later one overwrites the earlier.
+            linkedHashMap.put(numV, verifier.open((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
+        }
+        Integer numV2 = Commons.getInt(vaultDoc, "gen");
+        if (numV2 == null) {
+            throw new UpdateException("g\u00e9n\u00e9ration du coffre absente");
+        }
+        int iIntValue2 = numV2;
+        // The current generation's key must be among those opened above. Older keys alone are not
+        // enough.
+        if (!linkedHashMap.containsKey(numV2)) {
+            throw new UpdateException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
+        }
+        List backEntries = Commons.getList(vaultDoc, "back");
+        ArrayList arrayList = new ArrayList<>();
+        for (Object obj2 : backEntries != null ? backEntries : emptyList) {
+            Map mapB2 = Commons.asMap(obj2);
+            if (mapB2 != null) {
+                arrayList.add(mapB2);
+            }
+        }
+        // The key for generation g is opened with the key for g+1, so one pass walks down the
+        // chain only as far as the comparator's order allows. An entry reached before its
+        // successor key is known is skipped.
+        for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new NoticeComparator(1))) {
+            Integer numV3 = Commons.getInt(map, "gen");
+            if (numV3 != null) {
+                int backGen = numV3;
+                byte[] bArr2 = (byte[]) linkedHashMap.get(backGen + 1);
+                // Generations that are already known are never overwritten by a `back` entry.
+                if (bArr2 != null && !linkedHashMap.containsKey(numV3)) {
+                    try {
+                        SecureRandom secureRandom4 = ByteCodec.random;
+                        String back = Commons.getString(map, "back");
+                        Intrinsics.checkNotNull(back);
+                        byte[] bDecodeBase64Url2 = ByteCodec.decodeBase64Url(back);
+                        byte[][] bArr3 = new byte[3][];
+                        bArr3[0] = ByteCodec.lengthPrefixedUtf8("ts1/back");
+                        bArr3[1] = bDecodeBase64Url;
+                        KdfChecks.requireSalt(bDecodeBase64Url);
+                        bArr3[2] = ByteCodec.encodeU32(backGen);
+                        linkedHashMap.put(numV3, verifier.open(bArr2, bDecodeBase64Url2, ByteCodec.concat(bArr3), 1048576, false));
+                    } catch (Exception e) {
+                    } // entrée non déchiffrable : ignorée
+                }
+            }
+        }
+        // Each generation gets its idx and sec subkeys. The map keeps the order of the first map:
+        // generations from `keys` first, then those recovered through `back`.
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(Maps.capacity(linkedHashMap.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            Object key = entry.getKey();
+            byte[] vk = (byte[]) entry.getValue();
+            Intrinsics.checkNotNullParameter(vk, "vk");
+            linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKey(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKey(verifier, vk, "ts1/sec", 0, 12)));
+        }
+        VaultData vaultData = new VaultData(bDecodeBase64Url, str, iIntValue2, linkedHashMap2, linkedHashMap);
+        Map mapD0 = Commons.getMap(vaultDoc, "meta");
+        if (mapD0 != null) {
+            String str2 = Commons.getString(mapD0, "blob");
+            Integer numV4 = Commons.getInt(mapD0, "rev");
+            if (str2 != null && numV4 != null) {
+                Collection collection = linkedHashMap.values();
+                Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
+                // Each vault key is tried in turn, and the first one that opens the metadata wins.
+                // If none opens it, the name and archive flag stay as VaultData sets them.
+                for (byte[] vk2 : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
+                    try {
+                        SecureRandom secureRandom5 = ByteCodec.random;
+                        byte[] metaKey = UpdateVerifier.deriveKey(verifier, vk2, "ts1/vmeta", 0, 12);
+                        byte[] bDecodeBase64Url3 = ByteCodec.decodeBase64Url(str2);
+                        byte[][] bArr4 = new byte[3][];
+                        bArr4[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
+                        bArr4[1] = bDecodeBase64Url;
+                        KdfChecks.requireSalt(bDecodeBase64Url);
+                        bArr4[2] = ByteCodec.encodeU32(numV4);
+                        String json = ByteCodec.decodeUtf8(verifier.open(metaKey, bDecodeBase64Url3, ByteCodec.concat(bArr4), 8192, true));
+                        JsonReader jsonReader = new JsonReader(json);
+                        jsonReader.skipWhitespace();
+                        Serializable serializableReadValue = jsonReader.readValue(0);
+                        jsonReader.skipWhitespace();
+                        if (jsonReader.pos != json.length()) {
+                            throw new UpdateException("JSON : texte en trop");
+                        }
+                        Map mapG = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
+                        if (mapG == null) {
+                            throw new UpdateException("JSON : objet attendu");
+                        }
+                        String name = Commons.getString(mapG, "name");
+                        if (name == null) {
+                            name = "";
+                        }
+                        vaultData.name = name;
+                        // Only a JSON boolean true marks the vault as archived.
+                        vaultData.archived = Intrinsics.areEqual(mapG.get("archive"), Boolean.TRUE);
+                        return vaultData;
+                    } catch (Exception e2) {
+                    } // cette clé n'ouvre pas les métadonnées : essayer la suivante
+                }
+            }
+        }
+        return vaultData;
+    }
+
+    public static FontFamilyBase parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
+        int iNext;
+        do {
+            iNext = parser.next();
+        } while (iNext != XmlPullParser.START_TAG && iNext != XmlPullParser.END_DOCUMENT);
+        // Reaching the end of the document without any start tag is an error. After that, the
+        // first element must be font-family, or require throws.
+        if (iNext != XmlPullParser.START_TAG) {
+            throw new XmlPullParserException("No start tag found");
+        }
+        parser.require(XmlPullParser.START_TAG, null, "font-family");
+        if (parser.getName().equals("font-family")) {
+            AttributeSet attributeSetAsAttributeSet = Xml.asAttributeSet(parser);
+            TypedArray typedArrayObtainAttributes = resources.obtainAttributes(attributeSetAsAttributeSet, FontStyleables.FONT_FAMILY);
+            String string = typedArrayObtainAttributes.getString(0);
+            String string2 = typedArrayObtainAttributes.getString(5);
+            String string3 = typedArrayObtainAttributes.getString(6);
+            String string4 = typedArrayObtainAttributes.getString(2);
+            int resourceId = typedArrayObtainAttributes.getResourceId(1, 0);
+            int integer = typedArrayObtainAttributes.getInteger(3, 1);
+            int integer2 = typedArrayObtainAttributes.getInteger(4, 500);
+            String string5 = typedArrayObtainAttributes.getString(7);
+            typedArrayObtainAttributes.recycle();
+            // If any of the three strings is missing, the family is read from its <font> children.
+            // Otherwise it is built from those strings and the certificate arrays.
+            if (string == null || string2 == null || string3 == null) {
+                ArrayList arrayList = new ArrayList();
+                while (parser.next() != 3) {
+                    if (parser.getEventType() == 2) {
+                        if (parser.getName().equals("font")) {
+                            TypedArray typedArrayObtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
+                            int i = 1;
+                            // For each attribute, the first index is used when present, and the
+                            // second serves as fallback.
+                            if (typedArrayObtainAttributes2.hasValue(8)) {
+                                i = 8;
+                            }
+                            int i2 = typedArrayObtainAttributes2.getInt(i, 400);
+                            boolean z = 1 == typedArrayObtainAttributes2.getInt(typedArrayObtainAttributes2.hasValue(6) ? 6 : 2, 0);
+                            int i3 = 3;
+                            if (typedArrayObtainAttributes2.hasValue(9)) {
+                                i3 = 9;
+                            }
+                            String string6 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(7) ? 7 : 4);
+                            int i4 = typedArrayObtainAttributes2.getInt(i3, 0);
+                            int resourceId2 = typedArrayObtainAttributes2.getResourceId(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0, 0);
+                            String string7 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0);
+                            typedArrayObtainAttributes2.recycle();
+                            while (parser.next() != 3) {
+                                skipElement(parser);
+                            }
+                            // Weight defaults to 400, and italic is set only when the value is 1.
+                            arrayList.add(new FontItem(i2, i4, resourceId2, string7, string6, z));
+                        } else {
+                            skipElement(parser);
+                        }
+                    }
+                }
+                // A family with no <font> children returns null.
+                if (!arrayList.isEmpty()) {
+                    return new FontFamilyResource((FontItem[]) arrayList.toArray(new FontItem[0]));
+                }
+            } else {
+                while (parser.next() != 3) {
+                    skipElement(parser);
+                }
+                List base64Arrays = readBase64Arrays(resources, resourceId);
+                FontFileEntry fontFileEntry = string4 != null ? new FontFileEntry(string, string2, string4, base64Arrays) : null;
+                return new FontFamilyImpl(new FontFileEntry(string, string2, string3, base64Arrays), fontFileEntry, integer, integer2, string5);
+            }
+        } else {
+            skipElement(parser);
+        }
+        return null;
+    }
+
+    public static void notifySafely(SafeApp app, int id, Notification notification) {
+        int sdk = Build.VERSION.SDK_INT;
+        // From SDK 33 on, nothing is posted unless POST_NOTIFICATIONS is granted. A
+        // SecurityException while posting is dropped.
+        if (sdk >= 33) {
+            int permission;
+            if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")) {
+                permission = new NotificationHelper(app).manager.areNotificationsEnabled() ? 0 : -1;
+            } else {
+                permission = app.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(),
+                        android.os.Process.myUid());
+            }
+            if (permission != 0) {
+                return;
+            }
+        }
+        try {
+            new NotificationHelper(app).notify(id, notification);
+        } catch (SecurityException unused) {
+        }
+    }
+
+    public static List readBase64Arrays(Resources resources, int i) {
+        // A resource id of 0 means no arrays. The TypedArray is always recycled.
+        if (i == 0) {
+            return Collections.emptyList();
+        }
+        TypedArray typedArrayObtainTypedArray = resources.obtainTypedArray(i);
+        try {
+            if (typedArrayObtainTypedArray.length() == 0) {
+                return Collections.emptyList();
+            }
+            ArrayList arrayList = new ArrayList();
+            // When the first item is a reference, each item names its own string array and yields
+            // one list. Otherwise the array itself is a single list. Strings are decoded with the
+            // default Base64 flags.
+            if (typedArrayObtainTypedArray.getType(0) == 1) {
+                for (int i2 = 0; i2 < typedArrayObtainTypedArray.length(); i2++) {
+                    int resourceId = typedArrayObtainTypedArray.getResourceId(i2, 0);
+                    if (resourceId != 0) {
+                        String[] stringArray = resources.getStringArray(resourceId);
+                        ArrayList arrayList2 = new ArrayList();
+                        for (String str : stringArray) {
+                            arrayList2.add(Base64.decode(str, 0));
+                        }
+                        arrayList.add(arrayList2);
+                    }
+                }
+            } else {
+                String[] stringArray2 = resources.getStringArray(i);
+                ArrayList arrayList3 = new ArrayList();
+                for (String str2 : stringArray2) {
+                    arrayList3.add(Base64.decode(str2, 0));
+                }
+                arrayList.add(arrayList3);
+            }
+            return arrayList;
+        } finally {
+            typedArrayObtainTypedArray.recycle();
+        }
+    }
+
+    /**
+     * Arrondit chacune des deux composantes d'une paire de flottants empaquetée
+     * (packedValue) et renvoie la paire d'entiers empaquetée.
+     */
+    public static final long roundPackedSize(long packedValue) {
+        // Example: (1.6, -2.4) rounds to (2, -2). The low word is masked so that a negative y
+        // cannot set the high bits.
+        int roundedX = Math.round(OffsetUtils.getX(packedValue));
+        return (Math.round(OffsetUtils.getY(packedValue)) & 0xffffffffL) | ((long) roundedX << 32);
+    }
+
+    public static int roundToIntChecked(float f) {
+        // NaN is rejected because Math.round would turn it into 0. Infinities clamp to the int
+        // limits.
+        if (Float.isNaN(f)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(f);
+    }
+
+    public static final void applyForegroundColor(Spannable spannable, long color, int start, int end) {
+        // Color value 16 adds no span.
+        if (color != 16) {
+            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+        }
+    }
+
+    /**
+     * @param spannable    a spannable
+     * @param defaultStyle font size, in sp or em
+     */
+    public static final void applyTextSize(Spannable spannable, long defaultStyle, Density density, int start, int end) {
+        long jB = TextUnitKt.getType(defaultStyle);
+        // Only these two unit types add a span. An absolute size is converted to pixels and
+        // rounded, so a NaN size throws.
+        if (TextUnitType.same(jB, 4294967296L)) {
+            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, 33);
+        } else if (TextUnitType.same(jB, 8589934592L)) {
+            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, 33);
+        }
+    }
+
+    public static BufferedChannel createBufferedChannel(int capacity, int onBufferOverflow, int defaults) {
+        // Flag bits replace arguments with defaults: bit 1 sets capacity to 0 and bit 2 sets
+        // overflow to 1.
+        if ((defaults & 1) != 0) {
+            capacity = 0;
+        }
+        if ((defaults & 2) != 0) {
+            onBufferOverflow = 1;
+        }
+        BufferedChannel channel;
+        // -2 gives the default capacity, or a conflated channel of 1 when the overflow is not 1.
+        // -1 requires overflow 1. Capacity 0 with another overflow becomes a conflated channel of
+        // 1. MAX_VALUE is unbounded whatever the overflow. Example: (5, 2, 0) gives
+        // ConflatedChannel(5, 2).
+        if (capacity != -2) {
+            if (capacity != -1) {
+                channel = capacity != 0
+                        ? capacity != Integer.MAX_VALUE
+                        ? onBufferOverflow == 1 ? new BufferedChannel(capacity, null) : new ConflatedChannel(capacity, onBufferOverflow, null)
+                        : new BufferedChannel(Integer.MAX_VALUE, null)
+                        : onBufferOverflow == 1 ? new BufferedChannel(0, null) : new ConflatedChannel(1, onBufferOverflow, null);
+            } else {
+                if (onBufferOverflow != 1) {
+                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
+                }
+                channel = new ConflatedChannel(1, 2, null);
+            }
+        } else if (onBufferOverflow == 1) {
+            Object sentinel = BufferedChannel.SENTINEL;
+            ChannelDefaults.INSTANCE.getClass();
+            int defaultCapacity = ChannelCapacity.DEFAULT;
+            channel = new BufferedChannel(defaultCapacity, null);
+        } else {
+            channel = new ConflatedChannel(1, onBufferOverflow, null);
+        }
+        return channel;
+    }
+
+    public static void skipElement(XmlResourceParser parser) throws IOException, XmlPullParserException {
+        // The depth starts at 1, so this must be called right after a start tag has been consumed.
+        // It returns once the matching end tag is read.
+        int i = 1;
+        while (i > 0) {
+            int iNext = parser.next();
+            if (iNext == 2) {
+                i++;
+            } else if (iNext == 3) {
+                i--;
+            }
+        }
+    }
+
+    public static final Object synthesizeTypeface(int synthesis, Object typeface, FontSpec fontSpec, ColorSource weight, int style) {
+        if (!(typeface instanceof Typeface)) {
+            return typeface;
+        }
+        boolean synthesizeWeight;
+        // Weight is synthesized only to make a font heavier: the requested weight must be at or
+        // above the threshold and the font's own weight below it.
+        if ((FontStyleMatcher.same(synthesis, 1) || FontStyleMatcher.same(synthesis, 2)) && !Intrinsics.areEqual(fontSpec.weight, weight)) {
+            ColorSource threshold = ColorSource.SYNTHESIS_THRESHOLD;
+            synthesizeWeight = weight.compareTo(threshold) >= 0 && Intrinsics.compare(fontSpec.weight.weight, threshold.weight) < 0;
+        } else {
+            synthesizeWeight = false;
+        }
+        boolean synthesizeStyle = (FontStyleMatcher.same(synthesis, 1) || FontStyleMatcher.same(synthesis, 3))
+                && !FontSynthesis.same(style, fontSpec.style);
+        // A typeface that needs neither change is returned as it is, with no new Typeface created.
+        if (!synthesizeStyle && !synthesizeWeight) {
+            return typeface;
+        }
+        int targetWeight = synthesizeWeight ? weight.weight : fontSpec.weight.weight;
+        boolean italic = synthesizeStyle ? FontSynthesis.same(style, 1) : FontSynthesis.same(fontSpec.style, 1);
+        return TypefaceFactory.INSTANCE.create((Typeface) typeface, targetWeight, italic);
+    }
+
+    public static String lineBreakToString(int i) {
+        StringBuilder sb = new StringBuilder("LineBreak(strategy=");
+        // The low byte is the strategy, the next byte the strictness, and the third byte the word
+        // break. Example: 0x010302 gives HighQuality, Normal, None.
+        sb.append((Object) (TextHelpers.same(i & 255, 1) ? "Strategy.Simple" : TextHelpers.same(i & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(i & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(i & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
+        sb.append(", strictness=");
+        sb.append((Object) (Commons.same((i >> 8) & 255, 1) ? "Strictness.None" : Commons.same((i >> 8) & 255, 2) ? "Strictness.Loose" : Commons.same((i >> 8) & 255, 3) ? "Strictness.Normal" : Commons.same((i >> 8) & 255, 4) ? "Strictness.Strict" : Commons.same((i >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
+        sb.append(", wordBreak=");
+        sb.append((Object) (((i >> 16) & 255) == 1 ? "WordBreak.None" : ((i >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((i >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * Opens `wrapped_ak` with a key derived under "ts1/kek". The associated data includes the
+     * encoded KDF parameters and salt, so changing either in the account record makes the open
+     * fail.
+     */
+    public static byte[] unwrapAccountKey(byte[] root, Map account) {
+        Intrinsics.checkNotNullParameter(root, "root");
+        UpdateVerifier verifier = UpdateVerifier.DEFAULT;
+        byte[] bArrD = UpdateVerifier.deriveKey(verifier, root, "ts1/kek", 0, 12);
+        byte[] bArrD2 = UpdateVerifier.deriveKey(verifier, root, "ts1/auth", 0, 12);
+        KdfChecks.requireLength(32, bArrD2);
+        Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
+        SecureRandom secureRandom = ByteCodec.random;
+        byte[][] bArr = new byte[3][];
+        byte[] accountId = CodecUtils.requireBytes(account, "id");
+        int kdfDefault = KdfChecks.DEFAULT;
+        KdfParams kdfParams = KdfChecks.parseKdf(account.get("kdf"));
+        byte[] wrappedAk = CodecUtils.requireBytes(account, "wrapped_ak");
+        String str = Commons.getString(account, "salt");
+        Intrinsics.checkNotNull(str);
+        byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
+        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
+        bArr[1] = accountId;
+        bArr[2] = kdfBytes;
+        KdfChecks.requireSalt(accountId);
+        return verifier.open(bArrD, wrappedAk, ByteCodec.concat(bArr), 1048576, false);
+    }
+
+    /**
+     * Checks the served envelopes against the `seen` state from an earlier check, then returns
+     * either that state with a message or a new state. The key generation must never go down. A
+     * missing list is accepted only if no list with a positive epoch was seen before. The epoch
+     * must never go down, and an equal epoch must carry the same list hash. On success the result
+     * holds the new epoch, ak_gen and hash, with no message and a false flag.
+     */
+    public static EnvelopeResult reconcileEnvelopes(byte[] keys, byte[] accountId, Map vaultDoc, Map seen, String activeEnvelopeKey) {
+        try {
+            Map mapD0 = Commons.getMap(vaultDoc, "envelopes");
+            if (mapD0 == null) {
+                mapD0 = Commons.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
+            }
+            Integer akGen = Commons.getInt(vaultDoc, "ak_gen");
+            // Defaults: a vault without `ak_gen` counts as generation 1, and a vault without
+            // `envelopes` gets an epoch-0 map with no manifest.
+            int iIntValue = akGen != null ? akGen : 1;
+            Integer numV = seen != null ? Commons.getInt(seen, "ak_gen") : null;
+            Integer numV2 = seen != null ? Commons.getInt(seen, "epoch") : null;
+            if (numV != null && iIntValue < numV.intValue()) {
+                return envelopeError(seen, "la g\u00e9n\u00e9ration de la cl\u00e9 du compte a recul\u00e9");
+            }
+            String str = Commons.getString(mapD0, "manifest");
+            if (str == null) {
+                // No manifest: this is accepted only when `seen` has no epoch or an epoch of 0.
+                // The result keeps `seen` unchanged and sets the flag to true.
+                return (numV2 == null || numV2.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
+            }
+            Integer listEpoch = Commons.getInt(mapD0, "epoch");
+            int iIntValue2 = listEpoch != null ? listEpoch : 0;
+            if (numV2 != null && iIntValue2 < numV2.intValue()) {
+                // Example: if `seen` holds epoch 5 and the served list says 4, the message reads
+                // "n° 4 au lieu de 5".
+                return envelopeError(seen, "la liste des enveloppes est revenue en arri\u00e8re (n\u00b0 " + iIntValue2 + " au lieu de " + numV2 + ")");
+            }
+            byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
+            // The SHA-256 of the still-encrypted manifest is what gets stored as `h`. Two
+            // different ciphertexts under one epoch are therefore rejected before any decryption.
+            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bDecodeBase64Url);
+            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
+            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
+            if (numV2 != null && iIntValue2 == numV2.intValue() && Commons.getString(seen, "h") != null && !Intrinsics.areEqual(Commons.getString(seen, "h"), strEncodeBase64Url)) {
+                return envelopeError(seen, "deux listes diff\u00e9rentes portent le m\u00eame num\u00e9ro");
+            }
+            Map mapDecryptEnvelopeList;
+            try {
+                mapDecryptEnvelopeList = decryptEnvelopeList(keys, iIntValue2, accountId, iIntValue, bDecodeBase64Url);
+            } catch (Exception e) {
+                return envelopeError(seen, "la liste des enveloppes ne s\u2019ouvre pas avec la cl\u00e9 du compte");
+            }
+            // The decrypted list is passed in as the previous manifest, so the served entries keep
+            // their `at` dates and passkey names from it.
+            ArrayList arrayListCollectEnvelopeEntries = collectEnvelopeEntries(vaultDoc, mapDecryptEnvelopeList);
+            LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+            List envList = Commons.getList(mapDecryptEnvelopeList, "env");
+            Intrinsics.checkNotNull(envList);
+            for (Object obj : envList) {
+                Map mapB = Commons.asMap(obj);
+                if (mapB != null) {
+                    // Keyed with envelopeKeyOf, so a later list entry with the same kind, or the
+                    // same passkey id, replaces the earlier one.
+                    linkedHashMap.put(envelopeKeyOf(mapB), mapB);
+                }
+            }
+            for (Map mapB2 : (ArrayList<Map>) arrayListCollectEnvelopeEntries) {
+                String strEnvelopeKeyOf = envelopeKeyOf(mapB2);
+                Map map2 = (Map) linkedHashMap.get(strEnvelopeKeyOf);
+                if (map2 == null) {
+                    return envelopeError(seen, Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")
+                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", Commons.getString(mapB2, "id"), ")")
+                            : CodecUtils.joinStrings("une enveloppe \u00ab ", Commons.getString(mapB2, "k"), " \u00bb inconnue de la liste est servie"));
+                }
+                // A served entry matches when its hash is equal. Passkeys must also have an equal
+                // `cred`. Each match is removed, so whatever remains afterwards was listed but not
+                // served.
+                if (Intrinsics.areEqual(Commons.getString(map2, "h"), Commons.getString(mapB2, "h"))
+                        && (!Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")
+                        || Intrinsics.areEqual(Commons.getString(map2, "cred"), Commons.getString(mapB2, "cred")))) {
+                    linkedHashMap.remove(strEnvelopeKeyOf);
+                    continue;
+                }
+                String strI0;
+                if (Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")) {
+                    strI0 = Commons.getString(map2, "name");
+                    if (strI0 == null) {
+                        strI0 = Commons.getString(mapB2, "id");
+                    }
+                } else {
+                    strI0 = Commons.getString(mapB2, "k");
+                }
+                return envelopeError(seen, "l\u2019enveloppe \u00ab " + strI0 + " \u00bb ne correspond pas \u00e0 la liste");
+            }
+            if (!linkedHashMap.isEmpty()) {
+                Collection collectionValues = linkedHashMap.values();
+                Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+                return envelopeError(seen, "une enveloppe de la liste n\u2019est pas servie ("
+                        + CollectionsKt.joinToString((Iterable) collectionValues, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
+            }
+            if (activeEnvelopeKey != null) {
+                Iterable list = Commons.getList(mapDecryptEnvelopeList, "env");
+                Intrinsics.checkNotNull(list);
+                ArrayList arrayList = new ArrayList<>();
+                for (Object obj2 : list) {
+                    Map mapB3 = Commons.asMap(obj2);
+                    if (mapB3 != null) {
+                        arrayList.add(mapB3);
+                    }
+                }
+                boolean found = false;
+                for (Object entry : arrayList) {
+                    Map map3 = (Map) entry;
+                    // The active key uses the form "passkey:<id>" for passkeys, while the map keys
+                    // above use "p:<id>", so the two forms are not interchangeable.
+                    if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
+                            ? Intrinsics.areEqual(Commons.getString(map3, "k"), "passkey") && Intrinsics.areEqual(Commons.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                            : Intrinsics.areEqual(Commons.getString(map3, "k"), activeEnvelopeKey)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    return envelopeError(seen, "l\u2019enveloppe utilis\u00e9e a \u00e9t\u00e9 retir\u00e9e de la liste");
+                }
+            }
+            return new EnvelopeResult(Commons.mapOf(new KeyValuePair("epoch", Long.valueOf(iIntValue2)), new KeyValuePair("ak_gen", Long.valueOf(iIntValue)), new KeyValuePair("h", strEncodeBase64Url)), null, false);
+        } catch (Throwable th) {
+            // Checked exceptions such as NoSuchAlgorithmException escape as they are, even though
+            // the method declares none.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    public static final long packRawFloats(float x, float y) {
+        long xBits = Float.floatToRawIntBits(x);
+        // Raw bits keep NaN payloads that floatToIntBits would fold into one value. The low word
+        // is masked so that y cannot spread into x.
+        long packed = (Float.floatToRawIntBits(y) & 0xffffffffL) | (xBits << 32);
+        int origin = Offsets.ORIGIN;
+        return packed;
+    }
+
+    public static final EnvelopeResult envelopeError(Map map, String message) {
+        // Failures always return the previous `seen` map unchanged, so a rejected list never
+        // advances the stored state.
+        return new EnvelopeResult(map, message, false);
+    }
+
+    public static final DensityImpl buildDensity(Context context) {
+        float f = context.getResources().getConfiguration().fontScale;
+        FontScaleConverter fontScaleConverterA;
+        // The scale's own converter is used when one exists; otherwise a linear one is used.
+        return new DensityImpl(context.getResources().getDisplayMetrics().density, f,
+                (fontScaleConverterA = FontScaleConverters.forScale(f)) == null ? new LinearFontScaleConverter(f) : fontScaleConverterA);
+    }
+
+    public static final void DeviceListScreen(ClickAction pop, Composer composer, int $dirty) {
+        Intrinsics.checkNotNullParameter(pop, "pop");
+        composer.startRestartGroup(305580394);
+        int $dirty0;
+        // If the caller has not marked pop as known, it is compared here. The body is skipped only
+        // when pop is unchanged and skipping is allowed.
+        if (($dirty & 6) == 0) {
+            $dirty0 = (composer.changedInstance(pop) ? 4 : 2) | $dirty;
+        } else {
+            $dirty0 = $dirty;
+        }
+        if (($dirty0 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            SafeApp app = SafeApp.instance;
+            VaultManager vaultManager = AppContainer.getInstance().getVaultManager();
+            Palette palette = Typography.currentPalette(composer);
+            LocalizedStrings strings = Widgets.rememberStrings(composer);
+            composer.startReplaceGroup(-1291806268);
+            Object objK = composer.rememberedValue();
+            EmptySlot empty = ComposerEmpty.EMPTY;
+            if (objK == empty) {
+                objK = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
+                composer.updateRememberedValue(objK);
+            }
+            MenuState menuState = (MenuState) objK;
+            Object objC = CodecUtils.nextRemembered(composer, false, -1291803772);
+            if (objC == empty) {
+                // This counter is the key of the effect below, so changing it runs the device load
+                // again.
+                objC = ComposerUtils.mutableIntStateOf(0);
+                composer.updateRememberedValue(objC);
+            }
+            IntState intState = (IntState) objC;
+            composer.end(false);
+            Integer numH = intState.getValue();
+            composer.startReplaceGroup(-1291801895);
+            boolean zH = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
+            Object effectFn = composer.rememberedValue();
+            // The effect is rebuilt only when the vault manager or strings instance changes.
+            if (zH || effectFn == empty) {
+                effectFn = new DeviceSyncEffect(strings, vaultManager, menuState, null);
+                composer.updateRememberedValue(effectFn);
+            }
+            EffectBlock effectBlock = (EffectBlock) effectFn;
+            composer.end(false);
+            ComposerUtils.launchedEffect(composer, numH, effectBlock);
+            // Dates are always shown in a fixed French format, whatever the device locale.
+            SimpleDateFormat conditionBlock = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            RootScope rootScope = Closeables.rememberScrollState(composer);
+            Modifier $this$asComposable = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, rootScope);
+            MeasurePolicy block = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
+            int i = composer.compoundKeyHash;
+            ComposerNode composerNodeM = composer.currentLocalMap();
+            Modifier other = ModifierUtils.materialize(composer, $this$asComposable);
+            NodeFactory.COMPANION.getClass();
+            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposerUtils.set(composer, block, setMeasurePolicy);
+            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            ComposerUtils.set(composer, composerNodeM, setLocalMap);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+                org.bouncycastle.crypto.generators.a_2.g(i, composer, i, setKeyHash);
+            }
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposerUtils.set(composer, other, setModifier);
+            float padding = 16;
+            Modifier other2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
+            Alignment rowAlignment = Alignments.rowCenter;
+            ColumnPolicy block2 = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
+            int i2 = composer.compoundKeyHash;
+            ComposerNode composerNodeM2 = composer.currentLocalMap();
+            Modifier other3 = ModifierUtils.materialize(composer, other2);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, block2, setMeasurePolicy);
+            ComposerUtils.set(composer, composerNodeM2, setLocalMap);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
+                org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setKeyHash);
+            }
+            ComposerUtils.set(composer, other3, setModifier);
+            Commons.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
+            ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
+            Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
+            Commons.text("Appareils du compte", placeable, palette.heading, other4, 0, null, null, null, composer, 3078, 240);
+            composer.end(true);
+            ParagraphStyle paragraphCenter = Typography.body;
+            Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
+            Commons.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.muted, other5, 0, null, null, null, composer, 3126, 240);
+            Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
+            DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
+            ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);
+            Commons.lazyColumn(modifierI, composableLambdaB, composer, 54);
+            Widgets.messageHost(strings, composer, 0);
+            composer.end(true);
+        }
+        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
+        if ($this$securityIcon != null) {
+            // A restart calls this again with the original flags.
+            $this$securityIcon.block = new DeviceListRestart($dirty, 0, pop);
+        }
+    }
+
+    public static final long packInts(int int1, int int2) {
+        return (int2 & 0xffffffffL) | ((long) int1 << 32);
+    }
+
+    public static final void PasskeyScreen(ComposableLambda composableLambda, Composer composer, int i) {
+        ComposableLambda content = composableLambda;
+        composer.startRestartGroup(674185128);
+        if ((((i & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | i : i) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object[] inputs = new Object[1];
+            CompositionKey registryKey = SaveableRegistries.LOCAL_REGISTRY;
+            SaveableRegistry defaultKey = (SaveableRegistry) composer.consume(registryKey);
+            inputs[0] = defaultKey;
+            DependencyKey dependencyKey = DependencyKey.DEFAULT;
+            PasskeyProvider passkeyProvider = new PasskeyProvider(defaultKey, 1);
+            ProvidedValue defaultSaver = Savers.DEFAULT;
+            ProvidedValue provides = new ProvidedValue(dependencyKey, passkeyProvider);
+            boolean registryChanged = composer.changedInstance(defaultKey);
+            Object objE0 = composer.rememberedValue();
+            // The saver holder is rebuilt when the registry instance changes, and the state is
+            // provided under the registry key to the content.
+            if (registryChanged || objE0 == ComposerEmpty.EMPTY) {
+                objE0 = new ValueHolder(2, defaultKey);
+                composer.updateRememberedValue(objE0);
+            }
+            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) objE0, composer, 0, 4);
+            PasskeyContentBlock params = new PasskeyContentBlock(model, 2, content);
+            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, params, composer), composer, 56);
+        }
+        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
+        if ($this$securityIcon != null) {
+            $this$securityIcon.block = new PasskeyScreenBlock(content, i, 0);
+        }
+    }
+
+    public static final void ScaffoldContent(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
+        int iIntValue;
+        Modifier modifier2 = modifier;
+        composer.startRestartGroup(-2105228848);
+        if ((i & 6) == 0) {
+            iIntValue = (composer.changed(modifier2) ? 4 : 2) | i;
+        } else {
+            iIntValue = i;
+        }
+        if ((i & 48) == 0) {
+            iIntValue |= composer.changedInstance(composableLambda) ? 32 : 16;
+        }
+        // Bits 4/2 track the modifier and 32/16 track the lambda. Skipping happens only when
+        // neither changed.
+        if ((iIntValue & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ScaffoldDefaults conditionBlock = ScaffoldDefaults.DEFAULT;
+            int i2 = composer.compoundKeyHash;
+            ComposerNode composerNodeM = composer.currentLocalMap();
+            Modifier other = ModifierUtils.materialize(composer, modifier2);
+            NodeFactory.COMPANION.getClass();
+            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            int i3 = (iIntValue << 3 & 0x70 | (iIntValue >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, conditionBlock, NodeSetters.SET_MEASURE_POLICY);
+            ComposerUtils.set(composer, composerNodeM, NodeSetters.SET_LOCAL_MAP);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
+                org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setKeyHash);
+            }
+            ComposerUtils.set(composer, other, NodeSetters.SET_MODIFIER);
+            composableLambda.invoke(composer, i3 >> 6 & 0xe);
+            composer.end(true);
+        }
+        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
+        if ($this$securityIcon != null) {
+            $this$securityIcon.block = new ScaffoldBlock(modifier2, composableLambda, i, 0);
+        }
+    }
+
+    public static final long packFloatPair(float x, float y) {
+        long xBits = Float.floatToRawIntBits(x);
+        return (Float.floatToRawIntBits(y) & 0xffffffffL) | (xBits << 32);
+    }
+
+    public static NotificationBuilder buildSecurityNotification(SafeApp app, String title, String text) {
+        // Title and text are limited before being set, and the expanded text uses the same limited
+        // string.
+        NotificationBuilder builder = new NotificationBuilder(app, "securite");
+        builder.notification.icon = 2131165288;
+        builder.title = NotificationBuilder.limitLength(title);
+        builder.text = NotificationBuilder.limitLength(text);
+        BigTextStyle style = new BigTextStyle();
+        style.content = NotificationBuilder.limitLength(text);
+        builder.setStyle(style);
+        builder.priority = 1;
+        builder.category = "status";
+        builder.notification.flags |= 16;
+        return builder;
+    }
+
+    public static void createNotificationChannels(SafeApp app) {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // Channels are created only when missing. Once created, the system keeps the user's own
+        // settings for them.
+        if (manager.getNotificationChannel("securite") == null) {
+            NotificationChannel channel = new NotificationChannel("securite", "S\u00e9curit\u00e9 du compte", 4);
+            channel.setDescription("Demandes de connexion \u00e0 approuver, tentatives d\u2019export du coffre, appareils ajout\u00e9s ou retir\u00e9s");
+            manager.createNotificationChannel(channel);
+        }
+        if (manager.getNotificationChannel("liaison") == null) {
+            NotificationChannel channel = new NotificationChannel("liaison", "Liaison en direct", 1);
+            channel.setDescription("Notification permanente du service qui reste \u00e0 l\u2019\u00e9coute du serveur ; vous pouvez la masquer");
+            channel.setShowBadge(false);
+            manager.createNotificationChannel(channel);
+        }
+    }
+
+    public static void checkRadix(int i) {
+        // The accepted range is 2 to 36 inclusive.
+        if (2 > i || i >= 37) {
+            throw new IllegalArgumentException(CodecUtils.builderOf("radix ", i, " was not in valid range ")
+                    .append(new NumberRange(2, 36, 1)).toString());
+        }
+    }
+
+    public static void notifyDeviceChange(SafeApp safeApp, String str, boolean z) {
+        Intrinsics.checkNotNullParameter(str, "data");
+        // The channel must exist before the notification is posted.
+        createNotificationChannels(safeApp);
+        Map mapB = null;
+        try {
+            JsonReader jsonReader = new JsonReader(str);
+            jsonReader.skipWhitespace();
+            Serializable serializableReadValue = jsonReader.readValue(0);
+            jsonReader.skipWhitespace();
+            if (jsonReader.pos != str.length()) {
+                throw new UpdateException("JSON : texte en trop");
+            }
+            mapB = Commons.asMap(serializableReadValue);
+        } catch (Exception e) {
+        } // données malformées : notification générique
+        String name;
+        String strZ0;
+        if (mapB != null && (name = Commons.getString(mapB, "name")) != null) {
+            // The name is cut to 40 characters. JSON that is malformed or has no name falls back
+            // to "appareil".
+            strZ0 = StringUtils.take(name, 40);
+        } else {
+            strZ0 = "appareil";
+        }
+        PendingIntent pendingIntentCreateOpenPendingIntent = createOpenPendingIntent(safeApp, "devices", 8);
+        NotificationBuilder notificationBuilderBuildSecurityNotification = z ? buildSecurityNotification(safeApp, "Nouvel appareil connect\u00e9", "\u00ab " + strZ0 + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(safeApp, "Appareil d\u00e9connect\u00e9", "\u00ab " + strZ0 + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
+        if (z) {
+            notificationBuilderBuildSecurityNotification.actions.add(new NotificationAction(pendingIntentCreateOpenPendingIntent));
+        } else {
+            notificationBuilderBuildSecurityNotification.priority = 0;
+        }
+        // The truncated clock gives each event its own notification id, so an event does not
+        // replace an earlier one.
+        int iCurrentTimeMillis = (int) System.currentTimeMillis();
+        notificationBuilderBuildSecurityNotification.contentIntent = pendingIntentCreateOpenPendingIntent;
+        Notification notificationA = notificationBuilderBuildSecurityNotification.build();
+        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
+        notifySafely(safeApp, iCurrentTimeMillis, notificationA);
+    }
+
+    public static void notifyReconnectRequired(SafeApp app, String str) {
+        createNotificationChannels(app);
+        NotificationBuilder buildSecurityNotification = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", str);
+        buildSecurityNotification.priority = 0;
+        buildSecurityNotification.contentIntent = createOpenPendingIntent(app, null, 9);
+        Notification notificationA = buildSecurityNotification.build();
+        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
+        // The fixed id 11 makes a repeated request replace the previous notification.
+        notifySafely(app, 11, notificationA);
+    }
+
+    /**
+     * Construit les entrées d'enveloppes servies (phrase, kit, passkeys) avec leur
+     * empreinte ; la date `at` de la liste précédente est reprise tant que
+     * l'empreinte n'a pas changé.
+     */
+    public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws UpdateException, NoSuchAlgorithmException {
+        HashMap map = new HashMap<>();
+        if (manifest != null) {
+            Iterable list = Commons.getList(manifest, "env");
+            if (list != null) {
+                for (Object obj : list) {
+                    Map mapB = Commons.asMap(obj);
+                    if (mapB != null) {
+                        map.put(envelopeKeyOf(mapB), mapB);
+                    }
+                }
+            }
+        }
+        ArrayList arrayList = new ArrayList<>();
+        long j = System.currentTimeMillis();
+        // The phrase entry is built unless `phrase` is explicitly false, and only if `wrapped_ak`
+        // exists. Its hash covers the label, the kind, the KDF parameters with salt, the 32-byte
+        // auth_pk and wrapped_ak.
+        if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && Commons.getString(trail, "wrapped_ak") != null) {
+            SecureRandom secureRandom = ByteCodec.random;
+            int kdfDefault = KdfChecks.DEFAULT;
+            byte[][] bArr = new byte[5][];
+            KdfParams kdfParams = KdfChecks.parseKdf(trail.get("kdf"));
+            String str = Commons.getString(trail, "salt");
+            Intrinsics.checkNotNull(str);
+            byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
+            byte[] bRequireSalt = CodecUtils.requireBytes(trail, "auth_pk");
+            byte[] bR = CodecUtils.requireBytes(trail, "wrapped_ak");
+            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            bArr[1] = ByteCodec.lengthPrefixedUtf8("phrase");
+            bArr[2] = kdfBytes;
+            bArr[3] = bRequireSalt;
+            bArr[4] = bR;
+            KdfChecks.requireLength(32, bRequireSalt);
+            byte[] bArrConcat = ByteCodec.concat(bArr);
+            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bArrConcat);
+            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
+            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
+            Map map2 = (Map) map.get("phrase");
+            KeyValuePair kind = new KeyValuePair("k", "phrase");
+            // `at` is kept from the previous entry only while the hash is unchanged; otherwise it
+            // becomes the current time. The hash is never null, so a null map2 never reaches
+            // map2.get.
+            Object at = Intrinsics.areEqual(map2 != null ? Commons.getString(map2, "h") : null, strEncodeBase64Url) ? map2.get("at") : Long.valueOf(j);
+            arrayList.add(Commons.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url)));
+        }
+        // The kit entry needs both `rec_auth_pk` and `rec_wrapped_ak`, and it follows the same
+        // hash and `at` rules as the phrase.
+        if (Commons.getString(trail, "rec_auth_pk") != null && Commons.getString(trail, "rec_wrapped_ak") != null) {
+            SecureRandom secureRandom2 = ByteCodec.random;
+            byte[][] bArr2 = new byte[4][];
+            byte[] bRequireSalt2 = CodecUtils.requireBytes(trail, "rec_auth_pk");
+            byte[] bR2 = CodecUtils.requireBytes(trail, "rec_wrapped_ak");
+            bArr2[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            bArr2[1] = ByteCodec.lengthPrefixedUtf8("kit");
+            bArr2[2] = bRequireSalt2;
+            bArr2[3] = bR2;
+            KdfChecks.requireLength(32, bRequireSalt2);
+            byte[] bArrConcat2 = ByteCodec.concat(bArr2);
+            byte[] bArrDigest2 = MessageDigest.getInstance("SHA-256").digest(bArrConcat2);
+            Intrinsics.checkNotNullExpressionValue(bArrDigest2, "digest(...)");
+            String strEncodeBase64Url2 = ByteCodec.encodeBase64Url(bArrDigest2);
+            Map map3 = (Map) map.get("kit");
+            KeyValuePair kind = new KeyValuePair("k", "kit");
+            Object at = Intrinsics.areEqual(map3 != null ? Commons.getString(map3, "h") : null, strEncodeBase64Url2) ? map3.get("at") : Long.valueOf(j);
+            arrayList.add(Commons.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url2)));
+        }
+        Map mapD02 = Commons.getMap(trail, "envelopes");
+        List passkeys;
+        if (mapD02 == null || (passkeys = Commons.getList(mapD02, "passkeys")) == null) {
+            passkeys = EmptyCollections.EMPTY_LIST;
+        }
+        for (Object entry : passkeys) {
+            Map mapB2 = Commons.asMap(entry);
+            if (mapB2 == null) {
+                continue;
+            }
+            Map map4 = (Map) map.get("p:" + Commons.getString(mapB2, "id"));
+            KeyValuePair pair = new KeyValuePair("k", "passkey");
+            KeyValuePair pair2 = new KeyValuePair("id", Commons.getString(mapB2, "id"));
+            KeyValuePair pair3 = new KeyValuePair("cred", Commons.getString(mapB2, "cred"));
+            String name;
+            if (map4 == null || (name = Commons.getString(map4, "name")) == null) {
+                name = "Passkey";
+            }
+            KeyValuePair pair4 = new KeyValuePair("name", name);
+            Object objB2;
+            // A passkey's `at` does not depend on its hash. It comes from the previous entry, then
+            // from `created`, then from the current time.
+            if (map4 == null || (objB2 = map4.get("at")) == null) {
+                objB2 = mapB2.get("created");
+                if (objB2 == null) {
+                    objB2 = j;
+                }
+            }
+            KeyValuePair pair5 = new KeyValuePair("at", objB2);
+            SecureRandom secureRandom3 = ByteCodec.random;
+            byte[] bRequireSalt3 = CodecUtils.requireBytes(mapB2, "id");
+            byte[] bR3 = CodecUtils.requireBytes(mapB2, "cred");
+            byte[] bRequireSalt4 = CodecUtils.requireBytes(mapB2, "prf_salt");
+            byte[] bR4 = CodecUtils.requireBytes(mapB2, "blob");
+            byte[] bLengthPrefixedUtf82 = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            byte[] bLengthPrefixedUtf83 = ByteCodec.lengthPrefixedUtf8("passkey");
+            KdfChecks.requireSalt(bRequireSalt3);
+            // The credential id must be 16–1023 bytes. It is hashed with a u16 length prefix, and
+            // prf_salt must be exactly 32 bytes.
+            if (bR3.length < 16 || bR3.length > 1023) {
+                throw new UpdateException("identifiant de passkey de 16 \u00e0 1023 octets attendu");
+            }
+            byte[][] bArr3 = new byte[6][];
+            bArr3[0] = bLengthPrefixedUtf82;
+            bArr3[1] = bLengthPrefixedUtf83;
+            bArr3[2] = bRequireSalt3;
+            bArr3[3] = ByteCodec.prefixU16(bR3);
+            KdfChecks.requireLength(32, bRequireSalt4);
+            bArr3[4] = bRequireSalt4;
+            bArr3[5] = bR4;
+            byte[] bArrConcat3 = ByteCodec.concat(bArr3);
+            byte[] bArrDigest3 = MessageDigest.getInstance("SHA-256").digest(bArrConcat3);
+            Intrinsics.checkNotNullExpressionValue(bArrDigest3, "digest(...)");
+            KeyValuePair pair6 = new KeyValuePair("h", ByteCodec.encodeBase64Url(bArrDigest3));
+            arrayList.add(Commons.mapOf(pair, pair2, pair3, pair4, pair5, pair6));
+        }
+        return arrayList;
+    }
+
+    public static final boolean intsEqual(int a, int b) {
+        return a == b;
+    }
+
+    public static String joinToString(List list, String separator, TextTransform transform, int defaults) {
+        // Flag bits pick the defaults. A null element is appended as "null".
+        if ((defaults & 1) != 0) {
+            separator = ", ";
+        }
+        if ((defaults & 32) != 0) {
+            transform = null;
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append("");
+        int size = list.size();
+        int count = 0;
+        for (int i = 0; i < size; i++) {
+            Object element = list.get(i);
+            count++;
+            if (count > 1) {
+                builder.append(separator);
+            }
+            if (transform != null) {
+                CodecUtils.accept(element);
+                throw null;
+            }
+            if (element == null ? true : element instanceof CharSequence) {
+                builder.append((CharSequence) element);
+            } else if (element instanceof Character) {
+                builder.append(((Character) element).charValue());
+            } else {
+                builder.append((CharSequence) String.valueOf(element));
+            }
+        }
+        builder.append("");
+        return builder.toString();
+    }
+
+    /** Index du segment qui contient le caractère [offset], ou point d'insertion négatif. */
+    public static final int findSegmentIndex(int offset, List lines) {
+        // The same search as findSpanIndex, but over the character range [startIndex, endIndex).
+        int low = 0;
+        int high = lines.size() - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            TextLineInfo span = (TextLineInfo) lines.get(mid);
+            int compare = span.startIndex > offset ? 1 : (span.endIndex <= offset ? -1 : 0);
+            if (compare < 0) {
+                low = mid + 1;
+            } else if (compare > 0) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return -(low + 1);
+    }
+
+    public abstract View findViewById(int id);
+
+    public abstract boolean hasView();
+
+    public abstract void onReset();
+
+    public abstract Typeface createFromFontFamilyResource(Context context, FontFamilyResource entry, Resources resources, int style);
+
+    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
+
+    public Typeface createFromFontInfoWithFallback(Context context, List fonts, int style) {
+        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
+    }
+
+    /** Copie la police de ressource dans un fichier temporaire, puis la charge. */
+    public Typeface createFromResourceFile(Context context, Resources resources, int id, String path, int style) {
+        File file = AppContainer.getTempFile(context);
+        if (file == null) {
+            return null;
+        }
+        try {
+            if (!AppContainer.copyResourceToFile(file, resources, id)) {
+                return null;
+            }
+            return Typeface.createFromFile(file.getPath());
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            // The temp file is deleted in every case, whether the load succeeded or not.
+            file.delete();
+        }
+    }
+
+    /** Police la plus proche du style demandé (gras, italique). */
+    public FontInfo findBestFont(FontInfo[] fonts, int style) {
+        new FontSelector(19);
+        // Bit 1 means bold (700, otherwise 400) and bit 2 means italic.
+        int targetWeight = (style & 1) == 0 ? 400 : 700;
+        boolean italic = (style & 2) != 0;
+        FontInfo best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (FontInfo font : fonts) {
+            // A weight difference costs 2 per unit and an italic mismatch costs 1, so italic only
+            // breaks ties in weight. Equal scores keep the earlier font. Example: for 700 italic,
+            // a 700 upright font scores 1 and beats 600 italic, which scores 200.
+            int score = Math.abs(font.weight - targetWeight) * 2 + (font.italic == italic ? 0 : 1);
+            if (best == null || bestScore > score) {
+                best = font;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    public AppHelpers(int unused) {
+    }
+
+    /**
+     * Erasure lets any throwable leave unchecked. The return type lets callers write "throw
+     * rethrowUnchecked(th)".
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {
+        throw (T) e;
+    }
+}
