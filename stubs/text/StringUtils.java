@@ -1,0 +1,11 @@
+// Stand-in for kotlin.text.StringsKt under the name the code uses; hands on to kotlin-stdlib.
+package text;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static int indexOf(CharSequence text, char c, int start, boolean ignoreCase, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : start, (mask & 4) != 0 ? false : ignoreCase);
+    }
+}
