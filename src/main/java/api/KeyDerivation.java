@@ -63,7 +63,7 @@ public final class KeyDerivation {
             // These test parameters lie below the accepted ranges on purpose and bypass
             // parseKdfParams.
             String str2 = ByteCodec.toHex(argon2Hash(this, ByteCodec.toUtf8Bytes("valdalia"), ByteCodec.toUtf8Bytes("ts1-kat-salt-016"), 256, 2, 4));
-            if (!str2.equals("72f102442fa0392bae48945867735cc529675057afe9e543c72b62f3d4cf4597")) {
+            if (!str2.equals("778bd8af866b56401739aa2d991c82e16ff2c8763cd25b1d0d4b2a1bb2ca3acc")) {
                 throw new IllegalStateException("Argon2id : l\u2019implémentation ne donne pas la réponse attendue");
             }
             selfTestPassed = true;

@@ -90,10 +90,10 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 byte[] publicKey = (byte[]) keyPair.publicKey;
                 Intrinsics.checkNotNullParameter(publicKey, "pub");
                 int count = KdfChecks.count;
-                // The commit is SHA-256 over the 18-byte label, the 32-byte public key and the
-                // 32-byte nonce, 82 bytes in all. Only the hash is sent. The key pair and nonce
-                // are kept in the Connection.
-                commitParts[0] = ByteCodec.utf8("ts1/approve-commit");
+                // The commit is SHA-256 over the length-prefixed label, the 32-byte public key and
+                // the 32-byte nonce, as the approver checks it. Only the hash is sent. The key pair
+                // and nonce are kept in the Connection.
+                commitParts[0] = ByteCodec.lengthPrefixedUtf8("ts1/approve-commit");
                 commitParts[1] = publicKey;
                 commitParts[2] = randomBytes3;
                 KdfChecks.requireLength(32, publicKey);
