@@ -111,7 +111,7 @@ class ApiClient(server: String) {
                 reader.skipWhitespace()
                 val value = reader.readValue(0)
                 reader.skipWhitespace()
-                if (reader.pos != raw.length) throw SystemException("JSON : texte en trop")
+                if (reader.p != raw.length) throw SystemException("JSON : texte en trop")
                 value
             } catch (e: Exception) {
                 null

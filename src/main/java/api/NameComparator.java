@@ -16,7 +16,7 @@ public final class NameComparator implements ComposableLambda {
       Release a = (Release) left;
       Release b = (Release) right;
       String path = a.path;
-      Locale locale = FolderTree.LOCALE;
+      Locale locale = FolderTree.frenchLocale;
       String leftKey = path.toLowerCase(locale);
       String rightKey = b.path.toLowerCase(locale);
       return collator.compare(leftKey, rightKey);

@@ -191,7 +191,7 @@ public final class UpdateVerifier {
          reader.skipWhitespace();
          Serializable parsed = reader.readValue(0);
          reader.skipWhitespace();
-         if (reader.pos != raw.length()) {
+         if (reader.p != raw.length()) {
             throw new UpdateException("JSON : texte en trop");
          }
 
@@ -328,7 +328,7 @@ public final class UpdateVerifier {
          if (padded && bodyLength % 32 != 0) {
             throw new UpdateException("bloc mal complété");
          }
-         if (!ByteCodec.sameBytes(ByteArrayUtils.copyRange(2, block, 10), keyId(key))) {
+         if (!ByteCodec.constantTimeEquals(ByteArrayUtils.copyRange(2, block, 10), keyId(key))) {
             throw new UpdateException("bloc chiffré par une autre clé");
          }
 

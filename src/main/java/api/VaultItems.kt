@@ -52,7 +52,7 @@ object VaultItems {
         parser.skipWhitespace()
         // The whole decrypted text must be one JSON value. Anything after it, apart from
         // whitespace, is rejected.
-        if (parser.pos != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
         // The top-level value must be a JSON object. An array or scalar throws here.
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
@@ -99,7 +99,7 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.pos != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
 
@@ -125,7 +125,7 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.pos != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
 

@@ -489,12 +489,12 @@ public abstract class AppHelpers {
             byte[][] bArr = new byte[2][];
             byte[] accountId = CodecUtils.requireBytes(envelope, "id");
             UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-            byte[] persistent = UpdateVerifier.deriveKey(verifier, keys, "ts1/keys", 0, 12);
+            byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
             byte[] keysBlob = CodecUtils.requireBytes(envelope, "keys_blob");
             bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
             bArr[1] = accountId;
             KdfChecks.requireSalt(accountId);
-            byte[] bF = verifier.open(persistent, keysBlob, ByteCodec.concat(bArr), 1048576, false);
+            byte[] bF = verifier.decryptBlock(persistent, keysBlob, ByteCodec.concat(bArr), 1048576, false);
             // The plaintext must be exactly 64 bytes. Bytes 0–31 go to SecureUnlockManager and
             // bytes 32–63 go to BigTextStyle.
             if (bF.length != 64) {
@@ -544,9 +544,9 @@ public abstract class AppHelpers {
                     // changed afterwards without affecting it.
                     byte[] bCopyOf = Arrays.copyOf(keys, keys.length);
                     Intrinsics.checkNotNullExpressionValue(bCopyOf, "copyOf(...)");
-                    byte[] vaultKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/vk", 0, 12);
-                    byte[] metaKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/meta", 0, 12);
-                    byte[] deviceKey = UpdateVerifier.deriveKey(verifier, keys, "ts1/dev", 0, 12);
+                    byte[] vaultKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/vk", 0, 12);
+                    byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/meta", 0, 12);
+                    byte[] deviceKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/dev", 0, 12);
                     return new AccountKeys(accountId, bCopyOf, persistent, vaultKey, metaKey, deviceKey, secureUnlockManager, bigTextStyle);
                 }
             }
@@ -565,20 +565,20 @@ public abstract class AppHelpers {
      */
     public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws UpdateException {
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] persistent = UpdateVerifier.deriveKey(verifier, keys, "ts1/env", 0, 12);
+        byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
         byte[][] bArr = new byte[4][];
         bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
         bArr[1] = accountId;
         KdfChecks.requireSalt(accountId);
         bArr[2] = ByteCodec.encodeU32(epoch);
         bArr[3] = ByteCodec.encodeU32(akGen);
-        String json = ByteCodec.decodeUtf8(verifier.open(persistent, manifest, ByteCodec.concat(bArr), 16384, true));
+        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(persistent, manifest, ByteCodec.concat(bArr), 16384, true));
         JsonReader reader = new JsonReader(json);
         reader.skipWhitespace();
         Serializable serializableReadValue = reader.readValue(0);
         reader.skipWhitespace();
         // Anything but whitespace after the JSON value is rejected.
-        if (reader.pos != json.length()) {
+        if (reader.p != json.length()) {
             throw new UpdateException("JSON : texte en trop");
         }
         Map map = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
@@ -639,7 +639,7 @@ public abstract class AppHelpers {
             KdfChecks.requireSalt(accountId);
             // The associated data is "ts1/vk", the vault id, the generation and the account id. If
             // two entries share a generation, the later one overwrites the earlier.
-            linkedHashMap.put(numV, verifier.open((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
+            linkedHashMap.put(numV, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
         }
         Integer numV2 = Commons.getInt(vaultDoc, "gen");
         if (numV2 == null) {
@@ -679,7 +679,7 @@ public abstract class AppHelpers {
                         bArr3[1] = bDecodeBase64Url;
                         KdfChecks.requireSalt(bDecodeBase64Url);
                         bArr3[2] = ByteCodec.encodeU32(backGen);
-                        linkedHashMap.put(numV3, verifier.open(bArr2, bDecodeBase64Url2, ByteCodec.concat(bArr3), 1048576, false));
+                        linkedHashMap.put(numV3, verifier.decryptBlock(bArr2, bDecodeBase64Url2, ByteCodec.concat(bArr3), 1048576, false));
                     } catch (Exception e) {
                     } // entrée non déchiffrable : ignorée
                 }
@@ -692,7 +692,7 @@ public abstract class AppHelpers {
             Object key = entry.getKey();
             byte[] vk = (byte[]) entry.getValue();
             Intrinsics.checkNotNullParameter(vk, "vk");
-            linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKey(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKey(verifier, vk, "ts1/sec", 0, 12)));
+            linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
         }
         VaultData vaultData = new VaultData(bDecodeBase64Url, str, iIntValue2, linkedHashMap2, linkedHashMap);
         Map mapD0 = Commons.getMap(vaultDoc, "meta");
@@ -707,19 +707,19 @@ public abstract class AppHelpers {
                 for (byte[] vk2 : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
                     try {
                         SecureRandom secureRandom5 = ByteCodec.random;
-                        byte[] metaKey = UpdateVerifier.deriveKey(verifier, vk2, "ts1/vmeta", 0, 12);
+                        byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, vk2, "ts1/vmeta", 0, 12);
                         byte[] bDecodeBase64Url3 = ByteCodec.decodeBase64Url(str2);
                         byte[][] bArr4 = new byte[3][];
                         bArr4[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
                         bArr4[1] = bDecodeBase64Url;
                         KdfChecks.requireSalt(bDecodeBase64Url);
                         bArr4[2] = ByteCodec.encodeU32(numV4);
-                        String json = ByteCodec.decodeUtf8(verifier.open(metaKey, bDecodeBase64Url3, ByteCodec.concat(bArr4), 8192, true));
+                        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(metaKey, bDecodeBase64Url3, ByteCodec.concat(bArr4), 8192, true));
                         JsonReader jsonReader = new JsonReader(json);
                         jsonReader.skipWhitespace();
                         Serializable serializableReadValue = jsonReader.readValue(0);
                         jsonReader.skipWhitespace();
-                        if (jsonReader.pos != json.length()) {
+                        if (jsonReader.p != json.length()) {
                             throw new UpdateException("JSON : texte en trop");
                         }
                         Map mapG = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
@@ -1019,15 +1019,15 @@ public abstract class AppHelpers {
     public static byte[] unwrapAccountKey(byte[] root, Map account) {
         Intrinsics.checkNotNullParameter(root, "root");
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] bArrD = UpdateVerifier.deriveKey(verifier, root, "ts1/kek", 0, 12);
-        byte[] bArrD2 = UpdateVerifier.deriveKey(verifier, root, "ts1/auth", 0, 12);
+        byte[] bArrD = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/kek", 0, 12);
+        byte[] bArrD2 = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/auth", 0, 12);
         KdfChecks.requireLength(32, bArrD2);
         Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
         SecureRandom secureRandom = ByteCodec.random;
         byte[][] bArr = new byte[3][];
         byte[] accountId = CodecUtils.requireBytes(account, "id");
         int kdfDefault = KdfChecks.DEFAULT;
-        KdfParams kdfParams = KdfChecks.parseKdf(account.get("kdf"));
+        KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
         byte[] wrappedAk = CodecUtils.requireBytes(account, "wrapped_ak");
         String str = Commons.getString(account, "salt");
         Intrinsics.checkNotNull(str);
@@ -1036,7 +1036,7 @@ public abstract class AppHelpers {
         bArr[1] = accountId;
         bArr[2] = kdfBytes;
         KdfChecks.requireSalt(accountId);
-        return verifier.open(bArrD, wrappedAk, ByteCodec.concat(bArr), 1048576, false);
+        return verifier.decryptBlock(bArrD, wrappedAk, ByteCodec.concat(bArr), 1048576, false);
     }
 
     /**
@@ -1447,7 +1447,7 @@ public abstract class AppHelpers {
             jsonReader.skipWhitespace();
             Serializable serializableReadValue = jsonReader.readValue(0);
             jsonReader.skipWhitespace();
-            if (jsonReader.pos != str.length()) {
+            if (jsonReader.p != str.length()) {
                 throw new UpdateException("JSON : texte en trop");
             }
             mapB = Commons.asMap(serializableReadValue);
@@ -1516,7 +1516,7 @@ public abstract class AppHelpers {
             SecureRandom secureRandom = ByteCodec.random;
             int kdfDefault = KdfChecks.DEFAULT;
             byte[][] bArr = new byte[5][];
-            KdfParams kdfParams = KdfChecks.parseKdf(trail.get("kdf"));
+            KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
             String str = Commons.getString(trail, "salt");
             Intrinsics.checkNotNull(str);
             byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));

@@ -60,7 +60,7 @@ public final class Liaison {
       }
       // The ticket is stored under the current base URL, so ticket() returns it only for that
       // server.
-      AccountValidator.storeTicket(st2, fresh, s.apiClient.baseUrl);
+      AccountValidator.saveTicket(st2, fresh, s.apiClient.baseUrl);
     } catch (Exception ignored) {
     }
   }

@@ -129,7 +129,7 @@ public final class MainActivityAction implements y2.a_2 {
           vm.session = null;
           try {
             SafeStateStore store = vm.storage;
-            for (String key : (List<String>) AccountValidator.KEYS) {
+            for (String key : (List<String>) AccountValidator.STORE_KEYS) {
               store.remove(key);
             }
           } catch (Exception fallback) {

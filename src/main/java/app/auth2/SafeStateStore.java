@@ -45,7 +45,7 @@ public final class SafeStateStore {
      * Bound into every ciphertext. Changing this string makes existing files fail the tag check,
      * so loadState() throws UpdateException code 3.
      */
-    public static final byte[] AAD = ByteCodec.utf8("ts1/android-store/v1");
+    public static final byte[] AAD = ByteCodec.toUtf8Bytes("ts1/android-store/v1");
 
     /** Clé AES de l'Android Keystore, créée au premier appel. */
     public static javax.crypto.SecretKey getOrCreateKey() {
@@ -101,7 +101,7 @@ public final class SafeStateStore {
                 reader.skipWhitespace();
                 // Only one JSON value is accepted; anything other than whitespace after it is
                 // rejected.
-                if (reader.pos != json.length()) throw new api.UpdateException("JSON : texte en trop");
+                if (reader.p != json.length()) throw new api.UpdateException("JSON : texte en trop");
                 Map<String, Object> map = SafeUtils.asMap(value);
                 // The top-level value must be an object.
                 if (map == null) throw new IllegalStateException("contenu inattendu");
@@ -136,7 +136,7 @@ public final class SafeStateStore {
             cipher.updateAAD(AAD);
             StringBuilder json = new StringBuilder();
             AppHelpers.appendJsonValue(json, map);
-            byte[] cipherText = cipher.doFinal(ByteCodec.utf8(json.toString()));
+            byte[] cipherText = cipher.doFinal(ByteCodec.toUtf8Bytes(json.toString()));
             byte[] iv = cipher.getIV();
             // Fichier = IV suivi du texte chiffré.
             byte[] payload = Arrays.copyOf(iv, iv.length + cipherText.length);

@@ -296,7 +296,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                 return null;
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            SecureRandom random = ByteCodec.randomOrNull;
+            SecureRandom random = ByteCodec.random;
             String ivText = Utils.stringValue(quick, "iv");
             Intrinsics.checkNotNull(ivText);
             byte[] iv = ByteCodec.decodeBase64Url(ivText);

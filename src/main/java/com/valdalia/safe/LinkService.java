@@ -33,7 +33,7 @@ public final class LinkService extends Service {
     public final void onDestroy() {
         running = false;
         try {
-            Liaison.INSTANCE.stop(this);
+            Liaison.instance.stop(this);
         } catch (Exception unused) {
         }
         super.onDestroy();
@@ -79,7 +79,7 @@ public final class LinkService extends Service {
             return 2;
         }
         try {
-            Liaison.INSTANCE.start(this);
+            Liaison.instance.start(this);
             // 1, START_STICKY, lets the system recreate the service after it is killed while the
             // link runs.
             return 1;

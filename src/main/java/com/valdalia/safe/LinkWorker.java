@@ -34,7 +34,7 @@ public final class LinkWorker extends Worker {
             }
             // The suffix list is loaded before a session is created.
             AppContainer.app().loadPublicSuffixList();
-            Liaison liaison = Liaison.INSTANCE;
+            Liaison liaison = Liaison.instance;
             if (AppContainer.isReady()) {
                 EventReporter session = liaison.createSession();
                 if (session != null) {

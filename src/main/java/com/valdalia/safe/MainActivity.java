@@ -257,7 +257,7 @@ public final class MainActivity extends l_2 {
                 obj = new ActionCallback(0, navBackStack);
                 composer.e0(obj);
             }
-            y2.c_2 onOpen = (y2.c_2) obj;
+            ActionCallback onOpen = (ActionCallback) obj;
             composer.p(false);
 
             composer.U(928595920);
@@ -275,22 +275,22 @@ public final class MainActivity extends l_2 {
                 composer.U(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
                 // >> 6) & 14 moves the activity bits to slot one (256 becomes 4).
-                VaultScreens.homeScreen(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
+                VaultScreens.mainTabs(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
                 composer.p(false);
             } else if (lastOrNull instanceof ItemAction) {
                 composer.U(928601594);
-                VaultScreens.itemScreen(this, ((ItemAction) lastOrNull).item, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                VaultScreens.itemView(this, ((ItemAction) lastOrNull).id, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
             } else if (lastOrNull instanceof EditAction) {
                 composer.U(928603736);
                 EditAction editAction = (EditAction) lastOrNull;
-                VaultScreens.editScreen(this, editAction.target, editAction.extra, clickAction, composer, (dirty >> 6) & 14);
+                VaultScreens.itemEditor(this, editAction.id, editAction.type, clickAction, composer, (dirty >> 6) & 14);
                 composer.p(false);
             } else if (lastOrNull instanceof ApproveAction) {
                 composer.U(928605911);
-                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).request, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).id, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
-            } else if (lastOrNull.equals(CloseAction.instance)) {
+            } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
                 composer.U(928607943);
                 ExtraScreens.closeScreen(clickAction, composer, 0);
                 composer.p(false);
