@@ -107,7 +107,7 @@ public final class VaultManager {
         this.lastUserActivity = System.currentTimeMillis();
         this.loadStarted = new AtomicBoolean(false);
         this.refreshing = new AtomicBoolean(false);
-        this.lazyHelper = app.wrap.D_2.O(new FieldType(this, 0));
+        this.lazyHelper = app.wrap.D_2.O(new WordListLoader(this, 0));
     }
 
     /**
