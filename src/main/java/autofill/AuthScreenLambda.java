@@ -14,7 +14,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 
 import store.IndexedLambda;
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import ui.AuthStateChangeHandler;
 import ui.EffectHandler;

@@ -15,7 +15,7 @@ import common.StateHelpers;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import ui.UiScope;
 

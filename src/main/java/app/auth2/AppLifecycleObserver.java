@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.valdalia.safe.SafeApp;
 
-import core.SettingsStore;
+import settings.SettingsStore;
 
 import app.text.bidi.ParagraphBidiCache;
 

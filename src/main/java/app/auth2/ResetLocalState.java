@@ -2,7 +2,7 @@ package app.auth2;
 
 import api.VaultSession;
 
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.valdalia.safe.MainActivity;
 import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;
 import autofill.ActionTask;
-import data.SettingsStore;
+import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.auth3;
 
 import app.auth2.VaultManager;
 import app.safe.support.AppHelpers;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import com.valdalia.safe.MainActivity;
 
 import javax.crypto.Cipher;

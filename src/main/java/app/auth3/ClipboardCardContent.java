@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.valdalia.safe.MainActivity;
 
 import app.safe.support2.SafeUtils;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

@@ -55,9 +55,9 @@ public final class DeferredAction implements Function0 {
             default:
                 {
                     Handler handler = ClipboardHelper.handler;
-                    // The clear delay is read from the vault prefs at click time, not at
+                    // The clear delay is read from the vault settings at click time, not at
                     // construction.
-                    int clearDelay = vault.prefs.clipboardDelay();
+                    int clearDelay = vault.settings.clipboardDelay();
                     String text = (String) data;
                     ClipboardHelper.copy((MainActivity) target, text, clearDelay, true);
                     // The copied flag is set only after copy returns. If copy throws, the flag

@@ -9,7 +9,7 @@ import com.valdalia.safe.MainActivity;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import app.safe.support2.SafeUtils;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import autofill.AuthScreenLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

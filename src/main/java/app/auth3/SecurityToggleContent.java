@@ -8,7 +8,7 @@ import com.valdalia.safe.MainActivity;
 
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

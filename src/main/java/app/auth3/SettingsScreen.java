@@ -24,7 +24,7 @@ import node.NodeFactory;
 import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeOps;
-import platform.SettingsStore;
+import settings.SettingsStore;
 import runtime.ComposerNode;
 import runtime.IntValueState;
 import runtime.MenuState;

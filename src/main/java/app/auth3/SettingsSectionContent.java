@@ -20,7 +20,7 @@ import app.auth2.Liaison;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import app.safe.support2.SafeUtils;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import autofill.FolderSelectAction;
 import kotlin.Pair;
 import kotlin.Triple;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

@@ -4,7 +4,7 @@ import com.valdalia.safe.SafeApp;
 
 import api.UpdateNotice;
 import core.AppServices;
-import data.SettingsStore;
+import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import services.UpdateController;
