@@ -66,7 +66,7 @@ import common.ValueHolder;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 
-import container.AppContainer;
+import core.AppContainer;
 
 import database.DatabaseHelper;
 

@@ -10,7 +10,7 @@ import api.UpdateException;
 import api.VaultSession;
 
 import app.common.CodecUtils;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.core.JsonReader;
 import app.safe.support2.SafeUtils;
 import app.security.AppHelpers;

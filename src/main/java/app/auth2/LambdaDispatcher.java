@@ -2,7 +2,7 @@ package app.auth2;
 
 import api.Event;
 import api.FolderTree;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.safe.support2.SafeUtils;
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.SafeApp;

@@ -10,7 +10,7 @@ import api.VaultSession;
 
 import app.common.MethodRef;
 import app.common.RunnableTask;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.net.NetworkWatcher;
 import app.safe.support2.SafeUtils;
 

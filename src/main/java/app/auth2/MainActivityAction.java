@@ -5,7 +5,7 @@ import android.content.Context;
 import api.AccountValidator;
 
 import app.auth.AuthUtils;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphBidiCache;
 import app.update.UpdateInstaller;

@@ -138,7 +138,7 @@ public final class VaultManager {
             vaultSession.disconnected = false;
             vaultSession.warnings.clear();
         }
-        List list = AccountValidator.accountKeys;
+        List list = AccountValidator.STORE_KEYS;
         Iterator it = AccountValidator.accountKeys.iterator();
         while (it.hasNext()) {
             vaultManager.storage.remove2((String) it.next());
@@ -294,7 +294,7 @@ public final class VaultManager {
         // Quick unlock data is cleared on every logout, even when there is no session.
         this.keyManager.clearQuickUnlock();
         try {
-            List list = AccountValidator.accountKeys;
+            List list = AccountValidator.STORE_KEYS;
             SafeApp safeApp = SafeApp.instance;
             SafeStateStore storage = AppContainer.getInstance().getServices().storage;
             // These keys are removed from the store held by AppContainer services, and failures
@@ -487,7 +487,7 @@ public final class VaultManager {
                 // The store's cache is dropped under its own lock before account data is read.
                 safeStateStore.cache = null;
             }
-            List list = AccountValidator.accountKeys;
+            List list = AccountValidator.STORE_KEYS;
             AccountValidator.validateAccountEntry(this.storage);
             String strStringValue = SafeUtils.stringValue(this.settings.getValues(), "server");
             // No saved server, or one the session rejects, leaves the session null.
@@ -641,7 +641,7 @@ public final class VaultManager {
         if (vaultPhase == vaultPhase3) {
             String ticket = null;
             try {
-                List list = AccountValidator.accountKeys;
+                List list = AccountValidator.STORE_KEYS;
                 SafeApp safeApp2 = SafeApp.instance;
                 // Ticket lookup reads the session and store held by AppContainer services, not
                 // this manager's fields. Any error counts as no ticket.
@@ -670,7 +670,7 @@ public final class VaultManager {
         if (this.settings.isEnabled() && !z2) {
             String ticket2 = null;
             try {
-                List list2 = AccountValidator.accountKeys;
+                List list2 = AccountValidator.STORE_KEYS;
                 SafeApp safeApp3 = SafeApp.instance;
                 SafeStateStore storage2 = AppContainer.getInstance().getServices().storage;
                 VaultSession session2 = AppContainer.getInstance().getServices().session;
@@ -713,7 +713,7 @@ public final class VaultManager {
         ServiceHelpers.stopLinkService(this.app);
         if (!z2) {
             try {
-                List list3 = AccountValidator.accountKeys;
+                List list3 = AccountValidator.STORE_KEYS;
                 SafeApp safeApp6 = SafeApp.instance;
                 SafeStateStore storage3 = AppContainer.getInstance().getServices().storage;
                 VaultSession session3 = AppContainer.getInstance().getServices().session;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.valdalia.safe.MainActivity;
 
-import core.AppServices;
+import core.AppContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import state.IntStates;
@@ -45,7 +45,7 @@ public final class AutofillSettingsAction implements Function0 {
                 }
             default:
                 {
-                    AppServices.openSettings(activity);
+                    AppContainer.openSettings(activity);
                     P.e0_2 counter = refresh;
                     IntStates.setInt(counter, counter.h() + 1);
                     return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import s2.SuspendLambda;
 import y2.ComposableLambda;
 import app.wrap.Closeables;
 import m2.Unit;
-import T1.AppContainer;
+import core.AppContainer;
 
 /**
  * Reads the "totp" value of the item named by serverName from the current session and parses it as

@@ -3,7 +3,7 @@ package app.auth3;
 import com.valdalia.safe.SafeApp;
 
 import api.UpdateNotice;
-import core.AppServices;
+import core.AppContainer;
 import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class UpdateActions implements Function0 {
             case 0:
                 {
                     SafeApp app = SafeApp.instance;
-                    UpdateController controller = AppServices.container().updates();
+                    UpdateController controller = AppContainer.container().updates();
                     UpdateCheckCoroutine check = new UpdateCheckCoroutine(controller, null);
                     // The check is launched on the controller's scope, so invoke returns before
                     // the check finishes.
@@ -41,7 +41,7 @@ public final class UpdateActions implements Function0 {
             default:
                 {
                     SafeApp app = SafeApp.instance;
-                    UpdateController controller = AppServices.container().updates();
+                    UpdateController controller = AppContainer.container().updates();
                     L2.K_2 updateFlow = (L2.K_2) controller.state;
                     UpdateNotice notice = ((UpdateState) updateFlow.getValue()).notice;
                     // Without a notice nothing is stored, but the state is still replaced below.

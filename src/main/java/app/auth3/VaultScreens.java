@@ -17,7 +17,7 @@ import java.util.Map;
 
 import actions.RouteAction;
 import actions.ValueAction;
-import appcore.AppContainer;
+import core.AppContainer;
 import auth.AuthState;
 import app.auth.AuthUtils;
 import border.Borders;
