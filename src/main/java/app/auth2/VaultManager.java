@@ -139,7 +139,7 @@ public final class VaultManager {
             vaultSession.warnings.clear();
         }
         List list = AccountValidator.STORE_KEYS;
-        Iterator it = AccountValidator.accountKeys.iterator();
+        Iterator it = AccountValidator.STORE_KEYS.iterator();
         while (it.hasNext()) {
             vaultManager.storage.remove2((String) it.next());
         }

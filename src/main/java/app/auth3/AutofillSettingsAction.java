@@ -13,7 +13,7 @@ import state.IntStates;
 
 /**
  * Click handler for the autofill row. Kind 0 asks the system to choose the autofill service; any
- * other kind opens the app settings through AppServices.
+ * other kind opens the app settings through AppContainer.
  */
 public final class AutofillSettingsAction implements Function0 {
     public final int kind;
