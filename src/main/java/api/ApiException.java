@@ -13,9 +13,9 @@ public final class ApiException extends Exception {
      * to read.
      */
     public ApiException(int status, String code, String message, Map details) {
+        super(message);
         h_2.e(code, "code");
         h_2.e(message, "message");
-        super(message);
         this.status = status;
         this.code = code;
         this.details = details;

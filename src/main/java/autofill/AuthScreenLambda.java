@@ -21,7 +21,7 @@ import ui.EffectHandler;
 import ui.FillActions;
 import ui.UiScope;
 
-import util.ErrorLog;
+import app.auth.AuthUtils;
 
 import app.auth2.AuthPrompts;
 import vault.ItemKeySelector;
@@ -121,7 +121,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                     String accountName = vaultState.accountName;
                     AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
                 } catch (Exception e) {
-                    scope.setMessage(ErrorLog.messageOf(e));
+                    scope.setMessage(AuthUtils.userErrorMessage(e));
                 }
                 return unit;
             }

@@ -19,7 +19,7 @@ import settings.SettingsStore;
 
 import ui.UiScope;
 
-import util.ErrorLog;
+import app.auth.AuthUtils;
 
 import app.auth2.ApproveAction;
 import app.auth2.ClipboardHelper;
@@ -93,13 +93,13 @@ public final class AuthTask implements y2.a_2 {
             }
             case 4: {
                 MainActivity mainActivity = (MainActivity) subject;
-                String log = ErrorLog.read(mainActivity);
+                String log = AuthUtils.readLastError(mainActivity);
                 // When no error log is stored, a fixed message followed by the diagnostic lines,
                 // joined with newlines, is copied instead. The flag is set true afterwards.
                 ClipboardHelper.copy(mainActivity,
                         log == null
                         ? n2.n_2.g0(n2.n_2.k0(m.u_2.B("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
-                        ErrorLog.diagnosticLines()), "\n", null, null, null, 62) : log, 0, false);
+                        AuthUtils.getDeviceInfo()), "\n", null, null, null, 62) : log, 0, false);
                 ((a0_2) argument).setValue(Boolean.TRUE);
                 return unit;
             }
