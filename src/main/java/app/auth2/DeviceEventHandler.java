@@ -53,7 +53,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                   // Coffre ouvert : rafraîchir et faire avancer la révision de l'état.
                   if (ready) {
                     vm.refreshAlerts();
-                    K_2 mutableState = vm.mutableState;
+                    K_2 mutableState = vm.stateFlow;
                     // The copy keeps every field but raises revision by one, so the new state
                     // never equals the previous one. The trailing mask argument is passed as is.
                     mutableState.i(

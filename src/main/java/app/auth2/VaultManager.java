@@ -77,6 +77,7 @@ public final class VaultManager {
     public volatile long lastSyncTime;
     public volatile boolean dataLoaded;
     public volatile boolean keepAlive;
+    public volatile boolean locked;
     /**
      * Epoch millis of the last touch(). checkAutoLock compares it against the lock timeout.
      */

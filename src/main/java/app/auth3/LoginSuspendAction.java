@@ -188,7 +188,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                         if (!(unlockResult instanceof FolderData)) {
                             throw new UnknownEnumException();
                         }
-                        StateFlowImpl uiState = vaultManager2.uiState;
+                        StateFlowImpl uiState = vaultManager2.stateFlow;
                         uiState.updateState(null,
                                 VaultUiState.copyWithDefaults((VaultUiState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
                                 false, null, null, (FolderData) unlockResult, 2047));

@@ -66,7 +66,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
             Intrinsics.checkNotNullParameter(server, "server");
             // The new session replaces any earlier one on the manager before anything is sent. Its
             // server URL is recorded under "server".
-            VaultSession newSession = vaultManager.session = vaultManager.startServerSession(server);
+            VaultSession newSession = vaultManager.session = vaultManager.createSession(server);
             vaultManager.settings.put(newSession.apiClient.serverUrl, "server");
             VaultSession startServerSession = this.serverClient.session;
             Intrinsics.checkNotNull(startServerSession);

@@ -57,7 +57,7 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
                 Intrinsics.checkNotNullParameter(str, "server");
                 // The new session replaces the manager's session first. Settings then get the
                 // client's serverUrl, not the typed text.
-                VaultSession vaultSession = vaultManager.session = vaultManager.openSession(str);
+                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(str);
                 vaultManager.settings.putString(vaultSession.apiClient.serverUrl, "server");
                 this.$showPhrase.setValue("phrase");
                 return Unit.INSTANCE;
