@@ -58,7 +58,7 @@ public final class ActionTask implements y2.a_2 {
                 // VaultState.copyDefault. Otherwise the value state is set to "start".
                 if (((Release) receiver) != null) {
                     K_2 stateFlow = ((VaultManager) subject).state;
-                    stateFlow.i(null, VaultState.copyDefault((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
+                    stateFlow.i(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
                 } else {
                     ((a0_2) value).setValue("start");
                 }

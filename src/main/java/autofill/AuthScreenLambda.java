@@ -118,7 +118,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                     // creating it or showing the prompt is reported as a message. A missing
                     // account name is shown as an empty string.
                     Cipher cipher = quickUnlock.createCipher();
-                    String accountName = vaultState.accountName;
+                    String accountName = vaultState.email;
                     AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
                 } catch (Exception e) {
                     scope.setMessage(AuthUtils.userErrorMessage(e));

@@ -58,9 +58,9 @@ public final class DeviceEventHandler implements y2.e_2 {
                     // never equals the previous one. The trailing mask argument is passed as is.
                     mutableState.i(
                         null,
-                        AppState.copy(
-                            (AppState) mutableState.getValue(), null, null, null,
-                            ((AppState) mutableState.getValue()).revision + 1L, null, false, false,
+                        VaultState.copy(
+                            (VaultState) mutableState.getValue(), null, null, null,
+                            ((VaultState) mutableState.getValue()).rev + 1L, null, false, false,
                             null, false, null, null, null, 4087));
                   }
                   // Sinon, ou sans liaison maintenue : prévenir par une notification.

@@ -56,7 +56,7 @@ public final class MainActivityAction implements y2.a_2 {
           act.ready = true;
           try {
             Cipher cipher = MainActivity.getVault().keyManager.quickCipher();
-            String email = ((AppState) MainActivity.getVault().stateFlow.getValue()).email;
+            String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
             AuthPrompts.prompt(
                 act,
                 "Activer le déverrouillage rapide",

@@ -39,7 +39,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   public final Object l(Object obj) {
     final MainActivity act = this.activity;
     app.wrap.Y_2.L(obj);
-    if (((AppState) stateFlow.getValue()).phase != VaultPhase.Unlocked) {
+    if (((VaultState) stateFlow.getValue()).phase != VaultPhase.Unlocked) {
       // Outside the Unlocked phase, pending sheets are dropped.
       queue.clear();
     } else {

@@ -89,7 +89,7 @@ public final class ActionHandler implements Function0 {
                     // propagating. Failures the prompt reports later go to NonEmptyInputHandler
                     // variant 0.
                     try {
-                        String subtitle = vaultState.displayName;
+                        String subtitle = vaultState.email;
                         // A null displayName gives an empty subtitle.
                         AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, cipherH,
                                 new ActionCallback(localizedStrings, vaultManager, menuState, menuState2), new NonEmptyInputHandler(localizedStrings, 0));

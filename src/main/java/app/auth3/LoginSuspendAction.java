@@ -15,7 +15,7 @@ import api.KeyDerivation;
 import api.NeverSitesEditor;
 import api.VaultSession;
 import app.auth2.VaultManager;
-import app.auth2.VaultUiState;
+import app.auth2.VaultState;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
@@ -190,7 +190,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                         }
                         StateFlowImpl uiState = vaultManager2.stateFlow;
                         uiState.updateState(null,
-                                VaultUiState.copyWithDefaults((VaultUiState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
+                                VaultState.copy((VaultState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
                                 false, null, null, (FolderData) unlockResult, 2047));
                     }
                     // Clears the phrase field only once unlocking has returned. On an exception

@@ -304,8 +304,8 @@ public final class VaultItemContent implements y2.f_2 {
                 composer.p(true);
             }
             composer.p(false);
-            // Nothing is drawn when n2.n_2.i0 returns null for messages.
-            String notice = (String) n2.n_2.i0(this.state.messages);
+            // Nothing is drawn when n2.n_2.i0 returns null for alerts.
+            String notice = (String) n2.n_2.i0(this.state.alerts);
             composer.U(1492761889);
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;

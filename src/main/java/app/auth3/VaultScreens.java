@@ -1765,7 +1765,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, innerNode, setModifier);
             composer.startReplaceableGroup(-975273952);
             // At most two login requests get a banner; any further ones are not shown.
-            for (DeviceRequest request : (List<DeviceRequest>) CollectionsKt.take(vault.loginRequests, 2)) {
+            for (DeviceRequest request : (List<DeviceRequest>) CollectionsKt.take(vault.requests, 2)) {
                 String label = request.label;
                 // An empty label falls back to the platform, with "web" shown as "portail". For
                 // example, label "", platform "web" and origin "X" give "Connexion demandée :
@@ -1803,7 +1803,7 @@ public abstract class VaultScreens {
             }
             composer.endGroup(false);
             composer.startReplaceableGroup(-975241665);
-            if (vault.revoked) {
+            if (vault.disconnected) {
                 SafeUtils.banner("Ce t\u00e9l\u00e9phone a \u00e9t\u00e9 d\u00e9connect\u00e9 par le serveur : reconnectez-vous (R\u00e9glages \u203a Se d\u00e9connecter).",
                         palette.error, null, null, composer, 6, 12);
             }

@@ -201,7 +201,7 @@ public final class MainActivity extends l_2 {
             }
             d_2.R(composer, materialized, i_2.c);
 
-            FolderData folder = ((VaultState) state.getValue()).folder;
+            FolderData folder = ((VaultState) state.getValue()).relogin;
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
             // Every other phase goes to the back-stack router.
             if (((VaultState) state.getValue()).phase == VaultPhase.NoAccount) {
