@@ -30,7 +30,7 @@ public final class ActionCallback implements y2.c_2 {
     switch (kind) {
       case 0:
         {
-          QueuedSheet it = (QueuedSheet) p2;
+          Action it = (Action) p2;
           ((Z.q_2) v).add(it);
           return u;
         }

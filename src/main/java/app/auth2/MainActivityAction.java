@@ -38,7 +38,7 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           return m2.m_2.a;
         }
       case 1:
@@ -53,7 +53,7 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           try {
             Cipher cipher = MainActivity.getVault().keyManager.quickCipher();
             String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
@@ -75,7 +75,7 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           try {
             // quickWanted false stops UnlockStateCollector from offering quick unlock again.
             MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");

@@ -44,10 +44,10 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
       queue.clear();
     } else {
       try {
-        // An open devices sheet is closed, and FillField is queued in its place.
+        // An open devices sheet is closed, and the devices screen is queued in its place.
         if ((Boolean) act.devicesOpen.getValue()) {
           act.devicesOpen.setValue(Boolean.FALSE);
-          queue.add(FillField.INSTANCE);
+          queue.add(CloseAction.INSTANCE);
         }
         MainActivity.requestNotificationPermission(act);
         // Une seule demande : « batteryAsked » est posé dès la réponse.
@@ -60,7 +60,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
           }
         }
         // Proposer le déverrouillage rapide s'il est souhaité, pas encore activé et disponible.
-        if (!act.ready
+        if (!act.handled
             && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
             && !MainActivity.getVault().keyManager.hasQuickUnlock()
             && AuthPrompts.availabilityError(act) == null) {

@@ -50,7 +50,7 @@ public final class NavigationContentWrapper implements y2.e_2 {
                 num.getClass();
                 int unusedFlag = MainActivity.initialFlag;
                 int flags3 = P.d_2.U(changedFlags | 1);
-                mainActivity.screenContent(vaultState, (Z.q_2) argument, composer, flags3);
+                mainActivity.routeScreen(vaultState, (Z.q_2) argument, composer, flags3);
                 return unit;
         }
     }

@@ -29,7 +29,7 @@ import androidx.compose.foundation.layout.b_2;
 import app.auth2.ActionCallback;
 import app.auth2.ApproveAction;
 import app.auth2.CloseAction;
-import vault.Destination;
+import app.auth2.Action;
 import vault.DialogContents;
 import app.auth2.EditAction;
 import app.auth2.ItemAction;
@@ -66,6 +66,8 @@ import z0.i_2;
 import z2.h_2;
 
 public final class MainActivity extends l_2 {
+    public static int initialFlag;
+    public static int flags;
     public boolean handled;
     public final h0_2 drawerOpen = d_2.J(Boolean.FALSE, U_2.O);
     public final h0_2 devicesOpen = d_2.J(Boolean.FALSE, U_2.O);
@@ -270,7 +272,7 @@ public final class MainActivity extends l_2 {
             a_2 clickAction = (a_2) obj2;
             composer.p(false);
 
-            Destination lastOrNull = (Destination) n2.n_2.i0(navBackStack);
+            Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
             if (lastOrNull == null) {
                 composer.U(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
