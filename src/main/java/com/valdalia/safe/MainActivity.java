@@ -30,7 +30,7 @@ import app.auth2.ActionCallback;
 import app.auth2.ApproveAction;
 import app.auth2.CloseAction;
 import app.auth2.Action;
-import vault.DialogContents;
+import app.auth2.ComposableLambdas;
 import app.auth2.EditAction;
 import app.auth2.ItemAction;
 import app.auth2.ListTrimmer;
@@ -145,7 +145,7 @@ public final class MainActivity extends l_2 {
                 }
                 a_2 clickAction = (a_2) obj3;
                 composer.p(false);
-                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, DialogContents.FAST_UNLOCK_TEXT, DialogContents.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
@@ -162,7 +162,7 @@ public final class MainActivity extends l_2 {
                 }
                 a_2 clickAction2 = (a_2) obj4;
                 composer.p(false);
-                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, DialogContents.ALERTS_TEXT, DialogContents.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
