@@ -71,7 +71,7 @@ public final class ActionTask implements y2.a_2 {
                 return unit;
             case 5:
                 // Copies the text and then marks the flag true.
-                ClipboardHelper.copy((MainActivity) receiver, (String) subject, 0, false);
+                ClipboardHelper.copyToClipboard((MainActivity) receiver, (String) subject, 0, false);
                 ((a0_2) value).setValue(Boolean.TRUE);
                 return unit;
             case 6:

@@ -96,7 +96,7 @@ public final class AuthTask implements y2.a_2 {
                 String log = AuthUtils.readLastError(mainActivity);
                 // When no error log is stored, a fixed message followed by the diagnostic lines,
                 // joined with newlines, is copied instead. The flag is set true afterwards.
-                ClipboardHelper.copy(mainActivity,
+                ClipboardHelper.copyToClipboard(mainActivity,
                         log == null
                         ? n2.n_2.g0(n2.n_2.k0(m.u_2.B("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
                         AuthUtils.getDeviceInfo()), "\n", null, null, null, 62) : log, 0, false);

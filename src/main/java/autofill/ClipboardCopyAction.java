@@ -62,7 +62,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
             }
             // Covers every variant other than 0; the constructors only ever set 0 or 1.
             default: {
-                Handler handler = ClipboardHelper.handler;
+                Handler handler = ClipboardHelper.mainHandler;
                 Object shared = VaultScreens.shared;
                 String code = (String) this.$codeState$inlined.getValue();
                 // The timeout is read from the settings at click time, so a settings change

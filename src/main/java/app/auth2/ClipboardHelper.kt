@@ -1,3 +1,5 @@
+@file:JvmName("ClipboardHelper")
+
 package app.auth2
 
 import android.content.ClipData
@@ -18,6 +20,7 @@ var clipboardClearGen = 0
 /**
  * Delayed clears run on the main thread, whatever thread did the copy.
  */
+@JvmField
 val mainHandler = Handler(Looper.getMainLooper())
 
 @Suppress("NewApi")

@@ -54,12 +54,12 @@ public final class DeferredAction implements Function0 {
                 }
             default:
                 {
-                    Handler handler = ClipboardHelper.handler;
+                    Handler handler = ClipboardHelper.mainHandler;
                     // The clear delay is read from the vault settings at click time, not at
                     // construction.
                     int clearDelay = vault.settings.clipboardDelay();
                     String text = (String) data;
-                    ClipboardHelper.copy((MainActivity) target, text, clearDelay, true);
+                    ClipboardHelper.copyToClipboard((MainActivity) target, text, clearDelay, true);
                     // The copied flag is set only after copy returns. If copy throws, the flag
                     // stays false.
                     state.setValue(Boolean.TRUE);
