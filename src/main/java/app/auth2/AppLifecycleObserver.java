@@ -7,6 +7,9 @@ import com.valdalia.safe.SafeApp;
 import settings.SettingsStore;
 
 import app.text.bidi.ParagraphBidiCache;
+import app.auth.AuthUtils;
+import app.safe.support2.SafeUtils;
+import app.wrap.Y_2;
 
 /**
  * Suit le passage de l'application entre arrière-plan et premier plan.
@@ -51,7 +54,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
             }
         } catch (Exception e) {
             // Any exception is recorded as a crash report and never leaves the lifecycle callback.
-            app.auth.AuthUtils.saveCrashReport(app, "arrière-plan", e);
+            AuthUtils.saveCrashReport(app, "arrière-plan", e);
         }
     }
 
@@ -73,10 +76,10 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 long now = System.currentTimeMillis();
                 Object result;
                 try {
-                    Long checked = app.safe.support2.SafeUtils.longValue2(((SettingsStore) up.bidiRuns).getSettings(), "updChecked");
+                    Long checked = SafeUtils.longValue2(((SettingsStore) up.bidiRuns).getSettings(), "updChecked");
                     result = checked != null ? checked.longValue() : 0L;
                 } catch (Throwable th) {
-                    result = app.wrap.Y_2.o(th);
+                    result = Y_2.o(th);
                 }
                 // A missing updChecked value, or a failed read, counts as 0, so the check runs.
                 // For example, checked 1000 and now 86_401_001 gives 86_400_001 > 86_400_000, so
@@ -85,7 +88,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                     I2.y_2.s((N2.e_2) up.runCached, null, 0, new update.UpdateCheckBlock(up, null), 3);
             }
         } catch (Exception e) {
-            app.auth.AuthUtils.saveCrashReport(app, "premier plan", e);
+            AuthUtils.saveCrashReport(app, "premier plan", e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.auth2;
 
+import app.wrap.D_2;
+import app.wrap.Y_2;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -108,7 +110,7 @@ public final class VaultManager {
         this.lastUserActivity = System.currentTimeMillis();
         this.loadStarted = new AtomicBoolean(false);
         this.refreshing = new AtomicBoolean(false);
-        this.lazyHelper = app.wrap.D_2.O(new WordListLoader(this, 0));
+        this.lazyHelper = D_2.O(new WordListLoader(this, 0));
     }
 
     /**
@@ -566,7 +568,7 @@ public final class VaultManager {
             try {
                 objM1 = vaultSession.isAccountChanged();
             } catch (Throwable th) {
-                objM1 = app.wrap.Y_2.o(th);
+                objM1 = Y_2.o(th);
             }
             Object obj = Boolean.FALSE;
             if (objM1 instanceof m2.h_2) {
