@@ -13,7 +13,7 @@ import app.common.CodecUtils;
 import core.AppContainer;
 import app.core.JsonReader;
 import app.safe.support2.SafeUtils;
-import app.security.AppHelpers;
+import security.AppHelpers;
 
 import com.valdalia.safe.SafeApp;
 

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.security.AppHelpers;
+import security.AppHelpers;
 
 import app.auth.AuthUtils;
 

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import common.AppHelpers;
+import security.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -6,7 +6,7 @@ import java.util.List;
 import com.valdalia.safe.MainActivity;
 
 import autofill.AuthTask;
-import common.AppHelpers;
+import security.AppHelpers;
 import data.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

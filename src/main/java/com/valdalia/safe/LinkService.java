@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import support.AppHelpers;
+import security.AppHelpers;
 
 import app.auth2.Liaison;
 

@@ -50,7 +50,7 @@ import app.auth3.w0;
 
 import app.safe.support2.SafeUtils;
 
-import support.AppHelpers;
+import security.AppHelpers;
 
 import extra.ExtraScreens;
 
