@@ -1,9 +1,9 @@
-// Stand-in for kotlin.Pair under the name the code uses.
+// Stand-in for kotlin.Pair under the name the code uses; the other pair names extend it.
 package tuples;
 
 import java.io.Serializable;
 
-public final class KeyValuePair implements Serializable {
+public class KeyValuePair implements Serializable {
     public final Object first;
     public final Object second;
 
@@ -12,22 +12,22 @@ public final class KeyValuePair implements Serializable {
         this.second = second;
     }
 
-    public kotlin.Pair toPair() {
+    public final kotlin.Pair toPair() {
         return new kotlin.Pair(first, second);
     }
 
     @Override
-    public boolean equals(Object other) {
+    public final boolean equals(Object other) {
         return other instanceof KeyValuePair && toPair().equals(((KeyValuePair) other).toPair());
     }
 
     @Override
-    public int hashCode() {
+    public final int hashCode() {
         return toPair().hashCode();
     }
 
     @Override
-    public String toString() {
+    public final String toString() {
         return toPair().toString();
     }
 }

@@ -1,0 +1,38 @@
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the obfuscated name:
+// d() is create(), i() is invoke() and l() is invokeSuspend(); runs on the real coroutine machinery.
+package s2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class i_2 extends SuspendLambda implements tasks.Resumable, y2.e_2 {
+    public i_2(int arity, q2.d_2 completion) {
+        super(arity, completion);
+    }
+
+    public q2.d_2 d(Object value, q2.d_2 completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+
+    public abstract Object l(Object result);
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return d(value, q2.d_2.of(completion));
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return l(result);
+    }
+
+    /** Kotlin callers hand a plain scope and continuation; i() expects the code's names. */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        if (scope instanceof CoroutineScope && !(scope instanceof I2.w_2)) {
+            scope = new N2.e_2(((CoroutineScope) scope).getCoroutineContext());
+        }
+        return i(scope, q2.d_2.of((Continuation) completion));
+    }
+}
