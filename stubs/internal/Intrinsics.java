@@ -1,8 +1,9 @@
 // Stand-in for kotlin.jvm.internal.Intrinsics under the name the code uses; hands on to kotlin-stdlib.
+// The other Intrinsics names extend it.
 package internal;
 
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -1,0 +1,51 @@
+// Stand-in for kotlin.text.StringsKt under the obfuscated (R8) member names.
+package H2;
+
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class g_2 {
+    private g_2() {
+    }
+
+    public static String z0(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    public static CharSequence B0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static String s0(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static void t0(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+    }
+
+    public static List u0(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** lineSequence(): the lines, each passed through the transformer. */
+    public static G2.f_2 p0(CharSequence text) {
+        G2.g_2 lines = () -> (Iterator<Object>) (Iterator) StringsKt.lineSequence(text).iterator();
+        return new G2.f_2(lines, new LineText());
+    }
+
+    private static final class LineText extends z2.i_2 implements Function1<Object, Object> {
+        LineText() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object line) {
+            return line.toString();
+        }
+    }
+}

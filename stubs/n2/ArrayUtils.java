@@ -1,0 +1,18 @@
+// Stand-in for kotlin.collections.CollectionsKt.arrayListOf and ArraysKt.asList under the name the code uses.
+package n2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static ArrayList arrayListOf(Object[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
+
+    public static List asList(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+}
