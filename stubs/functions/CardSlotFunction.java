@@ -2,7 +2,10 @@
 package functions;
 
 public interface CardSlotFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    Object handleEvent(Object p1, Object p2, Object p3);
+    /** Implementers override this or invoke(); each defaults to the other. */
+    default Object handleEvent(Object p1, Object p2, Object p3) {
+        return invoke(p1, p2, p3);
+    }
 
     @Override
     default Object invoke(Object p1, Object p2, Object p3) {

@@ -2,7 +2,10 @@
 package functions;
 
 public interface ClickAction extends y2.a_2 {
-    Object execute();
+    /** Implementers override this or invoke(); each defaults to the other. */
+    default Object execute() {
+        return invoke();
+    }
 
     @Override
     default Object a() {

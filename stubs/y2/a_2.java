@@ -2,7 +2,10 @@
 package y2;
 
 public interface a_2 extends ClickAction, lambdas.ClickAction, m2.c_2 {
-    Object a();
+    /** Implementers override this or invoke(); each defaults to the other. */
+    default Object a() {
+        return invoke();
+    }
 
     @Override
     default Object invoke() {
