@@ -70,7 +70,7 @@ public final class LambdaDispatcher implements y2.c_2 {
                 return m2.m_2.a;
             case 8:
                 String it5 = (String) obj;
-                return Boolean.valueOf(H2.g_2.s0(it5, "app:"));
+                return H2.g_2.s0(it5, "app:");
             case 9:
                 G0.i_2 $this$semantics2 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics2, "Nouvel élément");

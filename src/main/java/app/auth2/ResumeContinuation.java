@@ -11,8 +11,8 @@ public final class ResumeContinuation extends s2.c_2 {
     public int label;
 
     public ResumeContinuation(AuthPrompts owner, s2.c_2 prev) {
-        this.owner = owner;
         super(prev);
+        this.owner = owner;
     }
 
     @Override

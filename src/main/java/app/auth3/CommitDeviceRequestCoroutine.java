@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * later reveal check needs in session.deviceRequests, and then sends a fresh public value and
  * nonce to the server.
  */
-public final class CommitDeviceRequestCoroutine extends SuspendLambda implements Function2 {
+public final class CommitDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final VaultManager store;
 	public final String deviceId;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the captured action once when launched and completes with Unit.
  */
-public final class ConfirmDeviceRequestCoroutine extends SuspendLambda implements Function2 {
+public final class ConfirmDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Function0 action;
 
 	public ConfirmDeviceRequestCoroutine(Function0 action, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the captured action once when launched and completes with Unit.
  */
-public final class DismissDeviceRequestCoroutine extends SuspendLambda implements Function2 {
+public final class DismissDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Function0 action;
 
 	public DismissDeviceRequestCoroutine(Function0 action, Continuation continuation) {

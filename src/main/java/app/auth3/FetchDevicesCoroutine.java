@@ -19,7 +19,7 @@ import app.safe.support2.SafeUtils;
 /**
  * Loads the device list with a GET to "/v1/devices" and maps each entry to a DeviceEntry.
  */
-public final class FetchDevicesCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDevicesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultManager $vault;
 
     public FetchDevicesCoroutine(VaultManager vaultManager, Continuation continuation) {

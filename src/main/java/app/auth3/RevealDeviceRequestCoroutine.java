@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Checks the new device's reveal against the commit recorded by the answer step. If both checks
  * pass, it builds the approval hash and code.
  */
-public final class RevealDeviceRequestCoroutine extends SuspendLambda implements Function2 {
+public final class RevealDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final VaultManager store;
 	public final String requestId;
 

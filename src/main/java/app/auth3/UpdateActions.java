@@ -15,7 +15,7 @@ import update.UpdateState;
  * Kind 0 starts an update check, kind 1 returns AppTheme.colors, and any other kind defers the
  * offered update.
  */
-public final class UpdateActions implements Function0 {
+public final class UpdateActions implements functions.ClickAction {
     public final int kind;
 
     public UpdateActions(int kind) {
