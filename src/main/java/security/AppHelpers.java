@@ -93,7 +93,7 @@ import functions.AuthExtra;
 import functions.ClickAction;
 import functions.EffectBlock;
 
-import helpers.Commons;
+import app.safe.support2.SafeUtils;
 
 import input.AnnotatedText;
 
@@ -455,10 +455,10 @@ public abstract class AppHelpers {
     public static String envelopeKeyOf(Map map) {
         // Passkeys are keyed as "p:" plus their id; every other entry is keyed by its kind. An
         // entry without `k` gets "", so all such entries share one key.
-        if (Intrinsics.areEqual(Commons.getString(map, "k"), "passkey")) {
-            return "p:" + Commons.getString(map, "id");
+        if (Intrinsics.areEqual(SafeUtils.getString(map, "k"), "passkey")) {
+            return "p:" + SafeUtils.getString(map, "id");
         }
-        String kind = Commons.getString(map, "k");
+        String kind = SafeUtils.getString(map, "k");
         return kind == null ? "" : kind;
     }
 
@@ -504,7 +504,7 @@ public abstract class AppHelpers {
             BigTextStyle bigTextStyle = new BigTextStyle(ByteArrayUtils.copyOfRange(32, bF, 64));
             // The decrypted buffer is wiped once both halves have been copied out.
             ByteArrayUtils.wipe(bF);
-            String identityPk = Commons.getString(envelope, "identity_pk");
+            String identityPk = SafeUtils.getString(envelope, "identity_pk");
             Intrinsics.checkNotNull(identityPk);
             byte[] identityPublicKey = ByteCodec.decodeBase64Url(identityPk);
             byte[] authPublicKey = (byte[]) secureUnlockManager.aux;
@@ -585,14 +585,14 @@ public abstract class AppHelpers {
         if (map == null) {
             throw new UpdateException("JSON : objet attendu");
         }
-        Long version = Commons.getLong(map, "v");
+        Long version = SafeUtils.getLong(map, "v");
         // Inside the list, `v` must be 1, `epoch` and `ak_gen` must equal the arguments, and `env`
         // must be a list. Otherwise UpdateException is thrown.
         if (version != null && version.longValue() == 1L) {
-            Long listEpoch = Commons.getLong(map, "epoch");
+            Long listEpoch = SafeUtils.getLong(map, "epoch");
             if (listEpoch != null && listEpoch.longValue() == epoch) {
-                Long listAkGen = Commons.getLong(map, "ak_gen");
-                if (listAkGen != null && listAkGen.longValue() == akGen && Commons.getList(map, "env") != null) {
+                Long listAkGen = SafeUtils.getLong(map, "ak_gen");
+                if (listAkGen != null && listAkGen.longValue() == akGen && SafeUtils.getList(map, "env") != null) {
                     return map;
                 }
             }
@@ -605,23 +605,23 @@ public abstract class AppHelpers {
      * la chaîne `back`) et, si l'une d'elles l'ouvre, ses métadonnées (nom, archivage).
      */
     public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws ImportException, UpdateException {
-        String str = Commons.getString(vaultDoc, "id");
+        String str = SafeUtils.getString(vaultDoc, "id");
         Intrinsics.checkNotNull(str);
         byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-        List keyEntries = Commons.getList(vaultDoc, "keys");
+        List keyEntries = SafeUtils.getList(vaultDoc, "keys");
         List emptyList = EmptyCollections.EMPTY_LIST;
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
         // Entries that are not maps are skipped. A missing `gen` fails the null check. A failed
         // open is not caught here, so it aborts the whole load.
         for (Object obj : keyEntries == null ? emptyList : keyEntries) {
-            Map mapB = Commons.asMap(obj);
+            Map mapB = SafeUtils.asMap(obj);
             if (mapB == null) {
                 continue;
             }
             SecureRandom secureRandom = ByteCodec.random;
             byte[] wrap = CodecUtils.requireBytes(mapB, "wrap");
-            Integer numV = Commons.getInt(mapB, "gen");
+            Integer numV = SafeUtils.getInt(mapB, "gen");
             Intrinsics.checkNotNull(numV);
             int iIntValue = numV;
             // The first byte of `wrap` is checked before any decryption is tried. An empty `wrap`
@@ -641,7 +641,7 @@ public abstract class AppHelpers {
             // two entries share a generation, the later one overwrites the earlier.
             linkedHashMap.put(numV, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
         }
-        Integer numV2 = Commons.getInt(vaultDoc, "gen");
+        Integer numV2 = SafeUtils.getInt(vaultDoc, "gen");
         if (numV2 == null) {
             throw new UpdateException("g\u00e9n\u00e9ration du coffre absente");
         }
@@ -651,10 +651,10 @@ public abstract class AppHelpers {
         if (!linkedHashMap.containsKey(numV2)) {
             throw new UpdateException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
         }
-        List backEntries = Commons.getList(vaultDoc, "back");
+        List backEntries = SafeUtils.getList(vaultDoc, "back");
         ArrayList arrayList = new ArrayList<>();
         for (Object obj2 : backEntries != null ? backEntries : emptyList) {
-            Map mapB2 = Commons.asMap(obj2);
+            Map mapB2 = SafeUtils.asMap(obj2);
             if (mapB2 != null) {
                 arrayList.add(mapB2);
             }
@@ -663,7 +663,7 @@ public abstract class AppHelpers {
         // chain only as far as the comparator's order allows. An entry reached before its
         // successor key is known is skipped.
         for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new NoticeComparator(1))) {
-            Integer numV3 = Commons.getInt(map, "gen");
+            Integer numV3 = SafeUtils.getInt(map, "gen");
             if (numV3 != null) {
                 int backGen = numV3;
                 byte[] bArr2 = (byte[]) linkedHashMap.get(backGen + 1);
@@ -671,7 +671,7 @@ public abstract class AppHelpers {
                 if (bArr2 != null && !linkedHashMap.containsKey(numV3)) {
                     try {
                         SecureRandom secureRandom4 = ByteCodec.random;
-                        String back = Commons.getString(map, "back");
+                        String back = SafeUtils.getString(map, "back");
                         Intrinsics.checkNotNull(back);
                         byte[] bDecodeBase64Url2 = ByteCodec.decodeBase64Url(back);
                         byte[][] bArr3 = new byte[3][];
@@ -695,10 +695,10 @@ public abstract class AppHelpers {
             linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
         }
         VaultData vaultData = new VaultData(bDecodeBase64Url, str, iIntValue2, linkedHashMap2, linkedHashMap);
-        Map mapD0 = Commons.getMap(vaultDoc, "meta");
+        Map mapD0 = SafeUtils.getMap(vaultDoc, "meta");
         if (mapD0 != null) {
-            String str2 = Commons.getString(mapD0, "blob");
-            Integer numV4 = Commons.getInt(mapD0, "rev");
+            String str2 = SafeUtils.getString(mapD0, "blob");
+            Integer numV4 = SafeUtils.getInt(mapD0, "rev");
             if (str2 != null && numV4 != null) {
                 Collection collection = linkedHashMap.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
@@ -726,7 +726,7 @@ public abstract class AppHelpers {
                         if (mapG == null) {
                             throw new UpdateException("JSON : objet attendu");
                         }
-                        String name = Commons.getString(mapG, "name");
+                        String name = SafeUtils.getString(mapG, "name");
                         if (name == null) {
                             name = "";
                         }
@@ -1004,7 +1004,7 @@ public abstract class AppHelpers {
         // break. Example: 0x010302 gives HighQuality, Normal, None.
         sb.append((Object) (TextHelpers.same(i & 255, 1) ? "Strategy.Simple" : TextHelpers.same(i & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(i & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(i & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
         sb.append(", strictness=");
-        sb.append((Object) (Commons.same((i >> 8) & 255, 1) ? "Strictness.None" : Commons.same((i >> 8) & 255, 2) ? "Strictness.Loose" : Commons.same((i >> 8) & 255, 3) ? "Strictness.Normal" : Commons.same((i >> 8) & 255, 4) ? "Strictness.Strict" : Commons.same((i >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
+        sb.append((Object) (SafeUtils.same((i >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((i >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((i >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((i >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((i >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
         sb.append(", wordBreak=");
         sb.append((Object) (((i >> 16) & 255) == 1 ? "WordBreak.None" : ((i >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((i >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
         sb.append(')');
@@ -1029,7 +1029,7 @@ public abstract class AppHelpers {
         int kdfDefault = KdfChecks.DEFAULT;
         KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
         byte[] wrappedAk = CodecUtils.requireBytes(account, "wrapped_ak");
-        String str = Commons.getString(account, "salt");
+        String str = SafeUtils.getString(account, "salt");
         Intrinsics.checkNotNull(str);
         byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
         bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
@@ -1048,26 +1048,26 @@ public abstract class AppHelpers {
      */
     public static EnvelopeResult reconcileEnvelopes(byte[] keys, byte[] accountId, Map vaultDoc, Map seen, String activeEnvelopeKey) {
         try {
-            Map mapD0 = Commons.getMap(vaultDoc, "envelopes");
+            Map mapD0 = SafeUtils.getMap(vaultDoc, "envelopes");
             if (mapD0 == null) {
-                mapD0 = Commons.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
+                mapD0 = SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
             }
-            Integer akGen = Commons.getInt(vaultDoc, "ak_gen");
+            Integer akGen = SafeUtils.getInt(vaultDoc, "ak_gen");
             // Defaults: a vault without `ak_gen` counts as generation 1, and a vault without
             // `envelopes` gets an epoch-0 map with no manifest.
             int iIntValue = akGen != null ? akGen : 1;
-            Integer numV = seen != null ? Commons.getInt(seen, "ak_gen") : null;
-            Integer numV2 = seen != null ? Commons.getInt(seen, "epoch") : null;
+            Integer numV = seen != null ? SafeUtils.getInt(seen, "ak_gen") : null;
+            Integer numV2 = seen != null ? SafeUtils.getInt(seen, "epoch") : null;
             if (numV != null && iIntValue < numV.intValue()) {
                 return envelopeError(seen, "la g\u00e9n\u00e9ration de la cl\u00e9 du compte a recul\u00e9");
             }
-            String str = Commons.getString(mapD0, "manifest");
+            String str = SafeUtils.getString(mapD0, "manifest");
             if (str == null) {
                 // No manifest: this is accepted only when `seen` has no epoch or an epoch of 0.
                 // The result keeps `seen` unchanged and sets the flag to true.
                 return (numV2 == null || numV2.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
             }
-            Integer listEpoch = Commons.getInt(mapD0, "epoch");
+            Integer listEpoch = SafeUtils.getInt(mapD0, "epoch");
             int iIntValue2 = listEpoch != null ? listEpoch : 0;
             if (numV2 != null && iIntValue2 < numV2.intValue()) {
                 // Example: if `seen` holds epoch 5 and the served list says 4, the message reads
@@ -1080,7 +1080,7 @@ public abstract class AppHelpers {
             byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bDecodeBase64Url);
             Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
             String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
-            if (numV2 != null && iIntValue2 == numV2.intValue() && Commons.getString(seen, "h") != null && !Intrinsics.areEqual(Commons.getString(seen, "h"), strEncodeBase64Url)) {
+            if (numV2 != null && iIntValue2 == numV2.intValue() && SafeUtils.getString(seen, "h") != null && !Intrinsics.areEqual(SafeUtils.getString(seen, "h"), strEncodeBase64Url)) {
                 return envelopeError(seen, "deux listes diff\u00e9rentes portent le m\u00eame num\u00e9ro");
             }
             Map mapDecryptEnvelopeList;
@@ -1093,10 +1093,10 @@ public abstract class AppHelpers {
             // their `at` dates and passkey names from it.
             ArrayList arrayListCollectEnvelopeEntries = collectEnvelopeEntries(vaultDoc, mapDecryptEnvelopeList);
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-            List envList = Commons.getList(mapDecryptEnvelopeList, "env");
+            List envList = SafeUtils.getList(mapDecryptEnvelopeList, "env");
             Intrinsics.checkNotNull(envList);
             for (Object obj : envList) {
-                Map mapB = Commons.asMap(obj);
+                Map mapB = SafeUtils.asMap(obj);
                 if (mapB != null) {
                     // Keyed with envelopeKeyOf, so a later list entry with the same kind, or the
                     // same passkey id, replaces the earlier one.
@@ -1107,27 +1107,27 @@ public abstract class AppHelpers {
                 String strEnvelopeKeyOf = envelopeKeyOf(mapB2);
                 Map map2 = (Map) linkedHashMap.get(strEnvelopeKeyOf);
                 if (map2 == null) {
-                    return envelopeError(seen, Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")
-                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", Commons.getString(mapB2, "id"), ")")
-                            : CodecUtils.joinStrings("une enveloppe \u00ab ", Commons.getString(mapB2, "k"), " \u00bb inconnue de la liste est servie"));
+                    return envelopeError(seen, Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
+                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", SafeUtils.getString(mapB2, "id"), ")")
+                            : CodecUtils.joinStrings("une enveloppe \u00ab ", SafeUtils.getString(mapB2, "k"), " \u00bb inconnue de la liste est servie"));
                 }
                 // A served entry matches when its hash is equal. Passkeys must also have an equal
                 // `cred`. Each match is removed, so whatever remains afterwards was listed but not
                 // served.
-                if (Intrinsics.areEqual(Commons.getString(map2, "h"), Commons.getString(mapB2, "h"))
-                        && (!Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")
-                        || Intrinsics.areEqual(Commons.getString(map2, "cred"), Commons.getString(mapB2, "cred")))) {
+                if (Intrinsics.areEqual(SafeUtils.getString(map2, "h"), SafeUtils.getString(mapB2, "h"))
+                        && (!Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
+                        || Intrinsics.areEqual(SafeUtils.getString(map2, "cred"), SafeUtils.getString(mapB2, "cred")))) {
                     linkedHashMap.remove(strEnvelopeKeyOf);
                     continue;
                 }
                 String strI0;
-                if (Intrinsics.areEqual(Commons.getString(mapB2, "k"), "passkey")) {
-                    strI0 = Commons.getString(map2, "name");
+                if (Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")) {
+                    strI0 = SafeUtils.getString(map2, "name");
                     if (strI0 == null) {
-                        strI0 = Commons.getString(mapB2, "id");
+                        strI0 = SafeUtils.getString(mapB2, "id");
                     }
                 } else {
-                    strI0 = Commons.getString(mapB2, "k");
+                    strI0 = SafeUtils.getString(mapB2, "k");
                 }
                 return envelopeError(seen, "l\u2019enveloppe \u00ab " + strI0 + " \u00bb ne correspond pas \u00e0 la liste");
             }
@@ -1138,11 +1138,11 @@ public abstract class AppHelpers {
                         + CollectionsKt.joinToString((Iterable) collectionValues, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
             }
             if (activeEnvelopeKey != null) {
-                Iterable list = Commons.getList(mapDecryptEnvelopeList, "env");
+                Iterable list = SafeUtils.getList(mapDecryptEnvelopeList, "env");
                 Intrinsics.checkNotNull(list);
                 ArrayList arrayList = new ArrayList<>();
                 for (Object obj2 : list) {
-                    Map mapB3 = Commons.asMap(obj2);
+                    Map mapB3 = SafeUtils.asMap(obj2);
                     if (mapB3 != null) {
                         arrayList.add(mapB3);
                     }
@@ -1153,8 +1153,8 @@ public abstract class AppHelpers {
                     // The active key uses the form "passkey:<id>" for passkeys, while the map keys
                     // above use "p:<id>", so the two forms are not interchangeable.
                     if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
-                            ? Intrinsics.areEqual(Commons.getString(map3, "k"), "passkey") && Intrinsics.areEqual(Commons.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
-                            : Intrinsics.areEqual(Commons.getString(map3, "k"), activeEnvelopeKey)) {
+                            ? Intrinsics.areEqual(SafeUtils.getString(map3, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                            : Intrinsics.areEqual(SafeUtils.getString(map3, "k"), activeEnvelopeKey)) {
                         found = true;
                         break;
                     }
@@ -1163,7 +1163,7 @@ public abstract class AppHelpers {
                     return envelopeError(seen, "l\u2019enveloppe utilis\u00e9e a \u00e9t\u00e9 retir\u00e9e de la liste");
                 }
             }
-            return new EnvelopeResult(Commons.mapOf(new KeyValuePair("epoch", Long.valueOf(iIntValue2)), new KeyValuePair("ak_gen", Long.valueOf(iIntValue)), new KeyValuePair("h", strEncodeBase64Url)), null, false);
+            return new EnvelopeResult(SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(iIntValue2)), new KeyValuePair("ak_gen", Long.valueOf(iIntValue)), new KeyValuePair("h", strEncodeBase64Url)), null, false);
         } catch (Throwable th) {
             // Checked exceptions such as NoSuchAlgorithmException escape as they are, even though
             // the method declares none.
@@ -1287,18 +1287,18 @@ public abstract class AppHelpers {
                 org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setKeyHash);
             }
             ComposerUtils.set(composer, other3, setModifier);
-            Commons.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
+            SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
             ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
-            Commons.text("Appareils du compte", placeable, palette.heading, other4, 0, null, null, null, composer, 3078, 240);
+            SafeUtils.text("Appareils du compte", placeable, palette.heading, other4, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
             ParagraphStyle paragraphCenter = Typography.body;
             Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
-            Commons.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.muted, other5, 0, null, null, null, composer, 3126, 240);
+            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.muted, other5, 0, null, null, null, composer, 3126, 240);
             Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
             DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
             ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);
-            Commons.lazyColumn(modifierI, composableLambdaB, composer, 54);
+            SafeUtils.lazyColumn(modifierI, composableLambdaB, composer, 54);
             Widgets.messageHost(strings, composer, 0);
             composer.end(true);
         }
@@ -1450,12 +1450,12 @@ public abstract class AppHelpers {
             if (jsonReader.p != str.length()) {
                 throw new UpdateException("JSON : texte en trop");
             }
-            mapB = Commons.asMap(serializableReadValue);
+            mapB = SafeUtils.asMap(serializableReadValue);
         } catch (Exception e) {
         } // données malformées : notification générique
         String name;
         String strZ0;
-        if (mapB != null && (name = Commons.getString(mapB, "name")) != null) {
+        if (mapB != null && (name = SafeUtils.getString(mapB, "name")) != null) {
             // The name is cut to 40 characters. JSON that is malformed or has no name falls back
             // to "appareil".
             strZ0 = StringUtils.take(name, 40);
@@ -1497,10 +1497,10 @@ public abstract class AppHelpers {
     public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws UpdateException, NoSuchAlgorithmException {
         HashMap map = new HashMap<>();
         if (manifest != null) {
-            Iterable list = Commons.getList(manifest, "env");
+            Iterable list = SafeUtils.getList(manifest, "env");
             if (list != null) {
                 for (Object obj : list) {
-                    Map mapB = Commons.asMap(obj);
+                    Map mapB = SafeUtils.asMap(obj);
                     if (mapB != null) {
                         map.put(envelopeKeyOf(mapB), mapB);
                     }
@@ -1512,12 +1512,12 @@ public abstract class AppHelpers {
         // The phrase entry is built unless `phrase` is explicitly false, and only if `wrapped_ak`
         // exists. Its hash covers the label, the kind, the KDF parameters with salt, the 32-byte
         // auth_pk and wrapped_ak.
-        if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && Commons.getString(trail, "wrapped_ak") != null) {
+        if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && SafeUtils.getString(trail, "wrapped_ak") != null) {
             SecureRandom secureRandom = ByteCodec.random;
             int kdfDefault = KdfChecks.DEFAULT;
             byte[][] bArr = new byte[5][];
             KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
-            String str = Commons.getString(trail, "salt");
+            String str = SafeUtils.getString(trail, "salt");
             Intrinsics.checkNotNull(str);
             byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
             byte[] bRequireSalt = CodecUtils.requireBytes(trail, "auth_pk");
@@ -1537,12 +1537,12 @@ public abstract class AppHelpers {
             // `at` is kept from the previous entry only while the hash is unchanged; otherwise it
             // becomes the current time. The hash is never null, so a null map2 never reaches
             // map2.get.
-            Object at = Intrinsics.areEqual(map2 != null ? Commons.getString(map2, "h") : null, strEncodeBase64Url) ? map2.get("at") : Long.valueOf(j);
-            arrayList.add(Commons.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url)));
+            Object at = Intrinsics.areEqual(map2 != null ? SafeUtils.getString(map2, "h") : null, strEncodeBase64Url) ? map2.get("at") : Long.valueOf(j);
+            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url)));
         }
         // The kit entry needs both `rec_auth_pk` and `rec_wrapped_ak`, and it follows the same
         // hash and `at` rules as the phrase.
-        if (Commons.getString(trail, "rec_auth_pk") != null && Commons.getString(trail, "rec_wrapped_ak") != null) {
+        if (SafeUtils.getString(trail, "rec_auth_pk") != null && SafeUtils.getString(trail, "rec_wrapped_ak") != null) {
             SecureRandom secureRandom2 = ByteCodec.random;
             byte[][] bArr2 = new byte[4][];
             byte[] bRequireSalt2 = CodecUtils.requireBytes(trail, "rec_auth_pk");
@@ -1558,25 +1558,25 @@ public abstract class AppHelpers {
             String strEncodeBase64Url2 = ByteCodec.encodeBase64Url(bArrDigest2);
             Map map3 = (Map) map.get("kit");
             KeyValuePair kind = new KeyValuePair("k", "kit");
-            Object at = Intrinsics.areEqual(map3 != null ? Commons.getString(map3, "h") : null, strEncodeBase64Url2) ? map3.get("at") : Long.valueOf(j);
-            arrayList.add(Commons.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url2)));
+            Object at = Intrinsics.areEqual(map3 != null ? SafeUtils.getString(map3, "h") : null, strEncodeBase64Url2) ? map3.get("at") : Long.valueOf(j);
+            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url2)));
         }
-        Map mapD02 = Commons.getMap(trail, "envelopes");
+        Map mapD02 = SafeUtils.getMap(trail, "envelopes");
         List passkeys;
-        if (mapD02 == null || (passkeys = Commons.getList(mapD02, "passkeys")) == null) {
+        if (mapD02 == null || (passkeys = SafeUtils.getList(mapD02, "passkeys")) == null) {
             passkeys = EmptyCollections.EMPTY_LIST;
         }
         for (Object entry : passkeys) {
-            Map mapB2 = Commons.asMap(entry);
+            Map mapB2 = SafeUtils.asMap(entry);
             if (mapB2 == null) {
                 continue;
             }
-            Map map4 = (Map) map.get("p:" + Commons.getString(mapB2, "id"));
+            Map map4 = (Map) map.get("p:" + SafeUtils.getString(mapB2, "id"));
             KeyValuePair pair = new KeyValuePair("k", "passkey");
-            KeyValuePair pair2 = new KeyValuePair("id", Commons.getString(mapB2, "id"));
-            KeyValuePair pair3 = new KeyValuePair("cred", Commons.getString(mapB2, "cred"));
+            KeyValuePair pair2 = new KeyValuePair("id", SafeUtils.getString(mapB2, "id"));
+            KeyValuePair pair3 = new KeyValuePair("cred", SafeUtils.getString(mapB2, "cred"));
             String name;
-            if (map4 == null || (name = Commons.getString(map4, "name")) == null) {
+            if (map4 == null || (name = SafeUtils.getString(map4, "name")) == null) {
                 name = "Passkey";
             }
             KeyValuePair pair4 = new KeyValuePair("name", name);
@@ -1615,7 +1615,7 @@ public abstract class AppHelpers {
             byte[] bArrDigest3 = MessageDigest.getInstance("SHA-256").digest(bArrConcat3);
             Intrinsics.checkNotNullExpressionValue(bArrDigest3, "digest(...)");
             KeyValuePair pair6 = new KeyValuePair("h", ByteCodec.encodeBase64Url(bArrDigest3));
-            arrayList.add(Commons.mapOf(pair, pair2, pair3, pair4, pair5, pair6));
+            arrayList.add(SafeUtils.mapOf(pair, pair2, pair3, pair4, pair5, pair6));
         }
         return arrayList;
     }

@@ -9,9 +9,9 @@ import android.os.Build
 import android.text.TextUtils
 import app.core.JsonReader
 import app.json.appendJsonValue
-import app.util.mapValue
-import app.util.pairsToMap
-import app.util.stringValue
+import app.safe.support2.mapValue
+import app.safe.support2.pairsToMap
+import app.safe.support2.stringValue
 import app.vault.JsonException
 import java.util.concurrent.Executor
 import javax.crypto.Cipher

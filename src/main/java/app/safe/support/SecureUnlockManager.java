@@ -52,8 +52,8 @@ import z0.L_2;
 import z2.Intrinsics;
 import api.ByteCodec;
 import api.KdfChecks;
-import app.auth2.AuthStateStore;
-import app.safe.support2.Utils;
+import app.auth2.SafeStateStore;
+import app.safe.support2.SafeUtils;
 
 /**
  * What store and aux hold depends on the constructor used. Each method casts them to the type it
@@ -285,7 +285,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             // Returns null when quick unlock was never set up. A missing key, or any failure
             // including a key invalidated by a new biometric enrollment, erases both the entry and
             // the key.
-            Map quick = Utils.asMap(((AuthStateStore) this.store).get2("app:quick"));
+            Map quick = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick"));
             if (quick == null) return null;
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -297,7 +297,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             SecureRandom random = ByteCodec.random;
-            String ivText = Utils.stringValue(quick, "iv");
+            String ivText = SafeUtils.stringValue(quick, "iv");
             Intrinsics.checkNotNull(ivText);
             byte[] iv = ByteCodec.decodeBase64Url(ivText);
             // The 128-bit tag length must match the one used when encrypting.
@@ -317,7 +317,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
      * this when nothing is stored has no effect.
      */
     public void clearQuickUnlock() {
-        try { ((AuthStateStore) this.store).remove2("app:quick"); } catch (Exception ignored2) {}
+        try { ((SafeStateStore) this.store).remove2("app:quick"); } catch (Exception ignored2) {}
         try {
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -374,11 +374,11 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
             String ivText = ByteCodec.encodeBase64Url(iv);
             Intrinsics.checkNotNull(ct);
-            LinkedHashMap envelope = Utils.pairsToMap(new m2.f_2[]{
+            LinkedHashMap envelope = SafeUtils.pairsToMap(new m2.f_2[]{
                     new m2.f_2("iv", ivText),
                     new m2.f_2("ct", ByteCodec.encodeBase64Url(ct)),
                     new m2.f_2("acct", accountName)});
-            ((AuthStateStore) this.store).put2(envelope, "app:quick");
+            ((SafeStateStore) this.store).put2(envelope, "app:quick");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -389,13 +389,13 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             Intrinsics.checkNotNullParameter(c, "c");
             // With no stored entry this throws. A changed ct, acct or iv makes doFinal throw
             // instead of returning wrong bytes.
-            Map env = Utils.asMap(((AuthStateStore) this.store).get2("app:quick"));
+            Map env = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick"));
             if (env == null) throw new IllegalStateException("Déverrouillage rapide désactivé.");
-            String account = Utils.stringValue(env, "acct");
+            String account = SafeUtils.stringValue(env, "acct");
             Intrinsics.checkNotNull(account);
             c.updateAAD(ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/android-ks"),
                     ByteCodec.lengthPrefixedUtf8(account)));
-            String ctText = Utils.stringValue(env, "ct");
+            String ctText = SafeUtils.stringValue(env, "ct");
             Intrinsics.checkNotNull(ctText);
             byte[] plain = c.doFinal(ByteCodec.decodeBase64Url(ctText));
             Intrinsics.checkNotNullExpressionValue(plain, "doFinal(...)");
@@ -491,7 +491,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
     public boolean hasQuickUnlockData() {
         // Returns true only if a stored entry has "ct". Whether the key still exists is not
         // checked, and any error counts as false.
-        try { Map q = Utils.asMap(((AuthStateStore) this.store).get2("app:quick")); return q != null && Utils.stringValue(q, "ct") != null; } catch (Exception e) { return false; }
+        try { Map q = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick")); return q != null && SafeUtils.stringValue(q, "ct") != null; } catch (Exception e) { return false; }
     }
 
     public SecureUnlockManager(Object obj, Object obj2) {

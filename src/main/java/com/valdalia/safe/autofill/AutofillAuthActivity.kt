@@ -43,11 +43,11 @@ import ui.AppButton
 import ui.AppCheckbox
 import ui.AppText
 import ui.AppTextField
-import ui.asMap
-import ui.deepCopy
-import ui.listValue
-import ui.mapValue
-import ui.stringValue
+import app.safe.support2.asMap
+import app.safe.support2.deepCopy
+import app.safe.support2.listValue
+import app.safe.support2.mapValue
+import app.safe.support2.stringValue
 import app.auth2.VaultManager
 import widgets.BusyIndicator
 import widgets.rememberBusyState
