@@ -11,6 +11,7 @@ import java.net.URI
 import java.net.URL
 
 class ApiClient(server: String) {
+    @JvmField
     val baseUrl: String
 
     @Volatile
@@ -59,7 +60,8 @@ class ApiClient(server: String) {
      *
      * @throws ApiException on an error status (>= 400, or a redirect other than 304).
      */
-    internal fun request(
+    @JvmOverloads
+    fun request(
         method: String,
         path: String,
         body: Any? = null,
@@ -111,7 +113,7 @@ class ApiClient(server: String) {
                 reader.skipWhitespace()
                 val value = reader.readValue(0)
                 reader.skipWhitespace()
-                if (reader.p != raw.length) throw SystemException("JSON : texte en trop")
+                if (reader.p != raw.length) throw UpdateException("JSON : texte en trop")
                 value
             } catch (e: Exception) {
                 null
@@ -174,6 +176,7 @@ class ApiClient(server: String) {
     // --- synchronisation des coffres ---
 
     @Volatile
+    @JvmField
     var eventConnection: HttpURLConnection? = null
 
     /**
@@ -283,5 +286,18 @@ class ApiClient(server: String) {
             // Only 410 becomes a result; other errors propagate.
             if (e.status == 410) Pair(410, null) else throw e
         }
+    }
+
+    companion object {
+        /** request() for Java callers, with Kotlin's default mask: 4 no body, 8 auth true, 16 no extra headers. */
+        @JvmStatic
+        fun request(client: ApiClient, method: String, path: String, body: Any?, auth: Any?, headers: Map<String, String>?, mask: Int): Any? =
+            client.request(
+                method,
+                path,
+                if ((mask and 4) != 0) null else body,
+                if ((mask and 8) != 0) true else auth ?: false,
+                if ((mask and 16) != 0) emptyMap() else headers ?: emptyMap(),
+            )
     }
 }

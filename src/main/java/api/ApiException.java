@@ -13,11 +13,20 @@ public final class ApiException extends Exception {
      * to read.
      */
     public ApiException(int status, String code, String message, Map details) {
+        super(message);
         h_2.e(code, "code");
         h_2.e(message, "message");
-        super(message);
         this.status = status;
         this.code = code;
         this.details = details;
+    }
+
+    public ApiException(int status, String code, String message) {
+        this(status, code, message, null);
+    }
+
+    /** A refusal decided by the app itself, with no HTTP status. */
+    public ApiException(String message) {
+        this(0, "client", message, null);
     }
 }

@@ -3,12 +3,12 @@ package api;
 import java.util.List;
 import java.util.Map;
 
-import container.AppContainer;
+import T1.UnlockResult;
 
 /**
  * Keeps the passed list and maps as given, without copying them.
  */
-public final class FolderData extends AppContainer {
+public final class FolderData extends UnlockResult {
     public final List folders;
     public final Map parents;
     public final Map names;

@@ -1,10 +1,10 @@
 package api;
 
-import container.AppContainer;
+import T1.UnlockResult;
 
 /**
- * Shared single instance; adds no members to AppContainer.
+ * Shared single instance; adds no members to UnlockResult.
  */
-public final class FontHolder extends AppContainer {
+public final class FontHolder extends UnlockResult {
     public static final FontHolder INSTANCE = new FontHolder();
 }

@@ -1,6 +1,6 @@
 package api;
 
-public final class IncorrectPhraseException extends IllegalArgumentException {
+public final class IncorrectPhraseException extends UnlockFailedException {
     /**
      * Unchecked, since it extends IllegalArgumentException, and it always carries this fixed
      * message.

@@ -37,7 +37,7 @@ object VaultItems {
 
     fun decryptMeta(metaCt: String, metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int): Map<String, Any?> {
         val ct = ByteCodec.decodeBase64Url(metaCt)
-        AadChecks.check(metaSalt)
+        KdfChecks.requireSalt(metaSalt)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             metaKey,
             ct,
@@ -65,7 +65,7 @@ object VaultItems {
         // padLen always exceeds the JSON length by 1 to 32 bytes, so 0 bytes pad to 32, 31 to 32
         // and 32 to 64. The 262144 cap is the same limit decryptMeta passes.
         if (padLen > 262144) throw IllegalArgumentException("Métadonnées trop grosses.")
-        AadChecks.check(metaSalt)
+        KdfChecks.requireSalt(metaSalt)
         return ByteCodec.encodeBase64Url(
             UpdateVerifier.encryptBlockDefault(
                 metaKey,
@@ -79,8 +79,8 @@ object VaultItems {
 
     fun decryptItem(kIdx: ByteArray, itemSalt: ByteArray, itemCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
         val ct = ByteCodec.decodeBase64Url(itemCt)
-        AadChecks.check(itemSalt)
-        AadChecks.check(owner)
+        KdfChecks.requireSalt(itemSalt)
+        KdfChecks.requireSalt(owner)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kIdx,
             ct,
@@ -105,8 +105,8 @@ object VaultItems {
 
     fun decryptSecretItem(kSec: ByteArray, secretSalt: ByteArray, secretCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
         val ct = ByteCodec.decodeBase64Url(secretCt)
-        AadChecks.check(secretSalt)
-        AadChecks.check(owner)
+        KdfChecks.requireSalt(secretSalt)
+        KdfChecks.requireSalt(owner)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kSec,
             ct,

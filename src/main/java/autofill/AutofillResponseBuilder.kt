@@ -52,7 +52,7 @@ object AutofillResponseBuilder {
         // With no open session there is nothing to search, so the result is empty rather than an
         // error.
         val session = vault.session ?: return emptyList()
-        val all = session.collectEntries().filter { !it.active }
+        val all = api.VaultSession.listItems(session).filter { !it.active }
 
         // Demande de numéro de carte : propose les cartes enregistrées.
         if (request.hasAnyType(FieldType.CC_NUMBER)) {

@@ -66,7 +66,7 @@ public final class FillRunnable implements Runnable {
             if (!ownPackage && !fields.isEmpty() && vault.session != null) {
                 VaultSession session = vault.session;
                 // A session with no account is declined in the same way as having no session.
-                if (session == null || session.getAccount() == null) {
+                if (session == null || session.currentAccount() == null) {
                     fillCallback.onSuccess(null);
                     return;
                 }

@@ -54,7 +54,7 @@ public final class Liaison {
       Map fresh;
       // The request holds the session lock, the same lock used around merges.
       synchronized (s) {
-        s.ensureFootprint();
+        s.ensureUnlocked();
         ApiClient apiClient = s.apiClient;
         fresh = apiClient.requestMap("POST", "/v1/events/ticket", null, Boolean.TRUE);
       }

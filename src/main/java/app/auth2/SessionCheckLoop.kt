@@ -16,10 +16,10 @@ class SessionCheckLoop(private val owner: VaultManager) {
                 if (s.keys == null) continue
                 if (!owner.keepAlive) continue
                 owner.refreshAlerts()
-                if (s.apiClient.token == null) {
-                    // An unknown reachability counts as reachable; only an explicit false marks
-                    // the session disconnected.
-                    val stillOk = s.apiClient.reachable?.get() ?: true
+                if (s.apiClient.accessToken == null) {
+                    // VaultSession.refresh() sets disconnected itself when the server refuses the
+                    // device; a server out of reach leaves it false.
+                    val stillOk = !s.disconnected
                     if (!stillOk) s.disconnected = true
                 }
                 owner.publishState()

@@ -76,9 +76,9 @@ class CipherItemSaver(
         // Resolve the folder id by name, creating the folder when it does not exist yet
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
-            if (folderName.isBlank()) null else (session.folders().findByName(folderName)?.id ?: run {
+            if (folderName.isBlank()) null else (session.getFolders().findByName(folderName)?.id ?: run {
                 val created = Ref.ObjectRef<String?>()
-                session.modify(FolderAction(created, 0, folderName))
+                session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
                 created.element
             })

@@ -57,7 +57,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 		// The fetch, the map update and the answer all run under the session lock. The reveal step
 		// takes the same lock, so it never sees a half-written entry for this request.
 		synchronized (session) {
-			session.ensureOpen();
+			session.ensureUnlocked();
 			ApiClient client = session.apiClient;
 			client.getClass();
 			Map request = client.requestMap("GET", "/v1/auth/device-request/".concat(id), null, Boolean.TRUE);

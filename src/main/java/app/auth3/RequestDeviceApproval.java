@@ -66,8 +66,8 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
             Intrinsics.checkNotNullParameter(server, "server");
             // The new session replaces any earlier one on the manager before anything is sent. Its
             // server URL is recorded under "server".
-            VaultSession newSession = vaultManager.session = vaultManager.startServerSession(server);
-            vaultManager.settings.put(newSession.apiClient.serverUrl, "server");
+            VaultSession newSession = vaultManager.session = vaultManager.createSession(server);
+            vaultManager.settings.put(newSession.apiClient.baseUrl, "server");
             VaultSession startServerSession = this.serverClient.session;
             Intrinsics.checkNotNull(startServerSession);
             String str = (String) this.emailState.getValue();

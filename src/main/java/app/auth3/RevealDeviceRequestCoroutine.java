@@ -53,7 +53,7 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 			String id = requestId;
 			Pair pair;
 			synchronized (session) {
-				session.ensureOpen();
+				session.ensureUnlocked();
 				PendingDeviceRequest pending = (PendingDeviceRequest) session.deviceRequests.get(id);
 				// Only requests answered on this device have an entry. Any other request fails
 				// here with nothing sent.

@@ -56,9 +56,9 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
                 // A null server value fails here, before a session is opened.
                 Intrinsics.checkNotNullParameter(str, "server");
                 // The new session replaces the manager's session first. Settings then get the
-                // client's serverUrl, not the typed text.
-                VaultSession vaultSession = vaultManager.session = vaultManager.openSession(str);
-                vaultManager.settings.putString(vaultSession.apiClient.serverUrl, "server");
+                // client's baseUrl, not the typed text.
+                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(str);
+                vaultManager.settings.put(vaultSession.apiClient.baseUrl, "server");
                 this.$showPhrase.setValue("phrase");
                 return Unit.INSTANCE;
             default:

@@ -96,7 +96,7 @@ import vault.Folder;
 import api.FolderAction;
 import api.OtpCode;
 import api.Release;
-import vault.Session;
+import api.VaultSession;
 import vault.TotpValue;
 import vector.VectorIcon;
 import app.safe.support2.SafeUtils;
@@ -149,9 +149,9 @@ public abstract class VaultScreens {
             // leaves the empty list, which stays remembered until the next revision.
             if (revChanged || remembered == empty) {
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     if (session != null) {
-                        ArrayList items = Session.listItems(session);
+                        ArrayList items = VaultSession.listItems(session);
                         ArrayList withTotp = new ArrayList<>();
                         for (Object item : items) {
                             // Only a Boolean TRUE under totp counts. Any other value, such as the
@@ -239,7 +239,7 @@ public abstract class VaultScreens {
             if (keyChanged != 0 || remembered == empty) {
                 if (key != null) {
                     try {
-                        Session session = vaults.session;
+                        VaultSession session = vaults.session;
                         if (session != null) {
                             remembered = session.getItem(key);
                         } else {
@@ -753,7 +753,7 @@ public abstract class VaultScreens {
             if (catalogSlot == empty) {
                 Catalog loaded;
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     if (session != null) {
                         loaded = session.getFolders();
                     } else {
@@ -1109,7 +1109,7 @@ public abstract class VaultScreens {
             if (itemChanged || remembered == empty) {
                 remembered = null;
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     remembered = session != null ? session.getItem(id) : null;
                 } catch (Exception e) {}
                 composer.updateRememberedValue(remembered);
@@ -1297,7 +1297,7 @@ public abstract class VaultScreens {
             // line below.
             if (folderChanged || folderSlot == empty) {
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     if (session != null) {
                         Folder folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
                         if (folder != null) {
@@ -2026,10 +2026,10 @@ public abstract class VaultScreens {
             Iterable none = EmptyCollections.EMPTY;
             if (revChanged || itemsSlot == empty) {
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     // No session or an exception gives the empty list, which stays remembered
                     // until rev changes.
-                    itemsSlot = session != null ? Session.listItems(session) : none;
+                    itemsSlot = session != null ? VaultSession.listItems(session) : none;
                 } catch (Exception e) {
                     itemsSlot = none;
                 }
@@ -2046,7 +2046,7 @@ public abstract class VaultScreens {
             if (rev2Changed || catalogSlot == empty) {
                 catalogSlot = null;
                 try {
-                    Session session = vaults.session;
+                    VaultSession session = vaults.session;
                     catalogSlot = session != null ? session.getFolders() : null;
                 } catch (Exception e) {}
                 composer.updateRememberedValue(catalogSlot);

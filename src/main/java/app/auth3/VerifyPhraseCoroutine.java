@@ -15,7 +15,7 @@ import y2.AuthExtra;
 import z2.Intrinsics;
 import app.wrap.Closeables;
 import n2.ByteArrayUtils;
-import T1.AppContainer;
+import T1.UnlockResult;
 import A1.UnknownEnumException;
 
 /**
@@ -72,7 +72,7 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
         KdfParams kdfParams = (KdfParams) startLogin.first;
         byte[] bArr = (byte[]) startLogin.second;
         byte[] deriveKey = KeyDerivation.INSTANCE.deriveKey(str2, bArr, kdfParams);
-        AppContainer login;
+        UnlockResult login;
         // The derived key is wiped in finally, so it is cleared even when login throws.
         try {
             login = vaultSession.login(deriveKey, false);

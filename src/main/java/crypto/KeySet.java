@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * The account keys as autofill reads them (account.AccountKeys).
+ */
+public interface KeySet {
+}
