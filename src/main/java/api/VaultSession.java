@@ -327,7 +327,10 @@ public final class VaultSession implements TokenRefresher {
 
     // --- unlock ---
 
-    /** Unlocks with the phrase's root key; a key that does not open wrapped_ak is a wrong phrase. */
+    /**
+     * Unlocks with the phrase's root key (the flag is not used); a key that does not open
+     * wrapped_ak is a wrong phrase. Always FontHolder: the server is not asked.
+     */
     public UnlockResult unlockWithKey(byte[] root, boolean phrase) {
         Map r = record(currentAccount());
         if (r == null) {

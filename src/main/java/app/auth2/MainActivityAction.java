@@ -129,7 +129,7 @@ public final class MainActivityAction implements y2.a_2 {
           vm.session = null;
           try {
             SafeStateStore store = vm.storage;
-            for (String key : (List<String>) AccountValidator.STORE_KEYS) {
+            for (String key : (List<String>) AccountValidator.accountKeys) {
               store.remove(key);
             }
           } catch (Exception fallback) {
