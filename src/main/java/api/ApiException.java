@@ -20,4 +20,13 @@ public final class ApiException extends Exception {
         this.code = code;
         this.details = details;
     }
+
+    public ApiException(int status, String code, String message) {
+        this(status, code, message, null);
+    }
+
+    /** A refusal decided by the app itself, with no HTTP status. */
+    public ApiException(String message) {
+        this(0, "client", message, null);
+    }
 }
