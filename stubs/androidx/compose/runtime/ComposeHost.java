@@ -101,7 +101,7 @@ public final class ComposeHost {
         }
     }
 
-    static void invalidateAll() {
+    public static void invalidateAll() {
         for (ComposeHost h : ALL) {
             h.invalidate();
         }

@@ -57,9 +57,10 @@ public abstract class ComposerCore {
     private final ArrayList<CompositionLocalMap> locals = new ArrayList<>();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
     private final ArrayList<RememberObserver> forgotten = new ArrayList<>();
+    private final ArrayList<Runnable> sideEffects = new ArrayList<>();
 
     /** Runs one pass over the whole content, from the root, into rootNode. */
-    final void composeRoot(LayoutNode rootNode, CompositionLocalMap rootLocals, Runnable content) {
+    protected final void composeRoot(LayoutNode rootNode, CompositionLocalMap rootLocals, Runnable content) {
         frames.clear();
         nodes.clear();
         locals.clear();
@@ -80,7 +81,7 @@ public abstract class ComposerCore {
     }
 
     /** Drops every group, ending the effects they hold. */
-    final void disposeRoot() {
+    protected final void disposeRoot() {
         drop(root);
         root.children.clear();
         root.slots.clear();
@@ -90,14 +91,24 @@ public abstract class ComposerCore {
     private void dispatch() {
         ArrayList<RememberObserver> gone = new ArrayList<>(forgotten);
         ArrayList<RememberObserver> come = new ArrayList<>(remembered);
+        ArrayList<Runnable> after = new ArrayList<>(sideEffects);
         forgotten.clear();
         remembered.clear();
+        sideEffects.clear();
         for (int i = gone.size() - 1; i >= 0; i--) {
             gone.get(i).onForgotten();
         }
         for (RememberObserver o : come) {
             o.onRemembered();
         }
+        for (Runnable r : after) {
+            r.run();
+        }
+    }
+
+    /** Runs effect after this pass has been applied (SideEffect). */
+    public void recordSideEffect(Runnable effect) {
+        sideEffects.add(effect);
     }
 
     private Frame top() {
@@ -139,10 +150,6 @@ public abstract class ComposerCore {
         frames.add(new Frame(g, f.inserting || fresh, Integer.rotateLeft(f.hash, 3) ^ key));
         sync();
         return g;
-    }
-
-    public void startGroup(int key) {
-        startGroupKeyed(key);
     }
 
     public void startReplaceGroup(int key) {
@@ -209,10 +216,6 @@ public abstract class ComposerCore {
         return false;
     }
 
-    public boolean isSkipping() {
-        return false;
-    }
-
     public boolean getInserting() {
         return top().inserting;
     }
@@ -245,6 +248,9 @@ public abstract class ComposerCore {
 
     public Object rememberedValue() {
         Frame f = top();
+        if (f.inserting) {
+            return ComposerImpl.EMPTY;
+        }
         int i = f.slot++;
         if (i < f.group.slots.size()) {
             return f.group.slots.get(i);
@@ -256,7 +262,7 @@ public abstract class ComposerCore {
     public void updateRememberedValue(Object value) {
         Frame f = top();
         int i = f.slot - 1;
-        if (i < 0 || i >= f.group.slots.size()) {
+        if (f.inserting || i < 0 || i >= f.group.slots.size()) {
             f.slot = f.group.slots.size() + 1;
             f.group.slots.add(value);
             remember(value);

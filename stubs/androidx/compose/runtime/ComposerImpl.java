@@ -5,9 +5,9 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposerImpl extends ComposerCore {
+public final class ComposerImpl extends P.p_2 {
     /** Composer.Empty: what rememberedValue answers for a slot not yet written. */
-    public static final Object EMPTY = new Empty();
+    public static final Object EMPTY = new Empty("Empty");
 
     private static final ThreadLocal<ComposerImpl> CURRENT = new ThreadLocal<>();
 
@@ -58,10 +58,17 @@ public final class ComposerImpl extends ComposerCore {
         return node;
     }
 
-    static final class Empty {
+    /** Type of Composer.Empty, which the code also uses for the structural equality policy. */
+    public static final class Empty implements P.U_2, P.EmptySlot, runtime.EmptySlot {
+        private final String name;
+
+        public Empty(String name) {
+            this.name = name;
+        }
+
         @Override
         public String toString() {
-            return "Empty";
+            return name;
         }
     }
 }

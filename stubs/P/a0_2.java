@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.runtime.MutableState under the name the code uses.
+package P;
+
+public interface a0_2 extends S0_2 {
+    void setValue(Object value);
+}

@@ -1,0 +1,44 @@
+// Stand-in for androidx.compose.runtime.snapshots.SnapshotStateList under the name the code uses: a list whose changes recompose.
+package Z;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+
+public final class q_2 extends AbstractList<Object> {
+    private final ArrayList<Object> items = new ArrayList<>();
+
+    @Override
+    public Object get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public void add(int index, Object element) {
+        items.add(index, element);
+        changed();
+    }
+
+    @Override
+    public Object set(int index, Object element) {
+        Object old = items.set(index, element);
+        changed();
+        return old;
+    }
+
+    @Override
+    public Object remove(int index) {
+        Object old = items.remove(index);
+        changed();
+        return old;
+    }
+
+    private void changed() {
+        modCount++;
+        androidx.compose.runtime.ComposeHost.invalidateAll();
+    }
+}

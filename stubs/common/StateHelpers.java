@@ -1,0 +1,15 @@
+// Stand-in for MutableIntState/MutableState setters under the name the code uses.
+package common;
+
+public final class StateHelpers {
+    private StateHelpers() {
+    }
+
+    public static void setCount(P.e0_2 state, int value) {
+        state.i(value);
+    }
+
+    public static void setFlag(P.a0_2 state, boolean value) {
+        state.setValue(value);
+    }
+}
