@@ -15,6 +15,6 @@ public final class ComposerUtils {
     }
 
     public static SnapshotMutableStateImpl mutableStateOf(Object value, EmptySlot policy) {
-        return new SnapshotMutableStateImpl<>(value);
+        return new SnapshotMutableStateImpl(value);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime.MutableState under the name the code uses.
 package P;
 
-public interface MenuState extends a0_2 {
+public interface MenuState extends runtime.MutableState {
 }

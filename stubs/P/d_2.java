@@ -23,7 +23,7 @@ public final class d_2 {
     }
 
     public static SnapshotMutableStateImpl J(Object value, U_2 policy) {
-        return new SnapshotMutableStateImpl<>(value);
+        return new SnapshotMutableStateImpl(value);
     }
 
     public static SnapshotMutableStateImpl u(StateFlow flow, ComposerCore composer) {

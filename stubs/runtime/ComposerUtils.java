@@ -23,11 +23,11 @@ public final class ComposerUtils {
     }
 
     public static SnapshotMutableStateImpl mutableStateOf(Object value) {
-        return new SnapshotMutableStateImpl<>(value);
+        return new SnapshotMutableStateImpl(value);
     }
 
     public static SnapshotMutableStateImpl mutableStateOf(Object value, EmptySlot policy) {
-        return new SnapshotMutableStateImpl<>(value);
+        return new SnapshotMutableStateImpl(value);
     }
 
     public static SnapshotMutableIntStateImpl mutableIntStateOf(int value) {

@@ -49,7 +49,7 @@ public final class Effects {
         composer.startReplaceGroup(COLLECT_KEY);
         Object value = composer.rememberedValue();
         if (value == ComposerImpl.EMPTY) {
-            value = new SnapshotMutableStateImpl<>(flow.getValue());
+            value = new SnapshotMutableStateImpl(flow.getValue());
             composer.updateRememberedValue(value);
         }
         SnapshotMutableStateImpl state = (SnapshotMutableStateImpl) value;

@@ -3,22 +3,22 @@ package androidx.compose.runtime;
 
 import java.util.Objects;
 
-public class SnapshotMutableStateImpl<T> implements MutableState<T>, P.h0_2, P.MenuState, runtime.MenuState {
-    private volatile T value;
+public class SnapshotMutableStateImpl implements P.h0_2 {
+    private volatile Object value;
 
-    public SnapshotMutableStateImpl(T value) {
+    public SnapshotMutableStateImpl(Object value) {
         this.value = value;
     }
 
     @Override
-    public T getValue() {
+    public Object getValue() {
         return value;
     }
 
     @Override
     public void setValue(Object value) {
         if (!Objects.equals(this.value, value)) {
-            this.value = (T) value;
+            this.value = value;
             ComposeHost.invalidateAll();
         }
     }
