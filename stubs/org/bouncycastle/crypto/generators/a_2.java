@@ -1,7 +1,6 @@
 // Stand-in for the outlined hashCode steps and Compose node-hash step that the compiler placed under this name.
 package org.bouncycastle.crypto.generators;
 
-import androidx.compose.runtime.ComposerCore;
 import kotlin.jvm.functions.Function2;
 
 public final class a_2 {
@@ -16,9 +15,16 @@ public final class a_2 {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    /** Remembers the composite key hash and sets it on the current node. */
-    public static void g(int hash, ComposerCore composer, int value, Function2 block) {
-        composer.updateRememberedValue(hash);
-        composer.apply(value, block);
+    /**
+     * Remembers the composite key hash and sets it on the current node. Robolectric loads this package outside
+     * its sandbox, where the composer's class is another one, so the composer is reached by method name.
+     */
+    public static void g(int hash, Object composer, int value, Function2 block) {
+        try {
+            composer.getClass().getMethod("updateRememberedValue", Object.class).invoke(composer, hash);
+            composer.getClass().getMethod("apply", Object.class, Function2.class).invoke(composer, value, block);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
