@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.runtime.MutableIntState under the name the code uses (h = get, i = set).
 package P;
 
-public interface e0_2 extends a0_2 {
+public interface e0_2 extends a0_2<Integer> {
     int h();
 
     void i(int value);

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.runtime.MutableIntState under the name the code uses.
 package runtime;
 
-public interface IntValueState extends MenuState {
+public interface IntValueState extends MenuState<Integer> {
     int getInt();
 
     void setInt(int value);

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.runtime.MutableState under the name the code uses.
 package runtime;
 
-public interface MutableState extends StateValue {
-    void setValue(Object value);
+public interface MutableState<T> extends StateValue<T> {
+    void setValue(T value);
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.runtime.State under the name the code uses.
 package runtime;
 
-public interface StateValue {
-    Object getValue();
+public interface StateValue<T> {
+    T getValue();
 }

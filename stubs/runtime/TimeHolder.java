@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.runtime.SnapshotMutableLongStateImpl (mutableLongStateOf) under the name the code uses.
 package runtime;
 
-public final class TimeHolder extends androidx.compose.runtime.SnapshotMutableStateImpl
+public final class TimeHolder extends androidx.compose.runtime.SnapshotMutableStateImpl<Long>
         implements androidx.compose.runtime.MutableLongState {
     public TimeHolder(long value) {
         super(value);
@@ -9,7 +9,7 @@ public final class TimeHolder extends androidx.compose.runtime.SnapshotMutableSt
 
     @Override
     public long getLongValue() {
-        return (Long) getValue();
+        return getValue();
     }
 
     @Override

@@ -10,7 +10,7 @@ private fun composer(): ComposerImpl = checkNotNull(ComposerImpl.current()) { "n
 
 fun <T> remember(calculation: () -> T): T = Effects.remember(composer(), arrayOf(), calculation) as T
 
-fun <T> mutableStateOf(value: T, policy: Any? = null): MutableState<T> = SnapshotMutableStateImpl(value) as MutableState<T>
+fun <T> mutableStateOf(value: T, policy: Any? = null): MutableState<T> = SnapshotMutableStateImpl(value)
 
 operator fun <T> MutableState<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 

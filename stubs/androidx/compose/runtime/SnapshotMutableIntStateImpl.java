@@ -1,15 +1,10 @@
 // Stand-in for androidx.compose.runtime.SnapshotMutableIntStateImpl, without snapshots.
 package androidx.compose.runtime;
 
-public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl
+public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<Integer>
         implements MutableIntState, P.e0_2, P.IntState, runtime.IntState, runtime.IntValueState {
     public SnapshotMutableIntStateImpl(int value) {
         super(value);
-    }
-
-    @Override
-    public Integer getValue() {
-        return (Integer) super.getValue();
     }
 
     @Override

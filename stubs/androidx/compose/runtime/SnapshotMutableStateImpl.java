@@ -3,20 +3,20 @@ package androidx.compose.runtime;
 
 import java.util.Objects;
 
-public class SnapshotMutableStateImpl implements P.h0_2 {
-    private volatile Object value;
+public class SnapshotMutableStateImpl<T> implements P.h0_2<T> {
+    private volatile T value;
 
-    public SnapshotMutableStateImpl(Object value) {
+    public SnapshotMutableStateImpl(T value) {
         this.value = value;
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         return value;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue(T value) {
         if (!Objects.equals(this.value, value)) {
             this.value = value;
             ComposeHost.invalidateAll();
