@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 public final class q_2 extends AbstractList<Object> {
     private final ArrayList<Object> items = new ArrayList<>();
+    /** The host whose composition made this list (null outside one): changes recompose it. */
+    private final androidx.compose.runtime.ComposeHost owner = androidx.compose.runtime.ComposeHost.composing();
 
     @Override
     public Object get(int index) {
@@ -39,6 +41,6 @@ public final class q_2 extends AbstractList<Object> {
 
     private void changed() {
         modCount++;
-        androidx.compose.runtime.ComposeHost.invalidateAll();
+        androidx.compose.runtime.ComposeHost.invalidate(owner);
     }
 }

@@ -5,12 +5,15 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 public final class FieldMap extends LinkedHashMap implements Z.t_2, state.StateMap {
+    /** The host whose composition made this map (null outside one): changes recompose it. */
+    private final androidx.compose.runtime.ComposeHost owner = androidx.compose.runtime.ComposeHost.composing();
+
     @Override
     public Object put(Object key, Object value) {
         boolean had = containsKey(key);
         Object old = super.put(key, value);
         if (!had || !Objects.equals(old, value)) {
-            androidx.compose.runtime.ComposeHost.invalidateAll();
+            androidx.compose.runtime.ComposeHost.invalidate(owner);
         }
         return old;
     }
@@ -20,7 +23,7 @@ public final class FieldMap extends LinkedHashMap implements Z.t_2, state.StateM
         boolean had = containsKey(key);
         Object old = super.remove(key);
         if (had) {
-            androidx.compose.runtime.ComposeHost.invalidateAll();
+            androidx.compose.runtime.ComposeHost.invalidate(owner);
         }
         return old;
     }
@@ -30,7 +33,7 @@ public final class FieldMap extends LinkedHashMap implements Z.t_2, state.StateM
         boolean had = !isEmpty();
         super.clear();
         if (had) {
-            androidx.compose.runtime.ComposeHost.invalidateAll();
+            androidx.compose.runtime.ComposeHost.invalidate(owner);
         }
     }
 }

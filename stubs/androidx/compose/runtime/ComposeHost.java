@@ -82,6 +82,9 @@ public final class ComposeHost {
     /** Recomposes the whole content from the root now. */
     public void recompose() {
         posted = false;
+        if (activity.isDestroyed()) {
+            dispose();
+        }
         if (disposed || composing) {
             return;
         }
@@ -101,9 +104,20 @@ public final class ComposeHost {
         }
     }
 
-    public static void invalidateAll() {
-        for (ComposeHost h : ALL) {
-            h.invalidate();
+    /** The host composing on this thread, or null. */
+    public static ComposeHost composing() {
+        ComposerImpl composer = ComposerImpl.current();
+        return composer == null ? null : composer.host;
+    }
+
+    /** Invalidates host, or every live host when it is null (a change made outside any composition). */
+    public static void invalidate(ComposeHost host) {
+        if (host != null) {
+            host.invalidate();
+        } else {
+            for (ComposeHost h : ALL) {
+                h.invalidate();
+            }
         }
     }
 

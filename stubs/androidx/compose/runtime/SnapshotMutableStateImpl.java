@@ -2,9 +2,12 @@
 package androidx.compose.runtime;
 
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class SnapshotMutableStateImpl<T> implements P.h0_2<T> {
     private volatile T value;
+    /** Hosts whose composition read this state: a change recomposes them. */
+    private final CopyOnWriteArraySet<ComposeHost> readers = new CopyOnWriteArraySet<>();
 
     public SnapshotMutableStateImpl(T value) {
         this.value = value;
@@ -12,6 +15,10 @@ public class SnapshotMutableStateImpl<T> implements P.h0_2<T> {
 
     @Override
     public T getValue() {
+        ComposeHost host = ComposeHost.composing();
+        if (host != null) {
+            readers.add(host);
+        }
         return value;
     }
 
@@ -19,7 +26,9 @@ public class SnapshotMutableStateImpl<T> implements P.h0_2<T> {
     public void setValue(T value) {
         if (!Objects.equals(this.value, value)) {
             this.value = value;
-            ComposeHost.invalidateAll();
+            for (ComposeHost host : readers) {
+                host.invalidate();
+            }
         }
     }
 
