@@ -16,4 +16,9 @@ public final class CodecUtils {
     public static String appendAndBuild(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
+
+    /** Outlined Compose step: ends a group, starts a replace group keyed `key`, returns its slot. */
+    public static Object rememberKeyed(androidx.compose.runtime.ComposerCore composer, boolean isNode, int key) {
+        return A0.CodecUtils.endGroupAndRemember(composer, isNode, key);
+    }
 }
