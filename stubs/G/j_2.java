@@ -1,0 +1,18 @@
+// Stand-in for the foundation BasicTextField(String) composable under the obfuscated name the code uses.
+package G;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.UiKit;
+import kotlin.jvm.functions.Function1;
+
+public final class j_2 {
+    /** Bit 8 of defaults leaves enabled at true; a visual transformation marks a password field. */
+    public static void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly,
+            Object textStyle, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines,
+            Object visualTransformation, Object onTextLayout, Object interactionSource, Object cursorBrush,
+            Object decorationBox, Object composer, int changed, int changed1, int defaults) {
+        boolean on = (defaults & 8) != 0 || enabled;
+        UiKit.textField(value, onValueChange, modifier, null, null, (defaults & 2048) == 0 && visualTransformation != null,
+                on && !readOnly);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.ui.semantics.SemanticsConfiguration: what a semantics block set (its content description).
+package androidx.compose.ui.semantics;
+
+public final class SemanticsConfiguration implements G0.i_2 {
+    public String contentDescription;
+}

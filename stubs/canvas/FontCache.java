@@ -1,0 +1,5 @@
+// Stand-in for the typeface cache of ui-text under the name the code uses.
+package canvas;
+
+public interface FontCache {
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.compose.ui.text.font.ResourceFont: a font resource with its weight and style.
+package font;
+
+public final class FontSpec implements N0.G_2 {
+    public final int resId;
+    public final ColorSource weight;
+    public final int style;
+
+    public FontSpec(int resId, ColorSource weight, int style) {
+        this.resId = resId;
+        this.weight = weight;
+        this.style = style;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ColumnKt.columnMeasurePolicy under the name the code uses.
+package layout;
+
+import androidx.compose.ui.layout.LayoutPolicy;
+
+public final class ColumnLayout {
+    public static LayoutPolicy measurePolicy(Object arrangement, Object alignment, Object composer, int changed) {
+        return LayoutPolicy.column(arrangement, alignment);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.Alignment under the name the code uses.
+package modifier;
+
+public interface VerticalAlignment {
+}

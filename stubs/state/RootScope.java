@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.foundation.ScrollState under the name the code uses.
+package state;
+
+public interface RootScope {
+}

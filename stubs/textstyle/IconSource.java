@@ -1,0 +1,5 @@
+// Stand-in for a composable slot of a list row under the name the code uses.
+package textstyle;
+
+public interface IconSource {
+}
