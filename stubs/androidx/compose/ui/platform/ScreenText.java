@@ -50,7 +50,7 @@ public final class ScreenText {
         if (n == null) {
             return false;
         }
-        ((Function1) n.attrs.get("onCheckedChange")).invoke(!Boolean.TRUE.equals(n.attrs.get("checked")));
+        onCheckedChange(n).invoke(!Boolean.TRUE.equals(checked(n)));
         return true;
     }
 
@@ -78,6 +78,17 @@ public final class ScreenText {
         return n.modifier instanceof CombinedModifier ? (CombinedModifier) n.modifier : null;
     }
 
+    /** Drawn with alpha 0: neither shown nor reachable. */
+    static boolean hidden(LayoutNode n) {
+        return mod(n) != null && Float.valueOf(0f).equals(mod(n).get("alpha"));
+    }
+
+    /** A Modifier.toggleable node counts as a checkbox. */
+    static String kind(LayoutNode n, boolean orToggle) {
+        String k = kind(n);
+        return k == null && mod(n) != null && mod(n).get("toggleable") != null ? "checkbox" : k;
+    }
+
     static boolean enabled(LayoutNode n) {
         return !Boolean.FALSE.equals(n.attrs.get("enabled"));
     }
@@ -98,12 +109,22 @@ public final class ScreenText {
         return "dialog".equals(kind) || "sheet".equals(kind) || "menu".equals(kind);
     }
 
+    static Object checked(LayoutNode n) {
+        Object[] t = mod(n) == null ? null : (Object[]) mod(n).get("toggleable");
+        return t != null ? t[0] : n.attrs.get("checked");
+    }
+
+    static Function1 onCheckedChange(LayoutNode n) {
+        Object[] t = mod(n) == null ? null : (Object[]) mod(n).get("toggleable");
+        return (Function1) (t != null ? t[1] : n.attrs.get("onCheckedChange"));
+    }
+
     static boolean control(String kind) {
         return "field".equals(kind) || "switch".equals(kind) || "checkbox".equals(kind);
     }
 
     static boolean interactive(LayoutNode n) {
-        return clickable(n) || control(kind(n)) || isModal(kind(n));
+        return clickable(n) || control(kind(n, true)) || isModal(kind(n));
     }
 
     static String description(LayoutNode n) {
@@ -116,7 +137,7 @@ public final class ScreenText {
 
     /** Texts shown inside n, leaving out what its interactive descendants show. */
     static void texts(LayoutNode n, List<String> out, boolean top) {
-        if (!top && interactive(n)) {
+        if (hidden(n) || !top && interactive(n)) {
             return;
         }
         Object t = n.attrs.get("text");
@@ -151,14 +172,13 @@ public final class ScreenText {
     }
 
     private static String controlText(LayoutNode n) {
-        String kind = kind(n);
-        boolean checked = Boolean.TRUE.equals(n.attrs.get("checked"));
+        String kind = kind(n, true);
+        boolean checked = Boolean.TRUE.equals(checked(n));
         String off = enabled(n) ? "" : " (désactivé)";
-        if ("switch".equals(kind)) {
-            return (checked ? "[on]" : "[off]") + off;
-        }
-        if ("checkbox".equals(kind)) {
-            return (checked ? "[x]" : "[ ]") + off;
+        if ("switch".equals(kind) || "checkbox".equals(kind)) {
+            String label = label(n);
+            return ("switch".equals(kind) ? checked ? "[on]" : "[off]" : checked ? "[x]" : "[ ]")
+                    + (label.isEmpty() ? "" : " " + label) + off;
         }
         String label = (String) n.attrs.get("label");
         String placeholder = (String) n.attrs.get("placeholder");
@@ -182,7 +202,10 @@ public final class ScreenText {
 
     /** A row shown on one line: its texts, controls and clickables side by side. */
     private static boolean inline(LayoutNode n, List<String> parts) {
-        String kind = kind(n);
+        if (hidden(n)) {
+            return true;
+        }
+        String kind = kind(n, true);
         if ("field".equals(kind) || isModal(kind) || "list".equals(kind)) {
             return false;
         }
@@ -207,8 +230,8 @@ public final class ScreenText {
     }
 
     private static void render(LayoutNode n, int depth, StringBuilder sb) {
-        String kind = kind(n);
-        if ("spacer".equals(kind) || "divider".equals(kind)) {
+        String kind = kind(n, true);
+        if ("spacer".equals(kind) || "divider".equals(kind) || hidden(n)) {
             return;
         }
         if (isModal(kind)) {
@@ -230,7 +253,9 @@ public final class ScreenText {
             return;
         }
         if ("text".equals(kind)) {
-            line(sb, depth, (String) n.attrs.get("text"));
+            if (!"".equals(n.attrs.get("text"))) {
+                line(sb, depth, (String) n.attrs.get("text"));
+            }
             return;
         }
         if ("icon".equals(kind)) {
@@ -256,6 +281,9 @@ public final class ScreenText {
     }
 
     private static void renderInteractive(LayoutNode n, int depth, StringBuilder sb) {
+        if (hidden(n)) {
+            return;
+        }
         if (interactive(n)) {
             render(n, depth, sb);
             return;
@@ -268,6 +296,9 @@ public final class ScreenText {
     // Finding
 
     private static void collectModals(LayoutNode n, List<LayoutNode> out) {
+        if (hidden(n)) {
+            return;
+        }
         if (isModal(kind(n))) {
             out.add(n);
         }
@@ -309,7 +340,10 @@ public final class ScreenText {
 
     private static void collect(LayoutNode n, int what, List<LayoutNode> ancestors, List<LayoutNode> nodes,
             List<List<String>> names) {
-        String kind = kind(n);
+        if (hidden(n)) {
+            return;
+        }
+        String kind = kind(n, true);
         List<String> own = new ArrayList<>();
         if (what == 0 && enabled(n) && onClick(n) != null) {
             texts(n, own, true);
@@ -320,6 +354,7 @@ public final class ScreenText {
             own.add(description(n));
             nearby(ancestors, own);
         } else if (what == 2 && ("switch".equals(kind) || "checkbox".equals(kind)) && enabled(n)) {
+            texts(n, own, true);
             own.add(description(n));
             nearby(ancestors, own);
         }

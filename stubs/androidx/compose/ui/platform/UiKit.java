@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * attrs keys: kind (text, button, iconButton, icon, field, switch, checkbox, chip, tab, menuItem, dialog, sheet, menu,
  * list, scaffold, card, surface, spacer, divider, progress, layout), text, description, label, placeholder, value,
- * password, checked, selected, enabled, onClick, onValueChange, onCheckedChange, onDismiss.
+ * password, checked, selected, enabled, onClick, onValueChange, onCheckedChange, onDismiss. Modifier elements that
+ * ScreenText reads: onClick (clickable), contentDescription (semantics), toggleable, alpha (0 hides).
  */
 public final class UiKit {
     private UiKit() {
@@ -145,6 +146,11 @@ public final class UiKit {
 
     public static LayoutNode menuItem(Object text, Function0 onClick, Modifier modifier, boolean enabled) {
         return node("menuItem", modifier, slotOf(text, null), "onClick", onClick, "enabled", enabled);
+    }
+
+    /** Modifier.toggleable: the node it is set on shows and toggles like a checkbox. */
+    public static CombinedModifier toggleable(Modifier modifier, boolean value, Function1 onValueChange) {
+        return CombinedModifier.with(modifier, "toggleable", new Object[] {value, onValueChange});
     }
 
     // Containers
