@@ -2,6 +2,7 @@
 package androidx.compose.ui.platform;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.CombinedModifier;
@@ -41,18 +42,20 @@ public final class UiKit {
         }, content);
     }
 
-    /** Runs a composable slot: Function3 gets (scope, composer, 0), Function2 (composer, 0), Function0 and Runnable nothing. */
+    /**
+     * Runs a composable slot: a (scope, composer, changed) block gets the scope, a (composer, changed) block not; a
+     * composable lambda (X.a_2) is called with the arity of the block it wraps.
+     */
     public static void slot(Object content, Object scope) {
         if (content == null) {
             return;
         }
         ComposerImpl c = composer();
-        if (scope != null && content instanceof Function3) {
+        Object block = content instanceof X.a_2 ? ((X.a_2) content).block : content;
+        if (block instanceof Function3 && (scope != null || !(block instanceof Function2))) {
             ((Function3) content).invoke(scope, c, 0);
-        } else if (content instanceof Function2) {
+        } else if (block instanceof Function2) {
             ((Function2) content).invoke(c, 0);
-        } else if (content instanceof Function3) {
-            ((Function3) content).invoke(scope, c, 0);
         } else if (content instanceof Function0) {
             ((Function0) content).invoke();
         } else {
@@ -80,7 +83,7 @@ public final class UiKit {
 
     public static LayoutNode row(Modifier modifier, Object arrangement, Object alignment, Object content) {
         return layout(LayoutPolicy.row(arrangement == null ? Arrangement.Start : arrangement,
-                alignment == null ? Alignment.Top : alignment), modifier, slotOf(content, null));
+                alignment == null ? Alignment.Top : alignment), modifier, slotOf(content, RowScope.Companion));
     }
 
     public static LayoutNode box(Modifier modifier, Object alignment, Object content) {
@@ -113,7 +116,7 @@ public final class UiKit {
     // Input
 
     public static LayoutNode button(Function0 onClick, Modifier modifier, boolean enabled, String kind, Object content) {
-        return node("button", modifier, slotOf(content, null), "onClick", onClick, "enabled", enabled, "style", kind);
+        return node("button", modifier, slotOf(content, RowScope.Companion), "onClick", onClick, "enabled", enabled, "style", kind);
     }
 
     public static LayoutNode iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object icon, String description) {
@@ -140,7 +143,7 @@ public final class UiKit {
     }
 
     public static LayoutNode tab(boolean selected, Function0 onClick, Modifier modifier, String text, Object content) {
-        return node("tab", modifier, slotOf(content, null), "text", text, "selected", selected, "onClick", onClick,
+        return node("tab", modifier, slotOf(content, RowScope.Companion), "text", text, "selected", selected, "onClick", onClick,
                 "enabled", true);
     }
 
