@@ -155,6 +155,9 @@ public final class ScreenText {
         if (parts.isEmpty() && description(n) != null) {
             parts.add(description(n));
         }
+        if (parts.isEmpty() && n.attrs.get("icon") != null) {
+            parts.add("(" + n.attrs.get("icon") + ")");
+        }
         return String.join(" · ", parts);
     }
 
@@ -167,8 +170,10 @@ public final class ScreenText {
         sb.append(s).append('\n');
     }
 
-    private static String mark(LayoutNode n) {
-        return enabled(n) && onClick(n) != null ? "[*] " : "[-] ";
+    /** The line of a clickable node: its mark, what it shows, and whether it is the chosen one. */
+    private static String clickLine(LayoutNode n) {
+        return (enabled(n) && onClick(n) != null ? "[*] " : "[-] ") + label(n)
+                + (Boolean.TRUE.equals(n.attrs.get("selected")) ? " (choisi)" : "");
     }
 
     private static String controlText(LayoutNode n) {
@@ -214,7 +219,7 @@ public final class ScreenText {
             return true;
         }
         if (clickable(n)) {
-            parts.add(mark(n) + label(n));
+            parts.add(clickLine(n));
             return true;
         }
         Object t = n.attrs.get("text");
@@ -246,7 +251,7 @@ public final class ScreenText {
             return;
         }
         if (clickable(n)) {
-            line(sb, depth, mark(n) + label(n) + (Boolean.TRUE.equals(n.attrs.get("selected")) ? " (choisi)" : ""));
+            line(sb, depth, clickLine(n));
             for (LayoutNode c : n.children) {
                 renderInteractive(c, depth + 1, sb);
             }
