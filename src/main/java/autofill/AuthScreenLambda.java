@@ -14,14 +14,14 @@ import java.util.List;
 import javax.crypto.Cipher;
 
 import store.IndexedLambda;
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import ui.AuthStateChangeHandler;
 import ui.EffectHandler;
 import ui.FillActions;
 import ui.UiScope;
 
-import util.ErrorLog;
+import app.auth.AuthUtils;
 
 import app.auth2.AuthPrompts;
 import vault.ItemKeySelector;
@@ -118,10 +118,10 @@ public final class AuthScreenLambda implements y2.c_2 {
                     // creating it or showing the prompt is reported as a message. A missing
                     // account name is shown as an empty string.
                     Cipher cipher = quickUnlock.createCipher();
-                    String accountName = vaultState.accountName;
+                    String accountName = vaultState.email;
                     AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
                 } catch (Exception e) {
-                    scope.setMessage(ErrorLog.messageOf(e));
+                    scope.setMessage(AuthUtils.userErrorMessage(e));
                 }
                 return unit;
             }

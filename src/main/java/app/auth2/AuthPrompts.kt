@@ -9,9 +9,9 @@ import android.os.Build
 import android.text.TextUtils
 import app.core.JsonReader
 import app.json.appendJsonValue
-import app.util.mapValue
-import app.util.pairsToMap
-import app.util.stringValue
+import app.safe.support2.mapValue
+import app.safe.support2.pairsToMap
+import app.safe.support2.stringValue
 import app.vault.JsonException
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
@@ -156,7 +156,7 @@ object AuthPrompts {
         val parsed = reader.readValue(0)
         reader.skipWhitespace()
         // Anything but whitespace after the top-level value is rejected.
-        if (reader.pos != signedJson.length) throw JsonException("JSON : texte en trop")
+        if (reader.p != signedJson.length) throw JsonException("JSON : texte en trop")
         val root = parsed as? MutableMap<*, *> ?: throw JsonException("JSON : objet attendu")
 
         val response = root.mapValue("response")

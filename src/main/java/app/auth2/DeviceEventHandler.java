@@ -10,10 +10,10 @@ import api.UpdateException;
 import api.VaultSession;
 
 import app.common.CodecUtils;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.core.JsonReader;
 import app.safe.support2.SafeUtils;
-import app.security.AppHelpers;
+import security.AppHelpers;
 
 import com.valdalia.safe.SafeApp;
 
@@ -53,14 +53,14 @@ public final class DeviceEventHandler implements y2.e_2 {
                   // Coffre ouvert : rafraîchir et faire avancer la révision de l'état.
                   if (ready) {
                     vm.refreshAlerts();
-                    K_2 mutableState = vm.mutableState;
+                    K_2 mutableState = vm.stateFlow;
                     // The copy keeps every field but raises revision by one, so the new state
                     // never equals the previous one. The trailing mask argument is passed as is.
                     mutableState.i(
                         null,
-                        AppState.copy(
-                            (AppState) mutableState.getValue(), null, null, null,
-                            ((AppState) mutableState.getValue()).revision + 1L, null, false, false,
+                        VaultState.copy(
+                            (VaultState) mutableState.getValue(), null, null, null,
+                            ((VaultState) mutableState.getValue()).rev + 1L, null, false, false,
                             null, false, null, null, null, 4087));
                   }
                   // Sinon, ou sans liaison maintenue : prévenir par une notification.
@@ -93,7 +93,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                     j.skipWhitespace();
                     // Text after the first JSON value rejects the whole payload instead of using a
                     // prefix.
-                    if (j.pos != data.length()) {
+                    if (j.p != data.length()) {
                       throw new UpdateException("JSON : texte en trop");
                     }
                     parsed = SafeUtils.asMap(v2);

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.AccountValidator;
 
 import app.auth.AuthUtils;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphBidiCache;
 import app.update.UpdateInstaller;
@@ -38,7 +38,7 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           return m2.m_2.a;
         }
       case 1:
@@ -53,10 +53,10 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           try {
             Cipher cipher = MainActivity.getVault().keyManager.quickCipher();
-            String email = ((AppState) MainActivity.getVault().state.getValue()).email;
+            String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
             AuthPrompts.prompt(
                 act,
                 "Activer le déverrouillage rapide",
@@ -75,7 +75,7 @@ public final class MainActivityAction implements y2.a_2 {
         {
           MainActivity act = activity;
           act.setSheetOpen(false);
-          act.ready = true;
+          act.handled = true;
           try {
             // quickWanted false stops UnlockStateCollector from offering quick unlock again.
             MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");
@@ -129,7 +129,7 @@ public final class MainActivityAction implements y2.a_2 {
           vm.session = null;
           try {
             SafeStateStore store = vm.storage;
-            for (String key : (List<String>) AccountValidator.KEYS) {
+            for (String key : (List<String>) AccountValidator.STORE_KEYS) {
               store.remove(key);
             }
           } catch (Exception fallback) {

@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import com.valdalia.safe.MainActivity;
 
-import core.AppServices;
+import core.AppContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import state.IntStates;
 
 /**
  * Click handler for the autofill row. Kind 0 asks the system to choose the autofill service; any
- * other kind opens the app settings through AppServices.
+ * other kind opens the app settings through AppContainer.
  */
 public final class AutofillSettingsAction implements Function0 {
     public final int kind;
@@ -45,7 +45,7 @@ public final class AutofillSettingsAction implements Function0 {
                 }
             default:
                 {
-                    AppServices.openSettings(activity);
+                    AppContainer.openSettings(activity);
                     P.e0_2 counter = refresh;
                     IntStates.setInt(counter, counter.h() + 1);
                     return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred click action. The constructor used fixes kind: device removal is 0 and clipboard copy
  * is 1.
  */
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements functions.ClickAction {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -54,12 +54,12 @@ public final class DeferredAction implements Function0 {
                 }
             default:
                 {
-                    Handler handler = ClipboardHelper.handler;
-                    // The clear delay is read from the vault prefs at click time, not at
+                    Handler handler = ClipboardHelper.mainHandler;
+                    // The clear delay is read from the vault settings at click time, not at
                     // construction.
-                    int clearDelay = vault.prefs.clipboardDelay();
+                    int clearDelay = vault.settings.clipboardDelay();
                     String text = (String) data;
-                    ClipboardHelper.copy((MainActivity) target, text, clearDelay, true);
+                    ClipboardHelper.copyToClipboard((MainActivity) target, text, clearDelay, true);
                     // The copied flag is set only after copy returns. If copy throws, the flag
                     // stays false.
                     state.setValue(Boolean.TRUE);

@@ -29,8 +29,8 @@ import androidx.compose.foundation.layout.b_2;
 import app.auth2.ActionCallback;
 import app.auth2.ApproveAction;
 import app.auth2.CloseAction;
-import vault.Destination;
-import vault.DialogContents;
+import app.auth2.Action;
+import app.auth2.ComposableLambdas;
 import app.auth2.EditAction;
 import app.auth2.ItemAction;
 import app.auth2.ListTrimmer;
@@ -50,7 +50,7 @@ import app.auth3.w0;
 
 import app.safe.support2.SafeUtils;
 
-import support.AppHelpers;
+import security.AppHelpers;
 
 import extra.ExtraScreens;
 
@@ -66,6 +66,8 @@ import z0.i_2;
 import z2.h_2;
 
 public final class MainActivity extends l_2 {
+    public static int initialFlag;
+    public static int flags;
     public boolean handled;
     public final h0_2 drawerOpen = d_2.J(Boolean.FALSE, U_2.O);
     public final h0_2 devicesOpen = d_2.J(Boolean.FALSE, U_2.O);
@@ -143,7 +145,7 @@ public final class MainActivity extends l_2 {
                 }
                 a_2 clickAction = (a_2) obj3;
                 composer.p(false);
-                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, DialogContents.FAST_UNLOCK_TEXT, DialogContents.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
@@ -160,7 +162,7 @@ public final class MainActivity extends l_2 {
                 }
                 a_2 clickAction2 = (a_2) obj4;
                 composer.p(false);
-                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, DialogContents.ALERTS_TEXT, DialogContents.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
@@ -201,7 +203,7 @@ public final class MainActivity extends l_2 {
             }
             d_2.R(composer, materialized, i_2.c);
 
-            FolderData folder = ((VaultState) state.getValue()).folder;
+            FolderData folder = ((VaultState) state.getValue()).relogin;
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
             // Every other phase goes to the back-stack router.
             if (((VaultState) state.getValue()).phase == VaultPhase.NoAccount) {
@@ -257,7 +259,7 @@ public final class MainActivity extends l_2 {
                 obj = new ActionCallback(0, navBackStack);
                 composer.e0(obj);
             }
-            y2.c_2 onOpen = (y2.c_2) obj;
+            ActionCallback onOpen = (ActionCallback) obj;
             composer.p(false);
 
             composer.U(928595920);
@@ -270,27 +272,27 @@ public final class MainActivity extends l_2 {
             a_2 clickAction = (a_2) obj2;
             composer.p(false);
 
-            Destination lastOrNull = (Destination) n2.n_2.i0(navBackStack);
+            Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
             if (lastOrNull == null) {
                 composer.U(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
                 // >> 6) & 14 moves the activity bits to slot one (256 becomes 4).
-                VaultScreens.homeScreen(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
+                VaultScreens.mainTabs(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
                 composer.p(false);
             } else if (lastOrNull instanceof ItemAction) {
                 composer.U(928601594);
-                VaultScreens.itemScreen(this, ((ItemAction) lastOrNull).item, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                VaultScreens.itemView(this, ((ItemAction) lastOrNull).id, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
             } else if (lastOrNull instanceof EditAction) {
                 composer.U(928603736);
                 EditAction editAction = (EditAction) lastOrNull;
-                VaultScreens.editScreen(this, editAction.target, editAction.extra, clickAction, composer, (dirty >> 6) & 14);
+                VaultScreens.itemEditor(this, editAction.id, editAction.type, clickAction, composer, (dirty >> 6) & 14);
                 composer.p(false);
             } else if (lastOrNull instanceof ApproveAction) {
                 composer.U(928605911);
-                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).request, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).id, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
-            } else if (lastOrNull.equals(CloseAction.instance)) {
+            } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
                 composer.U(928607943);
                 ExtraScreens.closeScreen(clickAction, composer, 0);
                 composer.p(false);
