@@ -1,0 +1,87 @@
+// Stand-in for androidx.work.impl.WorkManagerImpl under the name the code uses: unique work kept in
+// this process; the host lists it and runs it (each worker on its own thread, like WorkManager).
+package T1;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class s_2 {
+    private static s_2 instance;
+
+    public final TaskExecutor Q = new TaskExecutor();
+    private final Context context;
+    private final LinkedHashMap<String, Class<? extends Worker>> uniqueWork = new LinkedHashMap<>();
+
+    private s_2(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized s_2 g0(Context context) {
+        if (instance == null) instance = new s_2(context.getApplicationContext());
+        return instance;
+    }
+
+    /** Periodic unique work: it stays enqueued after each run until cancelled; a new one replaces it. */
+    public synchronized void enqueueUniquePeriodicWork(String uniqueName, Class<? extends Worker> workerClass) {
+        uniqueWork.put(uniqueName, workerClass);
+    }
+
+    public synchronized void cancelUniqueWork(String uniqueName) {
+        uniqueWork.remove(uniqueName);
+    }
+
+    /** Host: "name: worker class" for each enqueued unique work. */
+    public static synchronized List<String> list() {
+        ArrayList<String> lines = new ArrayList<>();
+        if (instance != null) {
+            for (Map.Entry<String, Class<? extends Worker>> e : instance.uniqueWork.entrySet()) {
+                lines.add(e.getKey() + ": " + e.getValue().getName());
+            }
+        }
+        return lines;
+    }
+
+    /** Host: runs every enqueued work once and waits for it; "name: result" for each. */
+    public static List<String> runAll() throws InterruptedException {
+        s_2 manager;
+        ArrayList<Map.Entry<String, Class<? extends Worker>>> work;
+        synchronized (s_2.class) {
+            manager = instance;
+            if (manager == null) return new ArrayList<>();
+            synchronized (manager) {
+                work = new ArrayList<>(manager.uniqueWork.entrySet());
+            }
+        }
+        ArrayList<String> results = new ArrayList<>();
+        for (Map.Entry<String, Class<? extends Worker>> e : work) {
+            Object[] result = new Object[1];
+            Thread thread = new Thread(() -> {
+                try {
+                    Worker worker = e.getValue().getConstructor(Context.class, WorkerParameters.class)
+                            .newInstance(manager.context, new WorkerParameters());
+                    result[0] = worker.f();
+                } catch (Throwable t) {
+                    result[0] = "Failure (" + t + ")";
+                }
+            }, "WorkManager-" + e.getKey());
+            thread.start();
+            thread.join();
+            results.add(e.getKey() + ": " + result[0]);
+        }
+        return results;
+    }
+
+    // The work task executor: b runs the task (here at once, on the caller's thread).
+    public static final class TaskExecutor {
+        public void b(Runnable task) {
+            task.run();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.fragment.app.Fragment: what the fragment manager stand-in (A1.u_2) sets.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Fragment {
+    public Activity activity;
+    public String tag;
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+}

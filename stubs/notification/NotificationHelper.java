@@ -1,0 +1,18 @@
+// Stand-in for androidx.core.app.NotificationManagerCompat: hands on to the framework NotificationManager.
+package notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+public final class NotificationHelper {
+    public final NotificationManager manager;
+
+    public NotificationHelper(Context context) {
+        manager = context.getSystemService(NotificationManager.class);
+    }
+
+    public void notify(int id, Notification notification) {
+        manager.notify(null, id, notification);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx.credentials.CredentialManager under the name the code uses: a is getCredential, answered by the host (CredentialHost).
+package p1
+
+import android.content.Context
+import androidx.credentials.CredentialHost
+import androidx.credentials.GetCredentialResponse
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+object a_2 {
+    @JvmStatic
+    suspend fun a(context: Context, request: L1.b_2): GetCredentialResponse =
+        suspendCancellableCoroutine { continuation ->
+            val option = request.credentialOptions.firstOrNull() as? g_2
+            CredentialHost.request(option?.requestJson) { answer ->
+                if (answer is q1.c_2) continuation.resumeWithException(answer)
+                else continuation.resume(GetCredentialResponse(answer))
+            }
+        }
+}
