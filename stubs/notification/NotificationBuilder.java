@@ -51,7 +51,9 @@ public final class NotificationBuilder extends a1.c_2 {
         }
         if (style != null) {
             try {
-                Object bigText = style.getClass().getField("content").get(style);
+                java.lang.reflect.Field content = style.getClass().getField("content");
+                content.setAccessible(true);
+                Object bigText = content.get(style);
                 builder.setStyle(new Notification.BigTextStyle().bigText((CharSequence) bigText));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("style without content", e);

@@ -16,11 +16,12 @@ public final class E_2 implements t_2 {
     }
 
     // The process lifecycle: started while at least one activity of the app is started. It
-    // watches the Application from the first observer on.
+    // watches the Application from the first observer on (a new Application, as a host that
+    // starts the app again in the same JVM makes, starts it afresh).
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
         private final t_2 owner;
         private final ArrayList<e_2> observers = new ArrayList<>();
-        private boolean watching;
+        private Application watched;
         private int startedActivities;
         private boolean started;
 
@@ -29,12 +30,14 @@ public final class E_2 implements t_2 {
         }
 
         public void a(e_2 observer) {
-            if (!watching) {
-                Application app = ActivityThread.currentApplication();
-                if (app != null) {
-                    app.registerActivityLifecycleCallbacks(this);
-                    watching = true;
-                }
+            Application app = ActivityThread.currentApplication();
+            if (app != null && app != watched) {
+                if (watched != null) watched.unregisterActivityLifecycleCallbacks(this);
+                app.registerActivityLifecycleCallbacks(this);
+                watched = app;
+                observers.clear();
+                startedActivities = 0;
+                started = false;
             }
             observers.add(observer);
             if (started) observer.d(owner);
