@@ -1,8 +1,5 @@
-// Stand-in for androidx.work.WorkerParameters: the run's id.
+// Stand-in for androidx.work.WorkerParameters (what a worker is created with; the app reads none of it).
 package androidx.work;
 
-import java.util.UUID;
-
 public final class WorkerParameters {
-    public final UUID id = UUID.randomUUID();
 }
