@@ -1,5 +1,5 @@
-// Stand-in for a merged class: kotlin.LazyKt.lazy (O) and the authentication callback whose
-// S() is onAuthenticationError.
+// Stand-in for a merged class: kotlin.LazyKt.lazy (O) and androidx.biometric.BiometricPrompt's
+// AuthenticationCallback, whose S is onAuthenticationError and T onAuthenticationSucceeded.
 package app.wrap;
 
 import kotlin.LazyKt;
@@ -10,6 +10,9 @@ public abstract class D_2 {
         return new m2.j_2(LazyKt.lazy(initializer));
     }
 
-    public void S(int code, CharSequence message) {
+    public void S(int errorCode, CharSequence errString) {
+    }
+
+    public void T(s.q_2 result) {
     }
 }
