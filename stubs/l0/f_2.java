@@ -1,5 +1,5 @@
 // Stand-in for merged library statics under the obfuscated name: x is setOf, v is CoroutineContext.plus,
-// p and n are the biometric authenticator-mask checks (isSupportedCombination, isDeviceCredentialAllowed).
+// p and n are the biometric authenticator-mask checks (isSupportedCombination, isDeviceCredentialAllowed), e is Modifier.border.
 package l0;
 
 import android.os.Build;
@@ -40,5 +40,9 @@ public final class f_2 {
 
     public static boolean n(int authenticators) {
         return (authenticators & DEVICE_CREDENTIAL) != 0;
+    }
+
+    public static androidx.compose.ui.CombinedModifier e(androidx.compose.ui.Modifier m, float width, long color, Object shape) {
+        return border.Borders.border(m, width, color, shape);
     }
 }

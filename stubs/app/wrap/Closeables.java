@@ -1,4 +1,4 @@
-// Stand-in for the merged kotlin.ResultKt and kotlin.io.CloseableKt helpers under the name the code uses.
+// Stand-in for the merged kotlin.ResultKt and kotlin.io.CloseableKt helpers and Compose scroll state/modifiers under the name the code uses.
 package app.wrap;
 
 import java.io.Closeable;
@@ -17,5 +17,21 @@ public final class Closeables {
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static state.RootScope rememberScrollState(Object composer) {
+        return scroll.Scrolling.rememberScrollState(composer);
+    }
+
+    public static behaviors.RootScope rememberScope(Object composer) {
+        return scroll.Scrolling.rememberScrollState(composer);
+    }
+
+    public static androidx.compose.ui.CombinedModifier verticalScroll(androidx.compose.ui.Modifier m, Object state) {
+        return scroll.Scrolling.verticalScroll(m, state);
+    }
+
+    public static androidx.compose.ui.CombinedModifier applyScope(androidx.compose.ui.Modifier m, Object state) {
+        return scroll.Scrolling.verticalScroll(m, state);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the merged kotlin.ResultKt helpers under the obfuscated name: L() is throwOnFailure,
-// o() is createFailure.
+// o() is createFailure; w/F are horizontalScroll/rememberScrollState, p the fake biometric crypto object.
 package app.wrap;
 
 public final class Y_2 {
@@ -20,5 +20,18 @@ public final class Y_2 {
     @SuppressWarnings("unchecked")
     static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;
+    }
+
+    public static androidx.compose.ui.CombinedModifier w(androidx.compose.ui.Modifier m, Object state) {
+        return scroll.Scrolling.horizontalScroll(m, state);
+    }
+
+    public static androidx.compose.foundation.ScrollState F(Object composer) {
+        return scroll.Scrolling.rememberScrollState(composer);
+    }
+
+    /** A crypto object for prompts that need one when the app gives no cipher (below API 30). */
+    public static Object p() {
+        return null;
     }
 }
