@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MethodRef extends FunctionReferenceImpl implements Function0 {
+public final class MethodRef extends FunctionReferenceImpl implements Function0, common.TicketStore {
     private final Class<?> ownerClass;
 
     public MethodRef(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {
@@ -26,6 +26,11 @@ public final class MethodRef extends FunctionReferenceImpl implements Function0 
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public Object load() {
+        return invoke();
     }
 
     @SuppressWarnings("unchecked")

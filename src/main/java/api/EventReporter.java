@@ -4,7 +4,7 @@ import common.TicketStore;
 import app.auth2.DeviceEventHandler;
 import app.auth2.LambdaDispatcher;
 import java.io.IOException;
-import base.KeyValuePair;
+import kotlin.Pair;
 import collections.SimpleDeque;
 
 public final class EventReporter {
@@ -31,9 +31,9 @@ public final class EventReporter {
          SimpleDeque events = this.recentEvents;
          Long time = now;
          Character character = code;
-         events.addLast(new KeyValuePair(time, character));
+         events.addLast(new Pair(time, character));
          while (!this.recentEvents.isEmpty()
-               && now - ((Number) ((KeyValuePair) this.recentEvents.first()).first).longValue() > 3600000L) {
+               && now - ((Number) ((Pair) this.recentEvents.first()).getFirst()).longValue() > 3600000L) {
             this.recentEvents.removeFirst();
          }
       }

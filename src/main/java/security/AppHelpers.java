@@ -1742,4 +1742,20 @@ public abstract class AppHelpers {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {
         throw (T) e;
     }
+
+    // issue 12
+    /** Notification permanente et discrète du service de liaison, sur le canal « liaison ». */
+    public static Notification buildLinkNotification(Context context) {
+        SafeApp app = (SafeApp) context.getApplicationContext();
+        createNotificationChannels(app);
+        NotificationBuilder builder = new NotificationBuilder(app, "liaison");
+        builder.notification.icon = 2131165288;
+        builder.title = "Liaison en direct";
+        builder.text = "À l’écoute du serveur : alertes de sécurité instantanées.";
+        builder.priority = -1;
+        builder.category = "service";
+        builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        builder.g = createOpenPendingIntent(app, null, 6);
+        return builder.a();
+    }
 }
