@@ -4,7 +4,6 @@ import security.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import navigation.Screens;
 
 /**
  * Re-invokes one of three screens with the stored changed flags. kind picks the screen and the
@@ -16,7 +15,7 @@ public final class ComposableRecomposer implements Function2 {
     public final int changed;
 
     /**
-     * target must match kind: Function0 for 0, DeviceRemovalState for 1, X.a_2 otherwise. A
+     * target must match kind: ClickAction for 0, DeviceRemovalState for 1, X.a_2 otherwise. A
      * mismatch makes invoke throw ClassCastException.
      */
     public ComposableRecomposer(int changed, int kind, Object target) {
@@ -36,7 +35,7 @@ public final class ComposableRecomposer implements Function2 {
                     integer.intValue();
                     // The low bit is forced on before P.d_2.U; for example, changed 6 becomes 7.
                     int flags = P.d_2.U(changed | 1);
-                    Screens.SettingsScreen((Function0) target, composer, flags);
+                    AppHelpers.DeviceListScreen((functions.ClickAction) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -65,7 +65,7 @@ public final class ReportCards implements Function3 {
                         Object rememberedError = composer.K();
                         MainActivity activity = (MainActivity) owner;
                         if (refreshChanged || rememberedError == empty) {
-                            String report = AppHelpers.readCrashReport(activity);
+                            String report = app.auth.AuthUtils.readLastError(activity);
                             // Null is stored as well, so a missing report or line does not cause a
                             // reread until the counter changes.
                             rememberedError = null;

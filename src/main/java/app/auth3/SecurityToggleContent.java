@@ -47,7 +47,7 @@ public final class SecurityToggleContent implements Function2 {
 
                     Object value = comp.rememberedValue();
                     if (changed0 || value == Composer.Companion.getEmpty()) {
-                        value = new LockSettingsAction(settings, (MainActivity) extra, preferences, 2);
+                        value = new CipherCallbackAction(settings, (MainActivity) extra, (P.e0_2) preferences, 2);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);
@@ -67,9 +67,9 @@ public final class SecurityToggleContent implements Function2 {
 
                     Object value = comp.rememberedValue();
                     if (changed1 || value == Composer.Companion.getEmpty()) {
-                        // Variant 3 of LockSettingsAction is the listening toggle; variant 2 above
+                        // Variant 3 of CipherCallbackAction is the listening toggle; variant 2 above
                         // handles screen protection.
-                        value = new LockSettingsAction(settings, (VaultManager) extra, preferences, 3);
+                        value = new CipherCallbackAction(settings, (VaultManager) extra, (P.e0_2) preferences, 3);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);

@@ -15,7 +15,7 @@ import com.valdalia.safe.MainActivity;
 import api.ActionTask;
 import api.Catalog;
 import api.EventReporter;
-import api.FolderData;
+import api.Release;
 import app.auth2.Liaison;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -99,7 +99,7 @@ public final class SettingsSectionContent implements Function3 {
                     boolCond1 |= comp.changedInstance(manager);
                     Object value1 = comp.rememberedValue();
                     if (boolCond1 || value1 == Composer.Companion.getEmpty()) {
-                        value1 = new DeviceRemovalAction(removal, manager, 1);
+                        value1 = new OpenPageAction(removal, manager, 1);
                         comp.updateRememberedValue(value1);
                     }
                     Function0 clickAction1 = (Function0) value1;
@@ -126,7 +126,7 @@ public final class SettingsSectionContent implements Function3 {
                                     store0, (VaultManager) this.holder, (MutableIntState) this.prefs, 1), comp),
                             comp, 3078, 4);
                     SafeUtils.Divider(0, comp);
-                    final EventReporter reporter0 = Liaison.liaisonSession;
+                    final EventReporter reporter0 = Liaison.session;
                     // With no live session all three counts stay 0.
                     int beats = 0;
                     int events = 0;
@@ -135,9 +135,9 @@ public final class SettingsSectionContent implements Function3 {
                     if (reporter0 != null) {
                         // Locks the event list's own monitor while copying, so a writer that also
                         // locks it cannot change it mid-iteration.
-                        synchronized (reporter0.events) {
+                        synchronized (reporter0.recentEvents) {
                             long now = System.currentTimeMillis();
-                            List all0 = reporter0.events;
+                            List all0 = reporter0.recentEvents;
                             List recent = new ArrayList();
                             Iterator iter0 = all0.iterator();
                             while (iter0.hasNext()) {
@@ -250,7 +250,7 @@ public final class SettingsSectionContent implements Function3 {
                         boolean boolCond2 = comp.changedInstance(launcher0);
                         Object value2 = comp.rememberedValue();
                         if (boolCond2 || value2 == Composer.Companion.getEmpty()) {
-                            value2 = new OpenPageAction(launcher0, tick3, 1);
+                            value2 = new BatteryPageAction(launcher0, tick3);
                             comp.updateRememberedValue(value2);
                         }
                         battAction = (Function0) value2;
@@ -282,7 +282,7 @@ public final class SettingsSectionContent implements Function3 {
                     // One entry per catalog folder, in list order. Flags 0 make folderMenuItem ask
                     // the composer whether the id changed.
                     while (iter4.hasNext()) {
-                        FolderData folder = (FolderData) iter4.next();
+                        Release folder = (Release) iter4.next();
                         String title = folder.title;
                         String id = folder.id;
                         int pos = folder.position;
