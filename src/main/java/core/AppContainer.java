@@ -10,7 +10,7 @@ import api.AccountValidator;
 import api.VaultSession;
 import app.auth2.SafeStateStore;
 import app.auth2.VaultManager;
-import app.text.bidi.ParagraphBidiCache;
+import app.control.UpdateController;
 import com.valdalia.safe.SafeApp;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,15 +86,15 @@ public final class AppContainer {
         return getServices();
     }
 
-    public ParagraphBidiCache getUpdater() {
+    public UpdateController getUpdater() {
         return app().getUpdater();
     }
 
-    public ParagraphBidiCache updates() {
+    public UpdateController updates() {
         return getUpdater();
     }
 
-    public ParagraphBidiCache paragraphBidiCache() {
+    public UpdateController paragraphBidiCache() {
         return getUpdater();
     }
 

@@ -6,7 +6,7 @@ import com.valdalia.safe.SafeApp;
 
 import settings.SettingsStore;
 
-import app.text.bidi.ParagraphBidiCache;
+import app.control.UpdateController;
 import app.auth.AuthUtils;
 import app.safe.support2.SafeUtils;
 import app.wrap.Y_2;
@@ -72,11 +72,11 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
             }
             // Vérification des mises à jour, au plus une fois par 24 heures
             if (app.getVault().dataLoaded) {
-                ParagraphBidiCache up = app.getUpdater();
+                UpdateController up = app.getUpdater();
                 long now = System.currentTimeMillis();
                 Object result;
                 try {
-                    Long checked = SafeUtils.longValue2(((SettingsStore) up.bidiRuns).getSettings(), "updChecked");
+                    Long checked = SafeUtils.longValue2(up.store.getSettings(), "updChecked");
                     result = checked != null ? checked.longValue() : 0L;
                 } catch (Throwable th) {
                     result = Y_2.o(th);
@@ -85,7 +85,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 // For example, checked 1000 and now 86_401_001 gives 86_400_001 > 86_400_000, so
                 // it runs.
                 if (now - ((Number) (result instanceof m2.h_2 ? (Long) 0L : result)).longValue() > 86_400_000L)
-                    I2.y_2.s((N2.e_2) up.runCached, null, 0, new update.UpdateCheckBlock(up, null), 3);
+                    I2.y_2.s(up.scope, null, 0, new update.UpdateCheckBlock(up, null), 3);
             }
         } catch (Exception e) {
             AuthUtils.saveCrashReport(app, "premier plan", e);

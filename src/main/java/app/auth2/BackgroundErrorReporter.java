@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.auth.AuthUtils;
 
-import app.text.bidi.ParagraphBidiCache;
+import app.control.UpdateController;
 
 import com.valdalia.safe.SafeApp;
 
@@ -11,7 +11,7 @@ public final class BackgroundErrorReporter extends q2.a_2 implements I2.u_2 {
 
    public final Object owner;
 
-   public BackgroundErrorReporter(ParagraphBidiCache layout) {
+   public BackgroundErrorReporter(UpdateController layout) {
       super(I2.t_2.J);
       this.kind = 1;
       this.owner = layout;
@@ -37,7 +37,7 @@ public final class BackgroundErrorReporter extends q2.a_2 implements I2.u_2 {
             return;
 
          default:
-            AuthUtils.saveCrashReport((SafeApp) ((ParagraphBidiCache) owner).layout,
+            AuthUtils.saveCrashReport((SafeApp) ((UpdateController) owner).app,
                     "mises à jour",
                     error);
             return;

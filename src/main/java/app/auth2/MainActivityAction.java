@@ -7,7 +7,7 @@ import api.AccountValidator;
 import app.auth.AuthUtils;
 import core.AppContainer;
 import app.safe.support.AppHelpers;
-import app.text.bidi.ParagraphBidiCache;
+import app.control.UpdateController;
 import app.update.UpdateInstaller;
 
 import com.valdalia.safe.MainActivity;
@@ -153,10 +153,10 @@ public final class MainActivityAction implements y2.a_2 {
         }
       default:
         {
-          ParagraphBidiCache paragraphCache = AppContainer.graph().paragraphBidiCache();
+          UpdateController paragraphCache = AppContainer.graph().paragraphBidiCache();
           MainActivity activity = this.activity;
-          UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity, null);
-          I2.y_2.s((N2.e_2) paragraphCache.runCached, null, 0, installer, 3);
+          UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity);
+          I2.y_2.s(paragraphCache.scope, null, 0, installer, 3);
           return m2.m_2.a;
         }
     }

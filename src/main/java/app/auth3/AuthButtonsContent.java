@@ -114,9 +114,9 @@ public final class AuthButtonsContent implements ComposableLambda {
                     MenuState updateState = (MenuState) obj3;
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.
-                    String str = ((UpdateState) updateState.getValue()).downloading ? "Téléchargement…" : "Installer";
+                    String str = ((UpdateState) updateState.getValue()).busy ? "Téléchargement…" : "Installer";
                     Modifier installModifier = ButtonScope.weight(1.0f);
-                    boolean z = !((UpdateState) updateState.getValue()).downloading;
+                    boolean z = !((UpdateState) updateState.getValue()).busy;
                     composer2.startReplaceableGroup(-748593607);
                     MainActivity mainActivity = (MainActivity) obj4;
                     boolean changedInstance = composer2.changedInstance(mainActivity);

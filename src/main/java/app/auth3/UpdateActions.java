@@ -7,9 +7,9 @@ import core.AppContainer;
 import settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import services.UpdateController;
+import app.control.UpdateController;
 import update.UpdateCheckCoroutine;
-import update.UpdateState;
+import app.update.UpdateState;
 
 /**
  * Kind 0 starts an update check, kind 1 returns AppTheme.colors, and any other kind defers the
@@ -33,7 +33,7 @@ public final class UpdateActions implements functions.ClickAction {
                     UpdateCheckCoroutine check = new UpdateCheckCoroutine(controller, null);
                     // The check is launched on the controller's scope, so invoke returns before
                     // the check finishes.
-                    I2.y_2.s((N2.e_2) controller.scope, null, 0, check, 3);
+                    I2.y_2.s(controller.scope, null, 0, check, 3);
                     return unit;
                 }
             case 1:
@@ -43,12 +43,12 @@ public final class UpdateActions implements functions.ClickAction {
                     SafeApp app = SafeApp.instance;
                     UpdateController controller = AppContainer.container().updates();
                     L2.K_2 updateFlow = (L2.K_2) controller.state;
-                    UpdateNotice notice = ((UpdateState) updateFlow.getValue()).notice;
+                    UpdateNotice notice = ((UpdateState) updateFlow.getValue()).release;
                     // Without a notice nothing is stored, but the state is still replaced below.
                     if (notice != null) {
                         // Remembers the offered version so it is not proposed again.
-                        Long version = notice.version;
-                        ((SettingsStore) controller.store).putLong(version, "updLater");
+                        Long version = notice.versionCode;
+                        controller.store.putLong(version, "updLater");
                     }
                     // Reads the flow value again rather than reusing the earlier read, then passes
                     // null, false and 14 to UpdateState.copy.

@@ -83,7 +83,7 @@ import strings.NumberParser;
 import strings.StringUtils;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphStyle;
-import update.UpdateState;
+import app.update.UpdateState;
 import util.ArrayUtils;
 import util.CollectionUtils;
 import util.CollectionsKt;
@@ -95,7 +95,7 @@ import api.Event;
 import vault.Folder;
 import api.FolderAction;
 import api.OtpCode;
-import api.Release;
+import api.UpdateNotice;
 import api.VaultSession;
 import vault.TotpValue;
 import vector.VectorIcon;
@@ -1783,7 +1783,7 @@ public abstract class VaultScreens {
                         composer, 3072, 4);
             }
             composer.endGroup(false);
-            Release release = ((UpdateState) update.getValue()).release;
+            UpdateNotice release = ((UpdateState) update.getValue()).release;
             composer.startReplaceableGroup(-975264233);
             if (release != null) {
                 String releaseNotes = release.notes;

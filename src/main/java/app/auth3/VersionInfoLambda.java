@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support2.SafeUtils;
-import update.UpdateState;
+import app.update.UpdateState;
 
 /**
  * Kind 0 draws the version and update-check card from a state holder; any other kind draws the

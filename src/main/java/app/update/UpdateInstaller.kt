@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Build
 
 import app.control.UpdateController
-import app.release.ApkVerifier
-import app.release.ReleaseInfo
-import app.release.UpdateRejectedException
+import api.UpdateException as UpdateRejectedException
+import api.UpdateNotice as ReleaseInfo
+import api.UpdateVerifier
 
 import com.valdalia.safe.SafeApp
 import com.valdalia.safe.update.InstallReceiver
@@ -19,7 +19,9 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-class UpdateInstaller(private val owner: UpdateController, private val activity: Activity) {
+class UpdateInstaller(private val owner: UpdateController, private val activity: Activity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = install()
+
     suspend fun install() {
         val owner = owner
         val _update = owner.state
@@ -66,7 +68,7 @@ class UpdateInstaller(private val owner: UpdateController, private val activity:
                             conn.disconnect()
                         }
                     }
-                    ApkVerifier.verify(apkF, updateFilter)
+                    UpdateVerifier.verifyFileDigest(apkF, updateFilter)
 
                     val apkDigests = UpdateController.signingDigests(
                         this.owner,

@@ -4,7 +4,7 @@ import tasks.StartupTask;
 
 import H2.a_2;
 
-import app.text.bidi.ParagraphBidiCache;
+import app.control.UpdateController;
 
 import L2.K_2;
 
@@ -35,7 +35,7 @@ public final class SafeApp extends Application {
 
     public VaultManager vault;
 
-    public ParagraphBidiCache updater;
+    public UpdateController updater;
 
     /** Charge la liste publique des suffixes. */
     public final void loadPublicSuffixList() {
@@ -56,8 +56,8 @@ public final class SafeApp extends Application {
         }
     }
 
-    public final ParagraphBidiCache getUpdater() {
-        ParagraphBidiCache fastUnlock = this.updater;
+    public final UpdateController getUpdater() {
+        UpdateController fastUnlock = this.updater;
         if (fastUnlock != null) {
             return fastUnlock;
         } else {
@@ -92,7 +92,7 @@ public final class SafeApp extends Application {
         this.vault = new VaultManager(this, new SafeStateStore(this));
 
         // Must follow the vault assignment, since it reads the vault's settings.
-        this.updater = new ParagraphBidiCache(this, getVault().settings);
+        this.updater = new UpdateController(this, getVault().settings);
 
         boolean crashPending = false;
         try {
