@@ -38,6 +38,9 @@ package server;
  *      approve {id}, seq <n>, reset {} (sent when Last-Event-ID is unknown), account.export (only
  *      through the host's POST /admin/emit {email, event, data}, which emits any event).
  * Lifetimes: access token --token-ttl s (900), event ticket 30 days, device request 10 min.
+ * GET  /v1/update/android -> the update notice UpdateVerifier.parseNotice reads, for the file served at
+ *      GET /v1/update/android.apk (--apk FILE, else empty); "signature" = ECDSA P-256 (raw r‖s, base64)
+ *      over "AcmeSafeAndroid|version|versionCode|sha256|expires" by a key made at start.
  */
 
 import com.sun.net.httpserver.*;
@@ -63,6 +66,8 @@ public final class SafeServer implements HttpHandler {
     final Map<String, String[]> tokens = new HashMap<>();          // access -> email, device id, exp
     final Map<String, Object[]> challenges = new HashMap<>();      // challenge -> email, expiry ms
     final Map<String, Map<String, Object>> pending = new HashMap<>(); // second-factor cid -> login
+    byte[] apk = new byte[0];
+    Map<String, Object> notice;
 
     static final class Fail extends RuntimeException {
         final int status;
@@ -95,7 +100,7 @@ public final class SafeServer implements HttpHandler {
         else if (cmd.equals("create-account")) Seed.createAccount(o);
         else if (cmd.equals("add-item")) Seed.addItem(o);
         else {
-            System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S]\n"
+            System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S] [--apk FILE]\n"
                     + "       create-account --data DIR --email E --phrase P [--totp BASE32] [--items N] [--kdf m,t,p] [--force]\n"
                     + "       add-item --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] --name N [--user U] [--password P] [--uri U]");
             System.exit(2);
@@ -116,10 +121,37 @@ public final class SafeServer implements HttpHandler {
         SafeServer s = new SafeServer(new File(dir, "state.json"), Long.parseLong(o.getOrDefault("token-ttl", "900")));
         HttpsServer h = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.parseInt(opt(o, "port"))), 64);
         h.setHttpsConfigurator(new HttpsConfigurator((SSLContext) tls[0]));
+        if (o.containsKey("apk")) s.apk = Files.readAllBytes(Paths.get(o.get("apk")));
+        s.notice = notice(s.apk);
         h.createContext("/", s);
         h.setExecutor(Executors.newCachedThreadPool());
         h.start();
         System.out.println("Serveur prêt : https://127.0.0.1:" + h.getAddress().getPort());
+    }
+
+    /** Signs the notice with a new P-256 key and prints that key as the app's 72-byte "ECS1" blob. */
+    static Map<String, Object> notice(byte[] apk) throws Exception {
+        java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("EC");
+        g.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"));
+        java.security.KeyPair k = g.generateKeyPair();
+        java.security.spec.ECPoint w = ((java.security.interfaces.ECPublicKey) k.getPublic()).getW();
+        byte[] blob = cat(new byte[] {0x45, 0x43, 0x53, 0x31, 32, 0, 0, 0}, fixed32(w.getAffineX()), fixed32(w.getAffineY()));
+        System.out.println("Clé de l’avis de mise à jour (ECS1, base64) : " + Base64.getEncoder().encodeToString(blob));
+        String version = "0.2.0", sha = String.format("%064x", new java.math.BigInteger(1, sha256(apk)));
+        long code = 3, expires = System.currentTimeMillis() / 1000 + 30 * 86400;
+        java.security.Signature sig = java.security.Signature.getInstance("SHA256withECDSAinP1363Format");
+        sig.initSign(k.getPrivate());
+        sig.update(utf8("AcmeSafeAndroid|" + version + "|" + code + "|" + sha + "|" + expires));
+        return map("version", version, "versionCode", code, "url", "https://acme.example/v1/update/android.apk", "sha256", sha,
+                "size", (long) apk.length, "expires", expires, "notes", "Corrections et améliorations.",
+                "signature", Base64.getEncoder().encodeToString(sig.sign()));
+    }
+
+    static byte[] fixed32(java.math.BigInteger v) {
+        byte[] b = v.toByteArray(), out = new byte[32];
+        int n = Math.min(b.length, 32);
+        System.arraycopy(b, b.length - n, out, 32 - n, n);
+        return out;
     }
 
     // --- state ---
@@ -178,6 +210,11 @@ public final class SafeServer implements HttpHandler {
         String m = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         int status = 200;
         try {
+            if (m.equals("GET") && path.equals("/v1/update/android.apk")) {
+                ex.sendResponseHeaders(200, apk.length == 0 ? -1 : apk.length);
+                ex.getResponseBody().write(apk);
+                return;
+            }
             if (m.equals("GET") && path.equals("/v1/events")) {
                 events(ex);
                 return;
@@ -225,6 +262,7 @@ public final class SafeServer implements HttpHandler {
     Object route(HttpExchange ex, String m, String path, Map<String, Object> b) {
         String[] s = path.split("/");
         String r = m + " " + path;
+        if (r.equals("GET /v1/update/android")) return notice;
         if (r.equals("POST /v1/auth/prelogin")) return prelogin(b);
         if (r.equals("POST /v1/auth/login")) return login(b);
         if (r.equals("POST /v1/auth/second-factor")) return secondFactor(b);
