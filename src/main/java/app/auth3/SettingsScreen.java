@@ -139,7 +139,7 @@ public final class SettingsScreen implements ComposableLambda {
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
         UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         MenuState menuState = this.dialogState;
-        SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new UpdatesCardContent(0, menuState), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, menuState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
         // Placed after every card, so the removal error renders below the last section.
