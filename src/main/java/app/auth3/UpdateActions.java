@@ -33,7 +33,7 @@ public final class UpdateActions implements functions.ClickAction {
                     UpdateCheckCoroutine check = new UpdateCheckCoroutine(controller, null);
                     // The check is launched on the controller's scope, so invoke returns before
                     // the check finishes.
-                    I2.y_2.s(controller.scope, null, 0, check, 3);
+                    I2.y_2.s((N2.e_2) controller.scope, null, 0, check, 3);
                     return unit;
                 }
             case 1:
@@ -48,7 +48,7 @@ public final class UpdateActions implements functions.ClickAction {
                     if (notice != null) {
                         // Remembers the offered version so it is not proposed again.
                         Long version = notice.versionCode;
-                        controller.store.putLong(version, "updLater");
+                        ((SettingsStore) controller.store).putLong(version, "updLater");
                     }
                     // Reads the flow value again rather than reusing the earlier read, then passes
                     // null, false and 14 to UpdateState.copy.
