@@ -170,8 +170,8 @@ class ApiClient(server: String) {
         tokenExpiry = SafeUtils.longValue2(response, "exp") ?: 0
     }
 
-    fun postDeviceRequest(id: String, nonce: String, body: LinkedHashMap<String, Any?>): Map<String, Any?> =
-        requestMap("POST", "/v1/auth/device-request/$id/$nonce", body, auth = false)
+    fun postDeviceRequest(id: String, action: String, body: LinkedHashMap<String, Any?>): Map<String, Any?> =
+        requestMap("POST", "/v1/auth/device-request/$id/$action", body, auth = false)
 
     // --- synchronisation des coffres ---
 

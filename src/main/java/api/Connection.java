@@ -1,6 +1,6 @@
 package api;
 
-import I.u_2;
+import crypto.AgreementKey;
 import support.Envelope;
 import app.safe.support.SecureUnlockManager;
 
@@ -14,7 +14,7 @@ public final class Connection {
     public final byte[] data;
     public final Envelope store;
     public final SecureUnlockManager cipher;
-    public final u_2 callback;
+    public final AgreementKey callback;
     public final byte[] hash;
     public byte[] salt;
     public String keyAlias;
@@ -22,7 +22,7 @@ public final class Connection {
     public boolean locked;
     public byte[] ciphertext;
 
-    public Connection(String accountName, String url, byte[] data, Envelope store, SecureUnlockManager cipher, u_2 callback, byte[] hash, byte[] extra) {
+    public Connection(String accountName, String url, byte[] data, Envelope store, SecureUnlockManager cipher, AgreementKey callback, byte[] hash, byte[] extra) {
         this.accountName = accountName;
         this.url = url;
         this.data = data;

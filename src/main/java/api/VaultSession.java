@@ -257,7 +257,7 @@ public final class VaultSession implements TokenRefresher {
         }
         byte[] wrap = bytes(grant, "wrap");
         byte[] signed = ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-sig"), ByteCodec.lengthPrefixedUtf8(apiClient.baseUrl),
-                request.data, (byte[]) request.callback.b, wrap);
+                request.data, (byte[]) request.callback.publicKey, wrap);
         if (!verify(bytes(record, "identity_pk"), signed, bytes(grant, "sig"))) {
             throw new SecurityException("Approbation signée par une autre clé : connexion refusée.");
         }
@@ -811,7 +811,7 @@ public final class VaultSession implements TokenRefresher {
             Map q = SafeUtils.asMap(o);
             Map d = q != null ? SafeUtils.mapValue(q, "device") : null;
             if (d != null) {
-                out.add(new DeviceRequestSummary(SafeUtils.stringValue(q, "id"), SafeUtils.stringValue(q, "state"),
+                out.add(new DeviceRequest(SafeUtils.stringValue(q, "id"), SafeUtils.stringValue(q, "state"),
                         SafeUtils.stringValue(d, "name"), SafeUtils.stringValue(d, "kind"), SafeUtils.stringValue(q, "ip"),
                         orZero(SafeUtils.longValue2(q, "at")), orZero(SafeUtils.longValue2(q, "expires"))));
             }

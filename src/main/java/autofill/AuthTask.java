@@ -5,7 +5,7 @@ import P.a0_2;
 import P.e0_2;
 
 import api.Folder;
-import api.PendingRequest;
+import api.DeviceRequest;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
@@ -119,7 +119,7 @@ public final class AuthTask implements y2.a_2 {
             }
             default: {
                 // Emits an ApproveAction that carries the pending request's id.
-                ApproveAction action = new ApproveAction(((PendingRequest) argument).id);
+                ApproveAction action = new ApproveAction(((DeviceRequest) argument).id);
                 ((y2.c_2) subject).j(action);
                 return unit;
             }

@@ -6,7 +6,7 @@ import app.auth2.AuthPrompts;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import app.auth.AuthUtils;
-import api.DeviceRecord;
+import api.DeviceRequest;
 
 import javax.crypto.Cipher;
 
@@ -30,7 +30,7 @@ public final class ActionHandler implements Function0 {
      * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRecord deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
         this.variant = 2;
         this.whenDone = mainActivity;
         this.whenFailed = deviceRecord;
@@ -100,10 +100,10 @@ public final class ActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                DeviceRecord deviceRecord = (DeviceRecord) this.whenFailed;
+                DeviceRequest deviceRecord = (DeviceRequest) this.whenFailed;
                 // A null device record gives an empty subtitle. Unlike variant 1, no cipher is
                 // passed to the prompt.
-                String str = deviceRecord != null ? deviceRecord.name : "";
+                String str = deviceRecord != null ? deviceRecord.label : "";
                 LocalizedStrings localizedStrings = this.TemplateRegistry;
                 ActionCallback onSuccess = new ActionCallback(localizedStrings, this.manager, (String) this.target, this.whenStart);
                 // Variant 2 of NonEmptyInputHandler behaves like the other variants and drops

@@ -73,8 +73,8 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 byte[] data = pending.data;
                 String accountName = pending.accountName;
                 byte[] storeBytes = (byte[]) pending.store.a;
-                byte[] encodedPub2 = (byte[]) pending.cipher.K;
-                byte[] callbackBytes = (byte[]) pending.callback.b;
+                byte[] encodedPub2 = (byte[]) pending.cipher.aux;
+                byte[] callbackBytes = (byte[]) pending.callback.publicKey;
                 byte[] hash = pending.hash;
                 String nonce = SafeUtils.stringValue(answer, "nonce");
                 z2.h_2.b(nonce);
@@ -98,13 +98,13 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 String url = pending.url;
                 SecureRandom secureRandom = ByteCodec.random;
                 m2.f_2[] revealQuery = new m2.f_2[3];
-                String pubText = ByteCodec.encodeBase64Url((byte[]) pending.callback.b);
+                String pubText = ByteCodec.encodeBase64Url((byte[]) pending.callback.publicKey);
                 revealQuery[0] = new m2.f_2("pub", pubText);
                 String nonceText = ByteCodec.encodeBase64Url(pending.hash);
                 revealQuery[1] = new m2.f_2("nonce", nonceText);
                 // The signed payload is the same two values that are sent as "pub" and "nonce", in
                 // that order.
-                byte[] concatenated = ByteCodec.concat((byte[]) pending.callback.b, pending.hash);
+                byte[] concatenated = ByteCodec.concat((byte[]) pending.callback.publicKey, pending.hash);
                 String revealSignature = vaultSession.approvalSignature(pending, "reveal", concatenated);
                 revealQuery[2] = new m2.f_2("sig", revealSignature);
                 revealClient.postDeviceRequest(url, "reveal", SafeUtils.pairsToMap(revealQuery));

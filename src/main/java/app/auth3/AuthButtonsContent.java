@@ -3,7 +3,7 @@ package app.auth3;
 import com.valdalia.safe.MainActivity;
 import app.auth2.MainActivityAction;
 import autofill.AuthTask;
-import api.ApprovalRequest;
+import api.DeviceRequest;
 import P.Composer;
 import P.EmptySlot;
 import P.ComposerEmpty;
@@ -67,7 +67,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                     // The click task is rebuilt only when authExtra or the request changes.
                     // Otherwise the remembered instance is reused.
                     boolean changed = composer.changed(authExtra);
-                    ApprovalRequest approvalRequest = (ApprovalRequest) obj3;
+                    DeviceRequest approvalRequest = (DeviceRequest) obj3;
                     boolean anyChanged = changed | composer.changed(approvalRequest);
                     Object rememberedValue = composer.rememberedValue();
                     if (anyChanged || rememberedValue == emptySlot) {

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.DeviceRequest;
+import api.Connection;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
@@ -56,7 +56,7 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
                 // Does nothing when there is no session or no pending request.
                 if (vaultSession != null) {
                     synchronized (vaultSession) {
-                        DeviceRequest request = vaultSession.pendingDeviceRequest;
+                        Connection request = vaultSession.pendingDeviceRequest;
                         if (request != null) {
                             // The request is cleared under the session lock before the server
                             // call, so it is gone locally even when the cancel call fails.

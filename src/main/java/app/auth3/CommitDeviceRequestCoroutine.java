@@ -4,7 +4,7 @@ import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
 import api.ApiClient;
 import api.ByteCodec;
-import api.DeviceRequestSummary;
+import api.DeviceRequest;
 import api.PendingDeviceRequest;
 import api.VaultSession;
 import app.wrap.Closeables;
@@ -53,7 +53,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 		Intrinsics.checkNotNull(session);
 		String id = deviceId;
 		List capabilities = VaultSession.capabilities;
-		DeviceRequestSummary summary;
+		DeviceRequest summary;
 		// The fetch, the map update and the answer all run under the session lock. The reveal step
 		// takes the same lock, so it never sees a half-written entry for this request.
 		synchronized (session) {
@@ -77,7 +77,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			// The secret and the nonce are both 32 fresh bytes on every answer. The reveal step's
 			// length checks expect 32 as well.
 			byte[] secretKey = ByteCodec.randomBytes(32);
-			I.u_2 secret = new I.u_2(secretKey);
+			crypto.AgreementKey secret = new crypto.AgreementKey(secretKey);
 			byte[] nonce = ByteCodec.randomBytes(32);
 			Map device = SafeUtils.mapValue(request, "device");
 			Intrinsics.checkNotNull(device);
@@ -107,7 +107,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			deviceRequests.put(id, new PendingDeviceRequest(id, requestIdBytes, commitBytes, devIdBytes, signPkBytes, deviceName, kindValue, email, accountDevIdBytes, secret, nonce, false));
 			ApiClient client2 = session.apiClient;
 			// The value in secret.b goes out as "pub", and the nonce goes with it.
-			String pubKey = ByteCodec.encodeBase64Url((byte[]) secret.b);
+			String pubKey = ByteCodec.encodeBase64Url((byte[]) secret.publicKey);
 			pairs[0] = new Pair("pub", pubKey);
 			String nonceText = ByteCodec.encodeBase64Url(nonce);
 			pairs[1] = new Pair("nonce", nonceText);
@@ -126,7 +126,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			Long expires = SafeUtils.longValue2(request, "expires");
 			long expiresMillis = expires != null ? expires.longValue() : 0L;
 			// The state "answered" is set here on the client. It is not read back from the server.
-			summary = new DeviceRequestSummary(id, "answered", deviceName2, kindValue2, ipValue, atMillis, expiresMillis);
+			summary = new DeviceRequest(id, "answered", deviceName2, kindValue2, ipValue, atMillis, expiresMillis);
 		}
 		return summary;
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.valdalia.safe.MainActivity;
 
-import api.DeviceEntry;
+import api.Device;
 import app.auth2.ClipboardHelper;
 import app.auth2.VaultManager;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class DeferredAction implements functions.ClickAction {
         this.flag = copied;
     }
 
-    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, DeviceEntry deviceEntry, P.e0_2 refresh) {
+    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, Device deviceEntry, P.e0_2 refresh) {
         this.kind = 0;
         this.owner = deviceRemovalState;
         this.vault = vault;
@@ -48,7 +48,7 @@ public final class DeferredAction implements functions.ClickAction {
             case 0:
                 {
                     // Queues the request on the removal state instead of running it here.
-                    DeviceRequestActions request = new DeviceRequestActions(vault, (DeviceEntry) data, (P.e0_2) state, null, 0);
+                    DeviceRequestActions request = new DeviceRequestActions(vault, (Device) data, (P.e0_2) state, null, 0);
                     ((DeviceRemovalState) target).enqueue(request);
                     return unit;
                 }

@@ -3,7 +3,7 @@ package app.auth3;
 import api.ApiClient;
 import api.ByteCodec;
 import api.Device;
-import api.DeviceRequest;
+import api.PendingDeviceRequest;
 import api.VaultSession;
 import app.auth.AuthUtils;
 import app.auth2.VaultManager;
@@ -131,19 +131,19 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                 // finds no entry and throws the unknown-request error.
                 synchronized (vaultSession2) {
                     KeyBundle keys = vaultSession2.requireKeys();
-                    DeviceRequest deviceRequest = (DeviceRequest) vaultSession2.deviceRequests.get(requestId);
+                    PendingDeviceRequest deviceRequest = (PendingDeviceRequest) vaultSession2.deviceRequests.get(requestId);
                     if (deviceRequest == null) {
                         throw new IllegalStateException("Demande inconnue sur cet appareil.");
                     }
-                    byte[] requestedDevicePublicKey = deviceRequest.peerKey;
+                    byte[] requestedDevicePublicKey = deviceRequest.newDevicePub;
                     // A request whose peer key is still null is refused with a message asking to
                     // wait, instead of being approved.
                     if (requestedDevicePublicKey == null) {
                         throw new IllegalStateException("Le nouvel appareil n’a pas encore révélé sa clé : patientez.");
                     }
                     KeyValuePair[] pairArr = new KeyValuePair[2];
-                    AgreementKey agreementKey = deviceRequest.agreementKey;
-                    byte[] localKey = deviceRequest.localKey;
+                    AgreementKey agreementKey = deviceRequest.keyPair;
+                    byte[] localKey = deviceRequest.approvalHash;
                     Checks.checkNotNull(localKey);
                     // buildSignedToken receives the derived shared secret, the key bundle, the
                     // server base URL, the request id and the peer key. Its first element is sent

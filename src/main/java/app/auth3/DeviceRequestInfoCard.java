@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.DeviceRequestSummary;
+import api.DeviceRequest;
 import app.auth.AuthUtils;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * value.
  */
 public final class DeviceRequestInfoCard implements Function3 {
-	public final DeviceRequestSummary request;
+	public final DeviceRequest request;
 	public final boolean portal;
 	public final Palette colors;
 	public final P.a0_2 nowState;
 
-	public DeviceRequestInfoCard(DeviceRequestSummary request, boolean portal, Palette colors, P.a0_2 nowState) {
+	public DeviceRequestInfoCard(DeviceRequest request, boolean portal, Palette colors, P.a0_2 nowState) {
 		this.request = request;
 		this.portal = portal;
 		this.colors = colors;
@@ -74,10 +74,10 @@ public final class DeviceRequestInfoCard implements Function3 {
 			composer.P();
 		} else {
 			String ellipsis = "…";
-			DeviceRequestSummary summary = this.request;
+			DeviceRequest summary = this.request;
 			String valueText;
 			if (summary != null) {
-				String name = summary.deviceName;
+				String name = summary.label;
 				// An empty device name shows as "—". Portal requests get " · portail" appended.
 				String shownName = name.length() == 0 ? "—" : name;
 				String portalSuffix = this.portal ? " · portail" : "";
@@ -91,7 +91,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 			Palette palette = this.colors;
 			DetailRow(palette, "Appareil", valueText, composer);
 			SafeUtils.Divider(0, composer);
-			DetailRow(palette, "Adresse IP (tronquée)", summary != null ? summary.ip : "…", composer);
+			DetailRow(palette, "Adresse IP (tronquée)", summary != null ? summary.origin : "…", composer);
 			SafeUtils.Divider(0, composer);
 			if (summary != null) {
 				// Age in whole seconds, e.g. (65 400 − 60 000) / 1000 gives "5 s". The difference

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import api.ApiClient;
-import api.DeviceEntry;
+import api.Device;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import kotlin.ResultKt;
@@ -81,7 +81,7 @@ public final class FetchDevicesCoroutine extends SuspendLambda implements Functi
                 // Only a Boolean TRUE marks the current device; a string "true" or an absent key
                 // counts as false.
                 boolean current = Intrinsics.areEqual(map.get("current"), Boolean.TRUE);
-                devices.add(new DeviceEntry(id, name, deviceKind, lastSeenValue, current));
+                devices.add(new Device(id, name, deviceKind, lastSeenValue, current));
             }
         }
         return devices;

@@ -7,7 +7,7 @@ import P.IntState;
 import P.MenuState;
 import T1.UnlockResult;
 import api.ApiException;
-import api.DeviceRequest;
+import api.Connection;
 import api.FolderData;
 import api.FontHolder;
 import api.KdfParams;
@@ -97,10 +97,10 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                     // The pending request is read and finished while holding the session lock, the
                     // same lock the cancel flow takes before clearing it.
                     synchronized (vaultSession) {
-                        DeviceRequest request = vaultSession.pendingDeviceRequest;
+                        Connection request = vaultSession.pendingDeviceRequest;
                         // Fails when there is no pending request or when it carries no approval
                         // yet.
-                        if (request == null || request.approval == null) {
+                        if (request == null || request.ciphertext == null) {
                             throw new IllegalStateException("Aucune approbation à confirmer.");
                         }
                         try {

@@ -19,7 +19,7 @@ import z2.Intrinsics;
 import app.safe.support.DeviceCommit;
 import app.safe.support.SecureUnlockManager;
 import app.safe.support2.SafeUtils;
-import I.BigTextStyle;
+import crypto.AgreementKey;
 import H2.StringUtils;
 import app.wrap.Closeables;
 
@@ -85,11 +85,11 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 SecureUnlockManager secureUnlockManager = new SecureUnlockManager(randomBytes2);
                 byte[][] commitParts = new byte[3][];
                 byte[] seed = ByteCodec.randomBytes(32);
-                BigTextStyle keyPair = new BigTextStyle(seed);
+                AgreementKey keyPair = new AgreementKey(seed);
                 byte[] randomBytes3 = ByteCodec.randomBytes(32);
                 byte[] publicKey = (byte[]) keyPair.publicKey;
                 Intrinsics.checkNotNullParameter(publicKey, "pub");
-                int count = KdfChecks.count;
+                int count = KdfChecks.VERSION;
                 // The commit is SHA-256 over the length-prefixed label, the 32-byte public key and
                 // the 32-byte nonce, as the approver checks it. Only the hash is sent. The key pair
                 // and nonce are kept in the Connection.

@@ -88,7 +88,7 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 					String nonceText = SafeUtils.stringValue(reveal, "nonce");
 					Intrinsics.checkNotNull(nonceText);
 					byte[] nonce = ByteCodec.decodeBase64Url(nonceText);
-					int marker = KdfChecks.marker;
+					int marker = KdfChecks.VERSION;
 					// The commit must be the SHA-256 of the length-prefixed label, then the
 					// 32-byte pub, then the 32-byte nonce, in that order. Changing the label, the
 					// order or the lengths makes every reveal fail.
@@ -109,7 +109,7 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 						ApiClient.request(client3, "POST", "/v1/auth/device-request/" + id + "/deny", SafeUtils.pairsToMap(new Pair("reason", "bad_reveal")), null, null, 24);
 						throw new SecurityException("La clé du nouvel appareil ne correspond pas à son engagement : demande refusée.");
 					}
-					ApprovalResult approval = SafeUtils.buildApproval(session.apiClient.baseUrl, pending.requestId, pending.email, pending.deviceId, pending.signPk, pending.approverDeviceId, pubKey, (byte[]) pending.keyPair.b, nonce, pending.nonce);
+					ApprovalResult approval = SafeUtils.buildApproval(session.apiClient.baseUrl, pending.requestId, pending.email, pending.deviceId, pending.signPk, pending.approverDeviceId, pubKey, (byte[]) pending.keyPair.publicKey, nonce, pending.nonce);
 					pending.approvalHash = (byte[]) approval.first;
 					pending.approvalCode = (String) approval.second;
 					pending.newDevicePub = pubKey;

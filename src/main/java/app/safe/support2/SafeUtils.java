@@ -113,4 +113,36 @@ public final class SafeUtils {
     public static Object deepCopy(Object value) {
         return deepCopyJson(value);
     }
+
+    // issue 9
+    /**
+     * The approval transcript both devices build from the same values: hash = SHA-256(lp("ts1/approve")
+     * ‖ lp(baseUrl) ‖ request id ‖ lp(email) ‖ new device id ‖ its sign key ‖ approver id ‖ both
+     * agreement keys ‖ both nonces), code = six digits from the hash, compared by the user.
+     */
+    public static app.safe.support.ApprovalResult buildApproval(String baseUrl, byte[] requestId, String email, byte[] deviceId,
+            byte[] signPk, byte[] approverId, byte[] devicePub, byte[] approverPub, byte[] deviceNonce, byte[] approverNonce) {
+        byte[] hash;
+        try {
+            hash = java.security.MessageDigest.getInstance("SHA-256").digest(api.ByteCodec.concat(api.ByteCodec.lengthPrefixedUtf8("ts1/approve"),
+                    api.ByteCodec.lengthPrefixedUtf8(baseUrl), requestId, api.ByteCodec.lengthPrefixedUtf8(email), deviceId, signPk,
+                    approverId, devicePub, approverPub, deviceNonce, approverNonce));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        int n = ((hash[0] & 0x7f) << 24 | (hash[1] & 0xff) << 16 | (hash[2] & 0xff) << 8 | (hash[3] & 0xff)) % 1000000;
+        return new app.safe.support.ApprovalResult(hash, String.format(java.util.Locale.ROOT, "%03d %03d", n / 1000, n % 1000));
+    }
+
+    /** HKDF(X25519(own key, peer key), salt = approval hash, "ts1/approve-key"): the same on both devices. */
+    public static byte[] deriveSharedSecret(crypto.AgreementKey key, byte[] approvalHash, byte[] peerPub) {
+        byte[] raw = key.agree(peerPub);
+        byte[] out = new byte[32];
+        org.bouncycastle.crypto.generators.HKDFBytesGenerator hkdf =
+                new org.bouncycastle.crypto.generators.HKDFBytesGenerator(new org.bouncycastle.crypto.digests.SHA256Digest());
+        hkdf.init(new org.bouncycastle.crypto.params.HKDFParameters(raw, approvalHash, api.ByteCodec.toUtf8Bytes("ts1/approve-key")));
+        hkdf.generateBytes(out, 0, 32);
+        java.util.Arrays.fill(raw, (byte) 0);
+        return out;
+    }
 }

@@ -1,0 +1,10 @@
+package support;
+
+/** A value carried with what it belongs to; subclasses add their own parts. */
+public class Envelope {
+    public final Object a;
+
+    public Envelope(Object a) {
+        this.a = a;
+    }
+}
