@@ -152,7 +152,6 @@ import saveable.PasskeyState;
 
 import screens.AppIcons;
 import screens.DeviceListBlock;
-import screens.DeviceListRestart;
 import app.auth3.DeviceSyncEffect;
 import app.auth3.LocalizedStrings;
 import app.auth3.Palette;
@@ -1305,7 +1304,7 @@ public abstract class AppHelpers {
         ScopeUpdate $this$securityIcon = composer.endRestartGroup();
         if ($this$securityIcon != null) {
             // A restart calls this again with the original flags.
-            $this$securityIcon.block = new DeviceListRestart($dirty, 0, pop);
+            $this$securityIcon.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
         }
     }
 
@@ -1741,5 +1740,66 @@ public abstract class AppHelpers {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {
         throw (T) e;
+    }
+
+    // issue 9
+    /**
+     * The approving phone's screen for one request (J31): who asks, the code both devices show,
+     * then approve through the biometric prompt, or refuse (codes differ, or not me).
+     */
+    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
+        VaultManager vault = AppContainer.getInstance().getVaultManager();
+        Palette palette = Typography.currentPalette(c);
+        LocalizedStrings strings = Widgets.rememberStrings(c);
+        c.startReplaceGroup(-1502938110);
+        Object remembered = c.rememberedValue();
+        if (remembered == androidx.compose.runtime.ComposerImpl.EMPTY) {
+            // request, error, state, code, last poll, notice
+            remembered = new Object[]{ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf("pending"),
+                    ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(System.currentTimeMillis()), ComposerUtils.mutableStateOf(null)};
+            c.updateRememberedValue(remembered);
+        }
+        c.endReplaceGroup();
+        Object[] s = (Object[]) remembered;
+        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
+        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
+        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
+        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[5];
+        app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
+                (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
+        ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
+        api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
+        String shown = (String) code.getValue();
+        String st = (String) status.getValue();
+        androidx.compose.ui.platform.UiKit.column(null, null, null, (Runnable) () -> {
+            androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
+            androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
+            if (asked != null) {
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(null, c, 0);
+            }
+            String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
+                    : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
+            if (end != null) {
+                androidx.compose.ui.platform.UiKit.text(end, null, null, palette.texte);
+            } else if (shown == null) {
+                androidx.compose.ui.platform.UiKit.text("En attente du code du nouvel appareil…", null, null, palette.doux);
+            } else {
+                androidx.compose.ui.platform.UiKit.text("Code : " + shown, null, null, palette.texte);
+                androidx.compose.ui.platform.UiKit.text("Vérifiez que le nouvel appareil affiche le même code.", null, null, palette.doux);
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (P.a0_2) notice), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Approuver", null, null, palette.texte));
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 0), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Les codes diffèrent", null, null, palette.danger));
+            }
+            if (end == null) {
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 1), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Refuser", null, null, palette.danger));
+            }
+            if (notice.getValue() != null) {
+                androidx.compose.ui.platform.UiKit.text((String) notice.getValue(), null, null, palette.texte);
+            }
+        });
+        Widgets.messageHost(strings, c, 0);
     }
 }

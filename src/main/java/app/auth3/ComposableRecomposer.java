@@ -16,7 +16,7 @@ public final class ComposableRecomposer implements Function2 {
     public final int changed;
 
     /**
-     * target must match kind: Function0 for 0, DeviceRemovalState for 1, X.a_2 otherwise. A
+     * target must match kind: Function0 for 0, ClickAction for 1, X.a_2 otherwise. A
      * mismatch makes invoke throw ClassCastException.
      */
     public ComposableRecomposer(int changed, int kind, Object target) {
@@ -43,7 +43,7 @@ public final class ComposableRecomposer implements Function2 {
                 {
                     integer.intValue();
                     int flags = P.d_2.U(changed | 1);
-                    AppHelpers.DeviceListScreen((DeviceRemovalState) target, composer, flags);
+                    AppHelpers.DeviceListScreen((functions.ClickAction) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

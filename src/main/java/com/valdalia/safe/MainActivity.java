@@ -52,7 +52,6 @@ import app.safe.support2.SafeUtils;
 
 import security.AppHelpers;
 
-import extra.ExtraScreens;
 
 import app.auth.AuthUtils;
 
@@ -294,7 +293,7 @@ public final class MainActivity extends l_2 {
                 composer.p(false);
             } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
                 composer.U(928607943);
-                ExtraScreens.closeScreen(clickAction, composer, 0);
+                AppHelpers.DeviceListScreen((functions.ClickAction) clickAction, composer, 0);
                 composer.p(false);
             } else {
                 composer.U(928598374);
