@@ -1,6 +1,6 @@
 package api;
 
-import auth.LunaSecurity;
+import app.auth2.CloseAction;
 import base.VoidResult;
 import functions.AuthExtra;
 import functions.ClickAction;
@@ -24,7 +24,7 @@ public final class ActionTask implements ClickAction {
             ((EventReporter) target).recordEvent('b');
             break;
          case 1:
-            LunaSecurity security = LunaSecurity.instance;
+            CloseAction security = CloseAction.INSTANCE;
             ((AuthExtra) target).invoke(security);
             break;
          default:
