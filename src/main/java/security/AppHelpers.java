@@ -150,7 +150,7 @@ import saveable.PasskeyProvider;
 import saveable.PasskeyScreenBlock;
 import saveable.PasskeyState;
 
-import screens.AppIcons;
+import app.auth3.AppIcons;
 import screens.DeviceListBlock;
 import screens.DeviceListRestart;
 import app.auth3.DeviceSyncEffect;
@@ -487,10 +487,10 @@ public abstract class AppHelpers {
         try {
             SecureRandom secureRandom = ByteCodec.random;
             byte[][] bArr = new byte[2][];
-            byte[] accountId = CodecUtils.requireBytes(envelope, "id");
+            byte[] accountId = SafeUtils.requireBytes(envelope, "id");
             UpdateVerifier verifier = UpdateVerifier.DEFAULT;
             byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
-            byte[] keysBlob = CodecUtils.requireBytes(envelope, "keys_blob");
+            byte[] keysBlob = SafeUtils.requireBytes(envelope, "keys_blob");
             bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
             bArr[1] = accountId;
             KdfChecks.requireSalt(accountId);
@@ -511,10 +511,10 @@ public abstract class AppHelpers {
             // Both public keys are compared in constant time. If either comparison fails, control
             // falls through to the SecurityException at the end.
             if (ByteCodec.constantTimeEquals(authPublicKey, identityPublicKey)) {
-                byte[] expectedKex = CodecUtils.requireBytes(envelope, "kex_pk");
+                byte[] expectedKex = SafeUtils.requireBytes(envelope, "kex_pk");
                 byte[] publicKey = (byte[]) bigTextStyle.content;
                 if (ByteCodec.constantTimeEquals(publicKey, expectedKex)) {
-                    byte[] bR2 = CodecUtils.requireBytes(envelope, "kex_sig");
+                    byte[] bR2 = SafeUtils.requireBytes(envelope, "kex_sig");
                     // The signed message is the label "ts1/kex", then the account id, then the
                     // 32-byte exchange public key. It is verified with the identity key.
                     byte[][] bArr2 = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
@@ -620,7 +620,7 @@ public abstract class AppHelpers {
                 continue;
             }
             SecureRandom secureRandom = ByteCodec.random;
-            byte[] wrap = CodecUtils.requireBytes(mapB, "wrap");
+            byte[] wrap = SafeUtils.requireBytes(mapB, "wrap");
             Integer numV = SafeUtils.getInt(mapB, "gen");
             Intrinsics.checkNotNull(numV);
             int iIntValue = numV;
@@ -1025,10 +1025,10 @@ public abstract class AppHelpers {
         Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
         SecureRandom secureRandom = ByteCodec.random;
         byte[][] bArr = new byte[3][];
-        byte[] accountId = CodecUtils.requireBytes(account, "id");
-        int kdfDefault = KdfChecks.DEFAULT;
+        byte[] accountId = SafeUtils.requireBytes(account, "id");
+        int kdfDefault = KdfChecks.VERSION;
         KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
-        byte[] wrappedAk = CodecUtils.requireBytes(account, "wrapped_ak");
+        byte[] wrappedAk = SafeUtils.requireBytes(account, "wrapped_ak");
         String str = SafeUtils.getString(account, "salt");
         Intrinsics.checkNotNull(str);
         byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
@@ -1290,11 +1290,11 @@ public abstract class AppHelpers {
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
             ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
-            SafeUtils.text("Appareils du compte", placeable, palette.heading, other4, 0, null, null, null, composer, 3078, 240);
+            SafeUtils.text("Appareils du compte", placeable, palette.titre, other4, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
             ParagraphStyle paragraphCenter = Typography.body;
             Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
-            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.muted, other5, 0, null, null, null, composer, 3126, 240);
+            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.doux, other5, 0, null, null, null, composer, 3126, 240);
             Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
             DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
             ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);
@@ -1514,14 +1514,14 @@ public abstract class AppHelpers {
         // auth_pk and wrapped_ak.
         if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && SafeUtils.getString(trail, "wrapped_ak") != null) {
             SecureRandom secureRandom = ByteCodec.random;
-            int kdfDefault = KdfChecks.DEFAULT;
+            int kdfDefault = KdfChecks.VERSION;
             byte[][] bArr = new byte[5][];
             KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
             String str = SafeUtils.getString(trail, "salt");
             Intrinsics.checkNotNull(str);
             byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-            byte[] bRequireSalt = CodecUtils.requireBytes(trail, "auth_pk");
-            byte[] bR = CodecUtils.requireBytes(trail, "wrapped_ak");
+            byte[] bRequireSalt = SafeUtils.requireBytes(trail, "auth_pk");
+            byte[] bR = SafeUtils.requireBytes(trail, "wrapped_ak");
             bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             bArr[1] = ByteCodec.lengthPrefixedUtf8("phrase");
             bArr[2] = kdfBytes;
@@ -1545,8 +1545,8 @@ public abstract class AppHelpers {
         if (SafeUtils.getString(trail, "rec_auth_pk") != null && SafeUtils.getString(trail, "rec_wrapped_ak") != null) {
             SecureRandom secureRandom2 = ByteCodec.random;
             byte[][] bArr2 = new byte[4][];
-            byte[] bRequireSalt2 = CodecUtils.requireBytes(trail, "rec_auth_pk");
-            byte[] bR2 = CodecUtils.requireBytes(trail, "rec_wrapped_ak");
+            byte[] bRequireSalt2 = SafeUtils.requireBytes(trail, "rec_auth_pk");
+            byte[] bR2 = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
             bArr2[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             bArr2[1] = ByteCodec.lengthPrefixedUtf8("kit");
             bArr2[2] = bRequireSalt2;
@@ -1591,10 +1591,10 @@ public abstract class AppHelpers {
             }
             KeyValuePair pair5 = new KeyValuePair("at", objB2);
             SecureRandom secureRandom3 = ByteCodec.random;
-            byte[] bRequireSalt3 = CodecUtils.requireBytes(mapB2, "id");
-            byte[] bR3 = CodecUtils.requireBytes(mapB2, "cred");
-            byte[] bRequireSalt4 = CodecUtils.requireBytes(mapB2, "prf_salt");
-            byte[] bR4 = CodecUtils.requireBytes(mapB2, "blob");
+            byte[] bRequireSalt3 = SafeUtils.requireBytes(mapB2, "id");
+            byte[] bR3 = SafeUtils.requireBytes(mapB2, "cred");
+            byte[] bRequireSalt4 = SafeUtils.requireBytes(mapB2, "prf_salt");
+            byte[] bR4 = SafeUtils.requireBytes(mapB2, "blob");
             byte[] bLengthPrefixedUtf82 = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             byte[] bLengthPrefixedUtf83 = ByteCodec.lengthPrefixedUtf8("passkey");
             KdfChecks.requireSalt(bRequireSalt3);

@@ -10,4 +10,57 @@ public final class AppHelpers {
     public static int coerceInInt(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }
+
+    // issue 8
+    /** Writes a JSON value (map, list, string, number, boolean or null) as compact JSON text. */
+    public static void appendJsonValue(StringBuilder out, Object value) {
+        if (value == null) {
+            out.append("null");
+        } else if (value instanceof String) {
+            out.append('"');
+            String s = (String) value;
+            for (int i = 0; i < s.length(); i++) {
+                char c = s.charAt(i);
+                switch (c) {
+                    case '"': out.append("\\\""); break;
+                    case '\\': out.append("\\\\"); break;
+                    case '\n': out.append("\\n"); break;
+                    case '\r': out.append("\\r"); break;
+                    case '\t': out.append("\\t"); break;
+                    default:
+                        if (c < 0x20) {
+                            out.append(String.format("\\u%04x", (int) c));
+                        } else {
+                            out.append(c);
+                        }
+                }
+            }
+            out.append('"');
+        } else if (value instanceof java.util.Map) {
+            out.append('{');
+            boolean first = true;
+            for (Object o : ((java.util.Map) value).entrySet()) {
+                java.util.Map.Entry e = (java.util.Map.Entry) o;
+                if (!first) out.append(',');
+                first = false;
+                appendJsonValue(out, String.valueOf(e.getKey()));
+                out.append(':');
+                appendJsonValue(out, e.getValue());
+            }
+            out.append('}');
+        } else if (value instanceof Iterable) {
+            out.append('[');
+            boolean first = true;
+            for (Object item : (Iterable) value) {
+                if (!first) out.append(',');
+                first = false;
+                appendJsonValue(out, item);
+            }
+            out.append(']');
+        } else if (value instanceof Number || value instanceof Boolean) {
+            out.append(value);
+        } else {
+            throw new IllegalArgumentException("Valeur JSON non prise en charge : " + value.getClass().getName());
+        }
+    }
 }

@@ -113,4 +113,14 @@ public final class SafeUtils {
     public static Object deepCopy(Object value) {
         return deepCopyJson(value);
     }
+
+    // issue 8
+    /** The base64url bytes of a field that must be present. */
+    public static byte[] requireBytes(Map map, String key) {
+        String text = stringValue(map, key);
+        if (text == null) {
+            throw new IllegalStateException("Champ « " + key + " » absent.");
+        }
+        return api.ByteCodec.decodeBase64Url(text);
+    }
 }

@@ -1,0 +1,21 @@
+package common;
+
+import functions.ClickAction;
+import saveable.PasskeyState;
+import registry.SaveableRegistry;
+
+/** Makes the first value of a remembered holder: a saveable-state holder over the given registry. */
+public final class ValueHolder implements ClickAction {
+    public final int kind;
+    public final Object value;
+
+    public ValueHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke() {
+        return new PasskeyState((SaveableRegistry) value);
+    }
+}
