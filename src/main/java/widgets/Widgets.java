@@ -1,6 +1,6 @@
 package widgets;
 
-/** Small helpers of the screens: packed offsets and font sizes. */
+/** Small helpers of the screens: packed offsets and font sizes, the screen host and its message. */
 public final class Widgets {
     private Widgets() {
     }
@@ -13,5 +13,15 @@ public final class Widgets {
     /** A TextUnit in sp: unit type 1 in bits 32-39, the value as float bits below. */
     public static long sp(int value) {
         return 0x100000000L | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
+
+    /** The screen's host (ui.UiScope): runs its actions and keeps the message of the last failure. */
+    public static app.auth3.LocalizedStrings rememberStrings(androidx.compose.runtime.ComposerCore composer) {
+        return (app.auth3.LocalizedStrings) app.auth.AuthUtils.rememberAuthState(composer);
+    }
+
+    /** Shows the host's message, with a button that dismisses it. */
+    public static void messageHost(app.auth3.LocalizedStrings strings, androidx.compose.runtime.ComposerCore composer, int changed) {
+        app.auth.AuthUtils.showErrorMessage((app.auth3.DeviceRemovalState) strings, composer, changed);
     }
 }
