@@ -145,4 +145,14 @@ public final class SafeUtils {
         java.util.Arrays.fill(raw, (byte) 0);
         return out;
     }
+
+    // issue 8
+    /** The base64url bytes of a field that must be present. */
+    public static byte[] requireBytes(Map map, String key) {
+        String text = stringValue(map, key);
+        if (text == null) {
+            throw new IllegalStateException("Champ « " + key + " » absent.");
+        }
+        return api.ByteCodec.decodeBase64Url(text);
+    }
 }
