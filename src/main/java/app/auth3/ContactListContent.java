@@ -134,7 +134,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             Map params = event.params;
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
-            I0.H_2 titleStyle = I0.H_2.a(Typography.title, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
             FolderState colors = this.style;
             SafeUtils.StyledText(nameText, titleStyle, colors.primary, null, 1, null, null, null, composer, 24576, 232);
             String user = SafeUtils.stringValue(params, "user");

@@ -44,7 +44,7 @@ public final class NavigationContentWrapper implements y2.e_2 {
             case 1:
                 num.intValue();
                 int flags2 = P.d_2.U(changedFlags | 1);
-                VaultScreens.listScreen(mainActivity, vaultState, (y2.c_2) argument, composer, flags2);
+                VaultScreens.mainTabs(mainActivity, vaultState, (app.auth2.ActionCallback) argument, composer, flags2);
                 return unit;
             default:
                 num.getClass();

@@ -47,7 +47,7 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 P.p_2 composer3 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = P.d_2.U(this.changedFlags | 1);
-                VaultScreens.detailScreen(this.activity, this.title, (String) this.argument, this.onBack, composer3, flags3);
+                VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (functions.ClickAction) this.onBack, composer3, flags3);
                 return m2.m_2.a;
         }
     }
