@@ -12,7 +12,8 @@ class TimestampUpdater(
     private val target: MutableLongState,
 ) {
     suspend fun run() {
-        val loaded = withContext(Dispatchers.IO) { loadOtpParams(key) }
+        @Suppress("UNCHECKED_CAST")
+        val loaded = withContext(Dispatchers.IO, FetchTotpConfig(key, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         holder.value = loaded
         // This loop publishes the time every second and never returns. Only cancelling the
         // coroutine stops it.

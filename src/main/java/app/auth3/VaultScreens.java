@@ -26,7 +26,6 @@ import common.KeyValuePair;
 import common.SyncCounts;
 import common.Unit;
 import app.auth2.ClipboardHelper;
-import core.ComposableLambdaHolder;
 import core.FieldActions;
 import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;
@@ -92,12 +91,10 @@ import util.MapUtils;
 import api.Catalog;
 import vault.DeviceRequest;
 import api.Event;
-import vault.Folder;
 import api.FolderAction;
 import api.OtpCode;
 import api.Release;
 import api.VaultSession;
-import vault.TotpValue;
 import vector.VectorIcon;
 import app.safe.support2.SafeUtils;
 
@@ -162,7 +159,7 @@ public abstract class VaultScreens {
                         }
                         // entries is assigned only after filtering and sorting finish, so a
                         // failure part-way leaves the empty list rather than a partial one.
-                        entries = CollectionsKt.sortedWith(withTotp, new SortComparator(0));
+                        entries = CollectionsKt.sortedWith(withTotp, new NameComparator(0));
                     }
                 } catch (Exception e) {}
                 composer.updateRememberedValue(entries);
@@ -774,10 +771,10 @@ public abstract class VaultScreens {
             boolean folderInputsChanged = composer.changedInstance(catalog) | composer.changedInstance(item);
             Object folderEffectSlot = composer.rememberedValue();
             if (folderInputsChanged || folderEffectSlot == empty) {
-                folderEffectSlot = new FolderEffect(fields, catalog, item, null);
+                folderEffectSlot = new ResolveFolderCoroutine(fields, catalog, item, null);
                 composer.updateRememberedValue(folderEffectSlot);
             }
-            EffectBlock folderEffect = (EffectBlock) folderEffectSlot;
+            y2.e_2 folderEffect = (y2.e_2) folderEffectSlot;
             composer.endReplaceableGroup();
             ComposerUtils.composeEffect(composer, unit, folderEffect);
             String folderValue = fieldValue(fields, "folder");
@@ -794,10 +791,10 @@ public abstract class VaultScreens {
             // Up to five existing folders whose path contains the typed text
             Iterable allFolders;
             List suggestions;
-            if (catalog != null && (allFolders = catalog.folders) != null) {
+            if (catalog != null && (allFolders = catalog.items) != null) {
                 ArrayList matches = new ArrayList<>();
                 for (Object entry : allFolders) {
-                    Folder folder = (Folder) entry;
+                    Release folder = (Release) entry;
                     // An exact path match is left out, so a fully typed existing path stops
                     // suggesting itself. Only the first five matches are kept.
                     if (StringUtils.contains(folder.path, StringUtils.trim(fieldValue(fields, "folder")).toString(), true)
@@ -834,7 +831,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
-                for (Folder folder : (List<Folder>) suggestions) {
+                for (Release folder : (List<Release>) suggestions) {
                     String path = folder.path;
                     composer.startReplaceableGroup(-1014015056);
                     boolean folderChanged = composer.changed(folder);
@@ -906,12 +903,11 @@ public abstract class VaultScreens {
                 boolean secretChanged = composer.changed(secret);
                 Object validSlot = composer.rememberedValue();
                 // Validity is recomputed only when the secret text changes. Any exception from
-                // parseTotp marks the key as unreadable.
+                // parseOtpUri marks the key as unreadable.
                 if (secretChanged || validSlot == empty) {
                     boolean valid = false;
                     try {
-                        AuthUtils.parseTotp(fieldValue(fields, "totp"));
-                        valid = true;
+                        valid = AuthUtils.parseOtpUri(fieldValue(fields, "totp")) != null;
                     } catch (Exception e) {}
                     validSlot = valid;
                     composer.updateRememberedValue(validSlot);
@@ -1125,10 +1121,10 @@ public abstract class VaultScreens {
                 int popChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
                 Object popSlot = composer.rememberedValue();
                 if (popChanged != 0 || popSlot == empty) {
-                    popSlot = new PopEffect(pop, null);
+                    popSlot = new ActionCoroutine(pop, null);
                     composer.updateRememberedValue(popSlot);
                 }
-                EffectBlock popEffect = (EffectBlock) popSlot;
+                y2.e_2 popEffect = (y2.e_2) popSlot;
                 composer.endGroup(false);
                 ComposerUtils.composeEffect(composer, unit, popEffect);
                 // This closes the group opened at the null check before ending the restart group;
@@ -1299,7 +1295,7 @@ public abstract class VaultScreens {
                 try {
                     VaultSession session = vaults.session;
                     if (session != null) {
-                        Folder folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
+                        Release folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
                         if (folder != null) {
                             folderSlot = folder.path;
                         } else {
@@ -1551,10 +1547,10 @@ public abstract class VaultScreens {
                 effectSlot = new TotpEffect(blob, otp, clockMs, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            EffectBlock effect = (EffectBlock) effectSlot;
+            y2.e_2 effect = (y2.e_2) effectSlot;
             composer.endGroup(false);
             ComposerUtils.composeEffect(composer, blob, effect);
-            OtpCode value = (OtpCode) otp.getValue();
+            api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
             if (value == null) {
@@ -1564,8 +1560,8 @@ public abstract class VaultScreens {
                 }
                 return;
             }
-            TotpValue current = AuthUtils.generateTotp(value, clockMs.getLongValue());
-            String code = current.code;
+            OtpCode current = AuthUtils.generateTotp(value, clockMs.getLongValue());
+            String code = current.value;
             // onCode receives the raw code, without the space added below, on every pass that
             // reaches this line.
             onCode.invoke(code);
@@ -1632,7 +1628,7 @@ public abstract class VaultScreens {
                 boolean codeChanged = composer.changed(current);
                 Object describeSlot = composer.rememberedValue();
                 if (codeChanged || describeSlot == empty) {
-                    describeSlot = new ComposableLambdaHolder(3, current);
+                    describeSlot = new ActionCallback(3, current);
                     composer.updateRememberedValue(describeSlot);
                 }
                 ActionCallback describe = (ActionCallback) describeSlot;
@@ -2112,7 +2108,7 @@ public abstract class VaultScreens {
                     visible.add(entry);
                 }
             }
-            List sorted = CollectionsKt.sortedWith(visible, new SortComparator(1));
+            List sorted = CollectionsKt.sortedWith(visible, new NameComparator(1));
             ArrayList favorites = new ArrayList<>();
             Iterator iterator = sorted.iterator();
             while (iterator.hasNext()) {
