@@ -226,7 +226,7 @@ public final class VaultItemContent implements y2.f_2 {
                 boolean keyChanged = composer.f(key);
                 Object selectCached = composer.K();
                 if (keyChanged || selectCached == empty) {
-                    selectCached = new SelectValueAction(key, categoryState, 2);
+                    selectCached = new SetStateAction(key, categoryState, 2);
                     composer.e0(selectCached);
                 }
                 y2.a_2 selectAction = (y2.a_2) selectCached;

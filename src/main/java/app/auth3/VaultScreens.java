@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import actions.RouteAction;
-import actions.ValueAction;
 import core.AppContainer;
 import auth.AuthState;
 import app.auth.AuthUtils;
@@ -26,7 +24,6 @@ import common.KeyValuePair;
 import common.SyncCounts;
 import common.Unit;
 import app.auth2.ClipboardHelper;
-import core.FieldActions;
 import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -463,7 +460,7 @@ public abstract class VaultScreens {
                         ActionCallback onPassword = (ActionCallback) passwordSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(passwordValue, onPassword, "Mot de passe", null, true, 0, false, null,
-                                false, ComposableLambdas.composableLambda(591998260, new FieldActions(6, fields), composer),
+                                false, ComposableLambdas.composableLambda(591998260, new app.auth2.ScreenLambda(6, fields), composer),
                                 composer, 805331376, 488);
                         String uriValue = fieldValue(fields, "uri");
                         composer.startReplaceableGroup(1623963274);
@@ -837,7 +834,7 @@ public abstract class VaultScreens {
                     boolean folderChanged = composer.changed(folder);
                     Object pickSlot = composer.rememberedValue();
                     if (folderChanged || pickSlot == empty) {
-                        pickSlot = new ValueAction(folder, 5, fields);
+                        pickSlot = new autofill.AuthTask(folder, 5, fields);
                         composer.updateRememberedValue(pickSlot);
                     }
                     ClickAction pick = (ClickAction) pickSlot;
@@ -1232,7 +1229,7 @@ public abstract class VaultScreens {
                 boolean editChanged = (0xe000 & dirty) == 16384 | idBits == 32 | composer.changed(type);
                 Object editSlot = composer.rememberedValue();
                 if (editChanged || editSlot == empty) {
-                    editSlot = new RouteAction(push, id, type, 6);
+                    editSlot = new autofill.ActionTask(push, id, type, 6);
                     composer.updateRememberedValue(editSlot);
                 }
                 ClickAction onEdit = (ClickAction) editSlot;
@@ -2172,7 +2169,7 @@ public abstract class VaultScreens {
             // The add action depends only on push. filter goes in as the state object rather than
             // its current value.
             if (pushChanged != 0 || addSlot == empty) {
-                addSlot = new ValueAction(push, 6, filter);
+                addSlot = new autofill.AuthTask(push, 6, filter);
                 composer.updateRememberedValue(addSlot);
             }
             ClickAction onAdd = (ClickAction) addSlot;
@@ -2303,7 +2300,7 @@ public abstract class VaultScreens {
             // The toggle is remembered without keys. revealed is a state object, so the same
             // toggle stays valid while its value flips.
             if (toggleSlot == empty) {
-                toggleSlot = new ScreenLambda(revealed, 6);
+                toggleSlot = new ToggleStateAction((P.a0_2) revealed, 6);
                 composer.updateRememberedValue(toggleSlot);
             }
             ClickAction onToggle = (ClickAction) toggleSlot;
