@@ -15,7 +15,9 @@ class CipherItemSaver(
     private val vault: VaultManager,
     private val valueHolder: MutableState<String>,
     private val action: () -> Unit,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     @Suppress("UNCHECKED_CAST")
     private fun nestedMap(key: String): MutableMap<String, Any?> {
         // A null fields map or a missing nested key gives an empty map to fill.
@@ -76,7 +78,7 @@ class CipherItemSaver(
         // Resolve the folder id by name, creating the folder when it does not exist yet
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
-            if (folderName.isBlank()) null else (session.getFolders().findByName(folderName)?.id ?: run {
+            if (folderName.isBlank()) null else (session.getFolders().findByPath(folderName)?.id ?: run {
                 val created = Ref.ObjectRef<String?>()
                 session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
@@ -84,7 +86,7 @@ class CipherItemSaver(
             })
         }
         vault.session!!.upsert(save)
-        vault.persist()
-        withContext(Dispatchers.Main) { saveAction(action) }
+        vault.publishState()
+        withContext(Dispatchers.Main) { action() }
     }
 }

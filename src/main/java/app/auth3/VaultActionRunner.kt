@@ -9,22 +9,24 @@ class VaultActionRunner(
     private val action: () -> Unit,
     private val store: VaultManager,
     private val itemId: String,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         // Kind 0 rejects with "codes_differ" and kind 1 with "user". Any other value marks itemId
         // deleted with the current time.
         when (kind) {
             0 -> {
                 store.session!!.rejectRequest(itemId, "codes_differ")
-                store.refresh()
-                store.persist()
-                withContext(Dispatchers.Main) { dismissDeviceRequest(action) }
+                store.refreshAlerts()
+                store.publishState()
+                withContext(Dispatchers.Main) { action() }
             }
             1 -> {
                 store.session!!.rejectRequest(itemId, "user")
-                store.refresh()
-                store.persist()
-                withContext(Dispatchers.Main) { confirmDeviceRequest(action) }
+                store.refreshAlerts()
+                store.publishState()
+                withContext(Dispatchers.Main) { action() }
             }
             else -> {
                 val session = store.session!!
@@ -33,8 +35,8 @@ class VaultActionRunner(
                 synchronized(session) {
                     session.upsert(mapOf("id" to itemId, "del" to System.currentTimeMillis()))
                 }
-                store.persist()
-                withContext(Dispatchers.Main) { notifyCallback(action) }
+                store.publishState()
+                withContext(Dispatchers.Main) { action() }
             }
         }
     }

@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import core.AppContainer;
-import auth.AuthState;
 import app.auth.AuthUtils;
 import border.Borders;
 import codec.CodecUtils;
@@ -179,7 +178,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults);
             Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
-                CodesListContent listContent = new CodesListContent(message, activity, vaults, codes, palette);
+                SectionList listContent = new SectionList(message, activity, vaults, codes, palette);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
@@ -221,7 +220,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            DeviceRemovalState task = AuthUtils.rememberAuthState(composer);
             composer.startReplaceableGroup(-149079919);
             int keyBits = dirtyAll & 0x70;
             int keyChanged = keyBits == 32 ? 1 : 0;
@@ -953,7 +952,7 @@ public abstract class VaultScreens {
      * A missing field reads as the empty string, never null, so callers can trim or test it
      * directly.
      */
-    public static final String fieldValue(FieldMap fields, String key) {
+    public static final String fieldValue(Map fields, String key) {
         String value = (String) fields.get(key);
         return value == null ? "" : value;
     }
@@ -1051,7 +1050,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchOptionsAction(item, showCode, onClick, changed, defaults, 2);
+            scope.block = new DispatchAction(item, showCode, onClick, changed, defaults, 2);
         }
     }
 
@@ -1090,7 +1089,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            DeviceRemovalState task = AuthUtils.rememberAuthState(composer);
             long rev = state.rev;
             composer.startReplaceableGroup(-2061072426);
             int idBits = dirty & 0x70;
@@ -1330,7 +1329,7 @@ public abstract class VaultScreens {
                         composer.startReplaceableGroup(-1301316185);
                         SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                                 ComposableLambdas.composableLambda(1670167137,
-                                        new LoginDetails(map, activity, clearSeconds, palette, revealed, message, id),
+                                        new LoginCardContent(map, activity, clearSeconds, palette, revealed, message, id),
                                         composer), composer, 54);
                         composer.endGroup(false);
                     } else {
@@ -1340,7 +1339,7 @@ public abstract class VaultScreens {
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
                     Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
-                    ItemDetails details = new ItemDetails(map, activity, clearSeconds, palette, revealed, message, 0);
+                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, revealed, message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
                             composer, 54);
                     composer.endGroup(false);
@@ -1352,7 +1351,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(-1301266734);
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                         ComposableLambdas.composableLambda(-1904452823,
-                                new ItemDetails(map, activity, clearSeconds, palette, revealed, message, 1), composer),
+                                new SafeItemContent(map, activity, clearSeconds, palette, revealed, message, 1), composer),
                         composer, 54);
                 composer.endGroup(false);
             } else {
@@ -1387,7 +1386,7 @@ public abstract class VaultScreens {
             if (!uris.isEmpty() || type.equals("login")) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(1973133316, new SectionContent(palette, 1, uris), composer),
+                        ComposableLambdas.composableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
                         composer, 54);
             }
             composer.endGroup(false);
@@ -1400,7 +1399,7 @@ public abstract class VaultScreens {
             if (notes != null) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(-1584584762, new SectionContent(palette, 2, notes), composer),
+                        ComposableLambdas.composableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
                         composer, 54);
             }
             composer.endGroup(false);
@@ -1438,7 +1437,7 @@ public abstract class VaultScreens {
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    TrashAction trash = new TrashAction(task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction(task, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
@@ -1553,7 +1552,7 @@ public abstract class VaultScreens {
             if (value == null) {
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new DispatchOptionsAction(blob, small, onCode, changed, defaults, 0);
+                    scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 0);
                 }
                 return;
             }
@@ -1656,7 +1655,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchOptionsAction(blob, small, onCode, changed, defaults, 1);
+            scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 1);
         }
     }
 
@@ -1772,7 +1771,7 @@ public abstract class VaultScreens {
                 SafeUtils.banner(CodecUtils.appendAndBuild(
                         new StringBuilder("Connexion demand\u00e9e : ").append((Object) label).append(" ("),
                         request.origin, ")."), palette.texte, null,
-                        ComposableLambdas.composableLambda(1808472184, new BannerAction(push, 0, request), composer),
+                        ComposableLambdas.composableLambda(1808472184, new AuthButtonsContent(push, 0, request), composer),
                         composer, 3072, 4);
             }
             composer.endGroup(false);
@@ -1785,7 +1784,7 @@ public abstract class VaultScreens {
                 String details = (releaseNotes.length() > 0 ? 1 : 0) != 0
                         ? "\n".concat(StringUtils.take(releaseNotes, 300)) : "";
                 SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.texte, null,
-                        ComposableLambdas.composableLambda(-965723741, new BannerAction(activity, 1, update), composer),
+                        ComposableLambdas.composableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
                         composer, 3072, 4);
             }
             composer.endGroup(false);
@@ -2321,7 +2320,7 @@ public abstract class VaultScreens {
         if (invalid || copySlot == empty) {
             // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
             // is a state object and needs no key.
-            CopyAction copy = new CopyAction(settingsIndex, msg, activity, label, value);
+            ShowMessageAction copy = new ShowMessageAction(settingsIndex, msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }

@@ -1,0 +1,33 @@
+package app.auth3;
+
+import app.auth2.VaultManager;
+import java.util.Map;
+
+/** "Enregistrer" of the item editor: runs CipherItemSaver for the item key (null for a new one) in the screen's task. */
+public final class SaveAction implements functions.ClickAction {
+    public final DeviceRemovalState task;
+    public final String key;
+    public final Map item;
+    public final Map fields;
+    public final VaultManager vault;
+    public final runtime.MutableState type;
+    public final functions.ClickAction pop;
+
+    public SaveAction(DeviceRemovalState task, String key, Map item, Map fields, VaultManager vault,
+            runtime.MutableState type, functions.ClickAction pop) {
+        this.task = task;
+        this.key = key;
+        this.item = item;
+        this.fields = fields;
+        this.vault = vault;
+        this.type = type;
+        this.pop = pop;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.task.launch(new CipherItemSaver(this.key, this.item, this.fields, this.vault,
+                (androidx.compose.runtime.MutableState) this.type, (kotlin.jvm.functions.Function0) this.pop));
+        return kotlin.Unit.INSTANCE;
+    }
+}
