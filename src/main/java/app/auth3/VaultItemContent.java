@@ -97,7 +97,7 @@ public final class VaultItemContent implements y2.f_2 {
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
             composer.p(false);
-            o0.e_2 lockIcon = VaultIcons.lock;
+            o0.e_2 lockIcon = AppIcons.lock;
             composer.U(-1478753708);
             VaultManager vaultManager = this.viewModel;
             // The lock action is rebuilt only when composer.h reports a different viewModel or
@@ -136,7 +136,7 @@ public final class VaultItemContent implements y2.f_2 {
                 org.bouncycastle.crypto.generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
-            T1.u_2.c(VaultIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
+            AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);

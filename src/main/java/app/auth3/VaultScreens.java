@@ -1940,7 +1940,7 @@ public abstract class VaultScreens {
                 long color = palette.doux;
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
-                AppContainer.icon(icon, selected ? palette.accent : color, 22, null, null, composer, 384, 24);
+                AppIcons.icon(icon, selected ? palette.accent : color, 22, null, null, composer, 384, 24);
                 ParagraphStyle labelStyle = ParagraphStyle.copy(Typography.caption, 0L, 0L,
                         selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
@@ -2199,7 +2199,7 @@ public abstract class VaultScreens {
                 org.bouncycastle.crypto.generators.a_2.g(fabHash, composer, fabHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, fabNode, setModifier);
-            AppContainer.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
+            AppIcons.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
             composer.endGroup(true);
             composer.endGroup(true);
         }
