@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.FillElement;
 
 import api.Catalog;
 import api.Release;
-import app.auth2.ManagerAction;
-import app.auth2.StaticCallback;
+import app.auth2.LambdaDispatcher;
+import app.auth2.WordListLoader;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
-import app.input.StateUpdater;
 import app.safe.support2.SafeUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +105,7 @@ public final class VaultItemContent implements y2.f_2 {
             Object lockCached = composer.K();
             P.U_2 empty = P.l_2.a;
             if (managerChanged || lockCached == empty) {
-                lockCached = new ManagerAction(vaultManager, 1);
+                lockCached = new WordListLoader(vaultManager, 1);
                 composer.e0(lockCached);
             }
             y2.a_2 lockAction = (y2.a_2) lockCached;
@@ -171,7 +170,7 @@ public final class VaultItemContent implements y2.f_2 {
             // Built on the first pass and reused after, with no key that could rebuild it.
             Object fieldCached = composer.K();
             if (fieldCached == empty) {
-                fieldCached = new StaticCallback(14);
+                fieldCached = new LambdaDispatcher(14);
                 composer.e0(fieldCached);
             }
             y2.c_2 fieldCallback = (y2.c_2) fieldCached;
@@ -183,7 +182,7 @@ public final class VaultItemContent implements y2.f_2 {
             Object queryCached = composer.K();
             P.a0_2 searchState = this.searchQuery;
             if (queryCached == empty) {
-                queryCached = new StateUpdater(searchState, 11);
+                queryCached = new autofill.StateSetter(searchState, 11);
                 composer.e0(queryCached);
             }
             y2.c_2 onQueryChange = (y2.c_2) queryCached;
@@ -239,7 +238,7 @@ public final class VaultItemContent implements y2.f_2 {
             Catalog catalog = this.folders;
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
-            if (catalog != null && !catalog.entries.isEmpty()) {
+            if (catalog != null && !catalog.items.isEmpty()) {
                 b0.q_2 folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.P_3;
@@ -300,7 +299,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 dismissAction = (y2.a_2) dismissCached;
                 composer.p(false);
-                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new FolderMenuContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
+                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
                 composer.p(true);
             }
             composer.p(false);
