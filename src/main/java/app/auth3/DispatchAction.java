@@ -53,7 +53,7 @@ public final class DispatchAction implements y2.e_2 {
                 int changed = P.d_2.U(this.mask | 1);
                 y2.a_2 action = (y2.a_2) this.callback;
                 int index = this.index;
-                VaultScreens.itemCard((Event) value, flag, action, composer, changed, index);
+                VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);
                 return m2.m_2.a;
             }
         }

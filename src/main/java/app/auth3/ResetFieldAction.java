@@ -1,6 +1,5 @@
 package app.auth3;
 
-import app.safe.support.AppHelpers;
 
 /**
  * Both variants pass index to count.i first and then set the phrases flag to false. The variant
@@ -24,11 +23,11 @@ public final class ResetFieldAction implements y2.a_2 {
         switch (this.variant) {
             case 0:
                 this.count.i(this.index);
-                AppHelpers.setFlag(this.phrases, false);
+                this.phrases.setValue(Boolean.FALSE);
                 return m2.m_2.a;
             default:
                 this.count.i(this.index);
-                AppHelpers.setFlag(this.phrases, false);
+                this.phrases.setValue(Boolean.FALSE);
                 return m2.m_2.a;
         }
     }

@@ -22,11 +22,11 @@ public final class SelectItemAction implements y2.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                ItemAction itemAction = new ItemAction(this.item.id);
+                ItemAction itemAction = new ItemAction(this.item.source);
                 this.onSelect.j(itemAction);
                 return m2.m_2.a;
             default:
-                ItemAction itemAction2 = new ItemAction(this.item.id);
+                ItemAction itemAction2 = new ItemAction(this.item.source);
                 this.onSelect.j(itemAction2);
                 return m2.m_2.a;
         }

@@ -1,6 +1,5 @@
 package app.auth3;
 
-import app.safe.support.AppHelpers;
 
 /**
  * Variant 0 sets the mode to "phrase", and any other variant sets it to "pw". The mode is always
@@ -22,11 +21,11 @@ public final class SelectModeAction implements y2.a_2 {
         switch (this.variant) {
             case 0:
                 this.modeState.setValue("phrase");
-                AppHelpers.setFlag(this.dialogOpen, false);
+                this.dialogOpen.setValue(Boolean.FALSE);
                 return m2.m_2.a;
             default:
                 this.modeState.setValue("pw");
-                AppHelpers.setFlag(this.dialogOpen, false);
+                this.dialogOpen.setValue(Boolean.FALSE);
                 return m2.m_2.a;
         }
     }

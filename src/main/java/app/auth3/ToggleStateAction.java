@@ -1,12 +1,11 @@
 package app.auth3;
 
-import app.auth.AuthUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Modes 0, 5 and 6 flip a Boolean and 1 sets "start". Mode 2 goes through
- * AuthUtils.setBooleanState; 3 and 7 set true; 4 and any other value set false.
+ * Modes 0, 5 and 6 flip a Boolean and 1 sets "start". Modes 2, 3 and 7 set true;
+ * 4 and any other value set false.
  */
 public final class ToggleStateAction implements Function0 {
 	public final int mode;
@@ -32,7 +31,7 @@ public final class ToggleStateAction implements Function0 {
 				target.setValue("start");
 				return unit;
 			case 2:
-				AuthUtils.setBooleanState(target, true);
+				target.setValue(Boolean.TRUE);
 				return unit;
 			case 3:
 				target.setValue(Boolean.TRUE);

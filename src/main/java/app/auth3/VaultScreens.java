@@ -33,6 +33,7 @@ import functions.ClickAction;
 import functions.EffectBlock;
 import graphics.GraphicsShapes;
 import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import lambda.ComposableLambdas;
 import layout.Arrangement;
 import layout.BoxMeasurePolicy;
@@ -85,7 +86,7 @@ import util.CollectionsKt;
 import util.EmptyCollections;
 import util.MapUtils;
 import api.Catalog;
-import vault.DeviceRequest;
+import api.DeviceRequest;
 import api.Event;
 import api.FolderAction;
 import api.OtpCode;
@@ -182,7 +183,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
-            ActionCallback listBody = (ActionCallback) contentSlot;
+            Function1 listBody = (Function1) contentSlot;
             composer.endGroup(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
         }
@@ -426,7 +427,7 @@ public abstract class VaultScreens {
                 nameSlot = new FieldSetter(fields, 1);
                 composer.updateRememberedValue(nameSlot);
             }
-            ActionCallback onName = (ActionCallback) nameSlot;
+            Function1 onName = (Function1) nameSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(nameValue, onName, "Nom", null, false, 0, false, null, false, null, composer, 432,
                     1016);
@@ -445,7 +446,7 @@ public abstract class VaultScreens {
                             userSlot = new FieldSetter(fields, 6);
                             composer.updateRememberedValue(userSlot);
                         }
-                        ActionCallback onUser = (ActionCallback) userSlot;
+                        Function1 onUser = (Function1) userSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(userValue, onUser, "Nom d\u2019utilisateur", null, false, 0, false, null,
                                 false, null, composer, 432, 1016);
@@ -456,7 +457,7 @@ public abstract class VaultScreens {
                             passwordSlot = new FieldSetter(fields, 8);
                             composer.updateRememberedValue(passwordSlot);
                         }
-                        ActionCallback onPassword = (ActionCallback) passwordSlot;
+                        Function1 onPassword = (Function1) passwordSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(passwordValue, onPassword, "Mot de passe", null, true, 0, false, null,
                                 false, ComposableLambdas.composableLambda(591998260, new app.auth2.ScreenLambda(6, fields), composer),
@@ -468,7 +469,7 @@ public abstract class VaultScreens {
                             uriSlot = new FieldSetter(fields, 9);
                             composer.updateRememberedValue(uriSlot);
                         }
-                        ActionCallback onUri = (ActionCallback) uriSlot;
+                        Function1 onUri = (Function1) uriSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(uriValue, onUri, "Adresse du site", null, false, 5, false,
                                 "https://exemple.fr", false, null, composer, 12779952, 856);
@@ -479,7 +480,7 @@ public abstract class VaultScreens {
                             totpSlot = new FieldSetter(fields, 10);
                             composer.updateRememberedValue(totpSlot);
                         }
-                        ActionCallback onTotp = (ActionCallback) totpSlot;
+                        Function1 onTotp = (Function1) totpSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(totpValue, onTotp, "Cl\u00e9 2FA (otpauth:// ou base32)", null, true, 0,
                                 false, null, false, null, composer, 25008, 1000);
@@ -500,7 +501,7 @@ public abstract class VaultScreens {
                         holderSlot = new FieldSetter(fields, 11);
                         composer.updateRememberedValue(holderSlot);
                     }
-                    ActionCallback onHolder = (ActionCallback) holderSlot;
+                    Function1 onHolder = (Function1) holderSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(holderValue, onHolder, "Titulaire", null, false, 0, false, null, false, null,
                             composer, 432, 1016);
@@ -511,7 +512,7 @@ public abstract class VaultScreens {
                         numberSlot = new FieldSetter(fields, 12);
                         composer.updateRememberedValue(numberSlot);
                     }
-                    ActionCallback onNumber = (ActionCallback) numberSlot;
+                    Function1 onNumber = (Function1) numberSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(numberValue, onNumber, "Num\u00e9ro", null, true, 3, false, null, true, null,
                             composer, 100884912, 712);
@@ -540,7 +541,7 @@ public abstract class VaultScreens {
                         monthSlot = new FieldSetter(fields, 13);
                         composer.updateRememberedValue(monthSlot);
                     }
-                    ActionCallback onMonth = (ActionCallback) monthSlot;
+                    Function1 onMonth = (Function1) monthSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(monthValue, onMonth, "Mois", Weights.weight(1.0F), false, 3, false, null,
                             false, null, composer, 197040, 976);
@@ -551,7 +552,7 @@ public abstract class VaultScreens {
                         yearSlot = new FieldSetter(fields, 14);
                         composer.updateRememberedValue(yearSlot);
                     }
-                    ActionCallback onYear = (ActionCallback) yearSlot;
+                    Function1 onYear = (Function1) yearSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(yearValue, onYear, "Ann\u00e9e", Weights.weight(1.0F), false, 3, false, null,
                             false, null, composer, 197040, 976);
@@ -563,7 +564,7 @@ public abstract class VaultScreens {
                         codeSlot = new FieldSetter(fields, 7);
                         composer.updateRememberedValue(codeSlot);
                     }
-                    ActionCallback onCode = (ActionCallback) codeSlot;
+                    Function1 onCode = (Function1) codeSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(codeValue, onCode, "Code de s\u00e9curit\u00e9", null, true, 8, false, null,
                             false, null, composer, 221616, 968);
@@ -600,7 +601,7 @@ public abstract class VaultScreens {
                     firstSlot = new FieldSetter(fields, 15);
                     composer.updateRememberedValue(firstSlot);
                 }
-                ActionCallback onFirst = (ActionCallback) firstSlot;
+                Function1 onFirst = (Function1) firstSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(firstValue, onFirst, "Pr\u00e9nom", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -611,7 +612,7 @@ public abstract class VaultScreens {
                     lastSlot = new FieldSetter(fields, 16);
                     composer.updateRememberedValue(lastSlot);
                 }
-                ActionCallback onLast = (ActionCallback) lastSlot;
+                Function1 onLast = (Function1) lastSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(lastValue, onLast, "Nom de famille", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -623,7 +624,7 @@ public abstract class VaultScreens {
                     emailSlot = new FieldSetter(fields, 17);
                     composer.updateRememberedValue(emailSlot);
                 }
-                ActionCallback onEmail = (ActionCallback) emailSlot;
+                Function1 onEmail = (Function1) emailSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(emailValue, onEmail, "E-mail", null, false, 6, false, null, false, null,
                         composer, 197040, 984);
@@ -634,7 +635,7 @@ public abstract class VaultScreens {
                     phoneSlot = new FieldSetter(fields, 18);
                     composer.updateRememberedValue(phoneSlot);
                 }
-                ActionCallback onPhone = (ActionCallback) phoneSlot;
+                Function1 onPhone = (Function1) phoneSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(phoneValue, onPhone, "T\u00e9l\u00e9phone", null, false, 4, false, null, false,
                         null, composer, 197040, 984);
@@ -645,7 +646,7 @@ public abstract class VaultScreens {
                     companySlot = new FieldSetter(fields, 19);
                     composer.updateRememberedValue(companySlot);
                 }
-                ActionCallback onCompany = (ActionCallback) companySlot;
+                Function1 onCompany = (Function1) companySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(companyValue, onCompany, "Soci\u00e9t\u00e9", null, false, 0, false, null, false,
                         null, composer, 432, 1016);
@@ -656,7 +657,7 @@ public abstract class VaultScreens {
                     address1Slot = new FieldSetter(fields, 20);
                     composer.updateRememberedValue(address1Slot);
                 }
-                ActionCallback onAddress1 = (ActionCallback) address1Slot;
+                Function1 onAddress1 = (Function1) address1Slot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(address1Value, onAddress1, "Adresse", null, false, 0, false, null, false, null,
                         composer, 432, 1016);
@@ -667,7 +668,7 @@ public abstract class VaultScreens {
                     address2Slot = new FieldSetter(fields, 21);
                     composer.updateRememberedValue(address2Slot);
                 }
-                ActionCallback onAddress2 = (ActionCallback) address2Slot;
+                Function1 onAddress2 = (Function1) address2Slot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(address2Value, onAddress2, "Compl\u00e9ment d\u2019adresse", null, false, 0, false,
                         null, false, null, composer, 432, 1016);
@@ -696,7 +697,7 @@ public abstract class VaultScreens {
                     zipSlot = new FieldSetter(fields, 22);
                     composer.updateRememberedValue(zipSlot);
                 }
-                ActionCallback onZip = (ActionCallback) zipSlot;
+                Function1 onZip = (Function1) zipSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(zipValue, onZip, "Code postal", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -707,7 +708,7 @@ public abstract class VaultScreens {
                     citySlot = new FieldSetter(fields, 0);
                     composer.updateRememberedValue(citySlot);
                 }
-                ActionCallback onCity = (ActionCallback) citySlot;
+                Function1 onCity = (Function1) citySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(cityValue, onCity, "Ville", Weights.weight(2.0F), false, 0, false, null, false,
                         null, composer, 432, 1008);
@@ -719,7 +720,7 @@ public abstract class VaultScreens {
                     countrySlot = new FieldSetter(fields, 2);
                     composer.updateRememberedValue(countrySlot);
                 }
-                ActionCallback onCountry = (ActionCallback) countrySlot;
+                Function1 onCountry = (Function1) countrySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(countryValue, onCountry, "Pays", null, false, 0, false, null, false, null,
                         composer, 432, 1016);
@@ -735,7 +736,7 @@ public abstract class VaultScreens {
                 notesSlot = new FieldSetter(fields, 3);
                 composer.updateRememberedValue(notesSlot);
             }
-            ActionCallback onNotes = (ActionCallback) notesSlot;
+            Function1 onNotes = (Function1) notesSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(notesValue, onNotes, "Notes", null, false, 0, false, null, false, null, composer,
                     1573296, 952);
@@ -780,7 +781,7 @@ public abstract class VaultScreens {
                 folderSlot = new FieldSetter(fields, 4);
                 composer.updateRememberedValue(folderSlot);
             }
-            ActionCallback onFolder = (ActionCallback) folderSlot;
+            Function1 onFolder = (Function1) folderSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(folderValue, onFolder, "Dossier", null, false, 0, false, "Sans dossier", false, null,
                     composer, 12583344, 888);
@@ -883,7 +884,7 @@ public abstract class VaultScreens {
                 favSlot = new FieldSetter(fields, 5);
                 composer.updateRememberedValue(favSlot);
             }
-            ActionCallback onFavorite = (ActionCallback) favSlot;
+            Function1 onFavorite = (Function1) favSlot;
             composer.endReplaceableGroup();
             SafeUtils.checkbox(favorite, onFavorite, composer, 48);
             SafeUtils.text("Favori", Typography.label, palette.doux,
@@ -958,7 +959,7 @@ public abstract class VaultScreens {
     }
 
     // One row of the vault list
-    public static final void itemRow(Event item, boolean showCode, ClickAction onClick, Composer composer, int changed,
+    public static final void itemRow(Event item, boolean showCode, y2.a_2 onClick, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2045303537);
         int dirty;
@@ -1467,7 +1468,7 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, ActionCallback codeState, Composer composer,
+    public static final void totpCode(String blob, boolean small, y2.c_2 codeState, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
@@ -1483,7 +1484,7 @@ public abstract class VaultScreens {
             dirty |= composer.changed(small) ? 32 : 16;
         }
         int callbackDefault = defaults & 4;
-        ActionCallback onCode;
+        y2.c_2 onCode;
         if (callbackDefault != 0) {
             dirty |= 0x180;
             onCode = codeState;
@@ -1511,7 +1512,7 @@ public abstract class VaultScreens {
                     noopSlot = new LambdaDispatcher(12);
                     composer.updateRememberedValue(noopSlot);
                 }
-                onCode = (ActionCallback) noopSlot;
+                onCode = (y2.c_2) noopSlot;
                 composer.endGroup(false);
             }
             Palette palette = Typography.currentPalette(composer);
@@ -1627,7 +1628,7 @@ public abstract class VaultScreens {
                     describeSlot = new ActionCallback(3, current);
                     composer.updateRememberedValue(describeSlot);
                 }
-                ActionCallback describe = (ActionCallback) describeSlot;
+                Function1 describe = (Function1) describeSlot;
                 composer.endGroup(false);
                 Modifier described = Semantics.semantics(bordered, describe);
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.center, false);
@@ -2054,7 +2055,7 @@ public abstract class VaultScreens {
                 inFolderSlot = new FolderAction(catalog, 2, folderId);
                 composer.updateRememberedValue(inFolderSlot);
             }
-            ActionCallback inFolder = (ActionCallback) inFolderSlot;
+            Function1 inFolder = (Function1) inFolderSlot;
             composer.endGroup(false);
             ArrayList visible = new ArrayList<>();
             for (Object entry : items) {
@@ -2155,7 +2156,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
-            ActionCallback listBody = (ActionCallback) contentSlot;
+            Function1 listBody = (Function1) contentSlot;
             composer.endGroup(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
             Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.b_2.m(
@@ -2180,7 +2181,7 @@ public abstract class VaultScreens {
                 describeSlot = new LambdaDispatcher(9);
                 composer.updateRememberedValue(describeSlot);
             }
-            ActionCallback describe = (ActionCallback) describeSlot;
+            Function1 describe = (Function1) describeSlot;
             composer.endGroup(false);
             Modifier described = Semantics.semantics(clickable, describe);
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignments.center, false);
