@@ -15,10 +15,10 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
     public final MainActivity activity;
     public final VaultManager target;
     public final P.a0_2 state;
-    public final FolderState style;
+    public final Palette style;
 
     public ContactListContent(P.a0_2 menuState, MainActivity activity, VaultManager session,
-                              List items, FolderState style) {
+                              List items, Palette style) {
         super(4);
         this.items = items;
         this.activity = activity;
@@ -135,10 +135,10 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
             I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
-            FolderState colors = this.style;
-            SafeUtils.StyledText(nameText, titleStyle, colors.primary, null, 1, null, null, null, composer, 24576, 232);
+            Palette colors = this.style;
+            SafeUtils.StyledText(nameText, titleStyle, colors.texte, null, 1, null, null, null, composer, 24576, 232);
             String user = SafeUtils.stringValue(params, "user");
-            SafeUtils.StyledText(user == null ? "" : user, Typography.body, colors.secondary, null, 1, null, null, null,
+            SafeUtils.StyledText(user == null ? "" : user, Typography.body, colors.doux, null, 1, null, null, null,
                     composer, 24576, 232);
             composer.p(true);
             b0.q_2 boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);

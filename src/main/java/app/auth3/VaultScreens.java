@@ -179,7 +179,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults);
             Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
-                SectionList listContent = new SectionList(message, activity, vaults, codes, palette);
+                SectionList listContent = new SectionList((P.a0_2) message, activity, vaults, codes, palette);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
@@ -1044,7 +1044,7 @@ public abstract class VaultScreens {
             // The code appears only when requested and when params mark totp with Boolean TRUE.
             // item.id is what totpCode receives as blob.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
-                totpCode(item.id, true, null, composer, 48, 4);
+                totpCode(item.source, true, null, composer, 48, 4);
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -1330,7 +1330,7 @@ public abstract class VaultScreens {
                         composer.startReplaceableGroup(-1301316185);
                         SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                                 ComposableLambdas.composableLambda(1670167137,
-                                        new LoginCardContent(map, activity, clearSeconds, palette, revealed, message, id),
+                                        new LoginCardContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, id),
                                         composer), composer, 54);
                         composer.endGroup(false);
                     } else {
@@ -1340,7 +1340,7 @@ public abstract class VaultScreens {
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
                     Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
-                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, revealed, message, 0);
+                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
                             composer, 54);
                     composer.endGroup(false);
@@ -1352,7 +1352,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(-1301266734);
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                         ComposableLambdas.composableLambda(-1904452823,
-                                new SafeItemContent(map, activity, clearSeconds, palette, revealed, message, 1), composer),
+                                new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 1), composer),
                         composer, 54);
                 composer.endGroup(false);
             } else {
@@ -2321,7 +2321,7 @@ public abstract class VaultScreens {
         if (invalid || copySlot == empty) {
             // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
             // is a state object and needs no key.
-            ShowMessageAction copy = new ShowMessageAction(settingsIndex, msg, activity, label, value);
+            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (P.a0_2) msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }
