@@ -1845,7 +1845,7 @@ public abstract class VaultScreens {
                         composer.startReplaceableGroup(996078696);
                         int flags = MainActivity.flags;
                         // Only the activity slot is forwarded here, with the instance bit 8 added.
-                        AppHelpers.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
+                        GeneratorScreen.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
                         composer.endGroup(false);
                         break tabs;
                     }
