@@ -21,7 +21,7 @@ import app.model.Modifier;
 import app.model.ModifierCompanion;
 import app.model.VerticalAlignment;
 import com.valdalia.safe.MainActivity;
-import autofill.StateUpdateLambda;
+import autofill.StateSetter;
 import java.util.Map;
 import m2.Unit;
 import o0.ImageVector;
@@ -170,11 +170,11 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 // getting the same instance.
                 Object objK = composer.rememberedValue();
                 if (objK == ComposerEmpty.INSTANCE) {
-                    objK = new StateUpdateLambda(menuState, 10);
+                    objK = new StateSetter((P.a0_2) menuState, 10);
                     composer.updateRememberedValue(objK);
                 }
                 composer.end(false);
-                VaultScreens.totpCode(this.$lastUsedToken, false, (y2.AuthExtra) objK, composer, 384, 2);
+                VaultScreens.totpCode(this.$lastUsedToken, false, (y2.c_2) objK, composer, 384, 2);
                 // Closes the column node; the icon button follows inside the row.
                 composer.end(true);
                 ImageVector copyIcon = AppIcons.contentCopy;

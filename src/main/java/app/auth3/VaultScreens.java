@@ -1833,7 +1833,6 @@ public abstract class VaultScreens {
                     if (hashCode != 102224) {
                         if (hashCode == 94834726 && currentTab.equals("codes")) {
                             composer.startReplaceableGroup(996077128);
-                            int flags = MainActivity.flags;
                             // codesScreen takes activity and vault in the same positions as this
                             // method, so their slot bits pass straight through. 0x48 adds the
                             // instance-comparison bit to both slots (8 and 0x40).
@@ -1843,7 +1842,6 @@ public abstract class VaultScreens {
                         }
                     } else if (currentTab.equals("gen")) {
                         composer.startReplaceableGroup(996078696);
-                        int flags = MainActivity.flags;
                         // Only the activity slot is forwarded here, with the instance bit 8 added.
                         GeneratorScreen.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
                         composer.endGroup(false);
@@ -1861,7 +1859,6 @@ public abstract class VaultScreens {
                     break tabs;
                 }
                 composer.startReplaceableGroup(996080241);
-                int flags = MainActivity.flags;
                 // settingsScreen takes activity, vault and push in this method's order. All three
                 // slots pass unchanged, with instance bits set for activity and vault.
                 AppHelpers.settingsScreen(activity, vault, push, composer,
