@@ -26,7 +26,7 @@ public final class ShowMessageAction implements y2.a_2 {
     public final Object a() {
         MainActivity mainActivity = this.activity;
         // All fields are final, so every click shows the same title and body.
-        VaultScreens.showMessage(this.confirmSeed, this.copyConfirm, mainActivity, this.title, this.body);
+        VaultScreens.copyAndNotify(this.confirmSeed, this.copyConfirm, mainActivity, this.title, this.body);
         return m2.m_2.a;
     }
 }
