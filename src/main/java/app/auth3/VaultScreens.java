@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import core.AppContainer;
+import auth.AuthState;
 import app.auth.AuthUtils;
 import border.Borders;
 import codec.CodecUtils;
@@ -221,7 +222,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            DeviceRemovalState task = AuthUtils.rememberAuthState(composer);
+            AuthState task = AuthUtils.rememberAuthState(composer);
             composer.startReplaceableGroup(-149079919);
             int keyBits = dirtyAll & 0x70;
             int keyChanged = keyBits == 32 ? 1 : 0;
@@ -930,7 +931,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults) | (dirtyAll & 0x1c00) == 2048;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged || saveSlot == empty) {
-                SaveAction save = new SaveAction(task, key, item, fields, vaults, type, pop);
+                SaveAction save = new SaveAction((DeviceRemovalState) task, key, item, fields, vaults, type, pop);
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
@@ -1090,7 +1091,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            DeviceRemovalState task = AuthUtils.rememberAuthState(composer);
+            AuthState task = AuthUtils.rememberAuthState(composer);
             long rev = state.rev;
             composer.startReplaceableGroup(-2061072426);
             int idBits = dirty & 0x70;
@@ -1438,7 +1439,7 @@ public abstract class VaultScreens {
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    SubmitAction trash = new SubmitAction(task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction((DeviceRemovalState) task, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
