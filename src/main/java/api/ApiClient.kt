@@ -92,7 +92,7 @@ class ApiClient(server: String) {
             val (status, raw) = try {
                 if (body != null) {
                     val json = StringBuilder()
-                    AppHelpers.appendJson(json, body)
+                    AppHelpers.appendJsonValue(json, body)
                     val data = ByteCodec.toUtf8Bytes(json.toString())
                     conn.doOutput = true
                     conn.setRequestProperty("Content-Type", "application/json")

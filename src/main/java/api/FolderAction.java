@@ -137,7 +137,7 @@ public final class FolderAction implements c_2 {
                 // Unboxing makes a null value fail here, before either state is changed.
                 bool.booleanValue();
                 ((a0_2) targetValue).setValue(bool);
-                AppHelpers.setBooleanState((a0_2) sourceValue, false);
+                AppHelpers.setFlag((a0_2) sourceValue, false);
                 return m_2.a;
             default:
                 // Tells whether the event's folder matches the selected folder filter

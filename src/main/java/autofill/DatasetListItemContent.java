@@ -133,11 +133,11 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             if (stringValue2 == null) {
                 stringValue2 = "";
             }
-            I0.H_2 titleStyle = I0.H_2.a(Typography.title, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
             Palette palette = this.$textStyles;
-            SafeUtils.StyledText(stringValue2, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
+            SafeUtils.text(stringValue2, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
             // The summary uses the whole params map, not only the name.
-            SafeUtils.StyledText(VaultScreens.itemSummary(params), Typography.body, palette.doux, null, 1, null, null, null, composer, 24576, 232);
+            SafeUtils.text(VaultScreens.itemSummary(params), Typography.body, palette.doux, null, 1, null, null, null, composer, 24576, 232);
             composer.p(true);
             composer.p(true);
             composer.p(false);

@@ -1290,11 +1290,11 @@ public abstract class AppHelpers {
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
             ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
-            SafeUtils.text("Appareils du compte", placeable, palette.heading, other4, 0, null, null, null, composer, 3078, 240);
+            SafeUtils.text("Appareils du compte", placeable, palette.titre, other4, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
             ParagraphStyle paragraphCenter = Typography.body;
             Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
-            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.muted, other5, 0, null, null, null, composer, 3126, 240);
+            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.doux, other5, 0, null, null, null, composer, 3126, 240);
             Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
             DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
             ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);

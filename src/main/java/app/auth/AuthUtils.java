@@ -64,4 +64,10 @@ public final class AuthUtils {
         String message = error.getMessage();
         return message == null || message.isBlank() ? "Erreur inattendue." : message;
     }
+
+    // issue 7
+    /** A font size or spacing in sp, packed as a TextUnit. */
+    public static long sp(double sp) {
+        return 0x1_0000_0000L | (Float.floatToRawIntBits((float) sp) & 0xffffffffL);
+    }
 }

@@ -1,14 +1,14 @@
 package app.auth2
 
-import app.base.saveCrashReport
+import app.auth.AuthUtils.saveCrashReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /** Boucle de verrouillage : appelle checkAutoLock toutes les 10 s tant que la portée est active. */
-class LockRenewalLoop(private val owner: VaultManager) {
+class LockRenewalLoop(private val owner: VaultManager) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (!scope.isActive) return
         delay(10_000)
         while (true) {

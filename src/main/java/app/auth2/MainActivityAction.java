@@ -6,7 +6,7 @@ import api.AccountValidator;
 
 import app.auth.AuthUtils;
 import core.AppContainer;
-import app.safe.support.AppHelpers;
+import support.ServiceHelpers;
 import app.text.bidi.ParagraphBidiCache;
 import app.update.UpdateInstaller;
 
@@ -119,7 +119,7 @@ public final class MainActivityAction implements y2.a_2 {
           try {
             // Background work and the event link are stopped before the session and store are
             // cleared.
-            AppHelpers.stopByUser(vm.app);
+            ServiceHelpers.stopLinkService(vm.app);
             Liaison.instance.stop(vm.app);
             T1.s_2 workManager = T1.s_2.g0(vm.app);
             c2.c_2 cancel = new c2.c_2(workManager, "valdalia-safe-releve", true);
@@ -130,7 +130,7 @@ public final class MainActivityAction implements y2.a_2 {
           try {
             SafeStateStore store = vm.storage;
             for (String key : (List<String>) AccountValidator.accountKeys) {
-              store.remove(key);
+              store.remove2(key);
             }
           } catch (Exception fallback) {
             // Plan de secours : vider le dépôt et effacer son fichier.

@@ -9,7 +9,7 @@ import P.k0_2;
 
 import com.valdalia.safe.MainActivity;
 
-import app.auth3.w0;
+import app.auth3.Typography;
 
 import app.auth3.AppThemeKt;
 
@@ -129,7 +129,7 @@ public final class ScreenLambda implements y2.e_2 {
                 // runs only when it is null.
                 if (error != null) {
                     composer.U(1300124127);
-                    long bg = w0.b(composer).e;
+                    long bg = Typography.currentPalette(composer).fond;
                     A1.p_2 shape = canvas.H_2.a;
                     b0.q_2 mod = b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape), new a0_2(3, 1));
                     x0.F_2 policy = B.n_2.e(b0.b_2.J, false);
@@ -209,7 +209,7 @@ public final class ScreenLambda implements y2.e_2 {
                 }
                 y2.a_2 act = (y2.a_2) next;
                 composer.p(false);
-                SafeUtils.IconAction(vec, "Générer un mot de passe", 0L, 0.0f, false, act, composer, 196656, 28);
+                SafeUtils.iconButton(vec, "Générer un mot de passe", 0L, 0.0f, false, act, composer, 196656, 28);
             }
             return m2.m_2.a;
         }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /** Boucle de vérification de session : tourne toutes les 30 s et signale les déconnexions. */
-class SessionCheckLoop(private val owner: VaultManager) {
+class SessionCheckLoop(private val owner: VaultManager) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             // Waits before the first check, so nothing runs during the first 30 s.
             delay(30_000)

@@ -515,8 +515,8 @@ public final class VaultManager {
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {
-                I2.y_2.s(this.scope, null, 0, new LockRenewalLoop(this, null), 3);
-                I2.y_2.s(this.scope, null, 0, new SessionCheckLoop(this, null), 3);
+                I2.y_2.s(this.scope, null, 0, new LockRenewalLoop(this), 3);
+                I2.y_2.s(this.scope, null, 0, new SessionCheckLoop(this), 3);
             }
         } catch (Exception e) {
             this.dataLoaded = false;

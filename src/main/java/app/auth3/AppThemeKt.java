@@ -5,15 +5,15 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
- * Builds the two palettes, three font families and the typography once, when the class loads.
+ * Builds the two palettes, three font families and the typography's palette local once, when the class loads.
  */
 public abstract class AppThemeKt {
     public static final Palette darkColors;
     public static final Palette lightColors;
-    public static final N0.s_2 sideShapes;
-    public static final N0.s_2 cornerShapes;
-    public static final N0.s_2 topShapes;
-    public static final P.T0_2 typography;
+    public static final N0.s_2 textFont;
+    public static final N0.s_2 headingFont;
+    public static final N0.s_2 altFont;
+    public static final P.T0_2 localPalette;
 
     static {
         // Assigned inside the dark palette's argument list and then reused. Java evaluates
@@ -33,8 +33,8 @@ public abstract class AppThemeKt {
                 canvas.H_2.d(4293716980L), canvas.H_2.d(4279137424L), canvas.H_2.c(1494119568), canvas.H_2.c(336491664),
                 canvas.H_2.d(4278483031L), canvas.H_2.d(4278483031L), canvas.H_2.d(4290321436L), canvas.H_2.d(4290007817L), unspecified,
                 canvas.H_2.d(4278914842L));
-        // The weights kept in locals here are reused below. cornerShapes and topShapes therefore
-        // only take weights that sideShapes also has.
+        // The weights kept in locals here are reused below. headingFont and altFont therefore
+        // only take weights that textFont also has.
         N0.G_2[] fonts = new N0.G_2[4];
         fonts[0] = b2.f_2.c(2131230722, N0.A_2.N);
         N0.A_2 secondWeight = N0.A_2.O;
@@ -43,13 +43,13 @@ public abstract class AppThemeKt {
         fonts[2] = b2.f_2.c(2131230723, thirdWeight);
         N0.A_2 fourthWeight = N0.A_2.Q;
         fonts[3] = b2.f_2.c(2131230720, fourthWeight);
-        sideShapes = new N0.s_2(n2.m_2.T(fonts));
+        textFont = new N0.s_2(n2.m_2.T(fonts));
         N0.G_2[] cornerFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
-        cornerShapes = new N0.s_2(n2.m_2.T(cornerFonts));
+        headingFont = new N0.s_2(n2.m_2.T(cornerFonts));
         N0.G_2[] topFonts = {b2.f_2.c(2131230724, secondWeight)};
-        topShapes = new N0.s_2(n2.m_2.T(topFonts));
+        altFont = new N0.s_2(n2.m_2.T(topFonts));
         UpdateActions defaultFactory = new UpdateActions(1);
-        typography = new P.T0_2(defaultFactory);
+        localPalette = new P.T0_2(defaultFactory);
     }
 
     public static final void ThemedContent(X.a_2 composableLambda, P.p_2 composer, int i) {
@@ -71,7 +71,7 @@ public abstract class AppThemeKt {
             Palette palette = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
             // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
             // For example, i2 = 4 gives 32, and the value passed is 40.
-            P.d_2.a(typography.a(palette), composableLambda, composer, (i2 << 3) & 112 | 8);
+            P.d_2.a(localPalette.a(palette), composableLambda, composer, (i2 << 3) & 112 | 8);
         }
         // Runs on both paths. Any restart scope gets the caller's original i, not i2.
         P.p0_2 scopeUpdateEndRestartGroup = composer.t();

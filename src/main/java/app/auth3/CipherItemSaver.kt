@@ -51,7 +51,7 @@ class CipherItemSaver(
                 // The form edits only the first URI. One is added when none exist, an empty field
                 // removes the first, and otherwise its "u" is replaced. Later URIs stay unchanged.
                 if (uris.isEmpty() && uri.isNotEmpty()) {
-                    uris.add(SafeUtils.newMap("u" to uri))
+                    uris.add(SafeUtils.pairsToMap("u" to uri))
                 } else if (uris.isNotEmpty()) {
                     if (uri.isEmpty()) uris.removeAt(0)
                     else SafeUtils.asMap(uris[0])?.set("u", uri)

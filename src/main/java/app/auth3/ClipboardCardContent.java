@@ -82,14 +82,14 @@ public final class ClipboardCardContent implements Function3 {
                 if ((flags & 0x11) == 16 && comp.getSkipping()) {
                     comp.skipToGroupEnd();
                 } else {
-                    TextStyle headingStyle = TextStyles.heading;
+                    TextStyle headingStyle = Typography.heading;
                     Palette palette0 = (Palette) this.first;
-                    long headingColor = palette0.sectionColor;
+                    long headingColor = palette0.titre;
                     // Horizontal padding is 20. The heading adds 24 above and 8 below; mask 4
                     // leaves the end inset at its default.
                     Modifier.Companion base = Modifier.Companion;
                     float edge = 20;
-                    SafeUtils.StyledText("Codes", headingStyle, headingColor,
+                    SafeUtils.text("Codes", headingStyle, headingColor,
                             PaddingKt.padding$default(base, edge, 24, 0.0F, 8, 4), 0, null,
                             null, null, comp, 3078, 240);
                     String message = (String) this.value.getValue();
@@ -97,19 +97,19 @@ public final class ClipboardCardContent implements Function3 {
                     // whether or not it is shown.
                     comp.startReplaceGroup(789612409);
                     if (message != null) {
-                        TextStyle labelStyle = TextStyles.label;
+                        TextStyle labelStyle = Typography.label;
                         Modifier modifier0 = PaddingKt.padding$default(base, edge, 0.0F, 2);
-                        SafeUtils.StyledText(message, labelStyle, palette0.labelColor, modifier0, 0, null, null, null,
+                        SafeUtils.text(message, labelStyle, palette0.doux, modifier0, 0, null, null, null,
                                 comp, 3072, 240);
                     }
                     comp.end(false);
                     // An empty list adds a hint below the heading instead of leaving the section
                     // blank.
                     if (((List) this.second).isEmpty()) {
-                        TextStyle bodyStyle = TextStyles.body;
+                        TextStyle bodyStyle = Typography.body;
                         Modifier modifier1 = PaddingKt.padding(base, edge);
-                        SafeUtils.StyledText("Aucun \u00e9l\u00e9ment n\u2019a de cl\u00e9 2FA.", bodyStyle,
-                                palette0.hintColor, modifier1, 0, null, null, null, comp, 3078, 240);
+                        SafeUtils.text("Aucun \u00e9l\u00e9ment n\u2019a de cl\u00e9 2FA.", bodyStyle,
+                                palette0.doux, modifier1, 0, null, null, null, comp, 3078, 240);
                     }
                 }
                 return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class ComposableRecomposer implements Function2 {
                     // argument is null.
                     integer.getClass();
                     int flags = P.d_2.U(changed | 1);
-                    AppTheme.Theme((X.a_2) target, composer, flags);
+                    AppThemeKt.ThemedContent((X.a_2) target, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -66,7 +66,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
             float padding = 12;
-            b0.q_2 clipped = SafeUtils.withGraphicsLayer(
+            b0.q_2 clipped = SafeUtils.clip(
                     androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a, padding,
                             0.0F, 2), F.e_2.a(padding));
             composer.U(789625813);
@@ -134,11 +134,11 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             Map params = event.params;
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
-            I0.H_2 titleStyle = I0.H_2.a(Typography.title, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
             FolderState colors = this.style;
-            SafeUtils.StyledText(nameText, titleStyle, colors.primary, null, 1, null, null, null, composer, 24576, 232);
+            SafeUtils.text(nameText, titleStyle, colors.primary, null, 1, null, null, null, composer, 24576, 232);
             String user = SafeUtils.stringValue(params, "user");
-            SafeUtils.StyledText(user == null ? "" : user, Typography.body, colors.secondary, null, 1, null, null, null,
+            SafeUtils.text(user == null ? "" : user, Typography.body, colors.secondary, null, 1, null, null, null,
                     composer, 24576, 232);
             composer.p(true);
             b0.q_2 boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);

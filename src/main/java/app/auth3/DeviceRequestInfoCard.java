@@ -52,12 +52,12 @@ public final class DeviceRequestInfoCard implements Function3 {
 			org.bouncycastle.crypto.generators.a_2.g(groupKey, composer, groupKey, block);
 		}
 		P.d_2.R(composer, materialized, z0.i_2.c);
-		I0.H_2 title = Typography.title;
-		SafeUtils.StyledText(label, I0.H_2.a(title, 0L, AuthUtils.packInt(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
-		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.packInt(14), null, null, 0L, 0L, null, null, 16777213);
+		I0.H_2 title = Typography.large;
+		SafeUtils.text(label, I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
+		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);
 		b0.q_2 spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
 		T0.g_2 icon = new T0.g_2(6);
-		SafeUtils.StyledText(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
+		SafeUtils.text(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
 		composer.p(true);
 		composer.p(false);
 	}

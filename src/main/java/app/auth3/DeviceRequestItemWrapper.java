@@ -60,7 +60,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 		String sub = this.subtitle;
 		Function2 lambda = this.content;
 		int defaults = this.extra;
-		SafeUtils.InputField(this.title, this.colors, sub, this.modifier, this.enabled, this.style, this.active, this.tag, this.selected, lambda, composer, updated, defaults);
+		SafeUtils.inputField(this.title, this.colors, sub, this.modifier, this.enabled, this.style, this.active, this.tag, this.selected, lambda, composer, updated, defaults);
 		return Unit.INSTANCE;
 	}
 }

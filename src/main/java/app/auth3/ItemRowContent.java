@@ -12,7 +12,7 @@ import textfont.ColorSource;
 import textstyle.IconSource;
 
 /**
- * Restart lambda that calls StyledText again with every captured argument unchanged. bitsB is
+ * Restart lambda that calls SafeUtils.text again with every captured argument unchanged. bitsB is
  * passed through as the defaults mask.
  */
 public final class ItemRowContent implements Function2 {
@@ -51,7 +51,7 @@ public final class ItemRowContent implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
         Integer count0 = this.count;
         int defaults = this.bitsB;
-        SafeUtils.StyledText(title, style, color, modifier, mask, extra, supporting, count0, comp, flags, defaults);
+        SafeUtils.text(title, style, color, modifier, mask, extra, supporting, count0, comp, flags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 composer.startReplaceGroup(971794388);
                 // Divider only when a row already sits above.
                 if (!z) {
-                    SafeUtils.divider(0, composer);
+                    SafeUtils.Divider(0, composer);
                 }
                 str = "";
                 composer.end(false);
@@ -106,7 +106,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
             if (map.get("totp") != null) {
                 composer.startReplaceGroup(971798772);
                 if (!z) {
-                    SafeUtils.divider(0, composer);
+                    SafeUtils.Divider(0, composer);
                 }
                 // The remembered state starts as "" and survives recomposition. The code view's
                 // callback writes to it, and the copy button reads it.

@@ -50,7 +50,7 @@ public final class LogoutButton implements ComposableLambda {
             Palette palette = this.palette;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             float radius = 8;
-            UiModifier graphicsLayer = SafeUtils.withGraphicsLayer(modifierCompanion, CornerShapes.create(radius));
+            UiModifier graphicsLayer = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
             SemanticRole role = new SemanticRole(0);
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
@@ -70,7 +70,7 @@ public final class LogoutButton implements ComposableLambda {
             ClickAction clickAction = (ClickAction) object;
             composer.end(false);
             // The radius of 8 used for the corner shape is passed again on the outer modifier.
-            SafeUtils.StyledText("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(graphicsLayer, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
+            SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(graphicsLayer, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
         }
         return Done.INSTANCE;
     }

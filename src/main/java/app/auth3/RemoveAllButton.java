@@ -37,7 +37,7 @@ public final class RemoveAllButton implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                         composer.P();
                     } else if (!((Collection) items).isEmpty()) {
-                        SafeUtils.StyledText("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
+                        SafeUtils.text("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
                     }
                     return Unit.INSTANCE;
                 }
@@ -47,7 +47,7 @@ public final class RemoveAllButton implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                         composer.P();
                     } else if (!((Collection) items).isEmpty()) {
-                        SafeUtils.StyledText("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
+                        SafeUtils.text("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
                     }
                     return Unit.INSTANCE;
                 }

@@ -156,7 +156,7 @@ public final class ReportCards implements Function3 {
                         P.d_2.R(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
                         Palette palette = (Palette) owner;
-                        SafeUtils.StyledText("Site et applications", caption, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                        SafeUtils.text("Site et applications", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         composer.U(-501911853);
                         Object addresses = payload;
                         // Each address produces one line, in list order.
@@ -164,15 +164,15 @@ public final class ReportCards implements Function3 {
                             String address = (String) iterator.next();
                             String label = H2.n_2.e0(address, "androidapp://")
                                     ? "App Android : ".concat(H2.g_2.s0(address, "androidapp://")) : H2.g_2.s0(address, "https://");
-                            I0.H_2 content = Typography.content;
+                            I0.H_2 content = Typography.body;
                             b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
-                            SafeUtils.StyledText(label, content, palette.text, spaced, 0, null, null, null, composer, 3072, 240);
+                            SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         }
                         composer.p(false);
                         composer.U(-501904644);
                         // An empty list still shows the caption, followed by "Aucune adresse".
                         if (((List) addresses).isEmpty()) {
-                            SafeUtils.StyledText("Aucune adresse", Typography.body, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                            SafeUtils.text("Aucune adresse", Typography.body, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         }
                         composer.p(false);
                         composer.p(true);
@@ -212,12 +212,12 @@ public final class ReportCards implements Function3 {
                         P.d_2.R(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
                         Palette palette = (Palette) owner;
-                        SafeUtils.StyledText("Notes", caption, palette.muted, null, 0, null, null, null, composer, 6, 248);
+                        SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         // The notes style is derived from content with sp(14) and sp(21).
-                        I0.H_2 notesStyle = I0.H_2.a(Typography.content, 0L, AppHelpers.sp(14), null, null, 0L, AppHelpers.sp(21), null, null, 16646141);
+                        I0.H_2 notesStyle = I0.H_2.a(Typography.body, 0L, AppHelpers.sp(14), null, null, 0L, AppHelpers.sp(21), null, null, 16646141);
                         b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
-                        SafeUtils.StyledText((String) payload, notesStyle, palette.text, spaced, 0, null, null, null, composer, 3072, 240);
+                        SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         composer.p(true);
                     }
                     return Unit.INSTANCE;

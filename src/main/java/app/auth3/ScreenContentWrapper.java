@@ -41,7 +41,7 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 P.p_2 composer2 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = P.d_2.U(this.changedFlags | 1);
-                SafeUtils.promptScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
+                SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
                 return m2.m_2.a;
             default:
                 P.p_2 composer3 = (P.p_2) obj;

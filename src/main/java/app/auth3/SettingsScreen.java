@@ -107,7 +107,7 @@ public final class SettingsScreen implements ComposableLambda {
         NodeUpdater.update(composer, composedModifier, UiNodeOps.setModifier);
         TextStyleSpec headingTypography = Typography.heading;
         Palette palette = this.palette;
-        SafeUtils.StyledText("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);
+        SafeUtils.text("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);
         SafeUtils.UpperLabel("Compte", null, composer, 6);
         // Every card modifier below is built from this same value of 16 with the same other
         // arguments, so all cards share one layout.

@@ -14,26 +14,28 @@ public abstract class Typography {
     public static final TextStyleSpec label;
     public static final TextStyleSpec heading;
     public static final TextStyleSpec altText;
+    /** Codes and passwords: callers set the size. */
+    public static final TextStyleSpec mono = new TextStyleSpec(0L, 0L, null, null, 0L, 0, 0L, 16777215);
 
     static {
         // Sizes are 15 for large, 13 for body, 12 for caption and label, and 26 for heading.
         // altText passes 0 for its size. heading uses headingFont, altText uses altFont, and the
         // others use textFont.
         FontSet textFont = AppThemeKt.textFont;
-        long largeSize = AuthUtils.packInt(15);
+        long largeSize = AuthUtils.sp(15);
         large = new TextStyleSpec(0L, largeSize, null, textFont, 0L, 0, 0L, 16777181);
-        long bodySize = AuthUtils.packInt(13);
+        long bodySize = AuthUtils.sp(13);
         body = new TextStyleSpec(0L, bodySize, null, textFont, 0L, 0, 0L, 16777181);
-        long captionSize = AuthUtils.packInt(12);
+        long captionSize = AuthUtils.sp(12);
         caption = new TextStyleSpec(0L, captionSize, null, textFont, 0L, 0, 0L, 16777181);
-        long labelSize = AuthUtils.packInt(12);
+        long labelSize = AuthUtils.sp(12);
         // label and heading share Weight.STRONG, and label alone adds spacing 0.72. large, body
         // and caption pass no weight.
         Weight strong = Weight.STRONG;
-        long labelSpacing = AuthUtils.packDouble(0.72);
+        long labelSpacing = AuthUtils.sp(0.72);
         label = new TextStyleSpec(0L, labelSize, strong, textFont, labelSpacing, 0, 0L, 16777049);
         FontSet headingFont = AppThemeKt.headingFont;
-        long headingSize = AuthUtils.packInt(26);
+        long headingSize = AuthUtils.sp(26);
         heading = new TextStyleSpec(0L, headingSize, strong, headingFont, 0L, 0, 0L, 16777177);
         FontSet altFont = AppThemeKt.altFont;
         Weight medium = Weight.MEDIUM;

@@ -12,7 +12,7 @@ import update.UpdateCheckCoroutine;
 import update.UpdateState;
 
 /**
- * Kind 0 starts an update check, kind 1 returns AppTheme.colors, and any other kind defers the
+ * Kind 0 starts an update check, kind 1 returns AppThemeKt.lightColors, and any other kind defers the
  * offered update.
  */
 public final class UpdateActions implements functions.ClickAction {
@@ -37,7 +37,7 @@ public final class UpdateActions implements functions.ClickAction {
                     return unit;
                 }
             case 1:
-                return AppTheme.colors;
+                return AppThemeKt.lightColors;
             default:
                 {
                     SafeApp app = SafeApp.instance;

@@ -86,7 +86,7 @@ public final class VaultItemContent implements y2.f_2 {
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, headerMaterialized, setModifier);
-            SafeUtils.text("Coffre", Typography.heading, this.vault.headline, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
+            SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
             composer.U(-1478758318);
@@ -94,7 +94,7 @@ public final class VaultItemContent implements y2.f_2 {
                 I0.H_2 captionStyle = Typography.caption;
                 b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.vault;
-                SafeUtils.text("Synchro…", captionStyle, palette.secondaryText, syncModifier, 0, null, null, null, composer, 3078, 240);
+                SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
             composer.p(false);
             o0.e_2 lockIcon = VaultIcons.lock;
@@ -114,12 +114,12 @@ public final class VaultItemContent implements y2.f_2 {
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.p(true);
             b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
-            b0.q_2 clippedModifier = SafeUtils.roundedClip(searchModifier, F.e_2.a(14.0f));
+            b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
-            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.fieldBackground, backgroundShape);
+            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
             Palette palette2 = this.vault;
-            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.fieldBorder, borderShape), 14.0f, 0.0f, 2);
+            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.P_3;
             P.k0_2 searchLocals = composer.m();
@@ -136,7 +136,7 @@ public final class VaultItemContent implements y2.f_2 {
                 org.bouncycastle.crypto.generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
-            T1.u_2.c(VaultIcons.search, this.vault.secondaryText, 18.0f, null, null, composer, 384, 24);
+            T1.u_2.c(VaultIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
@@ -159,14 +159,14 @@ public final class VaultItemContent implements y2.f_2 {
             // searchQuery must hold a non-null String. An empty query shows the placeholder behind
             // the field, and any text hides it.
             if (((String) this.searchQuery.getValue()).length() == 0) {
-                SafeUtils.text("Rechercher dans le coffre", Typography.title, this.vault.secondaryText, null, 0, null, null, null, composer, 6, 248);
+                SafeUtils.text("Rechercher dans le coffre", Typography.large, this.vault.doux, null, 0, null, null, null, composer, 6, 248);
             }
             composer.p(false);
             String query = (String) this.searchQuery.getValue();
-            I0.H_2 titleStyle = Typography.title;
+            I0.H_2 titleStyle = Typography.large;
             Palette palette3 = this.vault;
-            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.primaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
-            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.cursor);
+            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
+            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.accent);
             composer.U(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
             Object fieldCached = composer.K();
@@ -231,7 +231,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 selectAction = (y2.a_2) selectCached;
                 composer.p(false);
-                SafeUtils.filterChip(label, selected, selectAction, composer, 0);
+                SafeUtils.chip(label, selected, selectAction, composer, 0);
             }
             composer.p(false);
             composer.p(true);
@@ -289,7 +289,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 openAction = (y2.a_2) openCached;
                 composer.p(false);
-                SafeUtils.filterChip(folderLabel, hasFolder, openAction, composer, 384);
+                SafeUtils.chip(folderLabel, hasFolder, openAction, composer, 384);
                 // expandedState must hold a non-null Boolean, since unboxing null throws.
                 boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
                 composer.U(-1478699334);
@@ -311,13 +311,13 @@ public final class VaultItemContent implements y2.f_2 {
                 I0.H_2 bodyStyle = Typography.body;
                 Palette palette5 = this.vault;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
-                SafeUtils.text(notice, bodyStyle, palette5.notice, noticeModifier, 0, null, null, null, composer, 3072, 240);
+                SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.p(false);
             // favorites must be non-null. The heading is drawn only when it has at least one
             // entry, and the entries themselves are not drawn here.
             if (!this.favorites.isEmpty()) {
-                SafeUtils.sectionHeader("Favoris", null, composer, 6);
+                SafeUtils.UpperLabel("Favoris", null, composer, 6);
             }
         }
         return m2.m_2.a;

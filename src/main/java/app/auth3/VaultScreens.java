@@ -339,12 +339,12 @@ public abstract class VaultScreens {
             // pop's slot 0xc00 shifted left by 6 lands on 0x30000. That is inside 0x70000, the
             // slot of iconButton's sixth argument, where pop is passed. 0x30 fills the second
             // argument's slot.
-            SafeUtils.iconButton(AppIcons.close(), "Annuler", palette.muted(), 0.0F, false, pop, composer,
+            SafeUtils.iconButton(AppIcons.close(), "Annuler", palette.getDoux(), 0.0F, false, pop, composer,
                     dirtyAll << 6 & 0x70000 | 0x30, 24);
             String title = key == null ? "Nouvel \u00e9l\u00e9ment" : "Modifier";
             ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(20), null, null, 0L,
                     0L, null, null, 16777213);
-            long titleColor = palette.titleText;
+            long titleColor = palette.titre;
             Modifier titleWeight = Weights.weight(1.0F);
             float titleGap;
             float spacerHeight = titleGap = 6;
@@ -859,7 +859,7 @@ public abstract class VaultScreens {
                     && (catalog != null ? catalog.findByPath(fieldValue(fields, "folder")) : null) == null) {
                 SafeUtils.text(
                         "Nouveau dossier, cr\u00e9\u00e9 \u00e0 l\u2019enregistrement (\u00ab / \u00bb pour un sous-dossier).",
-                        Typography.caption, palette.hint(), null, 0, null, null, null, composer, 6, 248);
+                        Typography.caption, palette.getDoux(), null, 0, null, null, null, composer, 6, 248);
             }
             composer.endReplaceableGroup();
             RowPolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
@@ -893,7 +893,7 @@ public abstract class VaultScreens {
             ActionCallback onFavorite = (ActionCallback) favSlot;
             composer.endReplaceableGroup();
             SafeUtils.checkbox(favorite, onFavorite, composer, 48);
-            SafeUtils.text("Favori", Typography.labelStyle(), palette.muted(),
+            SafeUtils.text("Favori", Typography.label, palette.getDoux(),
                     androidx.compose.foundation.layout.b_2.k(modifier, small, 0.0F, 0.0F, 0.0F, 14), 0, null, null,
                     null, composer, 3078, 240);
             composer.endNode();
@@ -919,7 +919,7 @@ public abstract class VaultScreens {
                 boolean secretValid = (Boolean) validSlot;
                 composer.endReplaceableGroup();
                 if (!secretValid) {
-                    SafeUtils.text("Cl\u00e9 2FA illisible.", Typography.captionStyle(), palette.danger(), null, 0,
+                    SafeUtils.text("Cl\u00e9 2FA illisible.", Typography.caption, palette.getDanger(), null, 0,
                             null, null, null, composer, 6, 248);
                 }
             }
@@ -943,7 +943,7 @@ public abstract class VaultScreens {
             }
             ClickAction onSave = (ClickAction) saveSlot;
             composer.endReplaceableGroup();
-            SafeUtils.button(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
+            SafeUtils.ActionButton(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
             AuthUtils.progressOverlay(task, composer, 8);
             // The two endNode calls close the form column and then the screen column. The top bar,
             // chip row and favourite row were each closed where they were built.
@@ -1020,7 +1020,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rowNode, setModifier);
             // A missing name gives "?" for the avatar and an empty title.
             String avatarName = SafeUtils.getString(item.params, "name");
-            SafeUtils.avatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
+            SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
             ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
@@ -1043,8 +1043,8 @@ public abstract class VaultScreens {
             String name = SafeUtils.getString(data, "name");
             String title = name == null ? "" : name;
             SafeUtils.text(title, ParagraphStyle.copy(Typography.body, 0L, 0L, FontWeight.BOLD, null, 0L, 0L, null,
-                    null, 16777211), palette.text, null, 1, null, null, null, composer, 24576, 232);
-            SafeUtils.text(itemSummary(data), Typography.small, palette.textMuted, null, 1, null, null, null, composer,
+                    null, 16777211), palette.texte, null, 1, null, null, null, composer, 24576, 232);
+            SafeUtils.text(itemSummary(data), Typography.caption, palette.doux, null, 1, null, null, null, composer,
                     24576, 232);
             composer.endGroup(true);
             composer.startReplaceableGroup(836415749);
@@ -1215,7 +1215,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, barNode, setModifier);
             // pop sits in the fourth slot (0x1c00). Shifting it by 6 moves it to 0x70000,
             // iconButton's sixth slot, which is where pop is passed.
-            SafeUtils.iconButton(AppIcons.back, "Retour", palette.text, 0.0F, false, pop, composer,
+            SafeUtils.iconButton(AppIcons.back, "Retour", palette.texte, 0.0F, false, pop, composer,
                     0x70000 & dirty << 6 | 0x30, 24);
             Spacers.spacer(composer, Weights.weight(1.0F));
             composer.startReplaceableGroup(971720913);
@@ -1225,10 +1225,10 @@ public abstract class VaultScreens {
                 FontWeight bold = FontWeight.BOLD;
                 ParagraphStyle editStyle = ParagraphStyle.copy(body, 0L, AuthUtils.sp(14), bold, null, 0L, 0L, null,
                         null, 16777209);
-                long editColor = palette.text;
+                long editColor = palette.texte;
                 Modifier chipModifier = Borders.border(androidx.compose.foundation.a_2.a(
-                        SafeUtils.clip(modifier, Shapes.rounded(small)), palette.chipBackground,
-                        GraphicsShapes.RECTANGLE), 1, palette.chipBorder, Shapes.rounded(small));
+                        SafeUtils.clip(modifier, Shapes.rounded(small)), palette.segFond,
+                        GraphicsShapes.RECTANGLE), 1, palette.boutonBord, Shapes.rounded(small));
                 Role role = new Role(0);
                 composer.startReplaceableGroup(971729825);
                 // The edit action is rebuilt when push (16384 in 0xe000), id or the resolved type
@@ -1266,7 +1266,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, headerNode, setModifier);
             String avatarName = SafeUtils.getString(map, "name");
-            SafeUtils.avatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
+            SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int titleHash = composer.compositeKeyHash;
@@ -1286,7 +1286,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, titleNode, setModifier);
             String name = SafeUtils.getString(map, "name");
             SafeUtils.text(name == null ? "" : name, ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
-                    null, 0L, 0L, null, null, 16777213), palette.titleText, null, 0, null, null, null, composer, 0, 248);
+                    null, 0L, 0L, null, null, 16777213), palette.titre, null, 0, null, null, null, composer, 0, 248);
             long rev2 = state.rev;
             composer.startReplaceableGroup(-502044655);
             boolean idChanged = idBits == 32;
@@ -1322,7 +1322,7 @@ public abstract class VaultScreens {
                     (String) ((Map) VaultScreens.ITEM_TYPE_LABELS).get(type),
                     Intrinsics.areEqual(map.get("fav"), Boolean.TRUE) ? "Favori" : null,
                     folderName != null ? "Dossier ".concat(folderName) : null}), " \u00b7 ", null, null, null, 62),
-                    Typography.small, palette.textMuted, null, 0, null, null, null, composer, 0, 248);
+                    Typography.caption, palette.doux, null, 0, null, null, null, composer, 0, 248);
             composer.endGroup(true);
             composer.endGroup(true);
             new ArrayList<>();
@@ -1420,7 +1420,7 @@ public abstract class VaultScreens {
                     + format.format(new Date((modified = SafeUtils.getLong(map, "m")) != null ? modified.longValue() : 0L))
                     + " \u00b7 Cr\u00e9\u00e9 le "
                     + format.format(new Date((created = SafeUtils.getLong(map, "c")) != null ? created.longValue() : 0L)),
-                    Typography.caption, palette.textMuted,
+                    Typography.caption, palette.doux,
                     androidx.compose.foundation.layout.b_2.k(modifier, wide, 18, 0.0F, 0.0F, 12), 0, null, null, null,
                     composer, 3072, 240);
             String messageText = (String) message.getValue();
@@ -1428,7 +1428,7 @@ public abstract class VaultScreens {
             // The message set by a copy action stays on screen until something replaces it;
             // nothing on this screen clears it.
             if (messageText != null) {
-                SafeUtils.text(messageText, Typography.small, palette.accent,
+                SafeUtils.text(messageText, Typography.caption, palette.accent,
                         androidx.compose.foundation.layout.b_2.k(modifier, wide, 10, 0.0F, 0.0F, 12), 0, null, null, null,
                         composer, 3072, 240);
             }
@@ -1451,7 +1451,7 @@ public abstract class VaultScreens {
                 }
                 ClickAction onTrash = (ClickAction) trashSlot;
                 composer.endGroup(false);
-                SafeUtils.button("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
+                SafeUtils.ActionButton("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
                         composer, 438, 8);
             }
             composer.endGroup(false);
@@ -1581,7 +1581,7 @@ public abstract class VaultScreens {
             if (small) {
                 composer.startReplaceableGroup(553232432);
                 SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
-                        null, 16777213), palette.codeText, null, 0, null, null, null, composer, 0, 248);
+                        null, 16777213), palette.code, null, 0, null, null, null, composer, 0, 248);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(553234741);
@@ -1610,7 +1610,7 @@ public abstract class VaultScreens {
                 NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                 ComposerUtils.setComposerValue(composer, rowNode, setModifier);
                 SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
-                        AuthUtils.sp(1), 0L, null, null, 16777085), palette.codeText, Weights.weight(1.0F), 0, null,
+                        AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
                         null, null, composer, 0, 240);
                 Modifier ringSize = androidx.compose.foundation.layout.b_2.m(modifier, 36);
                 RoundedShape circle = Shapes.CIRCLE;
@@ -1621,9 +1621,9 @@ public abstract class VaultScreens {
                 // The ring switches to the warning colour for the last five seconds: remaining 5
                 // uses warning, 6 uses progress.
                 if (remaining <= 5) {
-                    ringColor = palette.warning;
+                    ringColor = palette.attention;
                 } else {
-                    ringColor = palette.progress;
+                    ringColor = palette.accent;
                 }
                 Modifier bordered = Borders.border(clipped, ringWidth, ringColor, circle);
                 composer.startReplaceableGroup(1175736663);
@@ -1654,7 +1654,7 @@ public abstract class VaultScreens {
                     org.bouncycastle.crypto.generators.a_2.g(boxHash, composer, boxHash, setHash);
                 }
                 ComposerUtils.setComposerValue(composer, boxNode, setModifier);
-                SafeUtils.text(String.valueOf(remaining), Typography.caption, palette.codeText, null, 0, null, null, null,
+                SafeUtils.text(String.valueOf(remaining), Typography.caption, palette.code, null, 0, null, null, null,
                         composer, 0, 248);
                 composer.endGroup(true);
                 composer.endGroup(true);
@@ -1778,7 +1778,7 @@ public abstract class VaultScreens {
                 }
                 SafeUtils.banner(CodecUtils.appendAndBuild(
                         new StringBuilder("Connexion demand\u00e9e : ").append((Object) label).append(" ("),
-                        request.origin, ")."), palette.text, null,
+                        request.origin, ")."), palette.texte, null,
                         ComposableLambdas.composableLambda(1808472184, new BannerAction(push, 0, request), composer),
                         composer, 3072, 4);
             }
@@ -1791,7 +1791,7 @@ public abstract class VaultScreens {
                 // new line.
                 String details = (releaseNotes.length() > 0 ? 1 : 0) != 0
                         ? "\n".concat(StringUtils.take(releaseNotes, 300)) : "";
-                SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.text, null,
+                SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.texte, null,
                         ComposableLambdas.composableLambda(-965723741, new BannerAction(activity, 1, update), composer),
                         composer, 3072, 4);
             }
@@ -1799,13 +1799,13 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(-975245814);
             if (vault.readOnly) {
                 SafeUtils.banner("Le serveur pr\u00e9sente un \u00e9tat incoh\u00e9rent du coffre : coffre en lecture seule.",
-                        palette.error, null, null, composer, 6, 12);
+                        palette.danger, null, null, composer, 6, 12);
             }
             composer.endGroup(false);
             composer.startReplaceableGroup(-975241665);
             if (vault.disconnected) {
                 SafeUtils.banner("Ce t\u00e9l\u00e9phone a \u00e9t\u00e9 d\u00e9connect\u00e9 par le serveur : reconnectez-vous (R\u00e9glages \u203a Se d\u00e9connecter).",
-                        palette.error, null, null, composer, 6, 12);
+                        palette.danger, null, null, composer, 6, 12);
             }
             composer.endGroup(false);
             Modifier tabWeight = ColumnFill.weighted();
@@ -1881,7 +1881,7 @@ public abstract class VaultScreens {
             composer.endGroup(true);
             composer.endGroup(true);
             Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
-                    androidx.compose.foundation.layout.b_2.a, 76), palette.navBar, GraphicsShapes.RECTANGLE);
+                    androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = composer.compositeKeyHash;
@@ -1945,14 +1945,14 @@ public abstract class VaultScreens {
                     org.bouncycastle.crypto.generators.a_2.g(itemHash, composer, itemHash, itemSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, itemNode, NodeSetters.SET_MODIFIER);
-                long color = palette.textMuted;
+                long color = palette.doux;
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
-                AppContainer.icon(icon, selected ? palette.tabSelected : color, 22, null, null, composer, 384, 24);
+                AppContainer.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
                 ParagraphStyle labelStyle = ParagraphStyle.copy(Typography.caption, 0L, 0L,
                         selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
-                    color = palette.text;
+                    color = palette.texte;
                 }
                 SafeUtils.text(label, labelStyle, color,
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 4, 0.0F, 0.0F, 13), 0, null, null, null,
@@ -2168,7 +2168,7 @@ public abstract class VaultScreens {
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
             Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.b_2.m(
                     androidx.compose.foundation.layout.b_2.g(boxScope.a(), 20), 56), Shapes.rounded(18)),
-                    palette.primary, GraphicsShapes.RECTANGLE);
+                    palette.accent, GraphicsShapes.RECTANGLE);
             Role role = new Role(0);
             composer.startReplaceableGroup(1178976652);
             int pushChanged = pushBits == 32 ? 1 : 0;
@@ -2207,7 +2207,7 @@ public abstract class VaultScreens {
                 org.bouncycastle.crypto.generators.a_2.g(fabHash, composer, fabHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, fabNode, setModifier);
-            AppContainer.icon(AppIcons.add, palette.onPrimary, 24, null, null, composer, 384, 24);
+            AppContainer.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
             composer.endGroup(true);
             composer.endGroup(true);
         }
@@ -2272,7 +2272,7 @@ public abstract class VaultScreens {
         }
         ComposerUtils.setComposerValue(composer, textNode, setModifier);
         ParagraphStyle labelStyle = Typography.caption;
-        long labelColor = p.textMuted;
+        long labelColor = p.doux;
         int labelBits;
         // Only the lowest slot of changed is read as label's state. It is forwarded to text and
         // reused in the copy-action check below.
@@ -2295,7 +2295,7 @@ public abstract class VaultScreens {
                 ? ParagraphStyle.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
                 : ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
-        SafeUtils.text(shown, valueStyle, p.text, valueModifier, 0, null, null, null, composer, 3072, 240);
+        SafeUtils.text(shown, valueStyle, p.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.endGroup(true);
         composer.startReplaceableGroup(1945061519);
         EmptySlot empty = ComposerDefaults.EMPTY;

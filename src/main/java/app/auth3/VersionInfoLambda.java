@@ -76,7 +76,7 @@ public final class VersionInfoLambda implements Function3 {
                         composer.P();
                     } else {
                         // For a list of 3 items, the header reads "Tous les éléments · 3".
-                        SafeUtils.SectionHeader("Tous les \u00e9l\u00e9ments \u00b7 " + ((List) value).size(), null, composer, 0);
+                        SafeUtils.UpperLabel("Tous les \u00e9l\u00e9ments \u00b7 " + ((List) value).size(), null, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -4,6 +4,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Effects;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.ui.CombinedModifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.UiKit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import tuples.KeyValuePair;
 
 /**
@@ -112,5 +125,186 @@ public final class SafeUtils {
 
     public static Object deepCopy(Object value) {
         return deepCopyJson(value);
+    }
+
+    // issue 7
+    private static CombinedModifier mod(Object modifier) {
+        return modifier instanceof CombinedModifier ? (CombinedModifier) modifier : Modifier.Companion;
+    }
+
+    private static CombinedModifier clickable(Object modifier, Function0 onClick) {
+        return onClick == null ? mod(modifier) : CombinedModifier.with(mod(modifier), "onClick", onClick);
+    }
+
+    /** Text in a style and colour; maxLines 0 leaves the lines free. */
+    public static void text(String text, Object style, long color, Object modifier, int maxLines, Object overflow,
+            Object align, Object lineCount, Object composer, int changed, int defaults) {
+        UiKit.text(text, mod(modifier), style, color);
+    }
+
+    /** A text field: value, its change callback, label; password hides the value; trailing content after it. */
+    public static void inputField(String value, Function1 onChange, String label, Object modifier, boolean password,
+            int keyboard, boolean readOnly, String placeholder, boolean monospace, Object trailing, Object composer,
+            int changed, int defaults) {
+        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+            UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password,
+                    !readOnly);
+            UiKit.slot(trailing, null);
+        });
+    }
+
+    public static void Divider(int changed, Object composer) {
+        UiKit.divider(null);
+    }
+
+    /** A settings row: title, subtitle below it, clickable when onClick is given, trailing content at its end. */
+    public static void ScreenHeader(String title, String subtitle, Function0 onClick, Object trailing, Object composer,
+            int changed, int defaults) {
+        UiKit.row(clickable(null, onClick), null, null, (Runnable) () -> {
+            UiKit.column(null, null, null, (Runnable) () -> {
+                UiKit.text(title, null, null, 16L);
+                if (subtitle != null && !subtitle.isEmpty()) {
+                    UiKit.text(subtitle, null, null, 16L);
+                }
+            });
+            UiKit.slot(trailing, RowScope.Companion);
+        });
+    }
+
+    /** A section's content column. */
+    public static void ContentBox(Object modifier, Object content, Object composer, int changed) {
+        UiKit.column(mod(modifier), null, null, content);
+    }
+
+    /** A section's label, in capitals. */
+    public static void UpperLabel(String label, Object modifier, Object composer, int changed) {
+        UiKit.text(label.toUpperCase(java.util.Locale.FRENCH), mod(modifier), null, 16L);
+    }
+
+    public static void iconButton(Object icon, String description, long tint, float size, boolean enabled,
+            Function0 onClick, Object composer, int changed, int defaults) {
+        UiKit.iconButton(onClick, null, (defaults & 16) != 0 || enabled, icon, description);
+    }
+
+    public static void card(Object modifier, Object content, Object composer, int changed) {
+        UiKit.card(mod(modifier), null, content);
+    }
+
+    /** A button with its label; variant "second" or "danger" (else the main style). */
+    public static void ActionButton(String label, Object modifier, String variant, boolean enabled, Object icon,
+            Function0 onClick, Object composer, int changed, int defaults) {
+        boolean on = (defaults & 8) != 0 || enabled;
+        UiKit.button(onClick, mod(modifier), on, variant, (Runnable) () -> UiKit.text(label, null, null, 16L));
+    }
+
+    public static void ToggleSwitch(boolean checked, Function1 onChange, Object composer, int changed) {
+        UiKit.switchToggle(checked, onChange, null, true);
+    }
+
+    /** A notice across the screen in its colour, with an optional action after the text. */
+    public static void banner(String text, long color, Object modifier, Object action, Object composer, int changed,
+            int defaults) {
+        UiKit.surface(mod(modifier), null, (Runnable) () -> {
+            UiKit.text(text, null, null, color);
+            UiKit.slot(action, null);
+        });
+    }
+
+    public static CombinedModifier clip(Object modifier, Object shape) {
+        return CombinedModifier.with(mod(modifier), "clip", shape);
+    }
+
+    public static CombinedModifier withShadow(Object modifier, Object shape) {
+        return CombinedModifier.with(mod(modifier), "shadow", shape);
+    }
+
+    /** A round badge showing the first letter of the name. */
+    public static void InitialAvatar(String name, float size, float radius, int fontSize, Object composer, int changed,
+            int defaults) {
+        String initial = name.isEmpty() ? "?" : name.substring(0, name.offsetByCodePoints(0, 1)).toUpperCase(java.util.Locale.FRENCH);
+        UiKit.box(null, null, (Runnable) () -> UiKit.text(initial, null, null, 16L));
+    }
+
+    public static void chip(String label, boolean selected, Function0 onClick, Object composer, int changed) {
+        UiKit.chip(label, selected, onClick, null, true);
+    }
+
+    /** The error screen after a crash or a failed load: the report, then reload and erase-and-restart. */
+    public static void ErrorScreen(Object host, String error, Function0 reload, Function0 erase, Object composer,
+            int changed) {
+        UiKit.column(null, null, null, (Runnable) () -> {
+            UiKit.text("Une erreur est survenue", null, null, 16L);
+            UiKit.text(error, null, null, 16L);
+            UiKit.button(reload, null, true, null, (Runnable) () -> UiKit.text("Recharger", null, null, 16L));
+            UiKit.button(erase, null, true, "danger",
+                    (Runnable) () -> UiKit.text("Effacer les données et recommencer", null, null, 16L));
+        });
+    }
+
+    /** A label with content (an icon) after it. */
+    public static void LabelWithIcon(String label, long color, Object modifier, Object icon, Object composer,
+            int changed, int defaults) {
+        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+            UiKit.text(label, null, null, color);
+            UiKit.slot(icon, RowScope.Companion);
+        });
+    }
+
+    public static void TextAction(String label, Object modifier, Function0 onClick, Object composer, int changed,
+            int defaults) {
+        UiKit.button(onClick, mod(modifier), true, "text", (Runnable) () -> UiKit.text(label, null, null, 16L));
+    }
+
+    /** A button that shows whether its option is on. */
+    public static void ToggleButton(String label, boolean selected, Function0 onClick, Object composer, int changed) {
+        UiKit.chip(label, selected, onClick, null, true);
+    }
+
+    /** BackHandler: while enabled, back runs onBack, through the activity's OnBackPressedDispatcher. */
+    public static void a(boolean enabled, Function0 onBack, Object composer, int changed) {
+        ComposerImpl c = ComposerImpl.current();
+        BackCallback callback = (BackCallback) Effects.remember(c, new Object[0],
+                () -> new BackCallback(((ComponentActivity) c.host.activity).getOnBackPressedDispatcher()));
+        callback.onBack = onBack;
+        callback.setEnabled(enabled);
+    }
+
+    private static final class BackCallback extends OnBackPressedCallback implements RememberObserver {
+        final OnBackPressedDispatcher dispatcher;
+        Function0 onBack;
+
+        BackCallback(OnBackPressedDispatcher dispatcher) {
+            super(true);
+            this.dispatcher = dispatcher;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            onBack.invoke();
+        }
+
+        @Override
+        public void onRemembered() {
+            dispatcher.addCallback(this);
+        }
+
+        @Override
+        public void onForgotten() {
+            remove();
+        }
+    }
+
+    public static void checkbox(boolean checked, Function1 onChange, Object composer, int changed) {
+        UiKit.checkbox(checked, onChange, null, true);
+    }
+
+    /** A label with its start and top padding. */
+    public static void paddedLabel(String label, float start, float top, int style, Object composer, int changed,
+            int defaults) {
+        UiKit.text(label, PaddingKt.padding$default(Modifier.Companion, start, top, 0f, 0f, 12), null, 16L);
+    }
+
+    public static void lazyColumn(Object modifier, Object content, Object composer, int changed) {
+        UiKit.column(mod(modifier), null, null, content);
     }
 }

@@ -38,7 +38,8 @@ import fill.ParsedFillRequest
 import fill.PendingSaves
 import fill.SaveProposal
 import fill.StructureParser
-import theme.AppTheme
+import app.auth3.AppThemeKt
+import app.auth3.Typography
 import ui.AppButton
 import ui.AppCheckbox
 import ui.AppText
@@ -91,7 +92,7 @@ class AutofillAuthActivity : ComponentActivity() {
         // Must be assigned before appLabel is first read, because that lazy value keeps whatever
         // it computed first.
         this.request = request
-        val colors = AppTheme.colors
+        val colors = AppThemeKt.lightColors
         val busy = rememberBusyState()
         // Computed once per sheet. A thrown error is treated as "nothing to propose".
         val proposal = remember {
@@ -102,8 +103,8 @@ class AutofillAuthActivity : ComponentActivity() {
         if (proposal == null) return
 
         Column(Modifier.fillMaxSize().padding(24.dp)) {
-            AppText(proposal.title, AppTheme.headline.copy(fontSize = 24.sp), colors.text, Modifier.padding(top = 24.dp))
-            AppText(proposal.subtitle, AppTheme.body, colors.textSecondary, Modifier.padding(top = 10.dp))
+            AppText(proposal.title, Typography.heading.copy(fontSize = 24.sp), colors.texte, Modifier.padding(top = 24.dp))
+            AppText(proposal.subtitle, Typography.body, colors.doux, Modifier.padding(top = 10.dp))
             Spacer(Modifier.weight(1f))
             AppButton(if (busy.isBusy()) "Enregistrement\u2026" else proposal.action, onClick = {
                 busy.launch { vault().save(proposal.data); resp(null) }
@@ -125,7 +126,7 @@ class AutofillAuthActivity : ComponentActivity() {
     @Composable
     fun AutofillSheet(request: ParsedFillRequest) {
         this.request = request
-        val colors = AppTheme.colors
+        val colors = AppThemeKt.lightColors
         val busy = rememberBusyState()
         // The search starts out filled with the web domain, if there is one.
         var query by remember { mutableStateOf(request.webDomain ?: "") }
@@ -154,16 +155,16 @@ class AutofillAuthActivity : ComponentActivity() {
         }.sortedWith(EntryComparator())
 
         Column(Modifier.fillMaxSize().padding(16.dp)) {
-            AppText("Chercher dans Safe", AppTheme.headline.copy(fontSize = 22.sp), colors.text)
-            AppText(request.webDomain ?: appLabel ?: request.packageName, AppTheme.caption, colors.textSecondary,
+            AppText("Chercher dans Safe", Typography.heading.copy(fontSize = 22.sp), colors.texte)
+            AppText(request.webDomain ?: appLabel ?: request.packageName, Typography.caption, colors.doux,
                 Modifier.padding(top = 4.dp, bottom = 12.dp))
             AppTextField(query, { query = it }, "", placeholder = "Nom, identifiant, site")
             // The "remember this choice" checkbox is offered only for apps, not for web pages.
             if (request.webDomain == null) {
                 Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                     AppCheckbox(rememberChoice.value, { rememberChoice.value = it })
-                    AppText("Proposer cet \u00e9l\u00e9ment dans cette app la prochaine fois", AppTheme.caption,
-                        colors.textMuted, Modifier.padding(start = 12.dp))
+                    AppText("Proposer cet \u00e9l\u00e9ment dans cette app la prochaine fois", Typography.caption,
+                        colors.doux, Modifier.padding(start = 12.dp))
                 }
             }
             LazyColumn(Modifier.weight(1f).padding(top = 8.dp)) {
