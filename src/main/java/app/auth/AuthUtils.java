@@ -65,6 +65,12 @@ public final class AuthUtils {
         return message == null || message.isBlank() ? "Erreur inattendue." : message;
     }
 
+    // issue 7
+    /** A font size or spacing in sp, packed as a TextUnit. */
+    public static long sp(double sp) {
+        return 0x1_0000_0000L | (Float.floatToRawIntBits((float) sp) & 0xffffffffL);
+    }
+
     // issue 10
     /** OTP parameters of an item's "totp" value: an otpauth:// URI or a bare base32 secret; null when unreadable. */
     public static api.OtpParams parseOtpUri(String text) {

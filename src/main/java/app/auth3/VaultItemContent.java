@@ -113,7 +113,7 @@ public final class VaultItemContent implements y2.f_2 {
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.p(true);
             b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
-            b0.q_2 clippedModifier = SafeUtils.roundedClip(searchModifier, F.e_2.a(14.0f));
+            b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
             b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
@@ -230,7 +230,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 selectAction = (y2.a_2) selectCached;
                 composer.p(false);
-                SafeUtils.filterChip(label, selected, selectAction, composer, 0);
+                SafeUtils.chip(label, selected, selectAction, composer, 0);
             }
             composer.p(false);
             composer.p(true);
@@ -288,7 +288,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 openAction = (y2.a_2) openCached;
                 composer.p(false);
-                SafeUtils.filterChip(folderLabel, hasFolder, openAction, composer, 384);
+                SafeUtils.chip(folderLabel, hasFolder, openAction, composer, 384);
                 // expandedState must hold a non-null Boolean, since unboxing null throws.
                 boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
                 composer.U(-1478699334);
@@ -310,13 +310,13 @@ public final class VaultItemContent implements y2.f_2 {
                 I0.H_2 bodyStyle = Typography.body;
                 Palette palette5 = this.vault;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
-                SafeUtils.text(notice, bodyStyle, palette5.accent, noticeModifier, 0, null, null, null, composer, 3072, 240);
+                SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.p(false);
             // favorites must be non-null. The heading is drawn only when it has at least one
             // entry, and the entries themselves are not drawn here.
             if (!this.favorites.isEmpty()) {
-                SafeUtils.sectionHeader("Favoris", null, composer, 6);
+                SafeUtils.UpperLabel("Favoris", null, composer, 6);
             }
         }
         return m2.m_2.a;

@@ -334,7 +334,7 @@ public abstract class VaultScreens {
             // pop's slot 0xc00 shifted left by 6 lands on 0x30000. That is inside 0x70000, the
             // slot of iconButton's sixth argument, where pop is passed. 0x30 fills the second
             // argument's slot.
-            SafeUtils.iconButton(AppIcons.close(), "Annuler", palette.doux, 0.0F, false, pop, composer,
+            SafeUtils.iconButton(AppIcons.close(), "Annuler", palette.getDoux(), 0.0F, false, pop, composer,
                     dirtyAll << 6 & 0x70000 | 0x30, 24);
             String title = key == null ? "Nouvel \u00e9l\u00e9ment" : "Modifier";
             ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(20), null, null, 0L,
@@ -854,7 +854,7 @@ public abstract class VaultScreens {
                     && (catalog != null ? catalog.findByPath(fieldValue(fields, "folder")) : null) == null) {
                 SafeUtils.text(
                         "Nouveau dossier, cr\u00e9\u00e9 \u00e0 l\u2019enregistrement (\u00ab / \u00bb pour un sous-dossier).",
-                        Typography.caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
+                        Typography.caption, palette.getDoux(), null, 0, null, null, null, composer, 6, 248);
             }
             composer.endReplaceableGroup();
             RowPolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
@@ -888,7 +888,7 @@ public abstract class VaultScreens {
             Function1 onFavorite = (Function1) favSlot;
             composer.endReplaceableGroup();
             SafeUtils.checkbox(favorite, onFavorite, composer, 48);
-            SafeUtils.text("Favori", Typography.label, palette.doux,
+            SafeUtils.text("Favori", Typography.label, palette.getDoux(),
                     androidx.compose.foundation.layout.b_2.k(modifier, small, 0.0F, 0.0F, 0.0F, 14), 0, null, null,
                     null, composer, 3078, 240);
             composer.endNode();
@@ -913,7 +913,7 @@ public abstract class VaultScreens {
                 boolean secretValid = (Boolean) validSlot;
                 composer.endReplaceableGroup();
                 if (!secretValid) {
-                    SafeUtils.text("Cl\u00e9 2FA illisible.", Typography.caption, palette.danger, null, 0,
+                    SafeUtils.text("Cl\u00e9 2FA illisible.", Typography.caption, palette.getDanger(), null, 0,
                             null, null, null, composer, 6, 248);
                 }
             }
@@ -937,7 +937,7 @@ public abstract class VaultScreens {
             }
             ClickAction onSave = (ClickAction) saveSlot;
             composer.endReplaceableGroup();
-            SafeUtils.button(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
+            SafeUtils.ActionButton(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
             AuthUtils.progressOverlay(task, composer, 8);
             // The two endNode calls close the form column and then the screen column. The top bar,
             // chip row and favourite row were each closed where they were built.
@@ -1014,7 +1014,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rowNode, setModifier);
             // A missing name gives "?" for the avatar and an empty title.
             String avatarName = SafeUtils.getString(item.params, "name");
-            SafeUtils.avatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
+            SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
             ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
@@ -1221,7 +1221,7 @@ public abstract class VaultScreens {
                         null, 16777209);
                 long editColor = palette.texte;
                 Modifier chipModifier = Borders.border(androidx.compose.foundation.a_2.a(
-                        SafeUtils.clip(modifier, Shapes.rounded(small)), palette.bouton,
+                        SafeUtils.clip(modifier, Shapes.rounded(small)), palette.segFond,
                         GraphicsShapes.RECTANGLE), 1, palette.boutonBord, Shapes.rounded(small));
                 Role role = new Role(0);
                 composer.startReplaceableGroup(971729825);
@@ -1260,7 +1260,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, headerNode, setModifier);
             String avatarName = SafeUtils.getString(map, "name");
-            SafeUtils.avatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
+            SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int titleHash = composer.compositeKeyHash;
@@ -1445,7 +1445,7 @@ public abstract class VaultScreens {
                 }
                 ClickAction onTrash = (ClickAction) trashSlot;
                 composer.endGroup(false);
-                SafeUtils.button("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
+                SafeUtils.ActionButton("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
                         composer, 438, 8);
             }
             composer.endGroup(false);
@@ -1574,7 +1574,7 @@ public abstract class VaultScreens {
             }
             if (small) {
                 composer.startReplaceableGroup(553232432);
-                SafeUtils.text(code, ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
+                SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
                         null, 16777213), palette.code, null, 0, null, null, null, composer, 0, 248);
                 composer.endGroup(false);
             } else {
@@ -1603,7 +1603,7 @@ public abstract class VaultScreens {
                 }
                 NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                 ComposerUtils.setComposerValue(composer, rowNode, setModifier);
-                SafeUtils.text(code, ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(24), null, null,
+                SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
                         AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
                         null, null, composer, 0, 240);
                 Modifier ringSize = androidx.compose.foundation.layout.b_2.m(modifier, 36);
@@ -1939,7 +1939,7 @@ public abstract class VaultScreens {
                 long color = palette.doux;
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
-                AppIcons.icon(icon, selected ? palette.accent : color, 22, null, null, composer, 384, 24);
+                AppIcons.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
                 ParagraphStyle labelStyle = ParagraphStyle.copy(Typography.caption, 0L, 0L,
                         selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
