@@ -129,4 +129,11 @@ public final class AuthUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** LazyColumn as the item screens call it: the list content on modifier; the other list options keep their defaults. */
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, Object state, Object padding, boolean reverse,
+            Object vertical, Object horizontal, Object fling, boolean userScroll, kotlin.jvm.functions.Function1 content,
+            Object composer, int changed) {
+        androidx.compose.ui.platform.UiKit.lazyColumn(modifier, content);
+    }
 }

@@ -1,13 +1,12 @@
 package app.auth3;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Modes 0, 5 and 6 flip a Boolean and 1 sets "start". Modes 2, 3 and 7 set true;
  * 4 and any other value set false.
  */
-public final class ToggleStateAction implements Function0 {
+public final class ToggleStateAction implements functions.ClickAction {
 	public final int mode;
 	public final P.a0_2 state;
 

@@ -838,7 +838,7 @@ public abstract class VaultScreens {
                         pickSlot = new autofill.AuthTask(folder, 5, fields);
                         composer.updateRememberedValue(pickSlot);
                     }
-                    ClickAction pick = (ClickAction) pickSlot;
+                    kotlin.jvm.functions.Function0 pick = (kotlin.jvm.functions.Function0) pickSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.chip(path, false, pick, composer, 48);
                 }
@@ -1233,7 +1233,7 @@ public abstract class VaultScreens {
                     editSlot = new autofill.ActionTask(push, id, type, 6);
                     composer.updateRememberedValue(editSlot);
                 }
-                ClickAction onEdit = (ClickAction) editSlot;
+                kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editSlot;
                 composer.endGroup(false);
                 SafeUtils.text("Modifier", editStyle, editColor,
                         androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(chipModifier, false,
@@ -1443,7 +1443,7 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
-                ClickAction onTrash = (ClickAction) trashSlot;
+                kotlin.jvm.functions.Function0 onTrash = (kotlin.jvm.functions.Function0) trashSlot;
                 composer.endGroup(false);
                 SafeUtils.ActionButton("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
                         composer, 438, 8);
@@ -2170,7 +2170,7 @@ public abstract class VaultScreens {
                 addSlot = new autofill.AuthTask(push, 6, filter);
                 composer.updateRememberedValue(addSlot);
             }
-            ClickAction onAdd = (ClickAction) addSlot;
+            kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) addSlot;
             composer.endGroup(false);
             Modifier clickable = androidx.compose.foundation.a_2.c(fabModifier, false, null, role, onAdd, 3);
             composer.startReplaceableGroup(1178979569);
@@ -2301,7 +2301,7 @@ public abstract class VaultScreens {
                 toggleSlot = new ToggleStateAction((P.a0_2) revealed, 6);
                 composer.updateRememberedValue(toggleSlot);
             }
-            ClickAction onToggle = (ClickAction) toggleSlot;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleSlot;
             composer.endGroup(false);
             SafeUtils.iconButton(toggleIcon, toggleLabel, 0L, 0.0F, false, onToggle, composer, 196608, 28);
         }
@@ -2323,7 +2323,7 @@ public abstract class VaultScreens {
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }
-        ClickAction onCopy = (ClickAction) copySlot;
+        kotlin.jvm.functions.Function0 onCopy = (kotlin.jvm.functions.Function0) copySlot;
         composer.endGroup(false);
         SafeUtils.iconButton(copyIcon, copyLabel, 0L, 0.0F, false, onCopy, composer, 0, 28);
         composer.endGroup(true);
