@@ -905,7 +905,8 @@ public abstract class VaultScreens {
                 if (secretChanged || validSlot == empty) {
                     boolean valid = false;
                     try {
-                        valid = AuthUtils.parseOtpUri(fieldValue(fields, "totp")) != null;
+                        AuthUtils.parseOtpUri(fieldValue(fields, "totp"));
+                        valid = true;
                     } catch (Exception e) {}
                     validSlot = valid;
                     composer.updateRememberedValue(validSlot);
