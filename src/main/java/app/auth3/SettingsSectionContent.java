@@ -15,6 +15,7 @@ import com.valdalia.safe.MainActivity;
 import api.ActionTask;
 import api.Catalog;
 import api.EventReporter;
+import api.FolderData;
 import app.auth2.Liaison;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -281,7 +282,7 @@ public final class SettingsSectionContent implements Function3 {
                     // One entry per catalog folder, in list order. Flags 0 make folderMenuItem ask
                     // the composer whether the id changed.
                     while (iter4.hasNext()) {
-                        api.Release folder = (api.Release) iter4.next();
+                        FolderData folder = (FolderData) iter4.next();
                         String title = folder.title;
                         String id = folder.id;
                         int pos = folder.position;
