@@ -792,7 +792,7 @@ public abstract class VaultScreens {
             if (catalog != null && (allFolders = catalog.items) != null) {
                 ArrayList matches = new ArrayList<>();
                 for (Object entry : allFolders) {
-                    Release folder = (Release) entry;
+                    api.Release folder = (api.Release) entry;
                     // An exact path match is left out, so a fully typed existing path stops
                     // suggesting itself. Only the first five matches are kept.
                     if (StringUtils.contains(folder.path, StringUtils.trim(fieldValue(fields, "folder")).toString(), true)
@@ -829,7 +829,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
-                for (Release folder : (List<Release>) suggestions) {
+                for (api.Release folder : (List<api.Release>) suggestions) {
                     String path = folder.path;
                     composer.startReplaceableGroup(-1014015056);
                     boolean folderChanged = composer.changed(folder);
@@ -1294,7 +1294,7 @@ public abstract class VaultScreens {
                 try {
                     VaultSession session = vaults.session;
                     if (session != null) {
-                        Release folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
+                        api.Release folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
                         if (folder != null) {
                             folderSlot = folder.path;
                         } else {
