@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import api.FolderAction
 import app.auth2.VaultManager
 import app.safe.support2.SafeUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -79,10 +78,10 @@ class CipherItemSaver(
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
             if (folderName.isBlank()) null else (session.getFolders().findByPath(folderName)?.id ?: run {
-                val created = Ref.ObjectRef<String?>()
+                val created = z2.s_2()
                 session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
-                created.element
+                created.J as String?
             })
         }
         vault.session!!.upsert(save)
