@@ -64,4 +64,28 @@ public final class AuthUtils {
         String message = error.getMessage();
         return message == null || message.isBlank() ? "Erreur inattendue." : message;
     }
+
+    // issue 7
+    /** A font size or spacing in sp, packed as a TextUnit. */
+    public static long sp(double sp) {
+        return 0x1_0000_0000L | (Float.floatToRawIntBits((float) sp) & 0xffffffffL);
+    }
+
+    // issue 10
+    /** OTP parameters of an item's "totp" value (Totp.kt); throws when it is unreadable. */
+    public static api.OtpParams parseOtpUri(String text) {
+        return TotpKt.parseOtpUri(text);
+    }
+
+    /** The RFC 6238 code of params at timeMs, with the seconds left in its period (Totp.kt). */
+    public static api.OtpCode generateTotp(api.OtpParams params, long timeMs) {
+        return TotpKt.generateTotpCode(params, timeMs);
+    }
+
+    /** LazyColumn as the item screens call it: the list content on modifier; the other list options keep their defaults. */
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, Object state, Object padding, boolean reverse,
+            Object vertical, Object horizontal, Object fling, boolean userScroll, kotlin.jvm.functions.Function1 content,
+            Object composer, int changed) {
+        androidx.compose.ui.platform.UiKit.lazyColumn(modifier, content);
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import api.FolderAction
 import app.auth2.VaultManager
 import app.safe.support2.SafeUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +14,9 @@ class CipherItemSaver(
     private val vault: VaultManager,
     private val valueHolder: MutableState<String>,
     private val action: () -> Unit,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     @Suppress("UNCHECKED_CAST")
     private fun nestedMap(key: String): MutableMap<String, Any?> {
         // A null fields map or a missing nested key gives an empty map to fill.
@@ -51,7 +52,7 @@ class CipherItemSaver(
                 // The form edits only the first URI. One is added when none exist, an empty field
                 // removes the first, and otherwise its "u" is replaced. Later URIs stay unchanged.
                 if (uris.isEmpty() && uri.isNotEmpty()) {
-                    uris.add(SafeUtils.newMap("u" to uri))
+                    uris.add(SafeUtils.pairsToMap("u" to uri))
                 } else if (uris.isNotEmpty()) {
                     if (uri.isEmpty()) uris.removeAt(0)
                     else SafeUtils.asMap(uris[0])?.set("u", uri)
@@ -76,15 +77,15 @@ class CipherItemSaver(
         // Resolve the folder id by name, creating the folder when it does not exist yet
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
-            if (folderName.isBlank()) null else (session.getFolders().findByName(folderName)?.id ?: run {
-                val created = Ref.ObjectRef<String?>()
+            if (folderName.isBlank()) null else (session.getFolders().findByPath(folderName)?.id ?: run {
+                val created = z2.s_2()
                 session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
-                created.element
+                created.J as String?
             })
         }
         vault.session!!.upsert(save)
-        vault.persist()
-        withContext(Dispatchers.Main) { saveAction(action) }
+        vault.publishState()
+        withContext(Dispatchers.Main) { action() }
     }
 }

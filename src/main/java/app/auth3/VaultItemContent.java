@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.FillElement;
 
 import api.Catalog;
 import api.Release;
-import app.auth2.ManagerAction;
-import app.auth2.StaticCallback;
+import app.auth2.LambdaDispatcher;
+import app.auth2.WordListLoader;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
-import app.input.StateUpdater;
 import app.safe.support2.SafeUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +85,7 @@ public final class VaultItemContent implements y2.f_2 {
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, headerMaterialized, setModifier);
-            SafeUtils.text("Coffre", Typography.heading, this.vault.headline, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
+            SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
             composer.U(-1478758318);
@@ -94,10 +93,10 @@ public final class VaultItemContent implements y2.f_2 {
                 I0.H_2 captionStyle = Typography.caption;
                 b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.vault;
-                SafeUtils.text("Synchro…", captionStyle, palette.secondaryText, syncModifier, 0, null, null, null, composer, 3078, 240);
+                SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
             composer.p(false);
-            o0.e_2 lockIcon = VaultIcons.lock;
+            o0.e_2 lockIcon = AppIcons.lock;
             composer.U(-1478753708);
             VaultManager vaultManager = this.viewModel;
             // The lock action is rebuilt only when composer.h reports a different viewModel or
@@ -106,7 +105,7 @@ public final class VaultItemContent implements y2.f_2 {
             Object lockCached = composer.K();
             P.U_2 empty = P.l_2.a;
             if (managerChanged || lockCached == empty) {
-                lockCached = new ManagerAction(vaultManager, 1);
+                lockCached = new WordListLoader(vaultManager, 1);
                 composer.e0(lockCached);
             }
             y2.a_2 lockAction = (y2.a_2) lockCached;
@@ -114,12 +113,12 @@ public final class VaultItemContent implements y2.f_2 {
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.p(true);
             b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
-            b0.q_2 clippedModifier = SafeUtils.roundedClip(searchModifier, F.e_2.a(14.0f));
+            b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
-            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.fieldBackground, backgroundShape);
+            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
             Palette palette2 = this.vault;
-            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.fieldBorder, borderShape), 14.0f, 0.0f, 2);
+            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.P_3;
             P.k0_2 searchLocals = composer.m();
@@ -136,7 +135,7 @@ public final class VaultItemContent implements y2.f_2 {
                 org.bouncycastle.crypto.generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
-            T1.u_2.c(VaultIcons.search, this.vault.secondaryText, 18.0f, null, null, composer, 384, 24);
+            AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
@@ -159,19 +158,19 @@ public final class VaultItemContent implements y2.f_2 {
             // searchQuery must hold a non-null String. An empty query shows the placeholder behind
             // the field, and any text hides it.
             if (((String) this.searchQuery.getValue()).length() == 0) {
-                SafeUtils.text("Rechercher dans le coffre", Typography.title, this.vault.secondaryText, null, 0, null, null, null, composer, 6, 248);
+                SafeUtils.text("Rechercher dans le coffre", Typography.large, this.vault.doux, null, 0, null, null, null, composer, 6, 248);
             }
             composer.p(false);
             String query = (String) this.searchQuery.getValue();
-            I0.H_2 titleStyle = Typography.title;
+            I0.H_2 titleStyle = Typography.large;
             Palette palette3 = this.vault;
-            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.primaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
-            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.cursor);
+            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
+            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.accent);
             composer.U(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
             Object fieldCached = composer.K();
             if (fieldCached == empty) {
-                fieldCached = new StaticCallback(14);
+                fieldCached = new LambdaDispatcher(14);
                 composer.e0(fieldCached);
             }
             y2.c_2 fieldCallback = (y2.c_2) fieldCached;
@@ -183,7 +182,7 @@ public final class VaultItemContent implements y2.f_2 {
             Object queryCached = composer.K();
             P.a0_2 searchState = this.searchQuery;
             if (queryCached == empty) {
-                queryCached = new StateUpdater(searchState, 11);
+                queryCached = new autofill.StateSetter(searchState, 11);
                 composer.e0(queryCached);
             }
             y2.c_2 onQueryChange = (y2.c_2) queryCached;
@@ -226,12 +225,12 @@ public final class VaultItemContent implements y2.f_2 {
                 boolean keyChanged = composer.f(key);
                 Object selectCached = composer.K();
                 if (keyChanged || selectCached == empty) {
-                    selectCached = new SelectValueAction(key, categoryState, 2);
+                    selectCached = new SetStateAction(key, categoryState, 2);
                     composer.e0(selectCached);
                 }
                 y2.a_2 selectAction = (y2.a_2) selectCached;
                 composer.p(false);
-                SafeUtils.filterChip(label, selected, selectAction, composer, 0);
+                SafeUtils.chip(label, selected, selectAction, composer, 0);
             }
             composer.p(false);
             composer.p(true);
@@ -239,7 +238,7 @@ public final class VaultItemContent implements y2.f_2 {
             Catalog catalog = this.folders;
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
-            if (catalog != null && !catalog.entries.isEmpty()) {
+            if (catalog != null && !catalog.items.isEmpty()) {
                 b0.q_2 folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.P_3;
@@ -289,7 +288,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 openAction = (y2.a_2) openCached;
                 composer.p(false);
-                SafeUtils.filterChip(folderLabel, hasFolder, openAction, composer, 384);
+                SafeUtils.chip(folderLabel, hasFolder, openAction, composer, 384);
                 // expandedState must hold a non-null Boolean, since unboxing null throws.
                 boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
                 composer.U(-1478699334);
@@ -300,7 +299,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 dismissAction = (y2.a_2) dismissCached;
                 composer.p(false);
-                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new FolderMenuContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
+                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
                 composer.p(true);
             }
             composer.p(false);
@@ -311,13 +310,13 @@ public final class VaultItemContent implements y2.f_2 {
                 I0.H_2 bodyStyle = Typography.body;
                 Palette palette5 = this.vault;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
-                SafeUtils.text(notice, bodyStyle, palette5.notice, noticeModifier, 0, null, null, null, composer, 3072, 240);
+                SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.p(false);
             // favorites must be non-null. The heading is drawn only when it has at least one
             // entry, and the entries themselves are not drawn here.
             if (!this.favorites.isEmpty()) {
-                SafeUtils.sectionHeader("Favoris", null, composer, 6);
+                SafeUtils.UpperLabel("Favoris", null, composer, 6);
             }
         }
         return m2.m_2.a;

@@ -70,4 +70,19 @@ public final class AppHelpers {
             throw new IllegalArgumentException("Valeur JSON non prise en charge : " + value.getClass().getName());
         }
     }
+
+    // issue 7
+    /** Sets a remembered int state. */
+    public static void setIntState(Object state, int value) {
+        ((P.e0_2) state).i(value);
+    }
+
+    public static void setFlag(P.a0_2 state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static long maxLong(long a, long b) {
+        return Math.max(a, b);
+    }
+
 }
