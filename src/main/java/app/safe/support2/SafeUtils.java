@@ -27,8 +27,8 @@ public final class SafeUtils {
     private SafeUtils() {
     }
 
-    public static Map asMap(Object value) {
-        return value instanceof Map ? (Map) value : null;
+    public static Map<String, Object> asMap(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : null;
     }
 
     public static String stringValue(Map map, String key) {
@@ -44,20 +44,20 @@ public final class SafeUtils {
         return stringValue(map, key);
     }
 
-    public static Map mapValue(Map map, String key) {
+    public static Map<String, Object> mapValue(Map map, String key) {
         return asMap(map != null ? map.get(key) : null);
     }
 
-    public static Map getMap(Map map, String key) {
+    public static Map<String, Object> getMap(Map map, String key) {
         return mapValue(map, key);
     }
 
-    public static List listValue(Map map, String key) {
+    public static List<Object> listValue(Map map, String key) {
         Object value = map != null ? map.get(key) : null;
-        return value instanceof List ? (List) value : null;
+        return value instanceof List ? (List<Object>) value : null;
     }
 
-    public static List getList(Map map, String key) {
+    public static List<Object> getList(Map map, String key) {
         return listValue(map, key);
     }
 
@@ -83,12 +83,12 @@ public final class SafeUtils {
         return first == second;
     }
 
-    public static LinkedHashMap newMap() {
+    public static LinkedHashMap<String, Object> newMap() {
         return new LinkedHashMap();
     }
 
     /** A map of the pairs (tuples.KeyValuePair or kotlin.Pair), in their order. */
-    public static LinkedHashMap pairsToMap(Object... pairs) {
+    public static LinkedHashMap<String, Object> pairsToMap(Object... pairs) {
         LinkedHashMap map = new LinkedHashMap();
         for (Object pair : pairs) {
             if (pair instanceof KeyValuePair) {
@@ -100,7 +100,7 @@ public final class SafeUtils {
         return map;
     }
 
-    public static LinkedHashMap mapOf(Object... pairs) {
+    public static LinkedHashMap<String, Object> mapOf(Object... pairs) {
         return pairsToMap(pairs);
     }
 
