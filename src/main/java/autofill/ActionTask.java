@@ -51,7 +51,7 @@ public final class ActionTask implements y2.a_2 {
                 ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (FillEntry) value, null, 1));
                 return unit;
             case 1:
-                ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (ParsedStructure) value, null, 2));
+                ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (ParsedFillRequest) value, null, 2));
                 return unit;
             case 2:
                 // If a release is present, the vault state is replaced with a copy from

@@ -9,10 +9,10 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 public final class ActivityActionCallback implements y2.e_2 {
     public final int variant;
     public final AutofillAuthActivity activity;
-    public final ParsedStructure structure;
+    public final ParsedFillRequest structure;
     public final int changedFlags;
 
-    public ActivityActionCallback(AutofillAuthActivity autofillAuthActivity, ParsedStructure structure, int changedFlags, int variant) {
+    public ActivityActionCallback(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest structure, int changedFlags, int variant) {
         this.variant = variant;
         this.activity = autofillAuthActivity;
         this.structure = structure;
@@ -24,7 +24,7 @@ public final class ActivityActionCallback implements y2.e_2 {
         int variant = this.variant;
         m2.m_2 unit = m2.m_2.a;
         int changedFlags = this.changedFlags;
-        ParsedStructure structure = this.structure;
+        ParsedFillRequest structure = this.structure;
         AutofillAuthActivity autofillAuthActivity = this.activity;
         P.p_2 composer = (P.p_2) composerArgument;
         ((Integer) flagsArgument).intValue();
@@ -32,13 +32,13 @@ public final class ActivityActionCallback implements y2.e_2 {
             case 0:
                 // The lowest bit is forced on before the flags go through P.d_2.U; for example, 4
                 // becomes 5.
-                autofillAuthActivity.renderEntryList(structure, composer, P.d_2.U(changedFlags | 1));
+                autofillAuthActivity.AutofillSheet(structure);
                 return unit;
             case 1:
-                autofillAuthActivity.renderScreen(structure, composer, P.d_2.U(changedFlags | 1));
+                autofillAuthActivity.AutofillSaveSheet(structure);
                 return unit;
             default:
-                autofillAuthActivity.renderScreen(structure, composer, P.d_2.U(changedFlags | 1));
+                autofillAuthActivity.AutofillSaveSheet(structure);
                 return unit;
         }
     }

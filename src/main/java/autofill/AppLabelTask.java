@@ -25,13 +25,13 @@ public final class AppLabelTask implements y2.a_2 {
         String label = null;
         switch (variant) {
             case 0:
-                autofillAuthActivity.finishWithResult(null);
+                autofillAuthActivity.resp(null);
                 return unit;
             case 1:
                 try {
                     PackageManager packageManager = autofillAuthActivity.getPackageManager();
                     PackageManager packageManager2 = autofillAuthActivity.getPackageManager();
-                    ParsedStructure structure = autofillAuthActivity.structure;
+                    ParsedFillRequest structure = autofillAuthActivity.request;
                     String packageName;
                     // An absent structure or package name is looked up as an empty name.
                     if (structure == null || (packageName = structure.packageName) == null) {
@@ -43,7 +43,7 @@ public final class AppLabelTask implements y2.a_2 {
                     return label;
                 }
             default:
-                autofillAuthActivity.finishWithResult(null);
+                autofillAuthActivity.resp(null);
                 return unit;
         }
     }

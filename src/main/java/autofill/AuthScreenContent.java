@@ -25,10 +25,10 @@ import x0.F_2;
 public final class AuthScreenContent implements y2.e_2 {
     public final String $action;
     public final AutofillAuthActivity $activity;
-    public final FillRequest2 $scope;
+    public final ParsedFillRequest $scope;
     public final int variant;
 
-    public AuthScreenContent(AutofillAuthActivity autofillAuthActivity, String str, FillRequest2 fillRequest2, int i) {
+    public AuthScreenContent(AutofillAuthActivity autofillAuthActivity, String str, ParsedFillRequest fillRequest2, int i) {
         this.variant = i;
         this.$activity = autofillAuthActivity;
         this.$action = str;
@@ -40,17 +40,16 @@ public final class AuthScreenContent implements y2.e_2 {
         m2.m_2 unit = m2.m_2.a;
         AutofillAuthActivity autofillAuthActivity = this.$activity;
         String str = this.$action;
-        FillRequest2 fillRequest2 = this.$scope;
+        ParsedFillRequest fillRequest2 = this.$scope;
         switch (this.variant) {
             case 0: {
                 P.p_2 composer2 = (P.p_2) obj;
                 // The body is skipped only when the low two flag bits equal 2 and B holds. For
                 // example, flags 6 gives 6 & 3 = 2.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
-                    int stable = AutofillAuthActivity.$stable;
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
-                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.getSession().stateFlowAlias, composer2);
+                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
                     long background = Typography.currentPalette(composer2).fond;
                     A1.p_2 rectangle = H_2.a;
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
@@ -105,7 +104,12 @@ public final class AuthScreenContent implements y2.e_2 {
                             boolean h2 = composer2.h(autofillAuthActivity) | composer2.h(fillRequest2);
                             Object v2 = composer2.K();
                             if (h2 || v2 == emptySlot) {
-                                v2 = new ReadParcelableSuspend(autofillAuthActivity, fillRequest2, null);
+                                v2 = new y2.e_2() {
+                                    @Override
+                                    public Object i(Object scope, Object continuation) {
+                                        return ReadParcelableSuspendKt.readParcelableSuspend(autofillAuthActivity, fillRequest2, (kotlin.coroutines.Continuation) continuation);
+                                    }
+                                };
                                 composer2.e0(v2);
                             }
                             y2.e_2 effect2 = (y2.e_2) v2;
@@ -114,11 +118,11 @@ public final class AuthScreenContent implements y2.e_2 {
                             composer2.p(false);
                         } else if (str.equals("search")) {
                             composer2.U(-1488082143);
-                            autofillAuthActivity.PickerScreen(fillRequest2, composer2, 8);
+                            autofillAuthActivity.AutofillSheet(fillRequest2);
                             composer2.p(false);
                         } else {
                             composer2.U(-1488080705);
-                            autofillAuthActivity.SaveScreen(fillRequest2, composer2, 8);
+                            autofillAuthActivity.AutofillSaveSheet(fillRequest2);
                             composer2.p(false);
                         }
                         composer2.p(false);

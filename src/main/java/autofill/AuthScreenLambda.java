@@ -51,7 +51,7 @@ public final class AuthScreenLambda implements y2.c_2 {
         this.extra = counter;
     }
 
-    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedStructure structure, a0_2 selection, FillActions actions) {
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, a0_2 selection, FillActions actions) {
         this.variant = 0;
         this.source = list;
         this.uiScope = uiScope;
@@ -80,7 +80,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                 int size = list.size();
                 IndexedLambda keys = new IndexedLambda(keySelector, 25, list);
                 ItemContentType contentType = new ItemContentType(0, list);
-                ParsedStructure structure = (ParsedStructure) target;
+                ParsedFillRequest structure = (ParsedFillRequest) target;
                 FillActions actions = (FillActions) extra;
                 UiScope scope = this.uiScope;
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;

@@ -49,7 +49,7 @@ public final class AuthTask implements y2.a_2 {
         switch (variant) {
             case 0: {
                 // Finds the first focused field; found stays null when no field is focused.
-                Iterator it = ((ParsedStructure) subject).fields.iterator();
+                Iterator it = ((ParsedFillRequest) subject).fields.iterator();
                 Object found;
                 do {
                     if (!it.hasNext()) {
@@ -57,19 +57,19 @@ public final class AuthTask implements y2.a_2 {
                         break;
                     }
                     found = it.next();
-                } while (!((ParsedField) found).focused);
-                ParsedField field = (ParsedField) found;
+                } while (!((AutofillFieldInfo) found).focused);
+                AutofillFieldInfo field = (AutofillFieldInfo) found;
                 AutofillAuthActivity autofillAuthActivity = (AutofillAuthActivity) argument;
                 // Adds the focused field's key to the excluded keys. The activity then finishes
                 // with no result whether or not a field was focused.
                 if (field != null) {
-                    VaultManager vaultManager = AutofillAuthActivity.getVault();
-                    ArrayList excluded = n2.n_2.l0(AutofillAuthActivity.getVault().settings.excludedKeys(), field.key);
+                    VaultManager vaultManager = AutofillAuthActivity.vault();
+                    ArrayList excluded = n2.n_2.l0(AutofillAuthActivity.vault().settings.excludedKeys(), field.key);
                     SettingsStore settings = vaultManager.settings;
                     // keeps at most the last 2000 distinct entries
                     settings.put(new ArrayList<>(n2.n_2.o0(n2.n_2.Z(excluded), 2000)), "excl");
                 }
-                autofillAuthActivity.finishWithResult(null);
+                autofillAuthActivity.resp(null);
                 return unit;
             }
             case 1:

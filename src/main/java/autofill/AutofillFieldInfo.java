@@ -11,13 +11,15 @@ public final class AutofillFieldInfo {
     public final FieldType fieldType;
     public final String key;
     public final boolean sensitive;
+    public final boolean focused;
     public final String value;
 
-    public AutofillFieldInfo(AutofillId autofillId, FieldType fieldType, String str, String str2, boolean z) {
+    public AutofillFieldInfo(AutofillId autofillId, FieldType fieldType, String str, String str2, boolean z, boolean focused) {
         this.autofillId = autofillId;
         this.fieldType = fieldType;
         this.key = str;
         this.value = str2;
         this.sensitive = z;
+        this.focused = focused;
     }
 }

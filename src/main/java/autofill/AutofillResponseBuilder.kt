@@ -25,7 +25,7 @@ import app.auth.generateTotpCode
 import app.auth.parseOtpUri
 import app.auth2.SafeStateStore
 import app.auth2.VaultManager
-import app.auth3.itemSummary
+import app.auth3.VaultScreens.itemSummary
 import app.core.JsonReader
 import app.safe.support2.asMap
 import app.safe.support2.listValue
@@ -266,7 +266,7 @@ object AutofillResponseBuilder {
                         try {
                             // The code is computed when the dataset is built, not when the user
                             // picks it.
-                            generateTotpCode(parseOtpUri(uri), System.currentTimeMillis()).code
+                            generateTotpCode(parseOtpUri(uri), System.currentTimeMillis()).value
                         } catch (e: Exception) {
                             null // URI d'OTP invalide : on ignore plutôt que de planter.
                         }

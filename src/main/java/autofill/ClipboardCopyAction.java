@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, FillRequest2 scope, a0_2 codeState) {
+    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
         this.variant = 0;
         this.$$this$safeClickable = coroutineScope;
         this.$session$inlined = activity;
@@ -56,7 +56,12 @@ public final class ClipboardCopyAction implements y2.a_2 {
         switch (this.variant) {
             // Only launches the fill coroutine on the scope, so the click returns at once.
             case 0: {
-                FillDatasetSuspend fillDataset = new FillDatasetSuspend((AutofillAuthActivity) this.$session$inlined, this.$entry$inlined, (FillRequest2) this.$copiedState$inlined, this.$codeState$inlined, null);
+                y2.e_2 fillDataset = new y2.e_2() {
+                    @Override
+                    public Object i(Object scope, Object continuation) {
+                        return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session$inlined, $entry$inlined, (ParsedFillRequest) $copiedState$inlined, $codeState$inlined, (kotlin.coroutines.Continuation) continuation);
+                    }
+                };
                 ((LocalizedStrings) this.$$this$safeClickable).launch(fillDataset);
                 return unit;
             }

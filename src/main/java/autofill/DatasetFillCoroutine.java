@@ -36,9 +36,8 @@ public final class DatasetFillCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object l(Object result) {
         Y_2.L(result);
-        int stable = AutofillAuthActivity.$stable;
         // The dataset becomes the activity's result. This is the only real step of the body.
-        this.$activity.finishWithResult(this.$dataset);
+        this.$activity.resp(this.$dataset);
         return m2.m_2.a;
     }
 }

@@ -27,11 +27,11 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     public final List $items;
     public final LocalizedStrings $scope;
     public final AutofillAuthActivity $activity;
-    public final FillRequest2 $coroutineScope;
+    public final ParsedFillRequest $coroutineScope;
     public final a0_2 $copiedState;
     public final Palette $textStyles;
 
-    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, FillRequest2 fillRequest2, a0_2 menuState, Palette palette) {
+    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, a0_2 menuState, Palette palette) {
         super(4);
         this.$items = list;
         this.$scope = localizedStrings;
@@ -77,7 +77,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
             // the same onClick.
             boolean changed = composer.h(this.$scope) | composer.h(this.$activity) | composer.h(event);
-            FillRequest2 request = this.$coroutineScope;
+            ParsedFillRequest request = this.$coroutineScope;
             boolean changed2 = changed | composer.h(request);
             Object remembered = composer.K();
             if (changed2 || remembered == P.l_2.a) {

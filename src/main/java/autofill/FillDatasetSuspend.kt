@@ -13,8 +13,7 @@ suspend fun fillDatasetSuspend(
     target: ParsedFillRequest,
     linkToThisApp: a0_2<Boolean>,
 ) {
-    val session = AutofillAuthActivity.getSession()
-    val vault = session.vault!!
+    val vault = AutofillAuthActivity.vault().session!!
     var item = vault.getItem(pending.source)
     val host = target.webDomain
     // The app's package is recorded only for a login item, in a request with no web domain, when
@@ -27,7 +26,7 @@ suspend fun fillDatasetSuspend(
         val already = uris.any { SafeUtils.asMap(it)?.let { m -> SafeUtils.stringValue(m, "u") } == "androidapp://$pkg" }
         if (!already) {
             uris.add(SafeUtils.pairsToMap("u" to "androidapp://$pkg"))
-            vault.saveItem(mapOf("id" to pending.source, "uris" to uris))
+            vault.upsert(mapOf("id" to pending.source, "uris" to uris))
             // Re-read so the dataset is built from the item as saved.
             item = vault.getItem(pending.source)
         }
@@ -41,6 +40,6 @@ suspend fun fillDatasetSuspend(
     )
     // The activity callback runs on the main dispatcher.
     withContext(Dispatchers.Main) {
-        activity.datasetFillCoroutine(dataset)
+        activity.resp(dataset)
     }
 }

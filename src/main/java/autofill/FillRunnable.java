@@ -56,10 +56,10 @@ public final class FillRunnable implements Runnable {
         long startedAt = this.startedAt;
         CancellationSignal cancellationSignal = this.cancellationSignal;
         try {
-            safeApp.init();
+            safeApp.loadPublicSuffixList();
             VaultManager vault = safeApp.getVault();
-            vault.refresh();
-            ParsedStructure parsed = StructureParser.parse(assistStructure);
+            vault.checkAutoLock();
+            ParsedFillRequest parsed = StructureParser.parse(assistStructure);
             // Requests coming from this app's own package are never filled.
             boolean ownPackage = parsed.packageName.equals(safeAutofillService.getPackageName());
             ArrayList fields = parsed.fields;
@@ -74,7 +74,7 @@ public final class FillRunnable implements Runnable {
                 Iterator it = fields.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        ParsedField field = (ParsedField) it.next();
+                        AutofillFieldInfo field = (AutofillFieldInfo) it.next();
                         // If the focused field's key is excluded, the whole request is declined,
                         // not just that one field.
                         if (field.focused && excluded.contains(field.key)) {
@@ -89,14 +89,14 @@ public final class FillRunnable implements Runnable {
                         // can still be filled.
                         filtered = new ArrayList();
                         for (Object candidate : fields) {
-                            if (!excluded.contains(((ParsedField) candidate).key)) {
+                            if (!excluded.contains(((AutofillFieldInfo) candidate).key)) {
                                 filtered.add(candidate);
                             }
                         }
-                        ParsedStructure remaining = new ParsedStructure(packageName, webDomain, webScheme, filtered);
+                        ParsedFillRequest remaining = new ParsedFillRequest(packageName, webDomain, webScheme, filtered);
                         // A response is built only if something fillable remains: login fields, a
                         // card number or identity fields.
-                        if (!remaining.hasLoginFields() && !remaining.hasField(FieldType.CC_NUMBER) && !remaining.hasIdentityFields()) {
+                        if (!remaining.isLogin() && !remaining.hasAnyType(FieldType.CC_NUMBER) && !remaining.isIdentity()) {
                             fillCallback.onSuccess(null);
                             return;
                         }
@@ -111,8 +111,9 @@ public final class FillRunnable implements Runnable {
                         // Without session keys the vault counts as locked, so the locked response
                         // is built instead of one with entries.
                         KeySet keys = currentSession != null ? currentSession.keys : null;
-                        FillResponseBuilder builder = FillResponseBuilder.INSTANCE;
-                        FillResponse response = keys == null ? builder.buildLockedResponse(safeAutofillService, vault, remaining, inlineSuggestionsRequest) : builder.buildUnlockedResponse(safeAutofillService, vault, remaining, inlineSuggestionsRequest, startedAt);
+                        AutofillResponseBuilder builder = AutofillResponseBuilder.INSTANCE;
+                        // Matching (asset-link checks included) may take until 4 s after the request came in.
+                        FillResponse response = keys == null ? builder.buildFillResponse(safeAutofillService, vault, remaining, inlineSuggestionsRequest) : builder.buildSearchResponse(safeAutofillService, vault, remaining, inlineSuggestionsRequest, startedAt + 4000);
                         // A cancelled request gets no answer, even though its response has already
                         // been built.
                         if (cancellationSignal.isCanceled()) {

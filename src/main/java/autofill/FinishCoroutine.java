@@ -32,7 +32,7 @@ public final class FinishCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object l(Object result) {
         Y_2.L(result);
-        this.activity.finishWithResult(null);
+        this.activity.resp(null);
         return m2.m_2.a;
     }
 }

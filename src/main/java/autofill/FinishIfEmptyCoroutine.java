@@ -36,7 +36,7 @@ public final class FinishIfEmptyCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object l(Object result) {
         Y_2.L(result);
         if (this.entry == null) {
-            this.activity.finishWithResult(null);
+            this.activity.resp(null);
         }
         return m2.m_2.a;
     }

@@ -9,9 +9,9 @@ import app.wrap.Y_2;
  */
 public final class LaunchAuthCoroutine extends s2.i_2 implements y2.e_2 {
     public final AutofillAuthActivity $coroutineScope;
-    public final FillRequest2 $scope;
+    public final ParsedFillRequest $scope;
 
-    public LaunchAuthCoroutine(AutofillAuthActivity autofillAuthActivity, FillRequest2 fillRequest2, q2.d_2 continuation) {
+    public LaunchAuthCoroutine(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, q2.d_2 continuation) {
         super(2, continuation);
         this.$coroutineScope = autofillAuthActivity;
         this.$scope = fillRequest2;
@@ -31,9 +31,8 @@ public final class LaunchAuthCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object l(Object result) {
         Y_2.L(result);
         AutofillResponseBuilder builder = AutofillResponseBuilder.INSTANCE;
-        int stable = AutofillAuthActivity.$stable;
         // The deadline is 3000 ms after now. For example, 1,000,000 becomes 1,003,000. The fourth
         // argument is always null.
-        return builder.buildSearchResponse(this.$coroutineScope, AutofillAuthActivity.getSession(), this.$scope, null, 3000 + System.currentTimeMillis());
+        return builder.buildSearchResponse(this.$coroutineScope, AutofillAuthActivity.vault(), this.$scope, null, 3000 + System.currentTimeMillis());
     }
 }

@@ -15,9 +15,9 @@ public final class NameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         String str = null;
-        String name = SafeUtils.optString(((Event) first).data, "name");
+        String name = SafeUtils.stringValue(((Event) first).params, "name");
         String lowerCase = name != null ? name.toLowerCase(Locale.ROOT) : null;
-        String otherName = SafeUtils.optString(((Event) second).data, "name");
+        String otherName = SafeUtils.stringValue(((Event) second).params, "name");
         if (otherName != null) {
             str = otherName.toLowerCase(Locale.ROOT);
         }

@@ -1,13 +1,14 @@
 package autofill
 
+import android.service.autofill.FillResponse
 import com.valdalia.safe.autofill.AutofillAuthActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun readParcelableSuspend(`self`: AutofillAuthActivity, pending: ParsedFillRequest) {
-    // The auth step runs on the IO dispatcher; finishWithResult runs back on the caller's context.
-    val result = withContext(Dispatchers.IO) {
-        `self`.launchAuthCoroutine(pending)
-    }
-    `self`.finishWithResult(result)
+    // The auth step runs on the IO dispatcher; resp runs back on the caller's context.
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, LaunchAuthCoroutine(`self`, pending, null) as suspend CoroutineScope.() -> FillResponse?)
+    `self`.resp(result)
 }

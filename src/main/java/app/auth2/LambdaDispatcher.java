@@ -6,7 +6,6 @@ import core.AppContainer;
 import app.safe.support2.SafeUtils;
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.SafeApp;
-import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 import java.util.Map;
 
@@ -40,7 +39,6 @@ public final class LambdaDispatcher implements y2.c_2 {
                 return m2.m_2.a;
             case 2:
                 Event it2 = (Event) obj;
-                int pending = AutofillAuthActivity.pendingFlag;
                 return it2.source;
             case 3:
                 return m2.m_2.a;

@@ -755,4 +755,32 @@ public final class VaultManager {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    // issue 13
+    /** Saves an item from the autofill sheet: a new one, or the given fields of the one with this "id". */
+    public final void save(Map data) {
+        this.session.upsert(new java.util.LinkedHashMap(data));
+        publishState();
+    }
+
+    /** No more save proposals for the request's site or app (the never-save list). */
+    public final void neverSave(autofill.ParsedFillRequest request) {
+        ArrayList sites = new ArrayList(this.settings.getEntries());
+        if (!sites.contains(request.appKey())) {
+            sites.add(request.appKey());
+        }
+        this.settings.setEntries(sites);
+    }
+
+    /** No more fill offers on the request's focused field: its key joins "excl" (the last 2000 kept). */
+    public final void ignoreField(autofill.ParsedFillRequest request) {
+        for (autofill.AutofillFieldInfo field : request.fields) {
+            if (field.focused) {
+                java.util.LinkedHashSet keys = new java.util.LinkedHashSet(this.settings.excludedKeys());
+                keys.add(field.key);
+                ArrayList list = new ArrayList(keys);
+                this.settings.put(new ArrayList(list.subList(Math.max(0, list.size() - 2000), list.size())), "excl");
+                return;
+            }
+        }
+    }
 }

@@ -30,14 +30,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valdalia.safe.SafeApp
-import fill.EntryComparator
-import fill.EntryMatcher
+import api.VaultSession
+import autofill.AutofillResponseBuilder
+import autofill.FieldType
+import autofill.NameComparator
+import autofill.ParsedFillRequest
+import autofill.StructureParser
 import fill.EntryRow
-import fill.FieldType
-import fill.ParsedFillRequest
 import fill.PendingSaves
 import fill.SaveProposal
-import fill.StructureParser
 import theme.AppTheme
 import ui.AppButton
 import ui.AppCheckbox
@@ -61,7 +62,7 @@ class AutofillAuthActivity : ComponentActivity() {
 
     companion object {
         @JvmStatic
-        fun vault(): VaultManager = SafeApp.get().vaultManager()
+        fun vault(): VaultManager = SafeApp.instance.getVault()
 
         /** Copie la valeur rognée du champ dans [map] si elle n'est pas vide. */
         @JvmStatic
@@ -134,7 +135,7 @@ class AutofillAuthActivity : ComponentActivity() {
             try {
                 // A missing session or a read failure gives an empty list; trashed entries are
                 // never listed.
-                vault().session?.entries()?.filter { !it.trashed } ?: emptyList()
+                vault().session?.let { VaultSession.listItems(it) }?.filter { !it.active } ?: emptyList()
             } catch (e: Exception) {
                 emptyList()
             }
@@ -144,14 +145,14 @@ class AutofillAuthActivity : ComponentActivity() {
             if (query.isBlank()) {
                 true
             } else {
-                val uris = listValue(entry.meta, "uris") ?: emptyList()
+                val uris = listValue(entry.params, "uris") ?: emptyList()
                 listOf(
-                    stringValue(entry.meta, "name"),
-                    stringValue(entry.meta, "user"),
+                    stringValue(entry.params, "name"),
+                    stringValue(entry.params, "user"),
                     *uris.map { uri -> asMap(uri)?.let { stringValue(it, "u") } }.toTypedArray()
                 ).any { it != null && it.contains(query.trim(), ignoreCase = true) }
             }
-        }.sortedWith(EntryComparator())
+        }.sortedWith(NameComparator())
 
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             AppText("Chercher dans Safe", AppTheme.headline.copy(fontSize = 22.sp), colors.text)
@@ -184,7 +185,7 @@ class AutofillAuthActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a ready app the request is cancelled before any vault access.
-        if (!SafeApp.isReady()) {
+        if (SafeApp.instance?.vault?.dataLoaded != true) {
             setResult(Activity.RESULT_CANCELED); finish(); return
         }
         // If the setting cannot be read, the screen is treated as secure.
@@ -205,7 +206,7 @@ class AutofillAuthActivity : ComponentActivity() {
             // launch with the same token gets null and is cancelled.
             synchronized(PendingSaves) { if (token != null) PendingSaves.requests.remove(token) else null }
         } else if (structure != null) {
-            SafeApp.get().markActive()
+            vault().touch()
             StructureParser.parse(structure)
         } else {
             null
@@ -238,15 +239,15 @@ class AutofillAuthActivity : ComponentActivity() {
 
         // The branches run in order (login, then card, then identity) and each one returns, so a
         // request with password fields never yields a card or identity proposal.
-        if (request.hasAny(FieldType.PASSWORD, FieldType.NEW_PASSWORD)) {
+        if (request.hasAnyType(FieldType.PASSWORD, FieldType.NEW_PASSWORD)) {
             // A new-password field takes priority over the current-password field.
             val password = request.value(FieldType.NEW_PASSWORD) ?: request.value(FieldType.PASSWORD) ?: return null
             val user = request.value(FieldType.USERNAME) ?: request.value(FieldType.EMAIL) ?: ""
             val uri = request.webUrl()?.trimEnd('/') ?: "androidapp://" + request.packageName
             // Only the first matched entry whose user equals this one counts. A missing stored
             // user compares as "".
-            val existing = EntryMatcher.match(this, vault(), request, System.currentTimeMillis() + 2000)
-                .map { session.open(it.id) }
+            val existing = AutofillResponseBuilder.findMatchingLogins(this, vault(), request, System.currentTimeMillis() + 2000)
+                .map { session.getItem(it.source) }
                 .firstOrNull { (stringValue(it, "user") ?: "") == user }
             if (existing != null) {
                 // The password is unchanged, so nothing is proposed and the sheet closes.
@@ -268,16 +269,16 @@ class AutofillAuthActivity : ComponentActivity() {
                 ))
         }
 
-        if (request.hasAny(FieldType.CC_NUMBER)) {
+        if (request.hasAnyType(FieldType.CC_NUMBER)) {
             val raw = request.value(FieldType.CC_NUMBER) ?: return null
             // Only digits are kept, e.g. "4111 1111-1111 1111" → "4111111111111111".
             val number = raw.filter { it.isDigit() }
             // Carte déjà présente avec le même numéro : rien à proposer
-            for (entry in session.entries()) {
+            for (entry in VaultSession.listItems(session)) {
                 // Cards are first narrowed by their last four digits, then compared on the full
                 // stored number.
-                if (stringValue(entry.meta, "t") == "card" && stringValue(entry.meta, "l4") == number.takeLast(4)) {
-                    val stored = mapValue(session.open(entry.id), "card")
+                if (stringValue(entry.params, "t") == "card" && stringValue(entry.params, "l4") == number.takeLast(4)) {
+                    val stored = mapValue(session.getItem(entry.source), "card")
                         ?.let { stringValue(it, "number") }
                         ?.filter { it.isDigit() }
                     if (stored == number) return null
@@ -304,20 +305,20 @@ class AutofillAuthActivity : ComponentActivity() {
                 ))
         }
 
-        if (request.hasIdentity()) {
+        if (request.isIdentity()) {
             val identity = linkedMapOf<String, Any?>()
-            putTrimmed(request, identity, "first", FieldType.GIVEN)
-            putTrimmed(request, identity, "last", FieldType.FAMILY)
+            putTrimmed(request, identity, "first", FieldType.IDENTITY_FIRST)
+            putTrimmed(request, identity, "last", FieldType.IDENTITY_LAST)
             putTrimmed(request, identity, "email", FieldType.EMAIL)
-            putTrimmed(request, identity, "phone", FieldType.PHONE)
-            putTrimmed(request, identity, "company", FieldType.COMPANY)
-            putTrimmed(request, identity, "addr1", FieldType.ADDR1)
-            putTrimmed(request, identity, "addr2", FieldType.ADDR2)
-            putTrimmed(request, identity, "zip", FieldType.ZIP)
-            putTrimmed(request, identity, "city", FieldType.CITY)
-            putTrimmed(request, identity, "country", FieldType.COUNTRY)
+            putTrimmed(request, identity, "phone", FieldType.IDENTITY_PHONE)
+            putTrimmed(request, identity, "company", FieldType.IDENTITY_COMPANY)
+            putTrimmed(request, identity, "addr1", FieldType.IDENTITY_STREET)
+            putTrimmed(request, identity, "addr2", FieldType.IDENTITY_STREET2)
+            putTrimmed(request, identity, "zip", FieldType.IDENTITY_ZIP)
+            putTrimmed(request, identity, "city", FieldType.IDENTITY_CITY)
+            putTrimmed(request, identity, "country", FieldType.IDENTITY_COUNTRY)
             // Nom complet découpé en prénom / nom si ces champs manquent
-            request.value(FieldType.NAME)?.trim()?.let { full ->
+            request.value(FieldType.IDENTITY_NAME)?.trim()?.let { full ->
                 if (identity["first"] == null && identity["last"] == null) {
                     identity["first"] = full.substringBefore(' ')
                     val last = full.substringAfter(' ', "").takeIf { it.isNotEmpty() }
@@ -326,9 +327,9 @@ class AutofillAuthActivity : ComponentActivity() {
             }
 
             // Only identity entries are checked for duplicates.
-            val identities = session.entries().filter { stringValue(it.meta, "t") == "identity" }
+            val identities = VaultSession.listItems(session).filter { stringValue(it.params, "t") == "identity" }
             for (entry in identities) {
-                val stored = mapValue(session.open(entry.id), "identity") ?: continue
+                val stored = mapValue(session.getItem(entry.source), "identity") ?: continue
                 // Même identité : même e-mail, ou même nom et même adresse
                 val sameEmail = stringValue(identity, "email") != null &&
                     stringValue(identity, "email").equals(stringValue(stored, "email"), ignoreCase = true)
@@ -348,8 +349,8 @@ class AutofillAuthActivity : ComponentActivity() {
                         // Filled values replace stored ones, and stored keys absent from the
                         // request are kept.
                         merged.putAll(identity)
-                        return SaveProposal("Mettre \u00e0 jour l\u2019identit\u00e9 ?", stringValue(entry.meta, "name") ?: "",
-                            "Mettre \u00e0 jour", mapOf("id" to entry.id, "identity" to merged))
+                        return SaveProposal("Mettre \u00e0 jour l\u2019identit\u00e9 ?", stringValue(entry.params, "name") ?: "",
+                            "Mettre \u00e0 jour", mapOf("id" to entry.source, "identity" to merged))
                     }
                 }
                 // Every filled field already equals the stored identity, so nothing is proposed.

@@ -1,0 +1,29 @@
+package fill
+
+import P.a0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UiKit
+import api.Event
+import app.auth3.VaultScreens
+import app.safe.support2.SafeUtils
+import autofill.ParsedFillRequest
+import autofill.fillDatasetSuspend
+import com.valdalia.safe.autofill.AutofillAuthActivity
+import theme.AppTheme
+import widgets.BusyState
+
+/** An item of the fill sheet's list: its name and summary; a click fills the form with it. */
+fun EntryRow(
+    entry: Event,
+    busy: BusyState,
+    activity: AutofillAuthActivity,
+    request: ParsedFillRequest,
+    rememberChoice: MutableState<Boolean>,
+    colors: AppTheme.Colors,
+) {
+    UiKit.card(Modifier, { busy.launch { fillDatasetSuspend(activity, entry, request, rememberChoice as a0_2<Boolean>) } }, Runnable {
+        UiKit.text(SafeUtils.stringValue(entry.params, "name") ?: "", Modifier, AppTheme.body, colors.text)
+        UiKit.text(VaultScreens.itemSummary(entry.params), Modifier, AppTheme.caption, colors.textSecondary)
+    })
+}
