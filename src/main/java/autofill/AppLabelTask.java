@@ -31,7 +31,7 @@ public final class AppLabelTask implements y2.a_2 {
                 try {
                     PackageManager packageManager = autofillAuthActivity.getPackageManager();
                     PackageManager packageManager2 = autofillAuthActivity.getPackageManager();
-                    ParsedFillRequest structure = autofillAuthActivity.request;
+                    ParsedFillRequest structure = autofillAuthActivity.getRequest();
                     String packageName;
                     // An absent structure or package name is looked up as an empty name.
                     if (structure == null || (packageName = structure.packageName) == null) {

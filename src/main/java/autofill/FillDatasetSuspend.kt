@@ -21,7 +21,7 @@ suspend fun fillDatasetSuspend(
     if (host == null && linkToThisApp.value &&
         SafeUtils.stringValue(item, "t") == "login"
     ) {
-        val uris = (SafeUtils.listValue(item, "uris") ?: emptyList()).map { SafeUtils.deepCopyJson(it) }.toMutableList()
+        val uris = (SafeUtils.listValue(item, "uris") ?: emptyList<Any?>()).map { SafeUtils.deepCopyJson(it) }.toMutableList()
         val pkg = target.packageName
         val already = uris.any { SafeUtils.asMap(it)?.let { m -> SafeUtils.stringValue(m, "u") } == "androidapp://$pkg" }
         if (!already) {

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 import android.view.autofill.AutofillManager
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valdalia.safe.SafeApp
 import api.VaultSession
+import autofill.AuthScreenContent
 import autofill.AutofillResponseBuilder
 import autofill.FieldType
 import autofill.NameComparator
@@ -58,7 +59,7 @@ import java.io.IOException
  * Feuille de remplissage automatique : recherche dans le coffre (mode « unlock ») ou proposition
  * d'enregistrement (mode « save »).
  */
-class AutofillAuthActivity : ComponentActivity() {
+class AutofillAuthActivity : A1.l_2() {
 
     companion object {
         @JvmStatic
@@ -214,9 +215,8 @@ class AutofillAuthActivity : ComponentActivity() {
         // No usable request: the sheet is cancelled without showing any UI.
         if (w == null) { setResult(Activity.RESULT_CANCELED); finish(); return }
 
-        setContent {
-            if (mode == "save") AutofillSaveSheet(w) else AutofillSheet(w)
-        }
+        // Locked: the unlock screen first; then "unlock" answers with the datasets, "search" and "save" show their sheets.
+        setContent { AuthScreenContent(this, mode, w, 1).i(ComposerImpl.current(), 0) }
     }
 
     /** Conclut la requête (donnée ou absence de). */

@@ -39,6 +39,6 @@ public final class SafeAutofillService extends AutofillService {
         synchronized (PendingSaves.INSTANCE) {
             PendingSaves.requests.put(token, parsed);
         }
-        callback.onSuccess(AutofillResponseBuilder.INSTANCE.createAuthIntentSender(this, "save", new TokenSetter(token, 0)));
+        callback.onSuccess(AutofillResponseBuilder.INSTANCE.createAuthIntentSender(this, "save", (kotlin.jvm.functions.Function1) new TokenSetter(token, 0)));
     }
 }
