@@ -1,0 +1,20 @@
+package autofill;
+
+import P.MenuState;
+
+/** A callback that writes each value it receives into a state (the code view's current TOTP code). */
+public final class StateUpdateLambda implements y2.c_2 {
+    public final MenuState state;
+    public final int variant;
+
+    public StateUpdateLambda(MenuState state, int variant) {
+        this.state = state;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        state.setValue(value);
+        return m2.m_2.a;
+    }
+}
