@@ -18,12 +18,12 @@ import settings.SettingsStore;
 
 import ui.AuthStateChangeHandler;
 import ui.EffectHandler;
-import ui.FillActions;
 import ui.UiScope;
 
 import app.auth.AuthUtils;
 
 import app.auth2.AuthPrompts;
+import app.auth3.Palette;
 import vault.ItemKeySelector;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -51,7 +51,7 @@ public final class AuthScreenLambda implements y2.c_2 {
         this.extra = counter;
     }
 
-    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, a0_2 selection, FillActions actions) {
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, a0_2 selection, Palette actions) {
         this.variant = 0;
         this.source = list;
         this.uiScope = uiScope;
@@ -81,11 +81,11 @@ public final class AuthScreenLambda implements y2.c_2 {
                 IndexedLambda keys = new IndexedLambda(keySelector, 25, list);
                 ItemContentType contentType = new ItemContentType(0, list);
                 ParsedFillRequest structure = (ParsedFillRequest) target;
-                FillActions actions = (FillActions) extra;
+                Palette actions = (Palette) extra;
                 UiScope scope = this.uiScope;
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;
                 a0_2 selection = (a0_2) payload;
-                ItemRowContent row = new ItemRowContent(list, scope, activity, structure, selection, actions);
+                DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, structure, selection, actions);
                 X.a_2 content = new X.a_2(-632812321, row, true);
                 b2.m_2 interval = new b2.m_2(keys, contentType, content);
                 lazyListScope.a.a(size, interval);
