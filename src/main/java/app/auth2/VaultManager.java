@@ -769,6 +769,13 @@ public final class VaultManager {
             sites.add(request.appKey());
         }
         this.settings.setEntries(sites);
+        // A web site also goes into the synced account meta.
+        VaultSession vaultSession = this.session;
+        if (request.webDomain != null && vaultSession != null) {
+            synchronized (vaultSession) {
+                vaultSession.updateMeta(new api.NeverSitesEditor(request.appKey(), System.currentTimeMillis(), 0));
+            }
+        }
     }
 
     /** No more fill offers on the request's focused field: its key joins "excl" (the last 2000 kept). */
