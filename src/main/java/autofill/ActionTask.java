@@ -57,7 +57,7 @@ public final class ActionTask implements y2.a_2 {
                 // If a release is present, the vault state is replaced with a copy from
                 // VaultState.copyDefault. Otherwise the value state is set to "start".
                 if (((Release) receiver) != null) {
-                    K_2 stateFlow = ((VaultManager) subject).state;
+                    K_2 stateFlow = ((VaultManager) subject).stateFlow;
                     stateFlow.i(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
                 } else {
                     ((a0_2) value).setValue("start");

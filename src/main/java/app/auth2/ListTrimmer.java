@@ -1,7 +1,7 @@
 package app.auth2;
 
 /** Retire le dernier élément de la file (kind 0 : sans vérifier qu'elle n'est pas vide). */
-public final class ListTrimmer implements y2.a_2 {
+public final class ListTrimmer implements functions.ClickAction {
   public final int kind;
   public final Z.q_2 queue;
 

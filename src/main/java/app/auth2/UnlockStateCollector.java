@@ -62,7 +62,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
         // Proposer le déverrouillage rapide s'il est souhaité, pas encore activé et disponible.
         if (!act.handled
             && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
-            && !MainActivity.getVault().keyManager.hasQuickUnlock()
+            && !MainActivity.getVault().keyManager.hasQuickUnlockData()
             && AuthPrompts.availabilityError(act) == null) {
           act.setSheetOpen(true);
         }

@@ -44,9 +44,9 @@ import app.auth2.VaultState;
 
 import api.FolderData;
 
-import screens.ScreenRestartLambda;
+import app.auth3.NavigationContentWrapper;
 import app.auth3.VaultScreens;
-import app.auth3.w0;
+import app.auth3.Typography;
 
 import app.safe.support2.SafeUtils;
 
@@ -179,7 +179,7 @@ public final class MainActivity extends l_2 {
             composer.p(false);
             SafeUtils.a(canGoBack, clickAction3, composer, 48);
 
-            long background = w0.b(composer).e;
+            long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
             b0.q_2 modifier = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(b_2.b, background, shape), new B.a0_2(3, 1)),
                     new B.a0_2(3, 0));
@@ -269,7 +269,7 @@ public final class MainActivity extends l_2 {
                 obj2 = new ListTrimmer(navBackStack, 1);
                 composer.e0(obj2);
             }
-            a_2 clickAction = (a_2) obj2;
+            functions.ClickAction clickAction = (functions.ClickAction) obj2;
             composer.p(false);
 
             Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
@@ -305,7 +305,7 @@ public final class MainActivity extends l_2 {
         }
         p0_2 endRestartGroup = composer.t();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ScreenRestartLambda(this, vaultState, navBackStack, changed, 2);
+            endRestartGroup.d = new NavigationContentWrapper(this, vaultState, navBackStack, changed, 2);
         }
     }
 
