@@ -6,7 +6,7 @@ import java.util.List;
 import com.valdalia.safe.MainActivity;
 
 import autofill.AuthTask;
-import security.AppHelpers;
+import app.auth.AuthUtils;
 import data.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +65,7 @@ public final class ReportCards implements Function3 {
                         Object rememberedError = composer.K();
                         MainActivity activity = (MainActivity) owner;
                         if (refreshChanged || rememberedError == empty) {
-                            String report = AppHelpers.readCrashReport(activity);
+                            String report = AuthUtils.readLastError(activity);
                             // Null is stored as well, so a missing report or line does not cause a
                             // reread until the counter changes.
                             rememberedError = null;
@@ -214,7 +214,7 @@ public final class ReportCards implements Function3 {
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         // The notes style is derived from content with sp(14) and sp(21).
-                        I0.H_2 notesStyle = I0.H_2.a(Typography.body, 0L, AppHelpers.sp(14), null, null, 0L, AppHelpers.sp(21), null, null, 16646141);
+                        I0.H_2 notesStyle = I0.H_2.a(Typography.body, 0L, AuthUtils.sp(14), null, null, 0L, AuthUtils.sp(21), null, null, 16646141);
                         b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
                         SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);

@@ -144,11 +144,10 @@ public final class SafeUtils {
 
     /** A text field: value, its change callback, label; password hides the value; trailing content after it. */
     public static void inputField(String value, Function1 onChange, String label, Object modifier, boolean password,
-            int keyboard, boolean readOnly, String placeholder, boolean monospace, Object trailing, Object composer,
+            int keyboard, boolean singleLine, String placeholder, boolean monospace, Object trailing, Object composer,
             int changed, int defaults) {
         UiKit.row(mod(modifier), null, null, (Runnable) () -> {
-            UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password,
-                    !readOnly);
+            UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password, true);
             UiKit.slot(trailing, null);
         });
     }
