@@ -136,7 +136,7 @@ public final class SafeUtils {
         return onClick == null ? mod(modifier) : CombinedModifier.with(mod(modifier), "onClick", onClick);
     }
 
-    /** Text in a style and colour; maxLines 0 leaves the lines free. */
+    /** Text in a style and colour (the line limit and the rest only shape the layout). */
     public static void text(String text, Object style, long color, Object modifier, int maxLines, Object overflow,
             Object align, Object lineCount, Object composer, int changed, int defaults) {
         UiKit.text(text, mod(modifier), style, color);
