@@ -178,7 +178,7 @@ public final class SafeUtils {
         return onClick == null ? mod(modifier) : CombinedModifier.with(mod(modifier), "onClick", onClick);
     }
 
-    /** Text in a style and colour; maxLines 0 leaves the lines free. */
+    /** Text in a style and colour (the line limit and the rest only shape the layout). */
     public static void text(String text, Object style, long color, Object modifier, int maxLines, Object overflow,
             Object align, Object lineCount, Object composer, int changed, int defaults) {
         UiKit.text(text, mod(modifier), style, color);
@@ -186,11 +186,10 @@ public final class SafeUtils {
 
     /** A text field: value, its change callback, label; password hides the value; trailing content after it. */
     public static void inputField(String value, Function1 onChange, String label, Object modifier, boolean password,
-            int keyboard, boolean readOnly, String placeholder, boolean monospace, Object trailing, Object composer,
+            int keyboard, boolean singleLine, String placeholder, boolean monospace, Object trailing, Object composer,
             int changed, int defaults) {
         UiKit.row(mod(modifier), null, null, (Runnable) () -> {
-            UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password,
-                    !readOnly);
+            UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password, true);
             UiKit.slot(trailing, null);
         });
     }
