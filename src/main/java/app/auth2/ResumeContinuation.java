@@ -16,7 +16,7 @@ public final class ResumeContinuation extends s2.c_2 {
     }
 
     @Override
-    public final Object l(Object result) throws PackageManager.NameNotFoundException, WordListException, UpdateException {
+    public final Object l(Object result) throws PackageManager.NameNotFoundException, PasskeyCancelledException, UpdateException {
         // Stores the resumed result and sets the top bit of label, then re-enters
         // authenticatePasskey with this continuation and null arguments.
         this.result = result;

@@ -80,7 +80,7 @@ public final class ActionHandler implements Function0 {
                 final P.a0_2 menuState2 = (P.a0_2) this.whenDone;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
-                final Cipher cipherH = vaultManager.keyManager.quickUnlockCipher();
+                final Cipher cipherH = vaultManager.keyManager.getDecryptCipher();
                 final LocalizedStrings localizedStrings = this.TemplateRegistry;
                 if (cipherH == null) {
                     localizedStrings.reportError("Déverrouillage rapide invalidé : reconnectez ce téléphone avec la nouvelle phrase.");

@@ -38,7 +38,7 @@ public final class CipherCallbackAction implements y2.c_2 {
         switch (kind) {
             case 0:
                 Cipher cipher = (Cipher) value;
-                FillField fill = new FillField((VaultManager) target, cipher,
+                DeviceRequestActions fill = new DeviceRequestActions((VaultManager) target, cipher,
                         state, null, 1);
                 ((DeviceRemovalState) host).launch(fill);
                 return m2.m_2.a;
@@ -46,7 +46,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 cipher = (Cipher) value;
                 // Kind 1 casts the state to P.e0_2 and passes 3 as the last argument, where kind 0
                 // passes 1.
-                fill = new FillField((VaultManager) target, cipher,
+                fill = new DeviceRequestActions((VaultManager) target, cipher,
                         (P.e0_2) state, null, 3);
                 ((DeviceRemovalState) host).launch(fill);
                 return m2.m_2.a;

@@ -1,27 +1,31 @@
 package app.auth3
 
-import androidx.compose.runtime.MutableState
+import P.MenuState
 import app.auth.AuthUtils
 import app.auth2.AuthPrompts
 import app.auth2.VaultManager
-import app.auth2.WordListException
+import app.auth2.PasskeyCancelledException
 import com.valdalia.safe.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
 class LoginRequestHandler(
     private val activity: MainActivity,
     private val params: Map<String, Any?>,
     private val callback: DeviceRemovalState,
     private val store: VaultManager,
-    private val statusFlow: MutableState<Any?>,
-    private val resultFlow: MutableState<Any?>,
-) {
+    private val statusFlow: MenuState<Any?>,
+    private val resultFlow: MenuState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: q2.Continuation?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // The response is cast to a string-keyed map before login completion receives it.
             val responsePayload = AuthPrompts.authenticatePasskey(activity, params)
             @Suppress("UNCHECKED_CAST")
-            callback.launch(PasskeyLoginCompletion(store, responsePayload as Map<String, Any?>, statusFlow, resultFlow, null, 0))
-        } catch (cancel: WordListException) {
+            callback.launch(SubmitAuthCoroutine(store, responsePayload as Map<String, Any?>, statusFlow, resultFlow, null, 0))
+        } catch (cancel: PasskeyCancelledException) {
             // nothing is reported for this exception
         } catch (error: Exception) {
             callback.showError(AuthUtils.userErrorMessage(error))
