@@ -6,7 +6,7 @@ import P.e0_2;
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
-import common.QuickUnlock;
+import app.safe.support.SecureUnlockManager;
 import common.StateHelpers;
 
 import java.util.List;
@@ -16,8 +16,8 @@ import javax.crypto.Cipher;
 import store.IndexedLambda;
 import settings.SettingsStore;
 
-import ui.AuthStateChangeHandler;
-import ui.EffectHandler;
+import app.auth3.CipherCallbackAction;
+import app.auth3.NonEmptyInputHandler;
 import ui.FillActions;
 import ui.UiScope;
 
@@ -95,19 +95,19 @@ public final class AuthScreenLambda implements y2.c_2 {
                 VaultState vaultState = (VaultState) payload;
                 boolean enabled = (Boolean) argument;
                 VaultManager vaultManager = (VaultManager) source;
-                QuickUnlock quickUnlock = vaultManager.quickUnlock;
+                SecureUnlockManager quickUnlock = vaultManager.keyManager;
                 e0_2 counter = (e0_2) extra;
                 // Switching off needs no prompt. Quick unlock is disabled, "quickWanted" is stored
                 // as false, and the counter is incremented by one.
                 if (!enabled) {
-                    quickUnlock.disable();
+                    quickUnlock.clearQuickUnlock();
                     ((SettingsStore) owner).put(Boolean.FALSE, "quickWanted");
                     StateHelpers.setCount(counter, counter.h() + 1);
                     return unit;
                 }
                 MainActivity mainActivity = (MainActivity) target;
                 // A non-null result is an error message: it is shown and nothing is enabled.
-                String error = AuthPrompts.checkAvailability(mainActivity);
+                String error = AuthPrompts.getUnavailableReason(mainActivity);
                 UiScope scope = this.uiScope;
                 if (error != null) {
                     scope.setMessage(error);
@@ -117,9 +117,9 @@ public final class AuthScreenLambda implements y2.c_2 {
                     // The cipher is created before the prompt and handed to it. A failure while
                     // creating it or showing the prompt is reported as a message. A missing
                     // account name is shown as an empty string.
-                    Cipher cipher = quickUnlock.createCipher();
+                    Cipher cipher = quickUnlock.createEncryptCipher();
                     String accountName = vaultState.email;
-                    AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
+                    AuthPrompts.showBiometricPrompt(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new CipherCallbackAction(scope, vaultManager, counter, 1), new NonEmptyInputHandler(scope, 3));
                 } catch (Exception e) {
                     scope.setMessage(AuthUtils.userErrorMessage(e));
                 }

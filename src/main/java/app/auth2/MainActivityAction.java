@@ -55,9 +55,9 @@ public final class MainActivityAction implements y2.a_2 {
           act.setSheetOpen(false);
           act.handled = true;
           try {
-            Cipher cipher = MainActivity.getVault().keyManager.quickCipher();
+            Cipher cipher = MainActivity.getVault().keyManager.createEncryptCipher();
             String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
-            AuthPrompts.prompt(
+            AuthPrompts.showBiometricPrompt(
                 act,
                 "Activer le déverrouillage rapide",
                 email == null ? "" : email,
@@ -141,7 +141,7 @@ public final class MainActivityAction implements y2.a_2 {
               new File(h.file.getParentFile(), h.file.getName() + ".tmp").delete();
             }
           }
-          vm.keyManager.clear();
+          vm.keyManager.clearQuickUnlock();
           Context ctx = vm.app;
           try {
             new File(ctx.getNoBackupFilesDir(), "crash-pending").delete();

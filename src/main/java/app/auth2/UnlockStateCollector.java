@@ -62,8 +62,8 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
         // Proposer le déverrouillage rapide s'il est souhaité, pas encore activé et disponible.
         if (!act.handled
             && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
-            && !MainActivity.getVault().keyManager.hasQuickUnlock()
-            && AuthPrompts.availabilityError(act) == null) {
+            && !MainActivity.getVault().keyManager.hasQuickUnlockData()
+            && AuthPrompts.getUnavailableReason(act) == null) {
           act.setSheetOpen(true);
         }
       } catch (Exception ignored) {

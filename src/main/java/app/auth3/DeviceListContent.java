@@ -40,7 +40,7 @@ public final class DeviceListContent implements Function2 {
             VaultManager manager1 = this.deviceState;
             // Read on every composition, so the switch shows availability as of the last
             // recomposition.
-            boolean available = manager1.keyManager.isAvailable();
+            boolean available = manager1.keyManager.hasQuickUnlockData();
             comp.startReplaceGroup(375402345);
 
             // A change in any of these five instances rebuilds the toggle callback; otherwise the

@@ -419,7 +419,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         // silently.
         for (str in classNames) {
             try {
-                val constructor = Class.forName(str).getConstructor(Context::class.java)
+                val constructor = Class.forName(str as String).getConstructor(Context::class.java)
                 val newInstance = constructor.newInstance(activity)
                 newInstance as p1.d_2
                 // Only instances with a non-null a on API 34+ count; a second one makes the result
