@@ -102,20 +102,21 @@ public final class AuthUtils {
         return message == null || message.isBlank() ? "Erreur inattendue." : message;
     }
 
+    // issue 7
+    /** A font size or spacing in sp, packed as a TextUnit. */
+    public static long sp(double sp) {
+        return 0x1_0000_0000L | (Float.floatToRawIntBits((float) sp) & 0xffffffffL);
+    }
+
     // issue 8
     private static final long ERROR_COLOR = 0xFFB3261EL << 32;
 
-    /** A TextUnit of n sp, packed as the Compose unit is. */
-    public static long sp(int n) {
-        return packDouble(n);
-    }
-
     public static long packInt(int n) {
-        return packDouble(n);
+        return sp(n);
     }
 
     public static long packDouble(double n) {
-        return 0x100000000L | (Float.floatToRawIntBits((float) n) & 0xffffffffL);
+        return sp(n);
     }
 
     public static void setBooleanState(MenuState state, boolean value) {
