@@ -4,6 +4,8 @@ import app.auth3.TokenRefresher
 import app.core.JsonReader
 import app.safe.support.AppHelpers
 import app.safe.support2.SafeUtils
+import app.safe.support2.asMap
+import app.safe.support2.pairsToMap
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -48,9 +50,9 @@ class ApiClient(server: String) {
         body: Any? = null,
         auth: Any = true,
     ): Map<String, Any?> {
-        val result = request(method, path, body, auth) ?: return SafeUtils.pairsToMap()
-        val m = SafeUtils.asMap(result)
-        return m ?: SafeUtils.pairsToMap()
+        val result = request(method, path, body, auth) ?: return pairsToMap()
+        val m = asMap(result)
+        return m ?: pairsToMap()
     }
 
     /**
@@ -281,7 +283,7 @@ class ApiClient(server: String) {
         return try {
             val result = request("GET", path, null, true, headers)
             if (result == null) Pair(304, null)
-            else Pair(200, SafeUtils.asMap(result))
+            else Pair(200, asMap(result))
         } catch (e: ApiException) {
             // Only 410 becomes a result; other errors propagate.
             if (e.status == 410) Pair(410, null) else throw e

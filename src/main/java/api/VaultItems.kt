@@ -3,6 +3,7 @@ package api
 import app.core.JsonReader
 import app.safe.support.AppHelpers
 import app.safe.support2.SafeUtils
+import app.safe.support2.pairsToMap
 
 object VaultItems {
     val itemTypes = listOf("login", "note", "card", "identity", "ssh", "document", "source")
@@ -164,7 +165,7 @@ object VaultItems {
         cardKeys.forEach { nextItem.remove(it) }
         if (nextItem["t"] == "card") {
             val card = SafeUtils.mapValue(nextSecret, "card")
-            val pairs = SafeUtils.pairsToMap()
+            val pairs = pairsToMap()
             if (card != null) {
                 val number = digitsOnly(card["number"])
                 var brand = (card["brand"] as? String).orEmpty()

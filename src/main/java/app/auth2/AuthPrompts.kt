@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import app.core.JsonReader
-import app.json.appendJsonValue
+import app.safe.support.AppHelpers.appendJsonValue
 import app.safe.support2.mapValue
 import app.safe.support2.pairsToMap
 import app.safe.support2.stringValue

@@ -6,22 +6,22 @@ import javax.crypto.Cipher;
  *  (vide pour les codes 5, 10 et 13). */
 
 public final class CipherCallback extends app.wrap.D_2 {
-    public final y2.c_2 cipherSink;
-    public final y2.c_2 logSink;
+    public final kotlin.jvm.functions.Function1 cipherSink;
+    public final kotlin.jvm.functions.Function1 logSink;
 
-    public CipherCallback(y2.c_2 cipherSink, y2.c_2 logSink) {
+    public CipherCallback(kotlin.jvm.functions.Function1 cipherSink, kotlin.jvm.functions.Function1 logSink) {
         this.cipherSink = cipherSink;
         this.logSink = logSink;
     }
 
     @Override
     public final void S(int code, CharSequence message) {
-        y2.c_2 logcat = logSink;
+        kotlin.jvm.functions.Function1 logcat = logSink;
         // For codes 5, 10 and 13 the log receives an empty string instead of message.
         if (code == 10 || code == 13 || code == 5) {
-            logcat.j("");
+            logcat.invoke("");
         } else {
-            logcat.j(message.toString());
+            logcat.invoke(message.toString());
         }
     }
 
@@ -30,6 +30,6 @@ public final class CipherCallback extends app.wrap.D_2 {
         b2.i_2 holder = event.a;
         // The sink receives null when the event carries no holder.
         Cipher cipher = holder != null ? (Cipher) holder.K : null;
-        cipherSink.j(cipher);
+        cipherSink.invoke(cipher);
     }
 }
