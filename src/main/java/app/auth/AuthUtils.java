@@ -342,6 +342,8 @@ public final class AuthUtils {
             }, !host.isBusy(), null);
         }
         button("Annuler", onCancel, true, "text");
+        showErrorMessage(host, composer, 0);
+        progressOverlay(host, composer, 0);
     }
 
     /**
