@@ -148,6 +148,12 @@ public final class AuthUtils {
         }
     }
 
+    /** A progress indicator, padding dp from the content around it (16 by default). */
+    public static void showLoadingIndicator(int padding, ComposerCore composer, int changed, int defaults) {
+        UiKit.box(PaddingKt.padding(FillElement.WIDTH, (defaults & 1) != 0 ? 16f : padding), null,
+                (Runnable) () -> UiKit.progress(null));
+    }
+
     /** The message of the host's last failure, with a button that dismisses it. */
     public static void showErrorMessage(DeviceRemovalState host, ComposerCore composer, int changed) {
         UiScope scope = (UiScope) host;
