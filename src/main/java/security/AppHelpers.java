@@ -150,9 +150,8 @@ import saveable.PasskeyProvider;
 import saveable.PasskeyScreenBlock;
 import saveable.PasskeyState;
 
-import screens.AppIcons;
+import app.auth3.AppIcons;
 import screens.DeviceListBlock;
-import screens.DeviceListRestart;
 import app.auth3.DeviceSyncEffect;
 import app.auth3.LocalizedStrings;
 import app.auth3.Palette;
@@ -487,10 +486,10 @@ public abstract class AppHelpers {
         try {
             SecureRandom secureRandom = ByteCodec.random;
             byte[][] bArr = new byte[2][];
-            byte[] accountId = CodecUtils.requireBytes(envelope, "id");
+            byte[] accountId = SafeUtils.requireBytes(envelope, "id");
             UpdateVerifier verifier = UpdateVerifier.DEFAULT;
             byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
-            byte[] keysBlob = CodecUtils.requireBytes(envelope, "keys_blob");
+            byte[] keysBlob = SafeUtils.requireBytes(envelope, "keys_blob");
             bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
             bArr[1] = accountId;
             KdfChecks.requireSalt(accountId);
@@ -511,10 +510,10 @@ public abstract class AppHelpers {
             // Both public keys are compared in constant time. If either comparison fails, control
             // falls through to the SecurityException at the end.
             if (ByteCodec.constantTimeEquals(authPublicKey, identityPublicKey)) {
-                byte[] expectedKex = CodecUtils.requireBytes(envelope, "kex_pk");
+                byte[] expectedKex = SafeUtils.requireBytes(envelope, "kex_pk");
                 byte[] publicKey = (byte[]) bigTextStyle.content;
                 if (ByteCodec.constantTimeEquals(publicKey, expectedKex)) {
-                    byte[] bR2 = CodecUtils.requireBytes(envelope, "kex_sig");
+                    byte[] bR2 = SafeUtils.requireBytes(envelope, "kex_sig");
                     // The signed message is the label "ts1/kex", then the account id, then the
                     // 32-byte exchange public key. It is verified with the identity key.
                     byte[][] bArr2 = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
@@ -620,7 +619,7 @@ public abstract class AppHelpers {
                 continue;
             }
             SecureRandom secureRandom = ByteCodec.random;
-            byte[] wrap = CodecUtils.requireBytes(mapB, "wrap");
+            byte[] wrap = SafeUtils.requireBytes(mapB, "wrap");
             Integer numV = SafeUtils.getInt(mapB, "gen");
             Intrinsics.checkNotNull(numV);
             int iIntValue = numV;
@@ -1025,10 +1024,10 @@ public abstract class AppHelpers {
         Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
         SecureRandom secureRandom = ByteCodec.random;
         byte[][] bArr = new byte[3][];
-        byte[] accountId = CodecUtils.requireBytes(account, "id");
-        int kdfDefault = KdfChecks.DEFAULT;
+        byte[] accountId = SafeUtils.requireBytes(account, "id");
+        int kdfDefault = KdfChecks.VERSION;
         KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
-        byte[] wrappedAk = CodecUtils.requireBytes(account, "wrapped_ak");
+        byte[] wrappedAk = SafeUtils.requireBytes(account, "wrapped_ak");
         String str = SafeUtils.getString(account, "salt");
         Intrinsics.checkNotNull(str);
         byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
@@ -1305,7 +1304,7 @@ public abstract class AppHelpers {
         ScopeUpdate $this$securityIcon = composer.endRestartGroup();
         if ($this$securityIcon != null) {
             // A restart calls this again with the original flags.
-            $this$securityIcon.block = new DeviceListRestart($dirty, 0, pop);
+            $this$securityIcon.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
         }
     }
 
@@ -1514,14 +1513,14 @@ public abstract class AppHelpers {
         // auth_pk and wrapped_ak.
         if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && SafeUtils.getString(trail, "wrapped_ak") != null) {
             SecureRandom secureRandom = ByteCodec.random;
-            int kdfDefault = KdfChecks.DEFAULT;
+            int kdfDefault = KdfChecks.VERSION;
             byte[][] bArr = new byte[5][];
             KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
             String str = SafeUtils.getString(trail, "salt");
             Intrinsics.checkNotNull(str);
             byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-            byte[] bRequireSalt = CodecUtils.requireBytes(trail, "auth_pk");
-            byte[] bR = CodecUtils.requireBytes(trail, "wrapped_ak");
+            byte[] bRequireSalt = SafeUtils.requireBytes(trail, "auth_pk");
+            byte[] bR = SafeUtils.requireBytes(trail, "wrapped_ak");
             bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             bArr[1] = ByteCodec.lengthPrefixedUtf8("phrase");
             bArr[2] = kdfBytes;
@@ -1545,8 +1544,8 @@ public abstract class AppHelpers {
         if (SafeUtils.getString(trail, "rec_auth_pk") != null && SafeUtils.getString(trail, "rec_wrapped_ak") != null) {
             SecureRandom secureRandom2 = ByteCodec.random;
             byte[][] bArr2 = new byte[4][];
-            byte[] bRequireSalt2 = CodecUtils.requireBytes(trail, "rec_auth_pk");
-            byte[] bR2 = CodecUtils.requireBytes(trail, "rec_wrapped_ak");
+            byte[] bRequireSalt2 = SafeUtils.requireBytes(trail, "rec_auth_pk");
+            byte[] bR2 = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
             bArr2[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             bArr2[1] = ByteCodec.lengthPrefixedUtf8("kit");
             bArr2[2] = bRequireSalt2;
@@ -1591,10 +1590,10 @@ public abstract class AppHelpers {
             }
             KeyValuePair pair5 = new KeyValuePair("at", objB2);
             SecureRandom secureRandom3 = ByteCodec.random;
-            byte[] bRequireSalt3 = CodecUtils.requireBytes(mapB2, "id");
-            byte[] bR3 = CodecUtils.requireBytes(mapB2, "cred");
-            byte[] bRequireSalt4 = CodecUtils.requireBytes(mapB2, "prf_salt");
-            byte[] bR4 = CodecUtils.requireBytes(mapB2, "blob");
+            byte[] bRequireSalt3 = SafeUtils.requireBytes(mapB2, "id");
+            byte[] bR3 = SafeUtils.requireBytes(mapB2, "cred");
+            byte[] bRequireSalt4 = SafeUtils.requireBytes(mapB2, "prf_salt");
+            byte[] bR4 = SafeUtils.requireBytes(mapB2, "blob");
             byte[] bLengthPrefixedUtf82 = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
             byte[] bLengthPrefixedUtf83 = ByteCodec.lengthPrefixedUtf8("passkey");
             KdfChecks.requireSalt(bRequireSalt3);
@@ -1757,5 +1756,66 @@ public abstract class AppHelpers {
         builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
         builder.g = createOpenPendingIntent(app, null, 6);
         return builder.a();
+    }
+
+    // issue 9
+    /**
+     * The approving phone's screen for one request (J31): who asks, the code both devices show,
+     * then approve through the biometric prompt, or refuse (codes differ, or not me).
+     */
+    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {
+        androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
+        VaultManager vault = AppContainer.getInstance().getVaultManager();
+        Palette palette = Typography.currentPalette(c);
+        LocalizedStrings strings = Widgets.rememberStrings(c);
+        c.startReplaceGroup(-1502938110);
+        Object remembered = c.rememberedValue();
+        if (remembered == androidx.compose.runtime.ComposerImpl.EMPTY) {
+            // request, error, state, code, last poll, notice
+            remembered = new Object[]{ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf("pending"),
+                    ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(System.currentTimeMillis()), ComposerUtils.mutableStateOf(null)};
+            c.updateRememberedValue(remembered);
+        }
+        c.endReplaceGroup();
+        Object[] s = (Object[]) remembered;
+        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
+        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
+        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
+        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[5];
+        app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
+                (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
+        ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
+        api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
+        String shown = (String) code.getValue();
+        String st = (String) status.getValue();
+        androidx.compose.ui.platform.UiKit.column(null, null, null, (Runnable) () -> {
+            androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
+            androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
+            if (asked != null) {
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(null, c, 0);
+            }
+            String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
+                    : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
+            if (end != null) {
+                androidx.compose.ui.platform.UiKit.text(end, null, null, palette.texte);
+            } else if (shown == null) {
+                androidx.compose.ui.platform.UiKit.text("En attente du code du nouvel appareil…", null, null, palette.doux);
+            } else {
+                androidx.compose.ui.platform.UiKit.text("Code : " + shown, null, null, palette.texte);
+                androidx.compose.ui.platform.UiKit.text("Vérifiez que le nouvel appareil affiche le même code.", null, null, palette.doux);
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (P.a0_2) notice), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Approuver", null, null, palette.texte));
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 0), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Les codes diffèrent", null, null, palette.danger));
+            }
+            if (end == null) {
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 1), null, true, null,
+                        (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Refuser", null, null, palette.danger));
+            }
+            if (notice.getValue() != null) {
+                androidx.compose.ui.platform.UiKit.text((String) notice.getValue(), null, null, palette.texte);
+            }
+        });
+        Widgets.messageHost(strings, c, 0);
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import api.FolderAction
 import app.auth2.VaultManager
 import app.safe.support2.SafeUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +14,9 @@ class CipherItemSaver(
     private val vault: VaultManager,
     private val valueHolder: MutableState<String>,
     private val action: () -> Unit,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     @Suppress("UNCHECKED_CAST")
     private fun nestedMap(key: String): MutableMap<String, Any?> {
         // A null fields map or a missing nested key gives an empty map to fill.
@@ -76,15 +77,15 @@ class CipherItemSaver(
         // Resolve the folder id by name, creating the folder when it does not exist yet
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
-            if (folderName.isBlank()) null else (session.getFolders().findByName(folderName)?.id ?: run {
-                val created = Ref.ObjectRef<String?>()
+            if (folderName.isBlank()) null else (session.getFolders().findByPath(folderName)?.id ?: run {
+                val created = z2.s_2()
                 session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
-                created.element
+                created.J as String?
             })
         }
         vault.session!!.upsert(save)
-        vault.persist()
-        withContext(Dispatchers.Main) { saveAction(action) }
+        vault.publishState()
+        withContext(Dispatchers.Main) { action() }
     }
 }

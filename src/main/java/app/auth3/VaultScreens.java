@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import actions.RouteAction;
-import actions.ValueAction;
 import core.AppContainer;
 import auth.AuthState;
 import app.auth.AuthUtils;
@@ -26,8 +24,6 @@ import common.KeyValuePair;
 import common.SyncCounts;
 import common.Unit;
 import app.auth2.ClipboardHelper;
-import core.ComposableLambdaHolder;
-import core.FieldActions;
 import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -38,6 +34,7 @@ import functions.ClickAction;
 import functions.EffectBlock;
 import graphics.GraphicsShapes;
 import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import lambda.ComposableLambdas;
 import layout.Arrangement;
 import layout.BoxMeasurePolicy;
@@ -83,21 +80,19 @@ import strings.NumberParser;
 import strings.StringUtils;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphStyle;
-import update.UpdateState;
+import app.update.UpdateState;
 import util.ArrayUtils;
 import util.CollectionUtils;
 import util.CollectionsKt;
 import util.EmptyCollections;
 import util.MapUtils;
 import api.Catalog;
-import vault.DeviceRequest;
+import api.DeviceRequest;
 import api.Event;
-import vault.Folder;
 import api.FolderAction;
 import api.OtpCode;
-import api.Release;
+import api.UpdateNotice;
 import api.VaultSession;
-import vault.TotpValue;
 import vector.VectorIcon;
 import app.safe.support2.SafeUtils;
 
@@ -162,7 +157,7 @@ public abstract class VaultScreens {
                         }
                         // entries is assigned only after filtering and sorting finish, so a
                         // failure part-way leaves the empty list rather than a partial one.
-                        entries = CollectionsKt.sortedWith(withTotp, new SortComparator(0));
+                        entries = CollectionsKt.sortedWith(withTotp, new NameComparator(0));
                     }
                 } catch (Exception e) {}
                 composer.updateRememberedValue(entries);
@@ -185,11 +180,11 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults);
             Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
-                CodesListContent listContent = new CodesListContent(message, activity, vaults, codes, palette);
+                SectionList listContent = new SectionList((P.a0_2) message, activity, vaults, codes, palette);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
-            ActionCallback listBody = (ActionCallback) contentSlot;
+            Function1 listBody = (Function1) contentSlot;
             composer.endGroup(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
         }
@@ -391,7 +386,7 @@ public abstract class VaultScreens {
                     boolean optionChanged = composer.changed(optionKey);
                     Object selectSlot = composer.rememberedValue();
                     if (optionChanged || selectSlot == empty) {
-                        selectSlot = new SetStateAction(optionKey, type, 0);
+                        selectSlot = new SetStateAction(optionKey, (P.a0_2) type, 0);
                         composer.updateRememberedValue(selectSlot);
                     }
                     ClickAction select = (ClickAction) selectSlot;
@@ -433,7 +428,7 @@ public abstract class VaultScreens {
                 nameSlot = new FieldSetter(fields, 1);
                 composer.updateRememberedValue(nameSlot);
             }
-            ActionCallback onName = (ActionCallback) nameSlot;
+            Function1 onName = (Function1) nameSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(nameValue, onName, "Nom", null, false, 0, false, null, false, null, composer, 432,
                     1016);
@@ -452,7 +447,7 @@ public abstract class VaultScreens {
                             userSlot = new FieldSetter(fields, 6);
                             composer.updateRememberedValue(userSlot);
                         }
-                        ActionCallback onUser = (ActionCallback) userSlot;
+                        Function1 onUser = (Function1) userSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(userValue, onUser, "Nom d\u2019utilisateur", null, false, 0, false, null,
                                 false, null, composer, 432, 1016);
@@ -463,10 +458,10 @@ public abstract class VaultScreens {
                             passwordSlot = new FieldSetter(fields, 8);
                             composer.updateRememberedValue(passwordSlot);
                         }
-                        ActionCallback onPassword = (ActionCallback) passwordSlot;
+                        Function1 onPassword = (Function1) passwordSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(passwordValue, onPassword, "Mot de passe", null, true, 0, false, null,
-                                false, ComposableLambdas.composableLambda(591998260, new FieldActions(6, fields), composer),
+                                false, ComposableLambdas.composableLambda(591998260, new app.auth2.ScreenLambda(6, fields), composer),
                                 composer, 805331376, 488);
                         String uriValue = fieldValue(fields, "uri");
                         composer.startReplaceableGroup(1623963274);
@@ -475,7 +470,7 @@ public abstract class VaultScreens {
                             uriSlot = new FieldSetter(fields, 9);
                             composer.updateRememberedValue(uriSlot);
                         }
-                        ActionCallback onUri = (ActionCallback) uriSlot;
+                        Function1 onUri = (Function1) uriSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(uriValue, onUri, "Adresse du site", null, false, 5, false,
                                 "https://exemple.fr", false, null, composer, 12779952, 856);
@@ -486,7 +481,7 @@ public abstract class VaultScreens {
                             totpSlot = new FieldSetter(fields, 10);
                             composer.updateRememberedValue(totpSlot);
                         }
-                        ActionCallback onTotp = (ActionCallback) totpSlot;
+                        Function1 onTotp = (Function1) totpSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(totpValue, onTotp, "Cl\u00e9 2FA (otpauth:// ou base32)", null, true, 0,
                                 false, null, false, null, composer, 25008, 1000);
@@ -507,7 +502,7 @@ public abstract class VaultScreens {
                         holderSlot = new FieldSetter(fields, 11);
                         composer.updateRememberedValue(holderSlot);
                     }
-                    ActionCallback onHolder = (ActionCallback) holderSlot;
+                    Function1 onHolder = (Function1) holderSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(holderValue, onHolder, "Titulaire", null, false, 0, false, null, false, null,
                             composer, 432, 1016);
@@ -518,7 +513,7 @@ public abstract class VaultScreens {
                         numberSlot = new FieldSetter(fields, 12);
                         composer.updateRememberedValue(numberSlot);
                     }
-                    ActionCallback onNumber = (ActionCallback) numberSlot;
+                    Function1 onNumber = (Function1) numberSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(numberValue, onNumber, "Num\u00e9ro", null, true, 3, false, null, true, null,
                             composer, 100884912, 712);
@@ -547,7 +542,7 @@ public abstract class VaultScreens {
                         monthSlot = new FieldSetter(fields, 13);
                         composer.updateRememberedValue(monthSlot);
                     }
-                    ActionCallback onMonth = (ActionCallback) monthSlot;
+                    Function1 onMonth = (Function1) monthSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(monthValue, onMonth, "Mois", Weights.weight(1.0F), false, 3, false, null,
                             false, null, composer, 197040, 976);
@@ -558,7 +553,7 @@ public abstract class VaultScreens {
                         yearSlot = new FieldSetter(fields, 14);
                         composer.updateRememberedValue(yearSlot);
                     }
-                    ActionCallback onYear = (ActionCallback) yearSlot;
+                    Function1 onYear = (Function1) yearSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(yearValue, onYear, "Ann\u00e9e", Weights.weight(1.0F), false, 3, false, null,
                             false, null, composer, 197040, 976);
@@ -570,7 +565,7 @@ public abstract class VaultScreens {
                         codeSlot = new FieldSetter(fields, 7);
                         composer.updateRememberedValue(codeSlot);
                     }
-                    ActionCallback onCode = (ActionCallback) codeSlot;
+                    Function1 onCode = (Function1) codeSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(codeValue, onCode, "Code de s\u00e9curit\u00e9", null, true, 8, false, null,
                             false, null, composer, 221616, 968);
@@ -607,7 +602,7 @@ public abstract class VaultScreens {
                     firstSlot = new FieldSetter(fields, 15);
                     composer.updateRememberedValue(firstSlot);
                 }
-                ActionCallback onFirst = (ActionCallback) firstSlot;
+                Function1 onFirst = (Function1) firstSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(firstValue, onFirst, "Pr\u00e9nom", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -618,7 +613,7 @@ public abstract class VaultScreens {
                     lastSlot = new FieldSetter(fields, 16);
                     composer.updateRememberedValue(lastSlot);
                 }
-                ActionCallback onLast = (ActionCallback) lastSlot;
+                Function1 onLast = (Function1) lastSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(lastValue, onLast, "Nom de famille", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -630,7 +625,7 @@ public abstract class VaultScreens {
                     emailSlot = new FieldSetter(fields, 17);
                     composer.updateRememberedValue(emailSlot);
                 }
-                ActionCallback onEmail = (ActionCallback) emailSlot;
+                Function1 onEmail = (Function1) emailSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(emailValue, onEmail, "E-mail", null, false, 6, false, null, false, null,
                         composer, 197040, 984);
@@ -641,7 +636,7 @@ public abstract class VaultScreens {
                     phoneSlot = new FieldSetter(fields, 18);
                     composer.updateRememberedValue(phoneSlot);
                 }
-                ActionCallback onPhone = (ActionCallback) phoneSlot;
+                Function1 onPhone = (Function1) phoneSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(phoneValue, onPhone, "T\u00e9l\u00e9phone", null, false, 4, false, null, false,
                         null, composer, 197040, 984);
@@ -652,7 +647,7 @@ public abstract class VaultScreens {
                     companySlot = new FieldSetter(fields, 19);
                     composer.updateRememberedValue(companySlot);
                 }
-                ActionCallback onCompany = (ActionCallback) companySlot;
+                Function1 onCompany = (Function1) companySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(companyValue, onCompany, "Soci\u00e9t\u00e9", null, false, 0, false, null, false,
                         null, composer, 432, 1016);
@@ -663,7 +658,7 @@ public abstract class VaultScreens {
                     address1Slot = new FieldSetter(fields, 20);
                     composer.updateRememberedValue(address1Slot);
                 }
-                ActionCallback onAddress1 = (ActionCallback) address1Slot;
+                Function1 onAddress1 = (Function1) address1Slot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(address1Value, onAddress1, "Adresse", null, false, 0, false, null, false, null,
                         composer, 432, 1016);
@@ -674,7 +669,7 @@ public abstract class VaultScreens {
                     address2Slot = new FieldSetter(fields, 21);
                     composer.updateRememberedValue(address2Slot);
                 }
-                ActionCallback onAddress2 = (ActionCallback) address2Slot;
+                Function1 onAddress2 = (Function1) address2Slot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(address2Value, onAddress2, "Compl\u00e9ment d\u2019adresse", null, false, 0, false,
                         null, false, null, composer, 432, 1016);
@@ -703,7 +698,7 @@ public abstract class VaultScreens {
                     zipSlot = new FieldSetter(fields, 22);
                     composer.updateRememberedValue(zipSlot);
                 }
-                ActionCallback onZip = (ActionCallback) zipSlot;
+                Function1 onZip = (Function1) zipSlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(zipValue, onZip, "Code postal", Weights.weight(1.0F), false, 0, false, null,
                         false, null, composer, 432, 1008);
@@ -714,7 +709,7 @@ public abstract class VaultScreens {
                     citySlot = new FieldSetter(fields, 0);
                     composer.updateRememberedValue(citySlot);
                 }
-                ActionCallback onCity = (ActionCallback) citySlot;
+                Function1 onCity = (Function1) citySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(cityValue, onCity, "Ville", Weights.weight(2.0F), false, 0, false, null, false,
                         null, composer, 432, 1008);
@@ -726,7 +721,7 @@ public abstract class VaultScreens {
                     countrySlot = new FieldSetter(fields, 2);
                     composer.updateRememberedValue(countrySlot);
                 }
-                ActionCallback onCountry = (ActionCallback) countrySlot;
+                Function1 onCountry = (Function1) countrySlot;
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(countryValue, onCountry, "Pays", null, false, 0, false, null, false, null,
                         composer, 432, 1016);
@@ -742,7 +737,7 @@ public abstract class VaultScreens {
                 notesSlot = new FieldSetter(fields, 3);
                 composer.updateRememberedValue(notesSlot);
             }
-            ActionCallback onNotes = (ActionCallback) notesSlot;
+            Function1 onNotes = (Function1) notesSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(notesValue, onNotes, "Notes", null, false, 0, false, null, false, null, composer,
                     1573296, 952);
@@ -774,10 +769,10 @@ public abstract class VaultScreens {
             boolean folderInputsChanged = composer.changedInstance(catalog) | composer.changedInstance(item);
             Object folderEffectSlot = composer.rememberedValue();
             if (folderInputsChanged || folderEffectSlot == empty) {
-                folderEffectSlot = new FolderEffect(fields, catalog, item, null);
+                folderEffectSlot = new ResolveFolderCoroutine(fields, catalog, item, null);
                 composer.updateRememberedValue(folderEffectSlot);
             }
-            EffectBlock folderEffect = (EffectBlock) folderEffectSlot;
+            y2.e_2 folderEffect = (y2.e_2) folderEffectSlot;
             composer.endReplaceableGroup();
             ComposerUtils.composeEffect(composer, unit, folderEffect);
             String folderValue = fieldValue(fields, "folder");
@@ -787,17 +782,17 @@ public abstract class VaultScreens {
                 folderSlot = new FieldSetter(fields, 4);
                 composer.updateRememberedValue(folderSlot);
             }
-            ActionCallback onFolder = (ActionCallback) folderSlot;
+            Function1 onFolder = (Function1) folderSlot;
             composer.endReplaceableGroup();
             SafeUtils.inputField(folderValue, onFolder, "Dossier", null, false, 0, false, "Sans dossier", false, null,
                     composer, 12583344, 888);
             // Up to five existing folders whose path contains the typed text
             Iterable allFolders;
             List suggestions;
-            if (catalog != null && (allFolders = catalog.folders) != null) {
+            if (catalog != null && (allFolders = catalog.items) != null) {
                 ArrayList matches = new ArrayList<>();
                 for (Object entry : allFolders) {
-                    Folder folder = (Folder) entry;
+                    api.Release folder = (api.Release) entry;
                     // An exact path match is left out, so a fully typed existing path stops
                     // suggesting itself. Only the first five matches are kept.
                     if (StringUtils.contains(folder.path, StringUtils.trim(fieldValue(fields, "folder")).toString(), true)
@@ -834,16 +829,16 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
-                for (Folder folder : (List<Folder>) suggestions) {
+                for (api.Release folder : (List<api.Release>) suggestions) {
                     String path = folder.path;
                     composer.startReplaceableGroup(-1014015056);
                     boolean folderChanged = composer.changed(folder);
                     Object pickSlot = composer.rememberedValue();
                     if (folderChanged || pickSlot == empty) {
-                        pickSlot = new ValueAction(folder, 5, fields);
+                        pickSlot = new autofill.AuthTask(folder, 5, fields);
                         composer.updateRememberedValue(pickSlot);
                     }
-                    ClickAction pick = (ClickAction) pickSlot;
+                    kotlin.jvm.functions.Function0 pick = (kotlin.jvm.functions.Function0) pickSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.chip(path, false, pick, composer, 48);
                 }
@@ -890,7 +885,7 @@ public abstract class VaultScreens {
                 favSlot = new FieldSetter(fields, 5);
                 composer.updateRememberedValue(favSlot);
             }
-            ActionCallback onFavorite = (ActionCallback) favSlot;
+            Function1 onFavorite = (Function1) favSlot;
             composer.endReplaceableGroup();
             SafeUtils.checkbox(favorite, onFavorite, composer, 48);
             SafeUtils.text("Favori", Typography.label, palette.getDoux(),
@@ -906,11 +901,11 @@ public abstract class VaultScreens {
                 boolean secretChanged = composer.changed(secret);
                 Object validSlot = composer.rememberedValue();
                 // Validity is recomputed only when the secret text changes. Any exception from
-                // parseTotp marks the key as unreadable.
+                // parseOtpUri marks the key as unreadable.
                 if (secretChanged || validSlot == empty) {
                     boolean valid = false;
                     try {
-                        AuthUtils.parseTotp(fieldValue(fields, "totp"));
+                        AuthUtils.parseOtpUri(fieldValue(fields, "totp"));
                         valid = true;
                     } catch (Exception e) {}
                     validSlot = valid;
@@ -937,7 +932,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults) | (dirtyAll & 0x1c00) == 2048;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged || saveSlot == empty) {
-                SaveAction save = new SaveAction(task, key, item, fields, vaults, type, pop);
+                SaveAction save = new SaveAction((DeviceRemovalState) task, key, item, fields, vaults, type, pop);
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
@@ -952,7 +947,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ItemEditorRestart(activity, key, type0, pop, changed, 2));
+            scope.updateScope(new ScreenContentWrapper(activity, key, type0, pop, changed, 2));
         }
     }
 
@@ -960,13 +955,13 @@ public abstract class VaultScreens {
      * A missing field reads as the empty string, never null, so callers can trim or test it
      * directly.
      */
-    public static final String fieldValue(FieldMap fields, String key) {
+    public static final String fieldValue(Map fields, String key) {
         String value = (String) fields.get(key);
         return value == null ? "" : value;
     }
 
     // One row of the vault list
-    public static final void itemRow(Event item, boolean showCode, ClickAction onClick, Composer composer, int changed,
+    public static final void itemRow(Event item, boolean showCode, y2.a_2 onClick, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2045303537);
         int dirty;
@@ -1051,14 +1046,14 @@ public abstract class VaultScreens {
             // The code appears only when requested and when params mark totp with Boolean TRUE.
             // item.id is what totpCode receives as blob.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
-                totpCode(item.id, true, null, composer, 48, 4);
+                totpCode(item.source, true, null, composer, 48, 4);
             }
             composer.endGroup(false);
             composer.endGroup(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchOptionsAction(item, showCode, onClick, changed, defaults, 2);
+            scope.block = new DispatchAction(item, showCode, onClick, changed, defaults, 2);
         }
     }
 
@@ -1125,10 +1120,10 @@ public abstract class VaultScreens {
                 int popChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
                 Object popSlot = composer.rememberedValue();
                 if (popChanged != 0 || popSlot == empty) {
-                    popSlot = new PopEffect(pop, null);
+                    popSlot = new ActionCoroutine(pop, null);
                     composer.updateRememberedValue(popSlot);
                 }
-                EffectBlock popEffect = (EffectBlock) popSlot;
+                y2.e_2 popEffect = (y2.e_2) popSlot;
                 composer.endGroup(false);
                 ComposerUtils.composeEffect(composer, unit, popEffect);
                 // This closes the group opened at the null check before ending the restart group;
@@ -1136,7 +1131,7 @@ public abstract class VaultScreens {
                 composer.endGroup(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ItemViewRestart(activity, id, state, pop, push, changed, 0);
+                    scope.block = new ScreenContent(activity, id, state, pop, push, changed, 0);
                 }
                 return;
             }
@@ -1236,10 +1231,10 @@ public abstract class VaultScreens {
                 boolean editChanged = (0xe000 & dirty) == 16384 | idBits == 32 | composer.changed(type);
                 Object editSlot = composer.rememberedValue();
                 if (editChanged || editSlot == empty) {
-                    editSlot = new RouteAction(push, id, type, 6);
+                    editSlot = new autofill.ActionTask(push, id, type, 6);
                     composer.updateRememberedValue(editSlot);
                 }
-                ClickAction onEdit = (ClickAction) editSlot;
+                kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editSlot;
                 composer.endGroup(false);
                 SafeUtils.text("Modifier", editStyle, editColor,
                         androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(chipModifier, false,
@@ -1299,7 +1294,7 @@ public abstract class VaultScreens {
                 try {
                     VaultSession session = vaults.session;
                     if (session != null) {
-                        Folder folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
+                        api.Release folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
                         if (folder != null) {
                             folderSlot = folder.path;
                         } else {
@@ -1337,7 +1332,7 @@ public abstract class VaultScreens {
                         composer.startReplaceableGroup(-1301316185);
                         SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                                 ComposableLambdas.composableLambda(1670167137,
-                                        new LoginDetails(map, activity, clearSeconds, palette, revealed, message, id),
+                                        new LoginCardContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, id),
                                         composer), composer, 54);
                         composer.endGroup(false);
                     } else {
@@ -1347,7 +1342,7 @@ public abstract class VaultScreens {
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
                     Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
-                    ItemDetails details = new ItemDetails(map, activity, clearSeconds, palette, revealed, message, 0);
+                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
                             composer, 54);
                     composer.endGroup(false);
@@ -1359,7 +1354,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(-1301266734);
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                         ComposableLambdas.composableLambda(-1904452823,
-                                new ItemDetails(map, activity, clearSeconds, palette, revealed, message, 1), composer),
+                                new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 1), composer),
                         composer, 54);
                 composer.endGroup(false);
             } else {
@@ -1394,7 +1389,7 @@ public abstract class VaultScreens {
             if (!uris.isEmpty() || type.equals("login")) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(1973133316, new SectionContent(palette, 1, uris), composer),
+                        ComposableLambdas.composableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
                         composer, 54);
             }
             composer.endGroup(false);
@@ -1407,7 +1402,7 @@ public abstract class VaultScreens {
             if (notes != null) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(-1584584762, new SectionContent(palette, 2, notes), composer),
+                        ComposableLambdas.composableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
                         composer, 54);
             }
             composer.endGroup(false);
@@ -1445,11 +1440,11 @@ public abstract class VaultScreens {
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    TrashAction trash = new TrashAction(task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction((DeviceRemovalState) task, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
-                ClickAction onTrash = (ClickAction) trashSlot;
+                kotlin.jvm.functions.Function0 onTrash = (kotlin.jvm.functions.Function0) trashSlot;
                 composer.endGroup(false);
                 SafeUtils.ActionButton("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
                         composer, 438, 8);
@@ -1461,7 +1456,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemViewRestart(activity, id, state, pop, push, changed, 1);
+            scope.block = new ScreenContent(activity, id, state, pop, push, changed, 1);
         }
     }
 
@@ -1475,7 +1470,7 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, ActionCallback codeState, Composer composer,
+    public static final void totpCode(String blob, boolean small, y2.c_2 codeState, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
@@ -1491,7 +1486,7 @@ public abstract class VaultScreens {
             dirty |= composer.changed(small) ? 32 : 16;
         }
         int callbackDefault = defaults & 4;
-        ActionCallback onCode;
+        y2.c_2 onCode;
         if (callbackDefault != 0) {
             dirty |= 0x180;
             onCode = codeState;
@@ -1519,7 +1514,7 @@ public abstract class VaultScreens {
                     noopSlot = new LambdaDispatcher(12);
                     composer.updateRememberedValue(noopSlot);
                 }
-                onCode = (ActionCallback) noopSlot;
+                onCode = (y2.c_2) noopSlot;
                 composer.endGroup(false);
             }
             Palette palette = Typography.currentPalette(composer);
@@ -1551,21 +1546,21 @@ public abstract class VaultScreens {
                 effectSlot = new TotpEffect(blob, otp, clockMs, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            EffectBlock effect = (EffectBlock) effectSlot;
+            y2.e_2 effect = (y2.e_2) effectSlot;
             composer.endGroup(false);
             ComposerUtils.composeEffect(composer, blob, effect);
-            OtpCode value = (OtpCode) otp.getValue();
+            api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
             if (value == null) {
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new DispatchOptionsAction(blob, small, onCode, changed, defaults, 0);
+                    scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 0);
                 }
                 return;
             }
-            TotpValue current = AuthUtils.generateTotp(value, clockMs.getLongValue());
-            String code = current.code;
+            OtpCode current = AuthUtils.generateTotp(value, clockMs.getLongValue());
+            String code = current.value;
             // onCode receives the raw code, without the space added below, on every pass that
             // reaches this line.
             onCode.invoke(code);
@@ -1632,10 +1627,10 @@ public abstract class VaultScreens {
                 boolean codeChanged = composer.changed(current);
                 Object describeSlot = composer.rememberedValue();
                 if (codeChanged || describeSlot == empty) {
-                    describeSlot = new ComposableLambdaHolder(3, current);
+                    describeSlot = new ActionCallback(3, current);
                     composer.updateRememberedValue(describeSlot);
                 }
-                ActionCallback describe = (ActionCallback) describeSlot;
+                Function1 describe = (Function1) describeSlot;
                 composer.endGroup(false);
                 Modifier described = Semantics.semantics(bordered, describe);
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.center, false);
@@ -1663,7 +1658,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchOptionsAction(blob, small, onCode, changed, defaults, 1);
+            scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 1);
         }
     }
 
@@ -1779,11 +1774,11 @@ public abstract class VaultScreens {
                 SafeUtils.banner(CodecUtils.appendAndBuild(
                         new StringBuilder("Connexion demand\u00e9e : ").append((Object) label).append(" ("),
                         request.origin, ")."), palette.texte, null,
-                        ComposableLambdas.composableLambda(1808472184, new BannerAction(push, 0, request), composer),
+                        ComposableLambdas.composableLambda(1808472184, new AuthButtonsContent(push, 0, request), composer),
                         composer, 3072, 4);
             }
             composer.endGroup(false);
-            Release release = ((UpdateState) update.getValue()).release;
+            UpdateNotice release = ((UpdateState) update.getValue()).release;
             composer.startReplaceableGroup(-975264233);
             if (release != null) {
                 String releaseNotes = release.notes;
@@ -1792,7 +1787,7 @@ public abstract class VaultScreens {
                 String details = (releaseNotes.length() > 0 ? 1 : 0) != 0
                         ? "\n".concat(StringUtils.take(releaseNotes, 300)) : "";
                 SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.texte, null,
-                        ComposableLambdas.composableLambda(-965723741, new BannerAction(activity, 1, update), composer),
+                        ComposableLambdas.composableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
                         composer, 3072, 4);
             }
             composer.endGroup(false);
@@ -1840,7 +1835,6 @@ public abstract class VaultScreens {
                     if (hashCode != 102224) {
                         if (hashCode == 94834726 && currentTab.equals("codes")) {
                             composer.startReplaceableGroup(996077128);
-                            int flags = MainActivity.flags;
                             // codesScreen takes activity and vault in the same positions as this
                             // method, so their slot bits pass straight through. 0x48 adds the
                             // instance-comparison bit to both slots (8 and 0x40).
@@ -1850,9 +1844,8 @@ public abstract class VaultScreens {
                         }
                     } else if (currentTab.equals("gen")) {
                         composer.startReplaceableGroup(996078696);
-                        int flags = MainActivity.flags;
                         // Only the activity slot is forwarded here, with the instance bit 8 added.
-                        AppHelpers.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
+                        GeneratorScreen.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
                         composer.endGroup(false);
                         break tabs;
                     }
@@ -1868,7 +1861,6 @@ public abstract class VaultScreens {
                     break tabs;
                 }
                 composer.startReplaceableGroup(996080241);
-                int flags = MainActivity.flags;
                 // settingsScreen takes activity, vault and push in this method's order. All three
                 // slots pass unchanged, with instance bits set for activity and vault.
                 AppHelpers.settingsScreen(activity, vault, push, composer,
@@ -1919,7 +1911,7 @@ public abstract class VaultScreens {
                 boolean keyChanged = composer.changed(key);
                 Object selectSlot = composer.rememberedValue();
                 if (keyChanged || selectSlot == empty) {
-                    selectSlot = new SetStateAction(key, tab, 1);
+                    selectSlot = new SetStateAction(key, (P.a0_2) tab, 1);
                     composer.updateRememberedValue(selectSlot);
                 }
                 ClickAction select = (ClickAction) selectSlot;
@@ -1948,7 +1940,7 @@ public abstract class VaultScreens {
                 long color = palette.doux;
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
-                AppContainer.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
+                AppIcons.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
                 ParagraphStyle labelStyle = ParagraphStyle.copy(Typography.caption, 0L, 0L,
                         selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
@@ -1965,7 +1957,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenContentWrapper(activity, vault, push, changed, 1);
+            scope.block = new NavigationContentWrapper(activity, vault, push, changed, 1);
         }
     }
 
@@ -2062,7 +2054,7 @@ public abstract class VaultScreens {
                 inFolderSlot = new FolderAction(catalog, 2, folderId);
                 composer.updateRememberedValue(inFolderSlot);
             }
-            ActionCallback inFolder = (ActionCallback) inFolderSlot;
+            Function1 inFolder = (Function1) inFolderSlot;
             composer.endGroup(false);
             ArrayList visible = new ArrayList<>();
             for (Object entry : items) {
@@ -2112,7 +2104,7 @@ public abstract class VaultScreens {
                     visible.add(entry);
                 }
             }
-            List sorted = CollectionsKt.sortedWith(visible, new SortComparator(1));
+            List sorted = CollectionsKt.sortedWith(visible, new NameComparator(1));
             ArrayList favorites = new ArrayList<>();
             Iterator iterator = sorted.iterator();
             while (iterator.hasNext()) {
@@ -2158,12 +2150,12 @@ public abstract class VaultScreens {
             boolean invalidAll = invalid | pushBits == 32 | composer.changedInstance(sorted);
             Object contentSlot = composer.rememberedValue();
             if (invalidAll || contentSlot == empty) {
-                ListContent listContent = new ListContent(favorites, sorted, palette, catalog, vault, vaults, query,
-                        filter, folderId, fav, push);
+                ListContent listContent = new ListContent(favorites, sorted, palette, catalog, vault, vaults, (P.a0_2) query,
+                        (P.a0_2) filter, (P.a0_2) folderId, (P.a0_2) fav, push);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
-            ActionCallback listBody = (ActionCallback) contentSlot;
+            Function1 listBody = (Function1) contentSlot;
             composer.endGroup(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
             Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.b_2.m(
@@ -2176,10 +2168,10 @@ public abstract class VaultScreens {
             // The add action depends only on push. filter goes in as the state object rather than
             // its current value.
             if (pushChanged != 0 || addSlot == empty) {
-                addSlot = new ValueAction(push, 6, filter);
+                addSlot = new autofill.AuthTask(push, 6, filter);
                 composer.updateRememberedValue(addSlot);
             }
-            ClickAction onAdd = (ClickAction) addSlot;
+            kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) addSlot;
             composer.endGroup(false);
             Modifier clickable = androidx.compose.foundation.a_2.c(fabModifier, false, null, role, onAdd, 3);
             composer.startReplaceableGroup(1178979569);
@@ -2188,7 +2180,7 @@ public abstract class VaultScreens {
                 describeSlot = new LambdaDispatcher(9);
                 composer.updateRememberedValue(describeSlot);
             }
-            ActionCallback describe = (ActionCallback) describeSlot;
+            Function1 describe = (Function1) describeSlot;
             composer.endGroup(false);
             Modifier described = Semantics.semantics(clickable, describe);
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignments.center, false);
@@ -2207,7 +2199,7 @@ public abstract class VaultScreens {
                 org.bouncycastle.crypto.generators.a_2.g(fabHash, composer, fabHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, fabNode, setModifier);
-            AppContainer.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
+            AppIcons.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
             composer.endGroup(true);
             composer.endGroup(true);
         }
@@ -2293,7 +2285,7 @@ public abstract class VaultScreens {
         // value, or monospace on, gives the mono style.
         ParagraphStyle valueStyle = !monospace && (!masked || !((Boolean) revealed.getValue()).booleanValue())
                 ? ParagraphStyle.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
-                : ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
+                : ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
         SafeUtils.text(shown, valueStyle, p.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.endGroup(true);
@@ -2307,10 +2299,10 @@ public abstract class VaultScreens {
             // The toggle is remembered without keys. revealed is a state object, so the same
             // toggle stays valid while its value flips.
             if (toggleSlot == empty) {
-                toggleSlot = new ScreenLambda(revealed, 6);
+                toggleSlot = new ToggleStateAction((P.a0_2) revealed, 6);
                 composer.updateRememberedValue(toggleSlot);
             }
-            ClickAction onToggle = (ClickAction) toggleSlot;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleSlot;
             composer.endGroup(false);
             SafeUtils.iconButton(toggleIcon, toggleLabel, 0L, 0.0F, false, onToggle, composer, 196608, 28);
         }
@@ -2328,11 +2320,11 @@ public abstract class VaultScreens {
         if (invalid || copySlot == empty) {
             // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
             // is a state object and needs no key.
-            CopyAction copy = new CopyAction(settingsIndex, msg, activity, label, value);
+            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (P.a0_2) msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }
-        ClickAction onCopy = (ClickAction) copySlot;
+        kotlin.jvm.functions.Function0 onCopy = (kotlin.jvm.functions.Function0) copySlot;
         composer.endGroup(false);
         SafeUtils.iconButton(copyIcon, copyLabel, 0L, 0.0F, false, onCopy, composer, 0, 28);
         composer.endGroup(true);

@@ -1,7 +1,5 @@
 package app.safe.support;
 
-import java.util.Map;
-
 /**
  * Helpers the screens and the api code call by one name.
  */
@@ -11,6 +9,66 @@ public final class AppHelpers {
 
     public static int coerceInInt(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
+    }
+
+    // issue 14
+    /** P-256, the curve whose ECDSA key signs update notices. */
+    public static curves.CurveParameters signingCurveParameters() {
+        org.bouncycastle.asn1.x9.X9ECParameters p = org.bouncycastle.asn1.nist.NISTNamedCurves.getByName("P-256");
+        return new curves.CurveParameters(p.getCurve(), p.getG(), p.getN(), p.getH());
+    }
+
+    // issue 8
+    /** Writes a JSON value (map, list, string, number, boolean or null) as compact JSON text. */
+    public static void appendJsonValue(StringBuilder out, Object value) {
+        if (value == null) {
+            out.append("null");
+        } else if (value instanceof String) {
+            out.append('"');
+            String s = (String) value;
+            for (int i = 0; i < s.length(); i++) {
+                char c = s.charAt(i);
+                switch (c) {
+                    case '"': out.append("\\\""); break;
+                    case '\\': out.append("\\\\"); break;
+                    case '\n': out.append("\\n"); break;
+                    case '\r': out.append("\\r"); break;
+                    case '\t': out.append("\\t"); break;
+                    default:
+                        if (c < 0x20) {
+                            out.append(String.format("\\u%04x", (int) c));
+                        } else {
+                            out.append(c);
+                        }
+                }
+            }
+            out.append('"');
+        } else if (value instanceof java.util.Map) {
+            out.append('{');
+            boolean first = true;
+            for (Object o : ((java.util.Map) value).entrySet()) {
+                java.util.Map.Entry e = (java.util.Map.Entry) o;
+                if (!first) out.append(',');
+                first = false;
+                appendJsonValue(out, String.valueOf(e.getKey()));
+                out.append(':');
+                appendJsonValue(out, e.getValue());
+            }
+            out.append('}');
+        } else if (value instanceof Iterable) {
+            out.append('[');
+            boolean first = true;
+            for (Object item : (Iterable) value) {
+                if (!first) out.append(',');
+                first = false;
+                appendJsonValue(out, item);
+            }
+            out.append(']');
+        } else if (value instanceof Number || value instanceof Boolean) {
+            out.append(value);
+        } else {
+            throw new IllegalArgumentException("Valeur JSON non prise en charge : " + value.getClass().getName());
+        }
     }
 
     // issue 7
@@ -27,56 +85,4 @@ public final class AppHelpers {
         return Math.max(a, b);
     }
 
-    /** Writes a JSON value (map, list, string, number, boolean or null) to out. */
-    public static void appendJsonValue(StringBuilder out, Object value) {
-        if (value == null) {
-            out.append("null");
-        } else if (value instanceof Map) {
-            out.append('{');
-            boolean first = true;
-            for (Map.Entry e : ((Map<?, ?>) value).entrySet()) {
-                if (!first) out.append(',');
-                first = false;
-                appendJsonString(out, String.valueOf(e.getKey()));
-                out.append(':');
-                appendJsonValue(out, e.getValue());
-            }
-            out.append('}');
-        } else if (value instanceof Iterable) {
-            out.append('[');
-            boolean first = true;
-            for (Object item : (Iterable) value) {
-                if (!first) out.append(',');
-                first = false;
-                appendJsonValue(out, item);
-            }
-            out.append(']');
-        } else if (value instanceof Boolean) {
-            out.append(value);
-        } else if (value instanceof Number) {
-            double d = ((Number) value).doubleValue();
-            if (Double.isNaN(d) || Double.isInfinite(d)) throw new IllegalArgumentException("JSON : nombre invalide");
-            out.append(value);
-        } else {
-            appendJsonString(out, value.toString());
-        }
-    }
-
-    private static void appendJsonString(StringBuilder out, String s) {
-        out.append('"');
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '"': out.append("\\\""); break;
-                case '\\': out.append("\\\\"); break;
-                case '\n': out.append("\\n"); break;
-                case '\r': out.append("\\r"); break;
-                case '\t': out.append("\\t"); break;
-                default:
-                    if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
-                    else out.append(c);
-            }
-        }
-        out.append('"');
-    }
 }
