@@ -16,8 +16,8 @@ import javax.crypto.Cipher;
 import store.IndexedLambda;
 import settings.SettingsStore;
 
-import ui.AuthStateChangeHandler;
-import ui.EffectHandler;
+import app.auth3.CipherCallbackAction;
+import app.auth3.NonEmptyInputHandler;
 import ui.UiScope;
 
 import app.auth.AuthUtils;
@@ -107,7 +107,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                 }
                 MainActivity mainActivity = (MainActivity) target;
                 // A non-null result is an error message: it is shown and nothing is enabled.
-                String error = AuthPrompts.checkAvailability(mainActivity);
+                String error = AuthPrompts.getUnavailableReason(mainActivity);
                 UiScope scope = this.uiScope;
                 if (error != null) {
                     scope.setMessage(error);
@@ -119,7 +119,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                     // account name is shown as an empty string.
                     Cipher cipher = quickUnlock.createEncryptCipher();
                     String accountName = vaultState.email;
-                    AuthPrompts.show(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new AuthStateChangeHandler(scope, vaultManager, counter, 1), new EffectHandler(scope, 3));
+                    AuthPrompts.showBiometricPrompt(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new CipherCallbackAction(scope, vaultManager, counter, 1), new NonEmptyInputHandler(scope, 3));
                 } catch (Exception e) {
                     scope.setMessage(AuthUtils.userErrorMessage(e));
                 }

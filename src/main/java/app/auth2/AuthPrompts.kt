@@ -8,11 +8,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import app.core.JsonReader
-import app.json.appendJsonValue
+import app.safe.support.AppHelpers.appendJsonValue
 import app.safe.support2.mapValue
 import app.safe.support2.pairsToMap
 import app.safe.support2.stringValue
-import app.vault.JsonException
+import api.UpdateException as JsonException
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import s.u_2

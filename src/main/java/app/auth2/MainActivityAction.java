@@ -57,7 +57,7 @@ public final class MainActivityAction implements y2.a_2 {
           try {
             Cipher cipher = MainActivity.getVault().keyManager.createEncryptCipher();
             String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
-            AuthPrompts.prompt(
+            AuthPrompts.showBiometricPrompt(
                 act,
                 "Activer le déverrouillage rapide",
                 email == null ? "" : email,

@@ -63,7 +63,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
         if (!act.handled
             && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
             && !MainActivity.getVault().keyManager.hasQuickUnlockData()
-            && AuthPrompts.availabilityError(act) == null) {
+            && AuthPrompts.getUnavailableReason(act) == null) {
           act.setSheetOpen(true);
         }
       } catch (Exception ignored) {
