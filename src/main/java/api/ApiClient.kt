@@ -185,6 +185,7 @@ class ApiClient(server: String) {
      * Opens the authenticated server-sent event stream and hands every event to [handler];
      * [onHeartbeat] runs for each comment line. Blocks until the stream ends or fails.
      */
+    @Throws(java.io.IOException::class)
     fun streamEvents(token: String, hb: Int?, lastEventId: String?, onHeartbeat: ActionTask, handler: EventHandler) {
         val headers = HashMap<String, String>().apply {
             put("Authorization", "Bearer $token")

@@ -119,7 +119,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                     // account name is shown as an empty string.
                     Cipher cipher = quickUnlock.createEncryptCipher();
                     String accountName = vaultState.email;
-                    AuthPrompts.showBiometricPrompt(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, new CipherCallbackAction(scope, vaultManager, counter, 1), new NonEmptyInputHandler(scope, 3));
+                    AuthPrompts.showBiometricPrompt(mainActivity, "Activer le déverrouillage rapide", accountName == null ? "" : accountName, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(scope, vaultManager, counter, 1), (kotlin.jvm.functions.Function1) new NonEmptyInputHandler(scope, 3));
                 } catch (Exception e) {
                     scope.setMessage(AuthUtils.userErrorMessage(e));
                 }

@@ -86,8 +86,8 @@ public final class AuthTask implements y2.a_2 {
             case 3: {
                 VaultManager vaultManager = (VaultManager) subject;
                 // Locks the vault before clearing it, then runs the follow-up callback.
-                vaultManager.lock();
-                vaultManager.clear();
+                new app.auth2.WordListLoader(vaultManager, 1).a();
+                VaultManager.wipeSession(vaultManager, vaultManager.session);
                 ((y2.a_2) argument).a();
                 return unit;
             }

@@ -56,9 +56,9 @@ public final class ClipboardCopyAction implements y2.a_2 {
         switch (this.variant) {
             // Only launches the fill coroutine on the scope, so the click returns at once.
             case 0: {
-                y2.e_2 fillDataset = new y2.e_2() {
+                y2.c_2 fillDataset = new y2.c_2() {
                     @Override
-                    public Object i(Object scope, Object continuation) {
+                    public Object j(Object continuation) {
                         return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session$inlined, $entry$inlined, (ParsedFillRequest) $copiedState$inlined, $codeState$inlined, (kotlin.coroutines.Continuation) continuation);
                     }
                 };

@@ -119,7 +119,7 @@ public final class AuthUtils {
         return sp(n);
     }
 
-    public static void setBooleanState(MenuState state, boolean value) {
+    public static void setBooleanState(runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -317,7 +317,7 @@ public final class AuthUtils {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
         ApprovalPoller poller = (ApprovalPoller) Effects.remember(composer, new Object[0],
-                () -> new ApprovalPoller(onStatus, host, vm));
+                () -> new ApprovalPoller((kotlin.jvm.functions.Function1) onStatus, host, vm));
         Effects.launchedEffect(composer, (s, c) -> poller.run((Continuation) c), poller);
         String state = String.valueOf(status.first);
         String text;
@@ -409,8 +409,8 @@ public final class AuthUtils {
                 return;
             }
             AuthPrompts.showBiometricPrompt(unlock.activity, "Déverrouiller le coffre",
-                    state.email == null ? "" : state.email, cipher, new CipherCallbackAction(host, vm, (P.a0_2) tried, 0),
-                    new NonEmptyInputHandler((LocalizedStrings) host, 0));
+                    state.email == null ? "" : state.email, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(host, vm, (P.a0_2) tried, 0),
+                    (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((LocalizedStrings) host, 0));
         } catch (Exception e) {
             host.showError(userErrorMessage(e));
         }

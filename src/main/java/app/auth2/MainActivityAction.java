@@ -62,8 +62,8 @@ public final class MainActivityAction implements y2.a_2 {
                 "Activer le déverrouillage rapide",
                 email == null ? "" : email,
                 cipher,
-                new ActionCallback(1, act),
-                new LambdaDispatcher(1));
+                (kotlin.jvm.functions.Function1) new ActionCallback(1, act),
+                (kotlin.jvm.functions.Function1) new LambdaDispatcher(1));
           } catch (Exception e) {
             // Any failure, including getting the cipher, is saved as a crash report instead of
             // being thrown.

@@ -33,7 +33,7 @@ public final class ResultForwarder implements y2.e_2 {
         }
       default:
         {
-          AppHelpers.content(act, composer, P.d_2.U(requestCode | 1));
+          act.renderContent(P.d_2.U(requestCode | 1), composer);
           return unit;
         }
     }

@@ -556,7 +556,7 @@ public final class VaultManager {
      * Throws NullPointerException when no session exists. On success it records the time,
      * publishes and syncs.
      */
-    public final void unlockWithPhrase(String str) throws ApiException {
+    public final void unlockWithPhrase(String str) {
         Intrinsics.checkNotNullParameter(str, "phrase");
         VaultSession vaultSession = this.session;
         Intrinsics.checkNotNull(vaultSession);
@@ -580,7 +580,7 @@ public final class VaultManager {
                 zAreEqual = true;
             }
             if (zAreEqual) {
-                throw new ApiException("La phrase de ce compte a été changée sur un autre appareil.");
+                throw sneakyThrow(new ApiException("La phrase de ce compte a été changée sur un autre appareil."));
             }
             throw e;
         }

@@ -63,13 +63,13 @@ public final class DispatchingComposable implements Function2 {
 			case 3: {
 				integer.getClass();
 				int updated = P.d_2.U(changed | 1);
-				AppHelpers.DisplayContent((Integer) arg0, (X.a_2) arg1, composer, updated);
+				AppThemeKt.ThemedContent((X.a_2) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 4: {
 				integer.intValue();
 				int updated = P.d_2.U(changed | 1);
-				VaultScreens.vaultListScreen((VaultState) arg0, (y2.c_2) arg1, composer, updated);
+				VaultScreens.vaultListScreen((VaultState) arg0, (app.auth2.ActionCallback) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			// Every kind above 4 lands here and expects a MainActivity and a VaultState.

@@ -50,7 +50,7 @@ public final class FetchDevicesCoroutine extends SuspendLambda implements Functi
             vaultSession.ensureUnlocked();
             ApiClient apiClient = vaultSession.apiClient;
             apiClient.getClass();
-            Iterable entries = SafeUtils.getList(apiClient.request("GET", "/v1/devices", null, Boolean.TRUE), "devices");
+            Iterable entries = SafeUtils.getList((java.util.Map) apiClient.request("GET", "/v1/devices", null, Boolean.TRUE), "devices");
             // A missing "devices" list yields an empty result instead of an error.
             Iterable items = entries == null ? EmptyList.INSTANCE : entries;
             ArrayList maps = new ArrayList<>();

@@ -64,7 +64,7 @@ public final class LogoutButton implements ComposableLambda {
             boolean zH = zh | composer.changed(vault) | composer.changedInstance(device);
             Object object = composer.rememberedValue();
             if (zH || object == ComposerEmpty.INSTANCE) {
-                object = new DeferredAction(removalState, vault, device, this.logoutState);
+                object = new DeferredAction(removalState, vault, device, (P.e0_2) this.logoutState);
                 composer.updateRememberedValue(object);
             }
             ClickAction clickAction = (ClickAction) object;

@@ -39,7 +39,7 @@ public final class NavigationContentWrapper implements y2.e_2 {
                 // Every branch sets the low bit of changedFlags before P.d_2.U. For example, 0
                 // becomes 1.
                 int flags = P.d_2.U(changedFlags | 1);
-                AppHelpers.vaultScreen(mainActivity, vaultState, (y2.c_2) argument, composer, flags);
+                VaultScreens.mainTabs(mainActivity, vaultState, (app.auth2.ActionCallback) argument, composer, flags);
                 return unit;
             case 1:
                 num.intValue();

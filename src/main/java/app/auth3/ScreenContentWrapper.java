@@ -35,7 +35,7 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 // The low bit is always set before P.d_2.U in every branch. For example, flags 6
                 // become 7.
                 int flags = P.d_2.U(this.changedFlags | 1);
-                AppHelpers.stateScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
+                security.AppHelpers.approveScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
                 return m2.m_2.a;
             case 1:
                 P.p_2 composer2 = (P.p_2) obj;

@@ -131,7 +131,7 @@ public final class SettingsScreen implements ComposableLambda {
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
         UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.

@@ -97,6 +97,7 @@ import vector.VectorIcon;
 import app.safe.support2.SafeUtils;
 
 public abstract class VaultScreens {
+    public static Object shared;
     /**
      * This is declared as Object, so callers cast it to Map before lookup. Types missing from it
      * get no label in itemView.

@@ -85,4 +85,20 @@ public final class AppHelpers {
         return Math.max(a, b);
     }
 
+    // issue 11
+    /** The "Réglages" tab: the cards of app.auth3.SettingsScreen for this activity and vault. */
+    public static void settingsScreen(com.valdalia.safe.MainActivity activity, app.auth2.VaultState vault,
+            app.auth2.ActionCallback push, runtime.Composer composer, int changed) {
+        app.auth2.VaultManager vm = com.valdalia.safe.MainActivity.getVault();
+        app.auth3.DeviceRemovalState host = (app.auth3.DeviceRemovalState) app.auth.AuthUtils.rememberAuthState(composer);
+        // Bumped by every row that changes a setting, so the cards read the store again.
+        androidx.compose.runtime.SnapshotMutableIntStateImpl tick = (androidx.compose.runtime.SnapshotMutableIntStateImpl)
+                androidx.compose.runtime.Effects.remember(composer, new Object[0], () -> runtime.ComposerUtils.mutableIntStateOf(0));
+        androidx.compose.runtime.SnapshotMutableStateImpl update = runtime.ComposerUtils.collectAsState(
+                (flow.StateFlow) core.AppContainer.getComponent().getUpdater().state, composer);
+        android.view.autofill.AutofillManager autofill = activity.getSystemService(android.view.autofill.AutofillManager.class);
+        boolean autofillOn = autofill != null && autofill.hasEnabledAutofillServices();
+        new app.auth3.SettingsScreen(app.auth3.Typography.currentPalette(composer), host, vault, push, vm, vm.settings,
+                activity, tick, autofillOn, update).invoke(composer, 0);
+    }
 }

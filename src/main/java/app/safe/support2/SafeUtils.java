@@ -348,4 +348,22 @@ public final class SafeUtils {
     public static void lazyColumn(Object modifier, Object content, Object composer, int changed) {
         UiKit.column(mod(modifier), null, null, content);
     }
+
+    // issue 12
+    /** Relevé de secours : LinkWorker en travail périodique unique « valdalia-safe-releve ». */
+    public static void scheduleRelaunchWork(android.content.Context context) {
+        T1.s_2.g0(context).enqueueUniquePeriodicWork("valdalia-safe-releve", com.valdalia.safe.LinkWorker.class);
+    }
+
+    // issue 9
+    /** The approval's wrapped account key and its signature, as VaultSession.approveDevice opens them. */
+    public static base.KeyValuePair buildSignedToken(byte[] shared, app.safe.support.SecureUnlockManager identity, byte[] ak,
+            String baseUrl, String requestId, byte[] devicePub, byte[] accountId) {
+        byte[] id = api.ByteCodec.decodeBase64Url(requestId);
+        byte[] wrap = api.UpdateVerifier.DEFAULT.encryptBlock(shared, ak,
+                api.ByteCodec.concat(api.ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), accountId, id), null, null);
+        byte[] sig = identity.signBytes(api.ByteCodec.concat(api.ByteCodec.lengthPrefixedUtf8("ts1/approve-sig"),
+                api.ByteCodec.lengthPrefixedUtf8(baseUrl), id, devicePub, wrap));
+        return new base.KeyValuePair(wrap, sig);
+    }
 }

@@ -1,0 +1,14 @@
+// Stand-in for a Compose state holder of unknown library origin: a state and the holder whose state it mirrors.
+package w;
+
+public final class StateHolder {
+    public StateHolder source;
+    public P.a0_2 state;
+
+    public static void prepare(StateHolder holder) {
+    }
+
+    public static Object resolve(StateHolder holder, Object value) {
+        return value;
+    }
+}
