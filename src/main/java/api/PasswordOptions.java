@@ -58,10 +58,10 @@ public final class PasswordOptions  {
      */
     public final int hashCode() {
         int iHashCode = Integer.hashCode(this.length) * 31;
-        int iCombineBoolean = org.bouncycastle.crypto.generators.a_2.c(this.lower, iHashCode, 31);
-        int iCombineBoolean2 = org.bouncycastle.crypto.generators.a_2.c(this.upper, iCombineBoolean, 31);
-        int iCombineBoolean3 = org.bouncycastle.crypto.generators.a_2.c(this.digits, iCombineBoolean2, 31);
-        int iCombineBoolean4 = org.bouncycastle.crypto.generators.a_2.c(this.symbols, iCombineBoolean3, 31);
+        int iCombineBoolean = generators.a_2.c(this.lower, iHashCode, 31);
+        int iCombineBoolean2 = generators.a_2.c(this.upper, iCombineBoolean, 31);
+        int iCombineBoolean3 = generators.a_2.c(this.digits, iCombineBoolean2, 31);
+        int iCombineBoolean4 = generators.a_2.c(this.symbols, iCombineBoolean3, 31);
         return Boolean.hashCode(this.avoidAmbiguous) + iCombineBoolean4;
     }
 

@@ -69,7 +69,7 @@ public final class AuthScreenContent implements y2.e_2 {
                     P.d_2.R(composer2, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
                     if (composer2.O || !z2.h_2.a(composer2.K(), keyHash)) {
-                        org.bouncycastle.crypto.generators.a_2.g(keyHash, composer2, keyHash, setKey);
+                        generators.a_2.g(keyHash, composer2, keyHash, setKey);
                     }
                     P.d_2.R(composer2, materialized, z0.i_2.c);
                     U_2 emptySlot = P.l_2.a;

@@ -105,7 +105,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             P.d_2.R(composer, rowLocals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
             if (composer.O || !z2.h_2.a(composer.K(), rowKeyHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, rowMaterialized, setModifier);
@@ -125,7 +125,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             P.d_2.R(composer, columnPolicy, setMeasurePolicy);
             P.d_2.R(composer, columnLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
             Map params = event.params;

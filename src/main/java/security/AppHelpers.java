@@ -1263,7 +1263,7 @@ public abstract class AppHelpers {
             ComposerUtils.set(composer, composerNodeM, setLocalMap);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                org.bouncycastle.crypto.generators.a_2.g(i, composer, i, setKeyHash);
+                generators.a_2.g(i, composer, i, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.set(composer, other, setModifier);
@@ -1283,7 +1283,7 @@ public abstract class AppHelpers {
             ComposerUtils.set(composer, block2, setMeasurePolicy);
             ComposerUtils.set(composer, composerNodeM2, setLocalMap);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setKeyHash);
+                generators.a_2.g(i2, composer, i2, setKeyHash);
             }
             ComposerUtils.set(composer, other3, setModifier);
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
@@ -1378,7 +1378,7 @@ public abstract class AppHelpers {
             ComposerUtils.set(composer, composerNodeM, NodeSetters.SET_LOCAL_MAP);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setKeyHash);
+                generators.a_2.g(i2, composer, i2, setKeyHash);
             }
             ComposerUtils.set(composer, other, NodeSetters.SET_MODIFIER);
             composableLambda.invoke(composer, i3 >> 6 & 0xe);

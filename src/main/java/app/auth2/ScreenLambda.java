@@ -148,7 +148,7 @@ public final class ScreenLambda implements y2.e_2 {
                     P.d_2.R(composer, node, z0.i_2.d);
                     z0.h_2 setHash = z0.i_2.f;
                     if (composer.O || !z2.h_2.a(composer.K(), hash)) {
-                        org.bouncycastle.crypto.generators.a_2.g(hash, composer, hash, setHash);
+                        generators.a_2.g(hash, composer, hash, setHash);
                     }
                     P.d_2.R(composer, full, z0.i_2.c);
                     composer.U(729594922);

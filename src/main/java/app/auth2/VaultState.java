@@ -128,12 +128,12 @@ public final class VaultState {
         String str = this.email;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.server;
-        int iB = org.bouncycastle.crypto.generators.a_2.b((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.rev);
+        int iB = generators.a_2.b((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.rev);
         int iAlerts = (this.alerts.hashCode() + iB) * 31;
-        int iC = org.bouncycastle.crypto.generators.a_2.c(this.disconnected, iAlerts, 31);
-        int iC1 = org.bouncycastle.crypto.generators.a_2.c(this.readOnly, iC, 31);
+        int iC = generators.a_2.c(this.disconnected, iAlerts, 31);
+        int iC1 = generators.a_2.c(this.readOnly, iC, 31);
         int iRequests = (this.requests.hashCode() + iC1) * 31;
-        int iC2 = org.bouncycastle.crypto.generators.a_2.c(this.syncing, iRequests, 31);
+        int iC2 = generators.a_2.c(this.syncing, iRequests, 31);
         String str3 = this.notice;
         int iHashCode3 = (iC2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.lastEmail;

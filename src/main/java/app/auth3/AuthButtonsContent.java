@@ -21,7 +21,7 @@ import app.model.ModifierFactory;
 import app.model.Alignment;
 import app.model.Modifier;
 import o0.ButtonStyle;
-import org.bouncycastle.crypto.generators.Updater;
+import generators.Updater;
 import y2.AuthExtra;
 import y2.ClickAction;
 import y2.ComposableLambda;

@@ -106,7 +106,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             P.d_2.R(composer, locals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
             if (composer.O || !z2.h_2.a(composer.K(), keyHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+                generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, materialized, setModifier);
@@ -128,7 +128,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             P.d_2.R(composer, columnPolicy, setPolicy);
             P.d_2.R(composer, columnLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
             Map params = event.params;
@@ -155,7 +155,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             P.d_2.R(composer, boxPolicy, setPolicy);
             P.d_2.R(composer, boxLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), boxKeyHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             P.d_2.R(composer, boxMaterialized, setModifier);
             composer.U(-772903072);

@@ -49,7 +49,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		P.d_2.R(composer, node, z0.i_2.d);
 		z0.h_2 block = z0.i_2.f;
 		if (composer.O || !Intrinsics.areEqual(composer.K(), groupKey)) {
-			org.bouncycastle.crypto.generators.a_2.g(groupKey, composer, groupKey, block);
+			generators.a_2.g(groupKey, composer, groupKey, block);
 		}
 		P.d_2.R(composer, materialized, z0.i_2.c);
 		I0.H_2 title = Typography.large;

@@ -142,7 +142,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 // The key hash is written only on insert or when it differs from the remembered
                 // one.
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
-                    org.bouncycastle.crypto.generators.a_2.g(i, composer, i, setCompositeKeyHash);
+                    generators.a_2.g(i, composer, i, setCompositeKeyHash);
                 }
                 NodeUpdater setModifier = NodeSetters.setModifier;
                 ComposerUtils.set(composer, rowModifier, setModifier);
@@ -161,7 +161,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
                 ComposerUtils.set(composer, localMap2, setCompositionLocalMap);
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-                    org.bouncycastle.crypto.generators.a_2.g(i2, composer, i2, setCompositeKeyHash);
+                    generators.a_2.g(i2, composer, i2, setCompositeKeyHash);
                 }
                 ComposerUtils.set(composer, columnModifier, setModifier);
                 SafeUtils.text("Code à usage unique", Typography.caption, this.$c.doux, null, 0, null, null, null, composer, 6, 248);

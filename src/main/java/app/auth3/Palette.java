@@ -121,12 +121,12 @@ public final class Palette {
     public final int hashCode() {
         int iHashCode = Boolean.hashCode(this.dark) * 31;
         int i = Colors.hashSeed;
-        int hash = org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(iHashCode,
+        int hash = generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(iHashCode,
                 31, this.texte), 31, this.doux), 31, this.fondHaut), 31, this.fond), 31, this.champ), 31, this.carte), 31, this.carteBord), 31, this.sep), 31, this.bouton), 31, this.boutonBord), 31, this.iconeBord),
                 31, this.accent), 31, this.accentVif), 31, this.accentTxt), 31, this.lien), 31, this.surPlein), 31, this.iciFond), 31, this.iciBord), 31, this.segOn), 31, this.segOnTxt), 31, this.segFond), 31, this.code), 31, this.codeBord);
         // codeFond enters through Long.hashCode, added to the running hash before multiplying by
         // 31. Then ok through nav follow in order.
-        int hash1 = org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b(org.bouncycastle.crypto.generators.a_2.b((Long.hashCode(this.codeFond)
+        int hash1 = generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b(generators.a_2.b((Long.hashCode(this.codeFond)
                 + hash) * 31, 31, this.ok), 31, this.okTxt), 31, this.danger), 31, this.attention), 31, this.nav);
         // titre is added last, with no further multiplication.
         return Long.hashCode(this.titre) + hash1;

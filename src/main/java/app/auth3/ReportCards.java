@@ -151,7 +151,7 @@ public final class ReportCards implements Function3 {
                         // The key hash is written when composer.O is true or the stored value
                         // differs from it.
                         if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
-                            org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+                            generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         P.d_2.R(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
@@ -207,7 +207,7 @@ public final class ReportCards implements Function3 {
                         P.d_2.R(composer, locals, z0.i_2.d);
                         z0.h_2 setKeyHash = z0.i_2.f;
                         if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
-                            org.bouncycastle.crypto.generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
+                            generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         P.d_2.R(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;

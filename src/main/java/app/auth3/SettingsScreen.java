@@ -102,7 +102,7 @@ public final class SettingsScreen implements ComposableLambda {
         // The key hash is written on first insert, or when the remembered value no longer equals
         // the current hash.
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {
-            org.bouncycastle.crypto.generators.a_2.g(composerCompositeKeyHash, composer, composerCompositeKeyHash, setCompositeKeyHash);
+            generators.a_2.g(composerCompositeKeyHash, composer, composerCompositeKeyHash, setCompositeKeyHash);
         }
         NodeUpdater.update(composer, composedModifier, UiNodeOps.setModifier);
         TextStyleSpec headingTypography = Typography.heading;

@@ -81,7 +81,7 @@ public final class VaultItemContent implements y2.f_2 {
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
             if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(headerHash))) {
-                org.bouncycastle.crypto.generators.a_2.g(headerHash, composer, headerHash, setHash);
+                generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, headerMaterialized, setModifier);
@@ -132,7 +132,7 @@ public final class VaultItemContent implements y2.f_2 {
             P.d_2.R(composer, searchPolicy, setPolicy);
             P.d_2.R(composer, searchLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(searchHash))) {
-                org.bouncycastle.crypto.generators.a_2.g(searchHash, composer, searchHash, setHash);
+                generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
@@ -151,7 +151,7 @@ public final class VaultItemContent implements y2.f_2 {
             P.d_2.R(composer, fieldPolicy, setPolicy);
             P.d_2.R(composer, fieldLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(fieldHash))) {
-                org.bouncycastle.crypto.generators.a_2.g(fieldHash, composer, fieldHash, setHash);
+                generators.a_2.g(fieldHash, composer, fieldHash, setHash);
             }
             P.d_2.R(composer, fieldMaterialized, setModifier);
             composer.U(901569508);
@@ -205,7 +205,7 @@ public final class VaultItemContent implements y2.f_2 {
             P.d_2.R(composer, chipsPolicy, setPolicy);
             P.d_2.R(composer, chipsLocals, setLocals);
             if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(chipsHash))) {
-                org.bouncycastle.crypto.generators.a_2.g(chipsHash, composer, chipsHash, setHash);
+                generators.a_2.g(chipsHash, composer, chipsHash, setHash);
             }
             P.d_2.R(composer, chipsMaterialized, setModifier);
             composer.U(-1478719764);
@@ -254,7 +254,7 @@ public final class VaultItemContent implements y2.f_2 {
                 P.d_2.R(composer, folderPolicy, setPolicy);
                 P.d_2.R(composer, folderLocals, setLocals);
                 if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(folderHash))) {
-                    org.bouncycastle.crypto.generators.a_2.g(folderHash, composer, folderHash, setHash);
+                    generators.a_2.g(folderHash, composer, folderHash, setHash);
                 }
                 P.d_2.R(composer, folderMaterialized, setModifier);
                 P.S0_2 folderState = this.folderFilter;

@@ -305,7 +305,7 @@ public abstract class VaultScreens {
             // The key hash is written only while inserting or when the stored value differs from
             // the current one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), screenHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(screenHash, composer, screenHash, screenSetHash);
+                generators.a_2.g(screenHash, composer, screenHash, screenSetHash);
             }
             ComposerUtils.setComposerValue(composer, screenNode, NodeSetters.getSetModifier());
             FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
@@ -329,7 +329,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, barLocals, NodeSetters.getSetLocalMap());
             NodeSetter barSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(barHash, composer, barHash, barSetHash);
+                generators.a_2.g(barHash, composer, barHash, barSetHash);
             }
             ComposerUtils.setComposerValue(composer, barNode, NodeSetters.getSetModifier());
             // pop's slot 0xc00 shifted left by 6 lands on 0x30000. That is inside 0x70000, the
@@ -373,7 +373,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, chipsLocals, NodeSetters.getSetLocalMap());
                 NodeSetter chipsSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipsHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(chipsHash, composer, chipsHash, chipsSetHash);
+                    generators.a_2.g(chipsHash, composer, chipsHash, chipsSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, chipsNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(1623938985);
@@ -415,7 +415,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, formLocals, NodeSetters.getSetLocalMap());
             NodeSetter formSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), formHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(formHash, composer, formHash, formSetHash);
+                generators.a_2.g(formHash, composer, formHash, formSetHash);
             }
             ComposerUtils.setComposerValue(composer, formNode, NodeSetters.getSetModifier());
             // spacerHeight shares the value 6 with titleGap above.
@@ -533,7 +533,7 @@ public abstract class VaultScreens {
                     ComposerUtils.setComposerValue(composer, expiryLocals, NodeSetters.getSetLocalMap());
                     NodeSetter expirySetHash = NodeSetters.getSetKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), expiryHash)) {
-                        org.bouncycastle.crypto.generators.a_2.g(expiryHash, composer, expiryHash, expirySetHash);
+                        generators.a_2.g(expiryHash, composer, expiryHash, expirySetHash);
                     }
                     ComposerUtils.setComposerValue(composer, expiryNode, NodeSetters.getSetModifier());
                     String monthValue = fieldValue(fields, "expM");
@@ -593,7 +593,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, nameRowLocals, NodeSetters.getSetLocalMap());
                 NodeSetter nameRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nameRowHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(nameRowHash, composer, nameRowHash, nameRowSetHash);
+                    generators.a_2.g(nameRowHash, composer, nameRowHash, nameRowSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, nameRowNode, NodeSetters.getSetModifier());
                 String firstValue = fieldValue(fields, "first");
@@ -689,7 +689,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, cityRowLocals, NodeSetters.getSetLocalMap());
                 NodeSetter cityRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cityRowHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(cityRowHash, composer, cityRowHash, cityRowSetHash);
+                    generators.a_2.g(cityRowHash, composer, cityRowHash, cityRowSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, cityRowNode, NodeSetters.getSetModifier());
                 String zipValue = fieldValue(fields, "zip");
@@ -826,7 +826,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, suggestLocals, NodeSetters.getSetLocalMap());
                 NodeSetter suggestSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), suggestHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(suggestHash, composer, suggestHash, suggestSetHash);
+                    generators.a_2.g(suggestHash, composer, suggestHash, suggestSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
@@ -874,7 +874,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, favLocals, NodeSetters.getSetLocalMap());
             NodeSetter favSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), favHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(favHash, composer, favHash, favSetHash);
+                generators.a_2.g(favHash, composer, favHash, favSetHash);
             }
             ComposerUtils.setComposerValue(composer, favNode, NodeSetters.getSetModifier());
             // The favourite field holds the string "1" when set. toFieldMap writes that string
@@ -1010,7 +1010,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
             NodeSetter setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(rowHash, composer, rowHash, setHash);
+                generators.a_2.g(rowHash, composer, rowHash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rowNode, setModifier);
@@ -1032,7 +1032,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, textPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, textLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(textHash, composer, textHash, setHash);
+                generators.a_2.g(textHash, composer, textHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, textNode, setModifier);
             Map data = item.params;
@@ -1183,7 +1183,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
             NodeSetter setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(rootHash, composer, rootHash, setHash);
+                generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
@@ -1206,7 +1206,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, barPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, barLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(barHash, composer, barHash, setHash);
+                generators.a_2.g(barHash, composer, barHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, barNode, setModifier);
             // pop sits in the fourth slot (0x1c00). Shifting it by 6 moves it to 0x70000,
@@ -1258,7 +1258,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, headerPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, headerLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(headerHash, composer, headerHash, setHash);
+                generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, headerNode, setModifier);
             String avatarName = SafeUtils.getString(map, "name");
@@ -1277,7 +1277,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, titlePolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, titleLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), titleHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(titleHash, composer, titleHash, setHash);
+                generators.a_2.g(titleHash, composer, titleHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, titleNode, setModifier);
             String name = SafeUtils.getString(map, "name");
@@ -1601,7 +1601,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
                 NodeSetter setHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(rowHash, composer, rowHash, setHash);
+                    generators.a_2.g(rowHash, composer, rowHash, setHash);
                 }
                 NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                 ComposerUtils.setComposerValue(composer, rowNode, setModifier);
@@ -1647,7 +1647,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, boxPolicy, setPolicy);
                 ComposerUtils.setComposerValue(composer, boxLocals, setLocals);
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(boxHash, composer, boxHash, setHash);
+                    generators.a_2.g(boxHash, composer, boxHash, setHash);
                 }
                 ComposerUtils.setComposerValue(composer, boxNode, setModifier);
                 SafeUtils.text(String.valueOf(remaining), Typography.caption, palette.code, null, 0, null, null, null,
@@ -1721,7 +1721,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
             NodeSetter setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(rootHash, composer, rootHash, setHash);
+                generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
@@ -1740,7 +1740,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, contentPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, contentLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(contentHash, composer, contentHash, setHash);
+                generators.a_2.g(contentHash, composer, contentHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, contentNode, setModifier);
             ColumnPolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
@@ -1756,7 +1756,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, innerPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, innerLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(innerHash, composer, innerHash, setHash);
+                generators.a_2.g(innerHash, composer, innerHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, innerNode, setModifier);
             composer.startReplaceableGroup(-975273952);
@@ -1823,7 +1823,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, tabLocals, tabSetLocals);
             NodeSetter tabSetHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), tabHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(tabHash, composer, tabHash, tabSetHash);
+                generators.a_2.g(tabHash, composer, tabHash, tabSetHash);
             }
             NodeSetter tabSetModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, tabNode, tabSetModifier);
@@ -1889,7 +1889,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, barPolicy, tabSetPolicy);
             ComposerUtils.setComposerValue(composer, barLocals, tabSetLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(barHash, composer, barHash, tabSetHash);
+                generators.a_2.g(barHash, composer, barHash, tabSetHash);
             }
             ComposerUtils.setComposerValue(composer, barNode, tabSetModifier);
             composer.startReplaceableGroup(89014717);
@@ -1935,7 +1935,7 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, itemLocals, NodeSetters.SET_LOCAL_MAP);
                 NodeSetter itemSetHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
-                    org.bouncycastle.crypto.generators.a_2.g(itemHash, composer, itemHash, itemSetHash);
+                    generators.a_2.g(itemHash, composer, itemHash, itemSetHash);
                 }
                 ComposerUtils.setComposerValue(composer, itemNode, NodeSetters.SET_MODIFIER);
                 long color = palette.doux;
@@ -2135,7 +2135,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, boxLocals, setLocals);
             NodeSetter setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(boxHash, composer, boxHash, setHash);
+                generators.a_2.g(boxHash, composer, boxHash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, boxNode, setModifier);
@@ -2197,7 +2197,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, fabPolicy, setPolicy);
             ComposerUtils.setComposerValue(composer, fabLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), fabHash)) {
-                org.bouncycastle.crypto.generators.a_2.g(fabHash, composer, fabHash, setHash);
+                generators.a_2.g(fabHash, composer, fabHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, fabNode, setModifier);
             AppIcons.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
@@ -2243,7 +2243,7 @@ public abstract class VaultScreens {
         ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
         NodeSetter setHash = NodeSetters.SET_KEY_HASH;
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-            org.bouncycastle.crypto.generators.a_2.g(rowHash, composer, rowHash, setHash);
+            generators.a_2.g(rowHash, composer, rowHash, setHash);
         }
         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
@@ -2261,7 +2261,7 @@ public abstract class VaultScreens {
         ComposerUtils.setComposerValue(composer, textPolicy, setPolicy);
         ComposerUtils.setComposerValue(composer, textLocals, setLocals);
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
-            org.bouncycastle.crypto.generators.a_2.g(textHash, composer, textHash, setHash);
+            generators.a_2.g(textHash, composer, textHash, setHash);
         }
         ComposerUtils.setComposerValue(composer, textNode, setModifier);
         ParagraphStyle labelStyle = Typography.caption;

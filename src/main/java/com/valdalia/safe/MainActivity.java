@@ -198,7 +198,7 @@ public final class MainActivity extends l_2 {
             final z0.h_2 setCompositeKey = i_2.f;
 
             if (composer.O || !h_2.a(composer.K(), compositeKey)) {
-                org.bouncycastle.crypto.generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
+                generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
             }
             d_2.R(composer, materialized, i_2.c);
 

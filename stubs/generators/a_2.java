@@ -1,5 +1,5 @@
 // Stand-in for the outlined hashCode steps and Compose node-hash step that the compiler placed under this name.
-package org.bouncycastle.crypto.generators;
+package generators;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,5 +1,5 @@
 // Stand-in for the outlined Compose step that sets a node's composite key hash, placed by the compiler under this name.
-package org.bouncycastle.crypto.generators;
+package generators;
 
 import kotlin.jvm.functions.Function2;
 
