@@ -1,0 +1,98 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.compose.runtime.ComposeHost;
+import androidx.compose.ui.platform.ScreenText;
+import com.valdalia.safe.MainActivity;
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the jobs' tests share: the device (keystore, trusted server), the server stand-in, the screen. */
+public final class AppRun {
+    public static final String EMAIL = "alice@exemple.fr";
+    public static final String PHRASE = "cheval correct batterie agrafe";
+    public static String serverUrl;
+
+    /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
+    public static synchronized void device() throws Exception {
+        device.AndroidKeyStoreProvider.install();
+        if (serverUrl != null) {
+            return;
+        }
+        File dir = Files.createTempDirectory("safe-server").toFile();
+        File cert = new File(dir, "cert.pem");
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        server.SafeServer.main(new String[] {"create-account", "--data", dir.getPath(), "--email", EMAIL, "--phrase", PHRASE,
+                "--items", "5"});
+        server.SafeServer.main(new String[] {"serve", "--port", String.valueOf(port), "--data", dir.getPath(),
+                "--cert-out", cert.getPath()});
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null);
+        try (FileInputStream in = new FileInputStream(cert)) {
+            trusted.setCertificateEntry("server", CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        serverUrl = "https://127.0.0.1:" + port;
+    }
+
+    public final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+
+    public String screen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ScreenText.render(ComposeHost.of(main.get()).root());
+    }
+
+    /** Idles the main looper until the screen shows text, for at most 30 s of background work. */
+    public String waitFor(String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        String shown = screen();
+        while (!shown.contains(text) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shown = screen();
+        }
+        return shown;
+    }
+
+    public void click(String text) {
+        if (!ScreenText.click(ComposeHost.of(main.get()).root(), text)) {
+            throw new AssertionError("rien à cliquer : " + text + "\n" + screen());
+        }
+        screen();
+    }
+
+    public void type(String label, String value) {
+        if (!ScreenText.type(ComposeHost.of(main.get()).root(), label, value)) {
+            throw new AssertionError("pas de champ : " + label + "\n" + screen());
+        }
+        screen();
+    }
+
+    /** Chooses the server and logs in with the account's phrase; returns the vault screen. */
+    public String login(String phrase) throws InterruptedException {
+        type("Serveur", serverUrl);
+        click("Continuer");
+        waitFor("E-mail");
+        type("E-mail", EMAIL);
+        type("Phrase de passe", phrase);
+        click("Se connecter");
+        return waitFor("TOUS LES ÉLÉMENTS");
+    }
+}
