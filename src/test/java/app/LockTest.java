@@ -1,0 +1,41 @@
+package app;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+    @BeforeClass
+    public static void device() throws Exception {
+        AppRun.device();
+    }
+
+    @Test
+    public void manualLockThenUnlockWithThePhrase() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Verrouiller");
+        String locked = run.screen();
+        assertTrue(locked, locked.contains("Coffre verrouillé"));
+        run.type("Phrase de passe", AppRun.PHRASE);
+        run.click("Déverrouiller");
+        String open = run.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(open, open.contains("TOUS LES ÉLÉMENTS · 5"));
+    }
+
+    @Test
+    public void leavingTheAppLocksAtOnceWhenTheModeSaysNow() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        run.click("App en arrière-plan");
+        run.main.pause().stop();
+        run.main.restart().resume();
+        String back = run.waitFor("Coffre verrouillé");
+        assertTrue(back, back.contains("Coffre verrouillé"));
+    }
+}

@@ -1,0 +1,44 @@
+package app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VaultItemsTest {
+    @BeforeClass
+    public static void device() throws Exception {
+        AppRun.device();
+    }
+
+    @Test
+    public void anItemOpensWithItsSecretsMaskedAndBackReturnsToTheList() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Carte Visa");
+        String item = run.screen();
+        assertTrue(item, item.contains("Titulaire  Alice Martin"));
+        assertTrue(item, item.contains("Numéro  ••••"));
+        run.click("Retour");
+        assertTrue(run.screen().contains("TOUS LES ÉLÉMENTS · 5"));
+    }
+
+    @Test
+    public void searchAndCategoryKeepOnlyMatchingItems() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.type("Rechercher", "forum");
+        String found = run.screen();
+        assertTrue(found, found.contains("Forum"));
+        assertFalse(found, found.contains("Carte Visa"));
+        run.type("Rechercher", "");
+        run.click("Cartes");
+        String cards = run.screen();
+        assertTrue(cards, cards.contains("Carte Visa"));
+        assertFalse(cards, cards.contains("Digicode"));
+    }
+}
