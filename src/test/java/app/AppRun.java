@@ -95,4 +95,17 @@ public final class AppRun {
         click("Se connecter");
         return waitFor("TOUS LES ÉLÉMENTS");
     }
+
+    /** Answers the biometric prompt once the app shows it (within 30 s). */
+    public void answerPrompt(boolean success) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (androidx.biometric.BiometricHost.pending() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            screen();
+        }
+        if (!androidx.biometric.BiometricHost.answer(success)) {
+            throw new AssertionError("pas d'empreinte demandée\n" + screen());
+        }
+        screen();
+    }
 }

@@ -38,4 +38,20 @@ public class LockTest {
         String back = run.waitFor("Coffre verrouillé");
         assertTrue(back, back.contains("Coffre verrouillé"));
     }
+
+    @Test
+    public void quickUnlockThroughTheBiometricPrompt() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        androidx.compose.ui.platform.ScreenText.toggle(androidx.compose.runtime.ComposeHost.of(run.main.get()).root(), "Déverrouillage rapide");
+        run.answerPrompt(true);
+        String on = "Déverrouillage rapide  Empreinte, visage ou code du téléphone au lieu de la phrase.  [on]";
+        assertTrue(run.waitFor(on).contains(on));
+        run.click("Coffre");
+        run.click("Verrouiller");
+        run.answerPrompt(true);
+        String open = run.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(open, open.contains("TOUS LES ÉLÉMENTS · 5"));
+    }
 }

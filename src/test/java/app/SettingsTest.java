@@ -30,4 +30,17 @@ public class SettingsTest {
         run.click("Vider le presse-papiers après");
         assertTrue(run.screen().contains("Vider le presse-papiers après · 60 s"));
     }
+
+    @Test
+    public void updateCheckRefusesTheServedNoticeAndDevicesListThisPhone() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        run.click("Rechercher des mises à jour");
+        String update = run.waitFor("Avis refusé");
+        assertTrue(update, update.contains("Avis refusé : signature absente."));
+        run.click("Appareils du compte");
+        String devices = run.waitFor("(cet appareil)");
+        assertTrue(devices, devices.contains("(cet appareil)"));
+    }
 }

@@ -42,4 +42,14 @@ public class SignInTest {
         assertTrue(screen, screen.contains("Fermer le message"));
         assertFalse(screen, screen.contains("TOUS LES ÉLÉMENTS"));
     }
+
+    @Test
+    public void signingOutReturnsToTheFirstScreen() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        run.click("Se déconnecter de ce téléphone");
+        String first = run.waitFor("Se connecter");
+        assertTrue(first, first.contains("E-mail: []"));
+    }
 }

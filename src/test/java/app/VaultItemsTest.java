@@ -41,4 +41,19 @@ public class VaultItemsTest {
         assertTrue(cards, cards.contains("Carte Visa"));
         assertFalse(cards, cards.contains("Digicode"));
     }
+
+    @Test
+    public void generatorOffersAPasswordOfTheShownLength() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Générateur");
+        String[] lines = run.screen().split("\n");
+        String password = null;
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].contains("Longueur : 20 caractères")) {
+                password = lines[i + 1].trim();
+            }
+        }
+        assertTrue(String.join("\n", lines), password != null && password.length() == 20);
+    }
 }
