@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 /** What the jobs' tests share: the device (keystore, trusted server), the server stand-in, the screen. */
 public final class AppRun {
     public static final String EMAIL = "alice@exemple.fr";
+    /** An account for the tests that change the vault, so the others see alice's as it was made. */
+    public static final String WRITER = "bob@exemple.fr";
     public static final String PHRASE = "cheval correct batterie agrafe";
     public static String serverUrl;
 
@@ -37,6 +39,8 @@ public final class AppRun {
             port = free.getLocalPort();
         }
         server.SafeServer.main(new String[] {"create-account", "--data", dir.getPath(), "--email", EMAIL, "--phrase", PHRASE,
+                "--items", "5"});
+        server.SafeServer.main(new String[] {"create-account", "--data", dir.getPath(), "--email", WRITER, "--phrase", PHRASE,
                 "--items", "5"});
         server.SafeServer.main(new String[] {"serve", "--port", String.valueOf(port), "--data", dir.getPath(),
                 "--cert-out", cert.getPath()});
@@ -87,10 +91,14 @@ public final class AppRun {
 
     /** Chooses the server and logs in with the account's phrase; returns the vault screen. */
     public String login(String phrase) throws InterruptedException {
+        return login(EMAIL, phrase);
+    }
+
+    public String login(String email, String phrase) throws InterruptedException {
         type("Serveur", serverUrl);
         click("Continuer");
         waitFor("E-mail");
-        type("E-mail", EMAIL);
+        type("E-mail", email);
         type("Phrase de passe", phrase);
         click("Se connecter");
         return waitFor("TOUS LES ÉLÉMENTS");

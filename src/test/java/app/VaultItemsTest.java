@@ -56,4 +56,16 @@ public class VaultItemsTest {
         }
         assertTrue(String.join("\n", lines), password != null && password.length() == 20);
     }
+
+    @Test
+    public void aNewItemSavedInTheEditorIsListed() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.WRITER, AppRun.PHRASE);
+        run.click("Nouvel élément");
+        run.type("Nom", "Banque");
+        run.type("Nom d’utilisateur", "bob");
+        run.click("Enregistrer");
+        String list = run.waitFor("Banque · bob");
+        assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 6"));
+    }
 }
