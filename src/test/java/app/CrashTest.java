@@ -31,4 +31,35 @@ public class CrashTest {
         String first = run.screen();
         assertTrue(first, first.contains("Serveur: []"));
     }
+
+    @Test
+    public void eraseAfterACrashForgetsTheAccount() throws Exception {
+        SafeApp app = (SafeApp) RuntimeEnvironment.getApplication();
+        AppRun signedIn = new AppRun();
+        signedIn.login(AppRun.PHRASE);
+        new CrashHandler(app, null).uncaughtException(Thread.currentThread(), new IllegalStateException("panne"));
+        app.onCreate();
+        AppRun run = new AppRun();
+        run.click("Effacer les données et recommencer");
+        // The account is forgotten; the chosen server stays in the settings.
+        String first = run.waitFor("Se connecter");
+        assertTrue(first, first.contains("E-mail: []"));
+    }
+
+    @Test
+    public void settingsSurviveARestart() throws Exception {
+        SafeApp app = (SafeApp) RuntimeEnvironment.getApplication();
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        run.click("Vider le presse-papiers après");
+        app.onCreate();
+        AppRun again = new AppRun();
+        again.type("Phrase de passe", AppRun.PHRASE);
+        again.click("Déverrouiller");
+        again.waitFor("TOUS LES ÉLÉMENTS");
+        again.click("Réglages");
+        String settings = again.screen();
+        assertTrue(settings, settings.contains("Vider le presse-papiers après · 60 s"));
+    }
 }
