@@ -39,6 +39,5 @@ public class LiveLinkTest {
             Thread.sleep(50);
         }
         assertEquals("connectée", Liaison.status);
-        Liaison.instance.stop(run.main.get());
     }
 }
