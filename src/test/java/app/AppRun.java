@@ -25,6 +25,10 @@ public final class AppRun {
     public static final String WRITER = "bob@exemple.fr";
     public static final String PHRASE = "cheval correct batterie agrafe";
     public static String serverUrl;
+    /** The TOTP secret of the seeded Forum item, JBSWY3DPEHPK3PXP, decoded. */
+    public static final byte[] TOTP_KEY = {'H', 'e', 'l', 'l', 'o', '!', (byte) 0xde, (byte) 0xad, (byte) 0xbe, (byte) 0xef};
+    private static File data;
+    private static File cert;
 
     /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
     public static synchronized void device() throws Exception {
@@ -33,7 +37,8 @@ public final class AppRun {
             return;
         }
         File dir = Files.createTempDirectory("safe-server").toFile();
-        File cert = new File(dir, "cert.pem");
+        data = dir;
+        cert = new File(dir, "cert.pem");
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -55,6 +60,31 @@ public final class AppRun {
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         serverUrl = "https://127.0.0.1:" + port;
+    }
+
+    /** A new account of five items on the running server; extra options as create-account takes them. */
+    public static void account(String email, String... options) throws Exception {
+        java.util.List<String> args = new java.util.ArrayList<>(java.util.List.of("create-account", "--data", data.getPath(),
+                "--email", email, "--phrase", PHRASE, "--items", "5"));
+        args.addAll(java.util.List.of(options));
+        server.SafeServer.main(args.toArray(new String[0]));
+    }
+
+    /** Adds a login to the account as a second client would, through the server's add-item command. */
+    public static void addItem(String email, String name) throws Exception {
+        server.SafeServer.main(new String[] {"add-item", "--url", serverUrl, "--cert", cert.getPath(), "--email", email,
+                "--phrase", PHRASE, "--name", name});
+    }
+
+    /** The RFC 6238 code (HMAC-SHA1, 6 digits, 30 s) of TOTP_KEY at the given step, as the app shows it. */
+    public static String totp(long step) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new javax.crypto.spec.SecretKeySpec(TOTP_KEY, "HmacSHA1"));
+        byte[] h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+        int o = h[19] & 15;
+        int code = ((h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | (h[o + 3] & 0xff)) % 1000000;
+        String digits = String.format("%06d", code);
+        return digits.substring(0, 3) + " " + digits.substring(3);
     }
 
     public final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -95,13 +125,18 @@ public final class AppRun {
     }
 
     public String login(String email, String phrase) throws InterruptedException {
+        signIn(email, phrase);
+        return waitFor("TOUS LES ÉLÉMENTS");
+    }
+
+    /** Chooses the server and sends the e-mail and phrase; returns at once. */
+    public void signIn(String email, String phrase) throws InterruptedException {
         type("Serveur", serverUrl);
         click("Continuer");
         waitFor("E-mail");
         type("E-mail", email);
         type("Phrase de passe", phrase);
         click("Se connecter");
-        return waitFor("TOUS LES ÉLÉMENTS");
     }
 
     /** Answers the biometric prompt once the app shows it (within 30 s). */

@@ -32,12 +32,7 @@ public class SignInTest {
     @Test
     public void wrongPhraseIsRefusedAndNothingIsShown() throws Exception {
         AppRun run = new AppRun();
-        run.type("Serveur", AppRun.serverUrl);
-        run.click("Continuer");
-        run.waitFor("E-mail");
-        run.type("E-mail", AppRun.EMAIL);
-        run.type("Phrase de passe", "cheval correct batterie");
-        run.click("Se connecter");
+        run.signIn(AppRun.EMAIL, "cheval correct batterie");
         String screen = run.waitFor("Fermer le message");
         assertTrue(screen, screen.contains("Fermer le message"));
         assertFalse(screen, screen.contains("TOUS LES ÉLÉMENTS"));
@@ -51,5 +46,35 @@ public class SignInTest {
         run.click("Se déconnecter de ce téléphone");
         String first = run.waitFor("Se connecter");
         assertTrue(first, first.contains("E-mail: []"));
+    }
+
+    @Test
+    public void anAccountWithTotpAsksForTheCodeAndRefusesAWrongOne() throws Exception {
+        AppRun.account("carol@exemple.fr", "--totp", "JBSWY3DPEHPK3PXP");
+        AppRun run = new AppRun();
+        run.signIn("carol@exemple.fr", AppRun.PHRASE);
+        run.waitFor("Second facteur");
+        long step = System.currentTimeMillis() / 30000;
+        run.type("Code à 6 chiffres", "000000".equals(AppRun.totp(step).replace(" ", "")) ? "111111" : "000000");
+        run.click("Valider");
+        String refused = run.waitFor("Fermer le message");
+        assertTrue(refused, refused.contains("Second facteur"));
+        run.click("Fermer le message");
+        run.type("Code à 6 chiffres", AppRun.totp(System.currentTimeMillis() / 30000).replace(" ", ""));
+        run.click("Valider");
+        String vault = run.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(vault, vault.contains("TOUS LES ÉLÉMENTS · 5"));
+    }
+
+    @Test
+    public void anItemAddedByAnotherClientAppearsWhenTheAppComesBack() throws Exception {
+        AppRun.account("dave@exemple.fr");
+        AppRun run = new AppRun();
+        run.login("dave@exemple.fr", AppRun.PHRASE);
+        run.main.pause().stop();
+        AppRun.addItem("dave@exemple.fr", "Banque");
+        run.main.restart().resume();
+        String vault = run.waitFor("Banque");
+        assertTrue(vault, vault.contains("TOUS LES ÉLÉMENTS · 6"));
     }
 }
