@@ -68,4 +68,55 @@ public class VaultItemsTest {
         String list = run.waitFor("Banque · bob");
         assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 6"));
     }
+
+    @Test
+    public void theFolderChipKeepsTheFoldersItems() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Dossier : Tous les dossiers");
+        run.click("Travail");
+        String work = run.screen();
+        assertTrue(work, work.contains("TOUS LES ÉLÉMENTS · 1"));
+        assertTrue(work, work.contains("Exemple · alice@exemple.fr"));
+    }
+
+    @Test
+    public void aCopiedPasswordIsInTheClipboardUntilTheDelayClearsIt() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Exemple");
+        run.click("Copier : Mot de passe");
+        android.content.ClipboardManager clipboard = run.main.get().getSystemService(android.content.ClipboardManager.class);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().equals("correct horse battery staple"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theCodesTabShowsTheRfc6238CodeOfTheItemsSecret() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Codes");
+        long step = System.currentTimeMillis() / 30000;
+        String codes = run.waitFor("Forum · alice · ");
+        assertTrue(codes, codes.contains(AppRun.totp(step)) || codes.contains(AppRun.totp(step + 1)));
+    }
+
+    @Test
+    public void anEditedItemKeepsItsNewNameAndATrashedOneLeavesTheList() throws Exception {
+        AppRun.account("erin@exemple.fr");
+        AppRun run = new AppRun();
+        run.login("erin@exemple.fr", AppRun.PHRASE);
+        run.click("Exemple");
+        run.click("Modifier");
+        run.type("Nom", "Exemple pro");
+        run.click("Enregistrer");
+        run.waitFor("Exemple pro  Identifiant");
+        run.click("Retour");
+        run.click("Digicode");
+        run.click("Mettre à la corbeille");
+        String list = run.waitFor("TOUS LES ÉLÉMENTS · 4");
+        assertTrue(list, list.contains("Exemple pro · alice@exemple.fr"));
+        assertFalse(list, list.contains("Digicode"));
+    }
 }
