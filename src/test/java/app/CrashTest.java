@@ -62,4 +62,21 @@ public class CrashTest {
         String settings = again.screen();
         assertTrue(settings, settings.contains("Vider le presse-papiers après · 60 s"));
     }
+
+    @Test
+    public void theLastCrashReportIsCopiedFromTheSettings() throws Exception {
+        SafeApp app = (SafeApp) RuntimeEnvironment.getApplication();
+        new CrashHandler(app, null).uncaughtException(Thread.currentThread(), new IllegalStateException("panne"));
+        app.onCreate();
+        AppRun run = new AppRun();
+        run.click("Recharger");
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        run.click("Copier le rapport d\u2019erreur");
+        String settings = run.screen();
+        assertTrue(settings, settings.contains("Rapport copié"));
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        String report = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(report, report.contains("Erreur : java.lang.IllegalStateException"));
+    }
 }
