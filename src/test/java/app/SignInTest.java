@@ -77,4 +77,16 @@ public class SignInTest {
         String vault = run.waitFor("Banque");
         assertTrue(vault, vault.contains("TOUS LES ÉLÉMENTS · 6"));
     }
+
+    @Test
+    public void theNotificationPermissionIsAskedOnceTheVaultIsOpenAndOnlyOnce() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                org.robolectric.Shadows.shadowOf(run.main.get()).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.POST_NOTIFICATIONS"));
+        AppRun again = new AppRun();
+        again.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(org.robolectric.Shadows.shadowOf(again.main.get()).getLastRequestedPermission() == null);
+    }
 }
