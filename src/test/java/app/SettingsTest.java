@@ -43,4 +43,14 @@ public class SettingsTest {
         String devices = run.waitFor("(cet appareil)");
         assertTrue(devices, devices.contains("(cet appareil)"));
     }
+
+    @Test
+    public void theFirstForegroundWithoutACheckForADayRunsTheUpdateCheck() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.FRANCE).format(new java.util.Date());
+        String update = run.waitFor("Dernière vérification : " + today);
+        assertTrue(update, update.contains("Dernière vérification : " + today));
+    }
 }
