@@ -54,4 +54,16 @@ public class LockTest {
         String open = run.waitFor("TOUS LES ÉLÉMENTS");
         assertTrue(open, open.contains("TOUS LES ÉLÉMENTS · 5"));
     }
+
+    @Test
+    public void comingBackAfterTheAutoLockDelayWithoutActivityLocks() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.main.pause().stop();
+        // Six minutes without activity, past the default five.
+        com.valdalia.safe.MainActivity.getVault().lastUserActivity = System.currentTimeMillis() - 6 * 60000;
+        run.main.restart().resume();
+        String back = run.waitFor("Coffre verrouillé");
+        assertTrue(back, back.contains("Coffre verrouillé"));
+    }
 }
