@@ -43,7 +43,7 @@ public class VaultItemsTest {
     }
 
     @Test
-    public void generatorOffersAPasswordOfTheShownLength() throws Exception {
+    public void generatorOffersAPasswordOfTheShownLengthOrAPhraseOfListedWords() throws Exception {
         AppRun run = new AppRun();
         run.login(AppRun.PHRASE);
         run.click("Générateur");
@@ -55,6 +55,18 @@ public class VaultItemsTest {
             }
         }
         assertTrue(String.join("\n", lines), password != null && password.length() == 20);
+        run.click("Type : Mot de passe");
+        run.click("Phrase de passe");
+        lines = run.screen().split("\n");
+        java.util.List<String> french = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/assets/words-fr.txt"));
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].contains("Mots : 5")) {
+                String[] words = lines[i + 1].trim().split("-");
+                assertTrue(lines[i + 1], words.length == 5 && french.containsAll(java.util.Arrays.asList(words)));
+                return;
+            }
+        }
+        throw new AssertionError(String.join("\n", lines));
     }
 
     @Test
