@@ -47,6 +47,7 @@ public class AppHost {
     @BeforeClass
     public static void device() throws Exception {
         device.AndroidKeyStoreProvider.install();
+        device.AndroidHttps.install();
         String cert = System.getProperty("host.cert");
         if (cert != null) {
             KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
