@@ -98,11 +98,13 @@ public final class SafeServer implements HttpHandler {
         String cmd = args.length == 0 ? "" : args[0];
         if (cmd.equals("serve")) serve(o);
         else if (cmd.equals("create-account")) Seed.createAccount(o);
-        else if (cmd.equals("add-item")) Seed.addItem(o);
+        else if (cmd.equals("add-item")) Seed.addItem(o, false);
+        else if (cmd.equals("remove-devices")) Seed.addItem(o, true);
         else {
             System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S] [--apk FILE]\n"
                     + "       create-account --data DIR --email E --phrase P [--totp BASE32] [--items N] [--kdf m,t,p] [--force]\n"
-                    + "       add-item --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] --name N [--user U] [--password P] [--uri U]");
+                    + "       add-item --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] --name N [--user U] [--password P] [--uri U] [--device NAME]\n"
+                    + "       remove-devices --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] [--device NAME]");
             System.exit(2);
         }
     }
@@ -317,8 +319,10 @@ public final class SafeServer implements HttpHandler {
                 Map<String, Object> d = sub(devices, who[1]);
                 String t = b64(random(32));
                 long exp = System.currentTimeMillis() / 1000 + 30L * 86400;
-                d.put("ticket", t);
-                d.put("ticket_exp", exp);
+                // A renewed ticket leaves the earlier ones valid until their exp (or the device's removal).
+                if (d.get("tickets") == null) d.put("tickets", new LinkedHashMap<>());
+                sub(d, "tickets").values().removeIf(e -> num(e, 0) < System.currentTimeMillis() / 1000);
+                sub(d, "tickets").put(t, exp);
                 save();
                 return map("ticket", t, "exp", exp);
             }
@@ -762,7 +766,7 @@ public final class SafeServer implements HttpHandler {
             Map<String, Object> a = obj(ao);
             for (Object o : sub(a, "devices").values()) {
                 Map<String, Object> d = obj(o);
-                if (!ticket.isEmpty() && ticket.equals(d.get("ticket")) && num(d.get("ticket_exp"), 0) >= now) return (String) a.get("email");
+                if (d.get("tickets") != null && num(sub(d, "tickets").get(ticket), 0) >= now) return (String) a.get("email");
             }
         }
         return null;

@@ -1,4 +1,4 @@
-// Stand-in for the app's sync server: creates accounts in the formats the app decrypts, and adds an item as a second client would.
+// Stand-in for the app's sync server: creates accounts in the formats the app decrypts, and adds an item or removes devices as a second client would.
 package server;
 
 import java.io.*;
@@ -104,7 +104,8 @@ final class Seed {
 
     // --- a second client: logs in through the API and uploads one login item ---
 
-    static void addItem(Map<String, String> o) throws Exception {
+    /** Logs in as a second client; adds an item, or with remove removes every other device of the account. */
+    static void addItem(Map<String, String> o, boolean remove) throws Exception {
         String url = opt(o, "url"), email = opt(o, "email").trim().toLowerCase(Locale.ROOT);
         KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
         ks.load(null, null);
@@ -119,10 +120,11 @@ final class Seed {
         int m = (int) num(kdf.get("m"), 0), t = (int) num(kdf.get("t"), 0), p = (int) num(kdf.get("p"), 0);
         byte[] salt = unb64(pre.get("salt"));
         byte[] root = argon2(opt(o, "phrase"), salt, m, t, p);
-        byte[] devId = java.util.Arrays.copyOf(sha256(utf8("add-item " + email)), 16);
+        String device = o.getOrDefault("device", "Outil add-item");
+        byte[] devId = java.util.Arrays.copyOf(sha256(utf8("add-item " + email + " " + device)), 16);
         byte[] challenge = unb64(pre.get("challenge"));
         byte[] sig = edSign(hkdf(root, "ts1/auth"), cat(lp("ts1/login"), challenge, lp(email), devId));
-        Map<String, Object> dev = map("id", b64(devId), "name", "Outil add-item", "kind", "cli", "sign_pk", b64(edPub(random(32))));
+        Map<String, Object> dev = map("id", b64(devId), "name", device, "kind", "cli", "sign_pk", b64(edPub(random(32))));
         Map<String, Object> g = call(ctx, url, "POST", "/v1/auth/login", map("email", email, "challenge", pre.get("challenge"), "sig", b64(sig), "device", dev), null);
         if ("second_factor".equals(g.get("error"))) {
             String code = totp(opt(o, "totp"), System.currentTimeMillis() / 30_000);
@@ -130,6 +132,12 @@ final class Seed {
         }
         if (g.get("access") == null) throw new IllegalStateException("connexion refusée : " + g);
         String access = (String) g.get("access");
+        if (remove) {
+            for (Object d : list(call(ctx, url, "GET", "/v1/devices", null, access).get("devices"))) {
+                if (!Boolean.TRUE.equals(obj(d).get("current"))) call(ctx, url, "DELETE", "/v1/devices/" + obj(d).get("id"), null, access);
+            }
+            return;
+        }
         Map<String, Object> sync = call(ctx, url, "GET", "/v1/sync?since=0", null, access);
         Map<String, Object> rec = obj(sync.get("account"));
         byte[] accountId = unb64(rec.get("id"));
