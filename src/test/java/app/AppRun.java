@@ -29,6 +29,7 @@ public final class AppRun {
     /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
     public static synchronized void device() throws Exception {
         device.AndroidKeyStoreProvider.install();
+        device.AndroidHttps.install();
         if (serverUrl != null) {
             return;
         }
@@ -55,6 +56,7 @@ public final class AppRun {
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         serverUrl = "https://127.0.0.1:" + port;
+        serverCert = cert.getPath();
     }
 
     public final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -116,4 +118,7 @@ public final class AppRun {
         }
         screen();
     }
+
+    /** The server's certificate, for a second client (the stand-in's add-item). */
+    public static String serverCert;
 }
