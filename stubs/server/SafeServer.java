@@ -744,6 +744,8 @@ public final class SafeServer implements HttpHandler {
                 for (Map<String, Object> e : batch) frame(sb, e);
                 if (!batch.isEmpty()) last = num(batch.get(batch.size() - 1).get("id"), last);
             }
+        } catch (java.io.IOException gone) {
+            // the client disconnected
         } finally {
             ex.close();
         }
