@@ -33,6 +33,7 @@ public final class AppRun {
     /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
     public static synchronized void device() throws Exception {
         device.AndroidKeyStoreProvider.install();
+        device.AndroidHttps.install();
         if (serverUrl != null) {
             return;
         }
@@ -60,6 +61,7 @@ public final class AppRun {
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         serverUrl = "https://127.0.0.1:" + port;
+        serverCert = cert.getPath();
     }
 
     /** A new account of five items on the running server; extra options as create-account takes them. */
@@ -151,4 +153,7 @@ public final class AppRun {
         }
         screen();
     }
+
+    /** The server's certificate, for a second client (the stand-in's add-item). */
+    public static String serverCert;
 }
