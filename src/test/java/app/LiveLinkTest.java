@@ -149,4 +149,23 @@ public class LiveLinkTest {
         assertEquals("securite", relink.getChannelId());
         assertNull(Liaison.ticket());
     }
+
+    @Test
+    public void listeningAsksOnceAtUnlockToLeaveTheBatteryOptimisation() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        listen(run);
+        run.click("Coffre");
+        run.click("Verrouiller");
+        run.type("Phrase de passe", AppRun.PHRASE);
+        run.click("Déverrouiller");
+        String asked = run.waitFor("Alertes même téléphone en veille");
+        assertTrue(asked, asked.contains("Alertes même téléphone en veille"));
+        run.click("Plus tard");
+        run.click("Verrouiller");
+        run.type("Phrase de passe", AppRun.PHRASE);
+        run.click("Déverrouiller");
+        String open = run.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(open, !open.contains("Alertes même téléphone en veille"));
+    }
 }
