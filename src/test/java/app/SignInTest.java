@@ -89,4 +89,18 @@ public class SignInTest {
         again.waitFor("TOUS LES ÉLÉMENTS");
         assertTrue(org.robolectric.Shadows.shadowOf(again.main.get()).getLastRequestedPermission() == null);
     }
+
+    @Test
+    public void aPhoneRemovedFromAnotherDeviceIsSignedOutWithTheReason() throws Exception {
+        AppRun.account("gina@exemple.fr");
+        AppRun run = new AppRun();
+        run.login("gina@exemple.fr", AppRun.PHRASE);
+        server.SafeServer.main(new String[] {"remove-devices", "--url", AppRun.serverUrl, "--cert", AppRun.serverCert,
+                "--email", "gina@exemple.fr", "--phrase", AppRun.PHRASE});
+        run.main.pause().stop();
+        run.main.restart().resume();
+        String out = run.waitFor("depuis un autre appareil");
+        assertTrue(out, out.contains("Ce téléphone a été déconnecté du compte depuis un autre appareil : reconnectez-vous."));
+        assertTrue(out, out.contains("Se connecter"));
+    }
 }
