@@ -34,7 +34,7 @@ package server;
  *      lp("ts1/approve-req") ‖ requestId(16) ‖ lp(action) ‖ payload, checked on status, reveal,
  *      cancel and finish; cancel and deny give "refused"; finish -> GRANT + {wrap, sig, approver:{id}}.
  *      The key-agreement key (kex_pk) is X25519.
- * Events (ids are decimal counters per account): hello {seq}, device.added/.revoked {name},
+ * Events (ids are decimal counters per account): hello {seq} last, with the last id, device.added/.revoked {name},
  *      approve {id}, seq <n>, reset {} (sent when Last-Event-ID is unknown), account.export (only
  *      through the host's POST /admin/emit {email, event, data}, which emits any event).
  * Lifetimes: access token --token-ttl s (900), event ticket 30 days, device request 10 min.
@@ -725,8 +725,9 @@ public final class SafeServer implements HttpHandler {
         StringBuilder sb = new StringBuilder();
         for (Map<String, Object> e : batch) frame(sb, e);
         if (reset) sb.append("event: reset\ndata: {}\n\n");
-        sb.append("event: hello\ndata: {\"seq\":").append(seq).append("}\n\n");
         if (!batch.isEmpty()) last = num(batch.get(batch.size() - 1).get("id"), last);
+        // hello carries the last event's id, so a client that connects now and then catches up later misses nothing.
+        sb.append("id: ").append(last).append("\nevent: hello\ndata: {\"seq\":").append(seq).append("}\n\n");
         try {
             while (true) {
                 out.write(utf8(sb.toString()));
