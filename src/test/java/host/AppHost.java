@@ -1,6 +1,34 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.assist.AssistStructure;
+import android.content.ComponentName;
+import android.content.IntentSender;
+import android.os.CancellationSignal;
+import android.os.ICancellationSignal;
+import android.service.autofill.Dataset;
+import android.service.autofill.FillCallback;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillRequest;
+import android.service.autofill.FillResponse;
+import android.service.autofill.IFillCallback;
+import android.service.autofill.ISaveCallback;
+import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveRequest;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewStructure;
+import android.view.autofill.AutofillManager;
+import android.view.autofill.AutofillValue;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+import com.valdalia.safe.autofill.SafeAutofillService;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.util.ReflectionHelpers;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -85,6 +113,7 @@ public class AppHost {
                 System.out.println("erreur : " + e);
             }
             idle();
+            ended();
             show();
         }
     }
@@ -153,6 +182,9 @@ public class AppHost {
             case "open":
                 main.newIntent(new Intent(app, MainActivity.class).putExtra("open", arg));
                 return "";
+            case "fill":
+            case "save":
+                return autofill(words[0], arg.split(" "));
             default:
                 return "commande inconnue : " + words[0];
         }
@@ -185,5 +217,150 @@ public class AppHost {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Autofill: Android's part for a login form of another app (issue 13).
+    private FillContext form;
+    private FillResponse answer;
+    private ActivityController<AutofillAuthActivity> sheet;
+
+    /** fill SITE|app:PACKAGE [N]: the request, its answer and entry N chosen; save SITE|app:PACKAGE USER PASSWORD. */
+    private String autofill(String kind, String[] args) throws Exception {
+        if (kind.equals("save")) {
+            sheet = sheet(save(loginForm(args[0], args[1], args[2])), null);
+            return "";
+        }
+        if (args.length > 1) {
+            List<Object> entries = entries(answer);
+            Object entry = entries.get(Integer.parseInt(args[1]) - 1);
+            if (entry instanceof IntentSender) {
+                sheet = sheet((IntentSender) entry, form.getStructure());
+                return "";
+            }
+            return "rempli : " + values((Dataset) entry);
+        }
+        form = loginForm(args[0], "", "");
+        answer = fill(form);
+        return describe(answer);
+    }
+
+    /** A small login form of another app (user and password fields, the password focused) on web page SITE or in app:PACKAGE. */
+    public static FillContext loginForm(String site, String user, String password) {
+        boolean inApp = site.startsWith("app:");
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout page = new LinearLayout(other) {
+            @Override
+            public void onProvideAutofillStructure(ViewStructure structure, int flags) {
+                super.onProvideAutofillStructure(structure, flags);
+                if (!inApp) {
+                    structure.setWebDomain(site);
+                }
+            }
+        };
+        page.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+        EditText name = new EditText(other);
+        name.setAutofillHints(View.AUTOFILL_HINT_USERNAME);
+        name.setText(user);
+        EditText pass = new EditText(other);
+        pass.setAutofillHints(View.AUTOFILL_HINT_PASSWORD);
+        pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        pass.setText(password);
+        page.addView(name);
+        page.addView(pass);
+        other.setContentView(page);
+        pass.requestFocus();
+        idle();
+        AssistStructure structure = new AssistStructure(other, true, 0);
+        structure.setActivityComponent(new ComponentName(inApp ? site.substring(4) : "org.mozilla.firefox", "Login"));
+        return new FillContext(1, structure, pass.getAutofillId());
+    }
+
+    /** Hands the service a fill request for the form as Android does; its answer, null for none. */
+    public static FillResponse fill(FillContext form) throws Exception {
+        FillResponse[] answer = new FillResponse[1];
+        CountDownLatch done = new CountDownLatch(1);
+        IFillCallback callback = new IFillCallback.Stub() {
+            @Override public void onCancellable(ICancellationSignal signal) { }
+            @Override public void onSuccess(FillResponse response) {
+                answer[0] = response;
+                done.countDown();
+            }
+            @Override public void onFailure(int requestId, CharSequence message) {
+                done.countDown();
+            }
+        };
+        FillRequest request = new FillRequest(1, new ArrayList<>(List.of(form)), new ArrayList<>(), null, 0, null, null);
+        Robolectric.setupService(SafeAutofillService.class).onFillRequest(request, new CancellationSignal(), new FillCallback(callback, 1));
+        while (!done.await(20, TimeUnit.MILLISECONDS)) {
+            idle();
+        }
+        return answer[0];
+    }
+
+    /** Hands the service a save request for the submitted form as Android does; the IntentSender it answers. */
+    public static IntentSender save(FillContext form) {
+        IntentSender[] answer = new IntentSender[1];
+        ISaveCallback callback = new ISaveCallback.Stub() {
+            @Override public void onSuccess(IntentSender sender) {
+                answer[0] = sender;
+            }
+            @Override public void onFailure(CharSequence message) { }
+        };
+        Robolectric.setupService(SafeAutofillService.class).onSaveRequest(new SaveRequest(new ArrayList<>(List.of(form)), null, null),
+                ReflectionHelpers.callConstructor(SaveCallback.class, ReflectionHelpers.ClassParameter.from(ISaveCallback.class, callback)));
+        return answer[0];
+    }
+
+    /** Starts the activity an answer's IntentSender names, as Android does (a fill adds the form's structure). */
+    public static ActivityController<AutofillAuthActivity> sheet(IntentSender sender, AssistStructure structure) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        sender.sendIntent(app, 0, new Intent().putExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, structure), null, null);
+        return Robolectric.buildActivity(AutofillAuthActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup();
+    }
+
+    /** What the user can pick in an answer: its authentication, then its datasets. */
+    public static List<Object> entries(FillResponse answer) {
+        List<Object> entries = new ArrayList<>();
+        if (answer != null && answer.getAuthentication() != null) {
+            entries.add(answer.getAuthentication());
+        }
+        for (Dataset d : answer != null && answer.getDatasets() != null ? answer.getDatasets() : List.<Dataset>of()) {
+            entries.add(d.getAuthentication() != null ? d.getAuthentication() : d);
+        }
+        return entries;
+    }
+
+    public static String describe(Object answer) {
+        if (answer == null) {
+            return "pas de réponse";
+        }
+        if (answer instanceof Dataset) {
+            return values((Dataset) answer);
+        }
+        StringBuilder out = new StringBuilder();
+        List<Object> entries = entries((FillResponse) answer);
+        for (int i = 0; i < entries.size(); i++) {
+            Object e = entries.get(i);
+            out.append(i + 1).append(": ").append(e instanceof Dataset ? values((Dataset) e) : "(authentification)").append('\n');
+        }
+        return out.toString();
+    }
+
+    public static String values(Dataset dataset) {
+        List<String> values = new ArrayList<>();
+        for (AutofillValue v : dataset.getFieldValues()) {
+            values.add(v != null ? v.getTextValue().toString() : "");
+        }
+        return String.join(" / ", values);
+    }
+
+    /** Once the sheet finishes, Android hands its result to the form and destroys it. */
+    private void ended() {
+        if (sheet != null && sheet.get().isFinishing()) {
+            Intent result = shadowOf(sheet.get()).getResultIntent();
+            System.out.println("feuille fermée : " + describe(result != null ? result.getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT) : null));
+            sheet.pause().stop().destroy();
+            sheet = null;
+        }
     }
 }

@@ -1,0 +1,116 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillResponse;
+import android.view.autofill.AutofillManager;
+import androidx.compose.runtime.ComposeHost;
+import androidx.compose.ui.platform.ScreenText;
+import com.valdalia.safe.autofill.AutofillAuthActivity;
+import host.AppHost;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A login form of another app asks the service to fill or save, as Android does (AppHost). */
+@RunWith(RobolectricTestRunner.class)
+public class AutofillTest {
+    private static final String LOGIN = "alice@exemple.fr / correct horse battery staple";
+    private ActivityController<AutofillAuthActivity> sheet;
+
+    @BeforeClass
+    public static void device() throws Exception {
+        AppRun.device();
+    }
+
+    @Test
+    public void lockedFillUnlocksInTheSheetThenFillsDirectlyAndAnExcludedFieldGetsNoAnswer() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Verrouiller");
+        FillContext form = AppHost.loginForm("https://exemple.fr", "", "");
+        FillResponse locked = AppHost.fill(form);
+        assertTrue(locked.getDatasets() == null && locked.getAuthentication() != null);
+        open(locked.getAuthentication(), form);
+        type("Phrase de passe", AppRun.PHRASE);
+        click("Déverrouiller");
+        String filled = AppHost.describe(result());
+        assertTrue(filled, filled.startsWith("1: " + LOGIN + "\n"));
+
+        List<Object> unlocked = AppHost.entries(AppHost.fill(form));
+        assertEquals(LOGIN, AppHost.describe(unlocked.get(0)));
+        open((IntentSender) unlocked.get(1), form);
+        String search = screen();
+        assertTrue(search, search.contains("\n[exemple.fr]\n[*] Exemple · alice@exemple.fr\n[*] Ne plus"));
+        click("Exemple");
+        assertEquals(LOGIN, AppHost.describe(result()));
+
+        open((IntentSender) AppHost.entries(AppHost.fill(form)).get(1), form);
+        click("Ne plus proposer sur ce champ");
+        result();
+        assertNull(AppHost.fill(form));
+    }
+
+    @Test
+    public void aSubmittedLoginIsSavedOrItsSiteNeverAsked() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.WRITER, AppRun.PHRASE);
+        open(AppHost.save(AppHost.loginForm("https://banque.exemple.fr", "bob", "s3cret")), null);
+        String proposal = screen();
+        assertTrue(proposal, proposal.contains("Enregistrer l’identifiant ?\nbanque.exemple.fr · bob"));
+        click("Enregistrer");
+        assertNull(result());
+        String list = run.waitFor("banque.exemple.fr · bob");
+        assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 6"));
+
+        open(AppHost.save(AppHost.loginForm("https://club.exemple.net", "bob", "tennis")), null);
+        click("Jamais ici (club.exemple.net)");
+        result();
+        run.click("Réglages");
+        String settings = run.screen();
+        assertTrue(settings, settings.contains("[*] Jamais ici · club.exemple.net · Tout retirer"));
+    }
+
+    private void open(IntentSender sender, FillContext form) throws Exception {
+        sheet = AppHost.sheet(sender, form != null ? form.getStructure() : null);
+    }
+
+    private String screen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ScreenText.render(ComposeHost.of(sheet.get()).root());
+    }
+
+    private void click(String text) {
+        assertTrue(screen(), ScreenText.click(ComposeHost.of(sheet.get()).root(), text));
+        screen();
+    }
+
+    private void type(String label, String value) {
+        assertTrue(screen(), ScreenText.type(ComposeHost.of(sheet.get()).root(), label, value));
+        screen();
+    }
+
+    /** Waits (at most 30 s) for the sheet to finish; what it hands back to the form. */
+    private Parcelable result() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!sheet.get().isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen(), sheet.get().isFinishing());
+        Intent result = shadowOf(sheet.get()).getResultIntent();
+        sheet.pause().stop().destroy();
+        return result != null ? result.getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT) : null;
+    }
+}
