@@ -220,34 +220,32 @@ public class AppHost {
     }
 
     // Autofill: Android's part for a login form of another app (issue 13).
-    private FillContext form;
-    private FillResponse answer;
     private ActivityController<AutofillAuthActivity> sheet;
 
-    /** fill SITE|app:PACKAGE [N]: the request, its answer and entry N chosen; save SITE|app:PACKAGE USER PASSWORD. */
+    /** fill SITE|app:PACKAGE [N]: a fill request, its answer, and entry N chosen; save SITE|app:PACKAGE USER PASSWORD. */
     private String autofill(String kind, String[] args) throws Exception {
         if (kind.equals("save")) {
             sheet = sheet(save(loginForm(args[0], args[1], args[2])), null);
             return "";
         }
-        if (args.length > 1) {
-            List<Object> entries = entries(answer);
-            Object entry = entries.get(Integer.parseInt(args[1]) - 1);
-            if (entry instanceof IntentSender) {
-                sheet = sheet((IntentSender) entry, form.getStructure());
-                return "";
-            }
-            return "rempli : " + values((Dataset) entry);
+        FillContext form = loginForm(args[0], "", "");
+        FillResponse answer = fill(form);
+        if (args.length < 2) {
+            return describe(answer);
         }
-        form = loginForm(args[0], "", "");
-        answer = fill(form);
-        return describe(answer);
+        Object entry = entries(answer).get(Integer.parseInt(args[1]) - 1);
+        if (entry instanceof IntentSender) {
+            sheet = sheet((IntentSender) entry, form.getStructure());
+            return "";
+        }
+        return "rempli : " + values((Dataset) entry);
     }
 
     /** A small login form of another app (user and password fields, the password focused) on web page SITE or in app:PACKAGE. */
     public static FillContext loginForm(String site, String user, String password) {
         boolean inApp = site.startsWith("app:");
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        // Shown, not started: another app's activity takes no part in this app's foreground.
+        Activity other = Robolectric.buildActivity(Activity.class).create().visible().get();
         LinearLayout page = new LinearLayout(other) {
             @Override
             public void onProvideAutofillStructure(ViewStructure structure, int flags) {
