@@ -33,6 +33,7 @@ public final class AppRun {
             return;
         }
         File dir = Files.createTempDirectory("safe-server").toFile();
+        data = dir;
         File cert = new File(dir, "cert.pem");
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -116,4 +117,7 @@ public final class AppRun {
         }
         screen();
     }
+
+    /** The server stand-in's data directory: a test may add its own account there while it runs. */
+    public static File data;
 }

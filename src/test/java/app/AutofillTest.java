@@ -64,15 +64,18 @@ public class AutofillTest {
 
     @Test
     public void aSubmittedLoginIsSavedOrItsSiteNeverAsked() throws Exception {
+        // An account of its own: the item it saves changes no other test's vault.
+        server.SafeServer.main(new String[] {"create-account", "--data", AppRun.data.getPath(), "--email", "carol@exemple.fr",
+                "--phrase", AppRun.PHRASE, "--items", "1"});
         AppRun run = new AppRun();
-        run.login(AppRun.WRITER, AppRun.PHRASE);
+        run.login("carol@exemple.fr", AppRun.PHRASE);
         open(AppHost.save(AppHost.loginForm("https://banque.exemple.fr", "bob", "s3cret")), null);
         String proposal = screen();
         assertTrue(proposal, proposal.contains("Enregistrer l’identifiant ?\nbanque.exemple.fr · bob"));
         click("Enregistrer");
         assertNull(result());
         String list = run.waitFor("banque.exemple.fr · bob");
-        assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 6"));
+        assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 2"));
 
         open(AppHost.save(AppHost.loginForm("https://club.exemple.net", "bob", "tennis")), null);
         click("Jamais ici (club.exemple.net)");
