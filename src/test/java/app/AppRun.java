@@ -28,7 +28,6 @@ public final class AppRun {
     /** The TOTP secret of the seeded Forum item, JBSWY3DPEHPK3PXP, decoded. */
     public static final byte[] TOTP_KEY = {'H', 'e', 'l', 'l', 'o', '!', (byte) 0xde, (byte) 0xad, (byte) 0xbe, (byte) 0xef};
     private static File data;
-    private static File cert;
 
     /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
     public static synchronized void device() throws Exception {
@@ -39,7 +38,7 @@ public final class AppRun {
         }
         File dir = Files.createTempDirectory("safe-server").toFile();
         data = dir;
-        cert = new File(dir, "cert.pem");
+        File cert = new File(dir, "cert.pem");
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -74,7 +73,7 @@ public final class AppRun {
 
     /** Adds a login to the account as a second client would, through the server's add-item command. */
     public static void addItem(String email, String name) throws Exception {
-        server.SafeServer.main(new String[] {"add-item", "--url", serverUrl, "--cert", cert.getPath(), "--email", email,
+        server.SafeServer.main(new String[] {"add-item", "--url", serverUrl, "--cert", serverCert, "--email", email,
                 "--phrase", PHRASE, "--name", name});
     }
 
