@@ -35,7 +35,7 @@ public class AutofillTest {
     }
 
     @Test
-    public void lockedFillUnlocksInTheSheetThenFillsDirectlyAndAnExcludedFieldGetsNoAnswer() throws Exception {
+    public void lockedFillUnlocksInTheSheetThenFillsDirectlyAndAnExcludedFieldGetsNoAnswerTillTheSettingsClearIt() throws Exception {
         AppRun run = new AppRun();
         run.login(AppRun.PHRASE);
         run.click("Verrouiller");
@@ -60,10 +60,15 @@ public class AutofillTest {
         click("Ne plus proposer sur ce champ");
         result();
         assertNull(AppHost.fill(form));
+        run.click("Réglages");
+        run.click("Champs exclus");
+        String settings = run.screen();
+        assertTrue(settings, settings.contains("Champs exclus  Aucun"));
+        assertEquals(LOGIN, AppHost.describe(AppHost.entries(AppHost.fill(form)).get(0)));
     }
 
     @Test
-    public void aSubmittedLoginIsSavedOrItsSiteNeverAsked() throws Exception {
+    public void aSubmittedLoginIsSavedOrItsSiteNeverAskedTillTheSettingsClearIt() throws Exception {
         // An account of its own: the item it saves changes no other test's vault.
         AppRun.account("ines@exemple.fr", "--items", "1");
         AppRun run = new AppRun();
@@ -82,6 +87,9 @@ public class AutofillTest {
         run.click("Réglages");
         String settings = run.screen();
         assertTrue(settings, settings.contains("[*] Jamais ici · club.exemple.net · Tout retirer"));
+        run.click("Jamais ici");
+        String emptied = run.waitFor("Jamais ici  Aucun site ni app");
+        assertTrue(emptied, emptied.contains("Jamais ici  Aucun site ni app"));
     }
 
     private void open(IntentSender sender, FillContext form) throws Exception {
