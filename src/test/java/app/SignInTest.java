@@ -103,4 +103,14 @@ public class SignInTest {
         assertTrue(out, out.contains("Ce téléphone a été déconnecté du compte depuis un autre appareil : reconnectez-vous."));
         assertTrue(out, out.contains("Se connecter"));
     }
+
+    @Test
+    public void aServerAddressInPlainHttpIsRefused() throws Exception {
+        AppRun run = new AppRun();
+        run.type("Serveur", AppRun.serverUrl.replace("https://", "http://"));
+        run.click("Continuer");
+        String refused = run.waitFor("refusée");
+        assertTrue(refused, refused.contains("Adresse en http:// refusée : le serveur doit être en https://."));
+        assertFalse(refused, refused.contains("E-mail"));
+    }
 }
