@@ -1781,7 +1781,8 @@ public abstract class AppHelpers {
         androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
         androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
         androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
-        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[5];
+        // the approval's notice is also the poller's stop: after approving, the request is gone from this device
+        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[1];
         app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
                 (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
         ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
@@ -1792,7 +1793,7 @@ public abstract class AppHelpers {
             androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
             androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
             if (asked != null) {
-                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(null, c, 0);
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(B.u_2.INSTANCE, c, 0);
             }
             String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
                     : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
@@ -1800,7 +1801,7 @@ public abstract class AppHelpers {
                 androidx.compose.ui.platform.UiKit.text(end, null, null, palette.texte);
             } else if (shown == null) {
                 androidx.compose.ui.platform.UiKit.text("En attente du code du nouvel appareil…", null, null, palette.doux);
-            } else {
+            } else if (notice.getValue() == null) {
                 androidx.compose.ui.platform.UiKit.text("Code : " + shown, null, null, palette.texte);
                 androidx.compose.ui.platform.UiKit.text("Vérifiez que le nouvel appareil affiche le même code.", null, null, palette.doux);
                 androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (P.a0_2) notice), null, true, null,
@@ -1808,7 +1809,7 @@ public abstract class AppHelpers {
                 androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 0), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Les codes diffèrent", null, null, palette.danger));
             }
-            if (end == null) {
+            if (end == null && notice.getValue() == null) {
                 androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 1), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Refuser", null, null, palette.danger));
             }

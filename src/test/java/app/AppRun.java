@@ -55,6 +55,7 @@ public final class AppRun {
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         serverUrl = "https://127.0.0.1:" + port;
+        serverDir = dir;
     }
 
     public final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -116,4 +117,7 @@ public final class AppRun {
         }
         screen();
     }
+
+    /** The server stand-in's data directory (state.json, cert.pem), for a second device or a new account. */
+    public static File serverDir;
 }

@@ -116,7 +116,8 @@ public class AppHost {
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
-                    idle();
+                    // the device's clock goes on too, so delayed work (pollers, timers) comes due
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                     Thread.sleep(50);
                 }
                 return "";

@@ -341,6 +341,10 @@ public final class AuthUtils {
         }
         title("Approbation en attente");
         UiKit.text(text, null, null, 0L);
+        if (status.second != null && !"refused".equals(state) && !"expired".equals(state) && !"failed".equals(state)) {
+            UiKit.text("Code : " + status.second, null, null, 0L);
+            UiKit.text("Vérifiez que l’autre appareil affiche le même code.", null, null, 0L);
+        }
         if ("approved".equals(state)) {
             button("Terminer la connexion", () -> {
                 host.launch(new LoginSuspendAction(vm, onChallenge, null, 0));
