@@ -9,9 +9,13 @@ CP="target/classes:target/test-classes:target/monitor/classes.jar:$(cat target/c
 DATA="${SAFE_DATA:-target/server}"
 PORT="${SAFE_PORT:-8443}"
 mkdir -p "$DATA"
-java -cp "$CP" server.SafeServer serve --port "$PORT" --data "$DATA" --cert-out "$DATA/cert.pem" &
-SERVER=$!
-trap 'kill $SERVER 2>/dev/null' EXIT
+# a start beside a running one uses its server (and certificate) instead of starting another
+if ! (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null; then
+    rm -f "$DATA/cert.pem"
+    java -cp "$CP" server.SafeServer serve --port "$PORT" --data "$DATA" --cert-out "$DATA/cert.pem" &
+    SERVER=$!
+    trap 'kill $SERVER 2>/dev/null' EXIT
+fi
 while [ ! -s "$DATA/cert.pem" ]; do sleep 0.2; done
 java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false -Dhost.cert="$DATA/cert.pem" \
     ${1:+-Dhost.commands="$1"} org.junit.runner.JUnitCore host.AppHost
