@@ -1771,9 +1771,9 @@ public abstract class AppHelpers {
         c.startReplaceGroup(-1502938110);
         Object remembered = c.rememberedValue();
         if (remembered == androidx.compose.runtime.ComposerImpl.EMPTY) {
-            // request, error, state, code, last poll, notice
+            // request, error (also the approval's notice), state, code, last poll
             remembered = new Object[]{ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf("pending"),
-                    ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(System.currentTimeMillis()), ComposerUtils.mutableStateOf(null)};
+                    ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(System.currentTimeMillis())};
             c.updateRememberedValue(remembered);
         }
         c.endReplaceGroup();
@@ -1781,7 +1781,7 @@ public abstract class AppHelpers {
         androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
         androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
         androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
-        // the approval's notice is also the poller's stop: after approving, the request is gone from this device
+        // the poller stops once the notice is set: after approving, the request is gone from this device
         androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[1];
         app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
                 (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
