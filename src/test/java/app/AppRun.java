@@ -27,7 +27,8 @@ public final class AppRun {
     public static String serverUrl;
     /** The TOTP secret of the seeded Forum item, JBSWY3DPEHPK3PXP, decoded. */
     public static final byte[] TOTP_KEY = {'H', 'e', 'l', 'l', 'o', '!', (byte) 0xde, (byte) 0xad, (byte) 0xbe, (byte) 0xef};
-    private static File data;
+    /** The server stand-in's data directory (state.json, cert.pem), for a second device or a new account. */
+    public static File serverDir;
 
     /** Installs the keystore; starts the server stand-in with one account, once per sandbox. */
     public static synchronized void device() throws Exception {
@@ -37,7 +38,7 @@ public final class AppRun {
             return;
         }
         File dir = Files.createTempDirectory("safe-server").toFile();
-        data = dir;
+        serverDir = dir;
         File cert = new File(dir, "cert.pem");
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -65,7 +66,7 @@ public final class AppRun {
 
     /** A new account of five items on the running server; extra options as create-account takes them. */
     public static void account(String email, String... options) throws Exception {
-        java.util.List<String> args = new java.util.ArrayList<>(java.util.List.of("create-account", "--data", data.getPath(),
+        java.util.List<String> args = new java.util.ArrayList<>(java.util.List.of("create-account", "--data", serverDir.getPath(),
                 "--email", email, "--phrase", PHRASE, "--items", "5"));
         args.addAll(java.util.List.of(options));
         server.SafeServer.main(args.toArray(new String[0]));
