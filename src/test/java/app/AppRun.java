@@ -135,7 +135,7 @@ public final class AppRun {
     public void signIn(String email, String phrase) throws InterruptedException {
         type("Serveur", serverUrl);
         click("Continuer");
-        waitFor("E-mail");
+        waitFor("[*] Changer de serveur");
         type("E-mail", email);
         type("Phrase de passe", phrase);
         click("Se connecter");
