@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -82,6 +81,7 @@ public class DeviceApprovalTest {
         assertTrue(otherWaitFor("refusé").contains("L’autre appareil a refusé la connexion."));
         assertFalse(until(run, "TOUS LES ÉLÉMENTS").contains("Examiner la demande"));
         other("click Annuler");
+        otherWaitFor("[*] Continuer");
     }
 
     @Test

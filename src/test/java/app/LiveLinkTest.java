@@ -29,11 +29,14 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveLinkTest {
+    /** An account of its own: the items and devices these tests add change no other test's. */
+    private static final String ACCOUNT = "lina@exemple.fr";
     private ServiceController<LinkService> service;
 
     @BeforeClass
     public static void device() throws Exception {
         AppRun.device();
+        AppRun.account(ACCOUNT);
     }
 
     /** Android stops the service: its onDestroy stops the link, so the next test is not held up. */
@@ -78,13 +81,13 @@ public class LiveLinkTest {
 
     private static void addItem(String name, String device) throws Exception {
         server.SafeServer.main(new String[] {"add-item", "--url", AppRun.serverUrl, "--cert", AppRun.serverCert,
-                "--email", AppRun.WRITER, "--phrase", AppRun.PHRASE, "--name", name, "--user", "bob", "--device", device});
+                "--email", ACCOUNT, "--phrase", AppRun.PHRASE, "--name", name, "--user", "bob", "--device", device});
     }
 
     @Test
     public void anItemAddedElsewhereArrivesThroughTheStream() throws Exception {
         AppRun run = new AppRun();
-        run.login(AppRun.WRITER, AppRun.PHRASE);
+        run.login(ACCOUNT, AppRun.PHRASE);
         listen(run);
         addItem("Mutuelle", "Portable de Bob");
         run.click("Coffre");
@@ -95,7 +98,7 @@ public class LiveLinkTest {
     @Test
     public void aDeviceAddedGivesTheSecurityNotificationWhichOpensTheDevices() throws Exception {
         AppRun run = new AppRun();
-        run.login(AppRun.WRITER, AppRun.PHRASE);
+        run.login(ACCOUNT, AppRun.PHRASE);
         listen(run);
         addItem("Impôts", "Tablette");
         Notification shown = null;
@@ -135,11 +138,11 @@ public class LiveLinkTest {
     @Test
     public void aRevokedTicketIsRemovedAndTheRelinkNotificationShown() throws Exception {
         AppRun run = new AppRun();
-        run.login(AppRun.WRITER, AppRun.PHRASE);
+        run.login(ACCOUNT, AppRun.PHRASE);
         listen(run);
         // Another device of the account removes this phone: its ticket is refused from then on.
         server.SafeServer.main(new String[] {"remove-devices", "--url", AppRun.serverUrl, "--cert", AppRun.serverCert,
-                "--email", AppRun.WRITER, "--phrase", AppRun.PHRASE, "--device", "Ordinateur de Bob"});
+                "--email", ACCOUNT, "--phrase", AppRun.PHRASE, "--device", "Ordinateur de Bob"});
         long end = System.currentTimeMillis() + 30000;
         while (shadowOf(notifications()).getNotification(11) == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
