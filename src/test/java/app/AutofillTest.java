@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.service.autofill.FillContext;
 import android.service.autofill.FillResponse;
+import android.view.View;
 import android.view.autofill.AutofillManager;
 import androidx.compose.runtime.ComposeHost;
 import androidx.compose.ui.platform.ScreenText;
@@ -90,6 +91,27 @@ public class AutofillTest {
         run.click("Jamais ici");
         String emptied = run.waitFor("Jamais ici  Aucun site ni app");
         assertTrue(emptied, emptied.contains("Jamais ici  Aucun site ni app"));
+    }
+
+    @Test
+    public void aSubmittedCardAndIdentityAreSaved() throws Exception {
+        AppRun.account("jade@exemple.fr", "--items", "1");
+        AppRun run = new AppRun();
+        run.login("jade@exemple.fr", AppRun.PHRASE);
+        open(AppHost.save(AppHost.form("app:fr.exemple.boutique", View.AUTOFILL_HINT_CREDIT_CARD_NUMBER, "4111 1111 1111 1111",
+                View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_DATE, "07/2029", "cc-name", "Jade Martin")), null);
+        String card = screen();
+        assertTrue(card, card.contains("Enregistrer la carte ?\n•••• 1111"));
+        click("Enregistrer");
+        assertNull(result());
+        open(AppHost.save(AppHost.form("https://boutique.exemple.fr", "personGivenName", "Jade", "personFamilyName", "Martin",
+                View.AUTOFILL_HINT_EMAIL_ADDRESS, "jade@exemple.fr", "addressLocality", "Lyon")), null);
+        String identity = screen();
+        assertTrue(identity, identity.contains("Enregistrer cette identité ?\nJade Martin · jade@exemple.fr · Lyon"));
+        click("Enregistrer");
+        assertNull(result());
+        String list = run.waitFor("TOUS LES ÉLÉMENTS · 3");
+        assertTrue(list, list.contains("Carte •••• 1111 · Visa · •••• 1111 · 07/29") && list.contains("Jade Martin · Adresse"));
     }
 
     private void open(IntentSender sender, FillContext form) throws Exception {

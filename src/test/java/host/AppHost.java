@@ -244,34 +244,7 @@ public class AppHost {
 
     /** A small login form of another app (user and password fields, the password focused) on web page SITE or in app:PACKAGE. */
     public static FillContext loginForm(String site, String user, String password) {
-        boolean inApp = site.startsWith("app:");
-        // Shown, not started: another app's activity takes no part in this app's foreground.
-        Activity other = Robolectric.buildActivity(Activity.class).create().visible().get();
-        LinearLayout page = new LinearLayout(other) {
-            @Override
-            public void onProvideAutofillStructure(ViewStructure structure, int flags) {
-                super.onProvideAutofillStructure(structure, flags);
-                if (!inApp) {
-                    structure.setWebDomain(site);
-                }
-            }
-        };
-        page.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
-        EditText name = new EditText(other);
-        name.setAutofillHints(View.AUTOFILL_HINT_USERNAME);
-        name.setText(user);
-        EditText pass = new EditText(other);
-        pass.setAutofillHints(View.AUTOFILL_HINT_PASSWORD);
-        pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        pass.setText(password);
-        page.addView(name);
-        page.addView(pass);
-        other.setContentView(page);
-        pass.requestFocus();
-        idle();
-        AssistStructure structure = new AssistStructure(other, true, 0);
-        structure.setActivityComponent(new ComponentName(inApp ? site.substring(4) : "org.mozilla.firefox", "Login"));
-        return new FillContext(1, structure, pass.getAutofillId());
+        return form(site, View.AUTOFILL_HINT_USERNAME, user, View.AUTOFILL_HINT_PASSWORD, password);
     }
 
     /** Hands the service a fill request for the form as Android does; its answer, null for none. */
@@ -361,5 +334,38 @@ public class AppHost {
             sheet.pause().stop().destroy();
             sheet = null;
         }
+    }
+
+    /** A small form of another app: one field a hint and its value, the last one focused; on web page SITE or in app:PACKAGE. */
+    public static FillContext form(String site, String... hintsAndValues) {
+        boolean inApp = site.startsWith("app:");
+        // Shown, not started: another app's activity takes no part in this app's foreground.
+        Activity other = Robolectric.buildActivity(Activity.class).create().visible().get();
+        LinearLayout page = new LinearLayout(other) {
+            @Override
+            public void onProvideAutofillStructure(ViewStructure structure, int flags) {
+                super.onProvideAutofillStructure(structure, flags);
+                if (!inApp) {
+                    structure.setWebDomain(site);
+                }
+            }
+        };
+        page.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+        EditText field = null;
+        for (int i = 0; i < hintsAndValues.length; i += 2) {
+            field = new EditText(other);
+            field.setAutofillHints(hintsAndValues[i]);
+            if (hintsAndValues[i].equals(View.AUTOFILL_HINT_PASSWORD)) {
+                field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            }
+            field.setText(hintsAndValues[i + 1]);
+            page.addView(field);
+        }
+        other.setContentView(page);
+        field.requestFocus();
+        idle();
+        AssistStructure structure = new AssistStructure(other, true, 0);
+        structure.setActivityComponent(new ComponentName(inApp ? site.substring(4) : "org.mozilla.firefox", "Login"));
+        return new FillContext(1, structure, field.getAutofillId());
     }
 }
