@@ -208,7 +208,7 @@ final class Crypto {
     }
 
     /** TLS context with a fresh self-signed P-256 certificate for 127.0.0.1 and localhost; returns [context, PEM]. */
-    static Object[] tls() throws Exception {
+    static Object[] tls(String... names) throws Exception {
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("EC");
         kpg.initialize(256);
         KeyPair kp = kpg.generateKeyPair();
@@ -225,8 +225,9 @@ final class Crypto {
         g.setSignature(alg);
         ExtensionsGenerator ext = new ExtensionsGenerator();
         ext.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
-        ext.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName[]{
-            new GeneralName(GeneralName.iPAddress, "127.0.0.1"), new GeneralName(GeneralName.dNSName, "localhost")}));
+        List<GeneralName> alt = new ArrayList<>(List.of(new GeneralName(GeneralName.iPAddress, "127.0.0.1"), new GeneralName(GeneralName.dNSName, "localhost")));
+        for (String n : names) alt.add(new GeneralName(GeneralName.dNSName, n));
+        ext.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(alt.toArray(new GeneralName[0])));
         g.setExtensions(ext.generate());
         TBSCertificate tbs = g.generateTBSCertificate();
         Signature sig = Signature.getInstance("SHA256withECDSA");

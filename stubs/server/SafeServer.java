@@ -38,6 +38,8 @@ package server;
  *      approve {id}, seq <n>, reset {} (sent when Last-Event-ID is unknown), account.export (only
  *      through the host's POST /admin/emit {email, event, data}, which emits any event).
  * Lifetimes: access token --token-ttl s (900), event ticket 30 days, device request 10 min.
+ * GET  /.well-known/assetlinks.json -> DIR/assetlinks.json (a web site's Digital Asset Links; --names puts the
+ *      site's names in the certificate, for a stand-in of that site on port 443), else 404.
  * GET  /v1/update/android -> the update notice UpdateVerifier.parseNotice reads, for the file served at
  *      GET /v1/update/android.apk (--apk FILE, else empty); "signature" = ECDSA P-256 (raw r‖s, base64)
  *      over "AcmeSafeAndroid|version|versionCode|sha256|expires" by a key made at start.
@@ -101,7 +103,7 @@ public final class SafeServer implements HttpHandler {
         else if (cmd.equals("add-item")) Seed.addItem(o, false);
         else if (cmd.equals("remove-devices")) Seed.addItem(o, true);
         else {
-            System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S] [--apk FILE]\n"
+            System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S] [--apk FILE] [--names DNS,...]\n"
                     + "       create-account --data DIR --email E --phrase P [--totp BASE32] [--items N] [--kdf m,t,p] [--force]\n"
                     + "       add-item --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] --name N [--user U] [--password P] [--uri U] [--device NAME]\n"
                     + "       remove-devices --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] [--device NAME]");
@@ -118,7 +120,7 @@ public final class SafeServer implements HttpHandler {
     static void serve(Map<String, String> o) throws Exception {
         File dir = new File(opt(o, "data"));
         dir.mkdirs();
-        Object[] tls = tls();
+        Object[] tls = tls(o.containsKey("names") ? opt(o, "names").split(",") : new String[0]);
         Files.writeString(new File(opt(o, "cert-out")).toPath(), (String) tls[1]);
         SafeServer s = new SafeServer(new File(dir, "state.json"), Long.parseLong(o.getOrDefault("token-ttl", "900")));
         HttpsServer h = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.parseInt(opt(o, "port"))), 64);
@@ -215,6 +217,12 @@ public final class SafeServer implements HttpHandler {
             if (m.equals("GET") && path.equals("/v1/update/android.apk")) {
                 ex.sendResponseHeaders(200, apk.length == 0 ? -1 : apk.length);
                 ex.getResponseBody().write(apk);
+                return;
+            }
+            if (m.equals("GET") && path.equals("/.well-known/assetlinks.json")) {
+                File f = new File(file.getParentFile(), "assetlinks.json");
+                if (!f.exists()) throw new Fail(404, "not_found", "Aucun fichier assetlinks.json.");
+                send(ex, 200, parse(Files.readString(f.toPath())));
                 return;
             }
             if (m.equals("GET") && path.equals("/v1/events")) {

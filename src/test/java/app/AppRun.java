@@ -155,4 +155,29 @@ public final class AppRun {
 
     /** The server's certificate, for a second client (the stand-in's add-item). */
     public static String serverCert;
+
+    /**
+     * A web site on this machine (its name resolves here through src/test/hosts) serving ASSET_LINKS at
+     * https://NAME/.well-known/assetlinks.json: a second server stand-in on port 443, whose certificate the
+     * device trusts beside the server's. Port 443 needs root (or CAP_NET_BIND_SERVICE), as the tests run here.
+     */
+    public static void site(String name, String assetLinks) throws Exception {
+        File dir = Files.createTempDirectory("site").toFile();
+        Files.writeString(new File(dir, "assetlinks.json").toPath(), assetLinks);
+        File cert = new File(dir, "cert.pem");
+        server.SafeServer.main(new String[] {"serve", "--port", "443", "--data", dir.getPath(), "--cert-out", cert.getPath(),
+                "--names", name});
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null);
+        for (String pem : new String[] {serverCert, cert.getPath()}) {
+            try (FileInputStream in = new FileInputStream(pem)) {
+                trusted.setCertificateEntry(pem, CertificateFactory.getInstance("X.509").generateCertificate(in));
+            }
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+    }
 }
