@@ -123,7 +123,10 @@ public class AutofillTest {
         click("Enregistrer");
         assertNull(result());
         String list = run.waitFor("TOUS LES ÉLÉMENTS · 3");
-        assertTrue(list, list.contains("Carte •••• 1111 · Visa · •••• 1111 · 07/29") && list.contains("Jade Martin · Adresse"));
+        assertTrue(list, list.contains("Carte •••• 1111 · Visa") && list.contains("Jade Martin · Adresse"));
+        run.click("Carte •••• 1111");
+        String stored = run.screen();
+        assertTrue(stored, stored.contains("Titulaire  Jade Martin") && stored.contains("Expiration  07/2029"));
     }
 
     @Test
