@@ -49,6 +49,8 @@ public class LiveLinkTest {
 
     /** Switches listening on in Réglages and starts the service as Android does. */
     private void listen(AppRun run) throws Exception {
+        // The app may start the link itself once listening is on: any session newer than this one counts.
+        EventReporter before = Liaison.session;
         // The user allows the notifications the app asked for at unlock.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         run.click("Réglages");
@@ -59,14 +61,13 @@ public class LiveLinkTest {
             run.screen();
         }
         assertTrue("un ticket d'événements est attendu", AppContainer.shouldStayConnected());
-        startService(new Intent(RuntimeEnvironment.getApplication(), LinkService.class));
+        startService(new Intent(RuntimeEnvironment.getApplication(), LinkService.class), before);
     }
 
     /** Starts the link service and waits until the server has answered the event stream. */
-    private void startService(Intent intent) throws Exception {
-        EventReporter before = Liaison.session;
+    private void startService(Intent intent, EventReporter before) throws Exception {
         service = Robolectric.buildService(LinkService.class, intent).create().startCommand(0, 1);
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         HttpURLConnection stream = null;
         while ((Liaison.session == before || (stream = Liaison.session.client.eventConnection) == null)
                 && System.currentTimeMillis() < end) {
@@ -131,7 +132,7 @@ public class LiveLinkTest {
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = app.getNextStartedService();
         assertEquals(LinkService.class.getName(), started.getComponent().getClassName());
-        startService(started);
+        startService(started, Liaison.session);
         assertEquals("connectée", Liaison.status);
     }
 

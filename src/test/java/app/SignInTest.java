@@ -67,15 +67,19 @@ public class SignInTest {
     }
 
     @Test
-    public void anItemAddedByAnotherClientAppearsWhenTheAppComesBack() throws Exception {
+    public void anItemAddedByAnotherClientAppearsWhenTheAppComesBackThroughAStaleToken() throws Exception {
         AppRun.account("dave@exemple.fr");
         AppRun run = new AppRun();
         run.login("dave@exemple.fr", AppRun.PHRASE);
         run.main.pause().stop();
         AppRun.addItem("dave@exemple.fr", "Banque");
+        // The server no longer knows the access token: the sync refreshes it once and goes on.
+        api.ApiClient client = com.valdalia.safe.MainActivity.getVault().session.apiClient;
+        client.setAccessToken("périmé");
         run.main.restart().resume();
         String vault = run.waitFor("Banque");
         assertTrue(vault, vault.contains("TOUS LES ÉLÉMENTS · 6"));
+        assertFalse("périmé".equals(client.getAccessToken()));
     }
 
     @Test
