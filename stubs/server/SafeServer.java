@@ -12,10 +12,13 @@ package server;
  * POST /v1/auth/login {email, challenge, sig, device:{id,name,kind,sign_pk}}
  *      sig = Ed25519 by seed HKDF(root,"ts1/auth") over lp("ts1/login") ‖ challenge ‖ lp(email) ‖ device.id(16)
  *      -> GRANT = {access, exp, refresh, email, account:{account record}, device:{id}}
- *      or 401 {error:"second_factor", cid, methods:["totp"]} when the account has TOTP and this
- *      device (same id and sign_pk) was not remembered; bad proof: 401 bad_login.
+ *      or 401 {error:"second_factor", cid, methods:["totp"?, "webauthn"?], webauthn?} when the account has TOTP
+ *      or a passkey and this device (same id and sign_pk) was not remembered; bad proof: 401 bad_login.
+ *      webauthn = request options {challenge (32 B, single use, per cid), rpId, timeout, allowCredentials:[{type, id}], userVerification}.
  * POST /v1/auth/second-factor {cid, method:"totp", code, remember} -> GRANT (or the finish body)
- *      401 bad_code (5 tries per cid), 401 expired; remember:true skips TOTP for this device later.
+ *      or {cid, method:"webauthn", assertion:{id, clientDataJSON, authenticatorData, signature, userHandle}, remember}:
+ *      ES256 over authenticatorData ‖ SHA-256(clientDataJSON), type webauthn.get, the cid's challenge, rpIdHash, UP flag.
+ *      401 bad_code (5 tries per cid), 401 expired; remember:true skips the second factor for this device later.
  * POST /v1/auth/refresh {refresh} -> {access, exp}; 401 revoked once the device is removed.
  *      (Phrase changed elsewhere vs device removed: compare prelogin's kdf and salt with the stored record.)
  * GET  /v1/auth/device-requests -> {requests:[{id, state, device:{id,name,kind}, ip, at, expires}]}
@@ -104,7 +107,7 @@ public final class SafeServer implements HttpHandler {
         else if (cmd.equals("remove-devices")) Seed.addItem(o, true);
         else {
             System.err.println("usage: serve --port N --data DIR --cert-out FILE [--token-ttl S] [--apk FILE] [--names DNS,...]\n"
-                    + "       create-account --data DIR --email E --phrase P [--totp BASE32] [--items N] [--kdf m,t,p] [--force]\n"
+                    + "       create-account --data DIR --email E --phrase P [--totp BASE32] [--passkey FILE] [--items N] [--kdf m,t,p] [--force]\n"
                     + "       add-item --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] --name N [--user U] [--password P] [--uri U] [--device NAME]\n"
                     + "       remove-devices --url https://127.0.0.1:N --cert FILE --email E --phrase P [--totp BASE32] [--device NAME]");
             System.exit(2);
@@ -442,13 +445,19 @@ public final class SafeServer implements HttpHandler {
     }
 
     Map<String, Object> grantOrChallenge(Map<String, Object> a, Map<String, Object> dev, Map<String, Object> extra, String request) {
-        if (a.get("totp") != null) {
+        Map<String, Object> pk = obj(a.get("passkey"));
+        if (a.get("totp") != null || pk != null) {
             Map<String, Object> old = sub(sub(a, "devices"), (String) dev.get("id"));
             if (old == null || !Boolean.TRUE.equals(old.get("trusted")) || !Objects.equals(old.get("sign_pk"), dev.get("sign_pk"))) {
-                String cid = b64(random(16));
+                String cid = b64(random(16)), challenge = b64(random(32));
                 pending.put(cid, map("email", a.get("email"), "device", dev, "extra", extra, "request", request,
-                        "tries", 0L, "exp", System.currentTimeMillis() + 600_000));
-                throw new Fail(401, "second_factor", "Code du second facteur requis.", "cid", cid, "methods", List.of("totp"));
+                        "tries", 0L, "exp", System.currentTimeMillis() + 600_000, "challenge", challenge));
+                List<String> methods = new ArrayList<>();
+                if (a.get("totp") != null) methods.add("totp");
+                if (pk != null) methods.add("webauthn");
+                throw new Fail(401, "second_factor", "Second facteur requis.", "cid", cid, "methods", methods,
+                        "webauthn", pk == null ? null : map("challenge", challenge, "rpId", pk.get("rp"), "timeout", 60000L,
+                                "allowCredentials", List.of(map("type", "public-key", "id", pk.get("id"))), "userVerification", "required"));
             }
         }
         return grant(a, dev, false, extra);
@@ -489,17 +498,23 @@ public final class SafeServer implements HttpHandler {
             pending.remove(cid);
             throw new Fail(401, "expired", "Connexion expirée : recommencez.");
         }
-        if (!"totp".equals(b.get("method"))) throw new Fail(400, "bad_method", "Méthode de second facteur non prise en charge.");
         Map<String, Object> a = account((String) p.get("email"));
-        String code = str(b, "code");
-        long step = System.currentTimeMillis() / 30_000;
         boolean ok = false;
-        for (long i = step - 1; i <= step + 1; i++) ok |= totp((String) a.get("totp"), i).equals(code);
+        if ("webauthn".equals(b.get("method")) && a.get("passkey") != null) {
+            ok = assertion(obj(a.get("passkey")), (String) p.get("challenge"), obj(b.get("assertion")));
+        } else if ("totp".equals(b.get("method")) && a.get("totp") != null) {
+            String code = str(b, "code");
+            long step = System.currentTimeMillis() / 30_000;
+            for (long i = step - 1; i <= step + 1; i++) ok |= totp((String) a.get("totp"), i).equals(code);
+        } else {
+            throw new Fail(400, "bad_method", "Méthode de second facteur non prise en charge.");
+        }
         if (!ok) {
             long tries = num(p.get("tries"), 0) + 1;
             p.put("tries", tries);
             if (tries >= 5) pending.remove(cid);
-            throw new Fail(401, "bad_code", tries >= 5 ? "Code incorrect. Recommencez la connexion." : "Code incorrect.");
+            String bad = "webauthn".equals(b.get("method")) ? "Passkey refusée." : "Code incorrect.";
+            throw new Fail(401, "bad_code", tries >= 5 ? bad + " Recommencez la connexion." : bad);
         }
         pending.remove(cid);
         Map<String, Object> q = p.get("request") == null ? null : sub(sub(state, "requests"), (String) p.get("request"));
@@ -781,5 +796,25 @@ public final class SafeServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** A WebAuthn ES256 assertion {id, clientDataJSON, authenticatorData, signature} of the account's passkey for the challenge. */
+    static boolean assertion(Map<String, Object> pk, String challenge, Map<String, Object> as) {
+        if (as == null) throw new Fail(400, "bad_request", "Champ « assertion » manquant.");
+        byte[] cd = bytes(as, "clientDataJSON", -1), ad = bytes(as, "authenticatorData", -1), sig = bytes(as, "signature", -1);
+        try {
+            Map<String, Object> client = obj(parse(new String(cd, java.nio.charset.StandardCharsets.UTF_8)));
+            if (!pk.get("id").equals(as.get("id")) || client == null || !"webauthn.get".equals(client.get("type"))
+                    || !challenge.equals(client.get("challenge")) || ad.length < 37 || (ad[32] & 1) == 0
+                    || !Arrays.equals(Arrays.copyOf(ad, 32), sha256(utf8((String) pk.get("rp"))))) {
+                return false;
+            }
+            java.security.Signature v = java.security.Signature.getInstance("SHA256withECDSA");
+            v.initVerify(java.security.KeyFactory.getInstance("EC").generatePublic(new java.security.spec.X509EncodedKeySpec(unb64(pk.get("pk")))));
+            v.update(cat(ad, sha256(cd)));
+            return v.verify(sig);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 }

@@ -67,10 +67,26 @@ final class Seed {
                 "vaults", new ArrayList<>(List.of(vault)), "items", items, "devices", new LinkedHashMap<>(),
                 "events", new ArrayList<>(), "next_event", 1L);
         if (totp != null) a.put("totp", totp);
+        if (o.get("passkey") != null) a.put("passkey", passkey(new File(o.get("passkey")), accountId));
         accounts.put(email, a);
         SafeServer.store(file, st);
         System.out.println("Compte " + email + " créé : id " + b64(accountId) + ", coffre " + b64(vaultId) + ", " + n + " éléments"
-                + (totp != null ? ", TOTP" : ""));
+                + (totp != null ? ", TOTP" : "") + (o.get("passkey") != null ? ", passkey" : ""));
+    }
+
+    /** A P-256 passkey for rp 127.0.0.1: the device's part {rpId, id, key (PKCS#8), userHandle} goes to file, the server's is returned. */
+    static Map<String, Object> passkey(File file, byte[] userHandle) {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
+            g.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"));
+            KeyPair k = g.generateKeyPair();
+            String id = b64(random(16));
+            java.nio.file.Files.writeString(file.toPath(), write(map("rpId", "127.0.0.1", "id", id,
+                    "key", b64(k.getPrivate().getEncoded()), "userHandle", b64(userHandle))));
+            return map("id", id, "pk", b64(k.getPublic().getEncoded()), "rp", "127.0.0.1");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Both sealed parts of an item: index under HKDF(VK,"ts1/idx"), secret under HKDF(VK,"ts1/sec"). */

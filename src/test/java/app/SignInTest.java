@@ -113,4 +113,43 @@ public class SignInTest {
         assertTrue(refused, refused.contains("Adresse en http:// refusée : le serveur doit être en https://."));
         assertFalse(refused, refused.contains("E-mail"));
     }
+
+    /** Clicks "Utiliser une passkey" and returns the request JSON the credential manager waits on. */
+    private static String passkeyRequest(AppRun run) throws Exception {
+        run.waitFor("Utiliser une passkey");
+        run.click("Utiliser une passkey");
+        long end = System.currentTimeMillis() + 30000;
+        while (androidx.credentials.CredentialHost.pending() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            run.screen();
+        }
+        return androidx.credentials.CredentialHost.pending();
+    }
+
+    @Test
+    public void anAccountWithAPasskeyOpensTheVaultWithTheDevicesAssertion() throws Exception {
+        java.io.File key = java.io.File.createTempFile("passkey", ".json");
+        AppRun.account("paula.passkey@exemple.fr", "--passkey", key.getPath());
+        AppRun run = new AppRun();
+        run.signIn("paula.passkey@exemple.fr", AppRun.PHRASE);
+        String asked = run.waitFor("Utiliser une passkey");
+        assertFalse(asked, asked.contains("Code à 6 chiffres"));
+        String request = passkeyRequest(run);
+        assertTrue(androidx.credentials.CredentialHost.answer(host.AppHost.passkey(request, key.getPath())));
+        String vault = run.waitFor("TOUS LES ÉLÉMENTS");
+        assertTrue(vault, vault.contains("TOUS LES ÉLÉMENTS · 5"));
+    }
+
+    @Test
+    public void aRefusedPasskeyLeavesTheSecondFactorWithoutAnError() throws Exception {
+        java.io.File key = java.io.File.createTempFile("passkey", ".json");
+        AppRun.account("pierre.passkey@exemple.fr", "--passkey", key.getPath());
+        AppRun run = new AppRun();
+        run.signIn("pierre.passkey@exemple.fr", AppRun.PHRASE);
+        passkeyRequest(run);
+        assertTrue(androidx.credentials.CredentialHost.cancel());
+        String screen = run.screen();
+        assertTrue(screen, screen.contains("Utiliser une passkey"));
+        assertFalse(screen, screen.contains("Fermer le message"));
+    }
 }

@@ -141,8 +141,14 @@ public class AppHost {
                 return "";
             case "biometric":
                 return ok(BiometricHost.answer(arg.equals("yes")));
-            case "passkey":
-                return ok(CredentialHost.cancel());
+            case "passkey": {
+                String request = CredentialHost.pending();
+                if (!arg.equals("yes") || request == null) {
+                    return ok(CredentialHost.cancel());
+                }
+                String response = passkey(request, System.getProperty("host.passkey"));
+                return ok(response != null ? CredentialHost.answer(response) : CredentialHost.noCredential());
+            }
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
@@ -213,6 +219,9 @@ public class AppHost {
         System.out.println(root != null ? ScreenText.render(root) : "(rien à l'écran)");
         if (prompt != null) {
             System.out.println("[empreinte demandée : " + prompt + "]");
+        }
+        if (CredentialHost.pending() != null) {
+            System.out.println("[passkey demandée]");
         }
         System.out.println("----");
     }
@@ -368,5 +377,33 @@ public class AppHost {
         AssistStructure structure = new AssistStructure(other, true, 0);
         structure.setActivityComponent(new ComponentName(inApp ? site.substring(4) : "org.mozilla.firefox", "Login"));
         return new FillContext(1, structure, field.getAutofillId());
+    }
+
+    /**
+     * The device's authenticator: the response JSON to a passkey request (its challenge and rpId), an ES256 assertion
+     * by the passkey in FILE (create-account --passkey); null when FILE's passkey is not for the request's rpId.
+     */
+    public static String passkey(String requestJson, String file) throws Exception {
+        org.json.JSONObject request = new org.json.JSONObject(requestJson);
+        org.json.JSONObject key = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)), "UTF-8"));
+        String rp = key.getString("rpId");
+        if (!rp.equals(request.optString("rpId"))) {
+            return null;
+        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        byte[] client = ("{\"type\":\"webauthn.get\",\"challenge\":\"" + request.getString("challenge")
+                + "\",\"origin\":\"https://" + rp + "\"}").getBytes("UTF-8");
+        java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
+        // rpIdHash, flags UP|UV, sign count 0
+        byte[] data = java.nio.ByteBuffer.allocate(37).put(sha.digest(rp.getBytes("UTF-8"))).put((byte) 5).putInt(0).array();
+        java.security.Signature signer = java.security.Signature.getInstance("SHA256withECDSA");
+        signer.initSign(java.security.KeyFactory.getInstance("EC").generatePrivate(
+                new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getUrlDecoder().decode(key.getString("key")))));
+        signer.update(data);
+        signer.update(sha.digest(client));
+        return new org.json.JSONObject().put("id", key.getString("id")).put("rawId", key.getString("id")).put("type", "public-key")
+                .put("response", new org.json.JSONObject().put("clientDataJSON", b64.encodeToString(client))
+                        .put("authenticatorData", b64.encodeToString(data)).put("signature", b64.encodeToString(signer.sign()))
+                        .put("userHandle", key.getString("userHandle"))).toString();
     }
 }
