@@ -455,7 +455,7 @@ public final class SafeServer implements HttpHandler {
                 List<String> methods = new ArrayList<>();
                 if (a.get("totp") != null) methods.add("totp");
                 if (pk != null) methods.add("webauthn");
-                throw new Fail(401, "second_factor", "Second facteur requis.", "cid", cid, "methods", methods,
+                throw new Fail(401, "second_factor", "Code du second facteur requis.", "cid", cid, "methods", methods,
                         "webauthn", pk == null ? null : map("challenge", challenge, "rpId", pk.get("rp"), "timeout", 60000L,
                                 "allowCredentials", List.of(map("type", "public-key", "id", pk.get("id"))), "userVerification", "required"));
             }
