@@ -1,5 +1,5 @@
-// Stand-in for androidx.work.impl.WorkManagerImpl under the name the code uses: unique work kept in
-// this process; the host lists it and runs it (each worker on its own thread, like WorkManager).
+// Stand-in for androidx.work.impl.WorkManagerImpl under the name the code uses: unique work kept per
+// application; the host lists it and runs it (each worker on its own thread, like WorkManager).
 package T1;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class s_2 {
-    private static s_2 instance;
+    private static final Map<Context, s_2> managers = new java.util.WeakHashMap<>();
 
     public final TaskExecutor Q = new TaskExecutor();
     private final Context context;
@@ -24,8 +24,7 @@ public final class s_2 {
     }
 
     public static synchronized s_2 g0(Context context) {
-        if (instance == null) instance = new s_2(context.getApplicationContext());
-        return instance;
+        return managers.computeIfAbsent(context.getApplicationContext(), s_2::new);
     }
 
     /** Periodic unique work: it stays enqueued after each run until cancelled; a new one replaces it. */
@@ -38,8 +37,9 @@ public final class s_2 {
     }
 
     /** Host: "name: worker class" for each enqueued unique work. */
-    public static synchronized List<String> list() {
+    public static synchronized List<String> list(Context app) {
         ArrayList<String> lines = new ArrayList<>();
+        s_2 instance = managers.get(app);
         if (instance != null) {
             for (Map.Entry<String, Class<? extends Worker>> e : instance.uniqueWork.entrySet()) {
                 lines.add(e.getKey() + ": " + e.getValue().getName());
@@ -49,11 +49,11 @@ public final class s_2 {
     }
 
     /** Host: runs every enqueued work once and waits for it; "name: result" for each. */
-    public static List<String> runAll() throws InterruptedException {
+    public static List<String> runAll(Context app) throws InterruptedException {
         s_2 manager;
         ArrayList<Map.Entry<String, Class<? extends Worker>>> work;
         synchronized (s_2.class) {
-            manager = instance;
+            manager = managers.get(app);
             if (manager == null) return new ArrayList<>();
             synchronized (manager) {
                 work = new ArrayList<>(manager.uniqueWork.entrySet());

@@ -17,21 +17,22 @@ public class ReleveTest {
     @Test
     public void withoutListeningTheBackupCheckIsScheduledAndCatchesThePendingEvents() throws Exception {
         AppRun.account("hugo@exemple.fr");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         AppRun run = new AppRun();
         run.login("hugo@exemple.fr", AppRun.PHRASE);
         long end = System.currentTimeMillis() + 30000;
-        while (T1.s_2.list().isEmpty() && System.currentTimeMillis() < end) {
+        while (T1.s_2.list(app).isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             run.screen();
         }
-        assertTrue(T1.s_2.list().toString(), T1.s_2.list().contains("valdalia-safe-releve: com.valdalia.safe.LinkWorker"));
+        assertTrue(T1.s_2.list(app).toString(), T1.s_2.list(app).contains("valdalia-safe-releve: com.valdalia.safe.LinkWorker"));
         // A first run learns the stream's position.
-        assertTrue(String.valueOf(T1.s_2.runAll()).contains("valdalia-safe-releve: Success"));
+        assertTrue(String.valueOf(T1.s_2.runAll(app)).contains("valdalia-safe-releve: Success"));
         run.main.pause().stop();
         // Another client adds an item while this phone sleeps.
         server.SafeServer.main(new String[] {"add-item", "--url", AppRun.serverUrl, "--cert", AppRun.serverCert,
                 "--email", "hugo@exemple.fr", "--phrase", AppRun.PHRASE, "--name", "Banque"});
-        String results = String.valueOf(T1.s_2.runAll());
+        String results = String.valueOf(T1.s_2.runAll(app));
         assertTrue(results, results.contains("valdalia-safe-releve: Success"));
         // The second run replays the events after that position: the item's seq makes the app merge it.
         String list = run.waitFor("Banque");

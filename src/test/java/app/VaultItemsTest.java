@@ -70,15 +70,26 @@ public class VaultItemsTest {
     }
 
     @Test
-    public void aNewItemSavedInTheEditorIsListed() throws Exception {
+    public void aNewItemSavedInTheEditorWithANewFolderIsFoundAfterARestart() throws Exception {
         AppRun run = new AppRun();
         run.login(AppRun.WRITER, AppRun.PHRASE);
         run.click("Nouvel élément");
         run.type("Nom", "Banque");
         run.type("Nom d’utilisateur", "bob");
+        run.type("Dossier", "Perso");
         run.click("Enregistrer");
         String list = run.waitFor("Banque · bob");
         assertTrue(list, list.contains("TOUS LES ÉLÉMENTS · 6"));
+        // The process starts again: the item and its new folder come back from the local cache.
+        ((com.valdalia.safe.SafeApp) org.robolectric.RuntimeEnvironment.getApplication()).onCreate();
+        AppRun again = new AppRun();
+        again.type("Phrase de passe", AppRun.PHRASE);
+        again.click("Déverrouiller");
+        again.waitFor("TOUS LES ÉLÉMENTS");
+        again.click("Dossier : Tous les dossiers");
+        again.click("Perso");
+        String perso = again.screen();
+        assertTrue(perso, perso.contains("TOUS LES ÉLÉMENTS · 1") && perso.contains("Banque · bob"));
     }
 
     @Test
@@ -93,10 +104,12 @@ public class VaultItemsTest {
     }
 
     @Test
-    public void aCopiedPasswordIsInTheClipboardUntilTheDelayClearsIt() throws Exception {
+    public void aRevealedPasswordIsCopiedToTheClipboardUntilTheDelayClearsIt() throws Exception {
         AppRun run = new AppRun();
         run.login(AppRun.PHRASE);
         run.click("Exemple");
+        run.click("Afficher");
+        assertTrue(run.screen().contains("Mot de passe  correct horse battery staple  [*] Masquer"));
         run.click("Copier : Mot de passe");
         android.content.ClipboardManager clipboard = run.main.get().getSystemService(android.content.ClipboardManager.class);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().equals("correct horse battery staple"));

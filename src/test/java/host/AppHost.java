@@ -167,7 +167,7 @@ public class AppHost {
                 new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
                 return "";
             case "work":
-                return String.join("\n", T1.s_2.runAll());
+                return String.join("\n", T1.s_2.runAll(app));
             case "link":
                 Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
                 return "";
