@@ -53,4 +53,32 @@ public class SettingsTest {
         String update = run.waitFor("Dernière vérification : " + today);
         assertTrue(update, update.contains("Dernière vérification : " + today));
     }
+
+    @Test
+    public void theDailyLoopChecksForAnUpdateOnceTheDayHasPassed() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Réglages");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.FRANCE).format(new java.util.Date());
+        run.waitFor("Dernière vérification : " + today);
+        com.valdalia.safe.SafeApp.instance.getUpdater().state.setValue(new app.update.UpdateState());
+        assertTrue(run.waitFor("Dernière vérification : jamais").contains("jamais"));
+        // The device's clock goes on a day: the coroutines' delays see it, as on a phone left running.
+        kotlinx.coroutines.AbstractTimeSourceKt.mockTimeSource(new DayLater());
+        kotlinx.coroutines.DefaultExecutor.INSTANCE.enqueue(() -> { });
+        String update = run.waitFor("Dernière vérification : " + today);
+        assertTrue(update, update.contains("Dernière vérification : " + today));
+    }
+
+    private static final class DayLater extends kotlinx.coroutines.AbstractTimeSource {
+        @Override public long currentTimeMillis() { return System.currentTimeMillis(); }
+        @Override public long nanoTime() { return System.nanoTime() + 86_400_000_000_000L; }
+        @Override public Runnable wrapTask(Runnable block) { return block; }
+        @Override public void trackTask() { }
+        @Override public void unTrackTask() { }
+        @Override public void registerTimeLoopThread() { }
+        @Override public void unregisterTimeLoopThread() { }
+        @Override public void parkNanos(Object blocker, long nanos) { java.util.concurrent.locks.LockSupport.parkNanos(blocker, nanos); }
+        @Override public void unpark(Thread thread) { java.util.concurrent.locks.LockSupport.unpark(thread); }
+    }
 }

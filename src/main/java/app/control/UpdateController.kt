@@ -8,10 +8,12 @@ import api.UpdateNotice
 import api.UpdateVerifier
 import app.auth2.BackgroundErrorReporter
 import app.safe.support2.SafeUtils
+import app.update.UpdateCheckLoop
 import app.update.UpdateState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import settings.SettingsStore
 import java.io.IOException
 import java.security.MessageDigest
@@ -24,6 +26,11 @@ class UpdateController(@JvmField val app: android.app.Application, @JvmField val
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val state: MutableStateFlow<UpdateState> = L2.A_2.b(UpdateState()) as MutableStateFlow<UpdateState>
+
+    init {
+        // The daily check, for as long as the controller's scope lives.
+        scope.launch { UpdateCheckLoop(scope, this@UpdateController).run() }
+    }
 
     companion object {
         /**
