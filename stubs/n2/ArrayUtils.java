@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt.arrayListOf and ArraysKt.asList under the name the code uses.
+// Stand-in for kotlin.collections.listOfNotNull (into an ArrayList) and ArraysKt.asList under the name the code uses.
 package n2;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ public final class ArrayUtils {
     }
 
     public static ArrayList arrayListOf(Object[] elements) {
-        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+        return kotlin.collections.ArraysKt.filterNotNullTo(elements, new ArrayList());
     }
 
     public static List asList(Object[] elements) {

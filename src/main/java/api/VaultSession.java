@@ -628,6 +628,7 @@ public final class VaultSession implements TokenRefresher {
             return null;
         }
         LinkedHashMap<String, Object> out = new LinkedHashMap<>(part);
+        out.remove("totp"); // the index's flag; the secret part holds the key, if any
         out.putAll(part(opened, item, false));
         VaultData v = opened.get(SafeUtils.stringValue(item, "vault"));
         out.put("id", id);

@@ -28,6 +28,17 @@ public class VaultItemsTest {
     }
 
     @Test
+    public void anIdentityWithEmptyPartsShowsItsNameAndCityAlone() throws Exception {
+        AppRun run = new AppRun();
+        run.login(AppRun.PHRASE);
+        run.click("Identité");
+        String item = run.screen();
+        assertTrue(item, item.contains("Nom  Alice Martin"));
+        assertTrue(item, item.contains("Lyon"));
+        assertFalse(item, item.contains("null"));
+    }
+
+    @Test
     public void searchAndCategoryKeepOnlyMatchingItems() throws Exception {
         AppRun run = new AppRun();
         run.login(AppRun.PHRASE);
@@ -108,6 +119,7 @@ public class VaultItemsTest {
         AppRun run = new AppRun();
         run.login(AppRun.PHRASE);
         run.click("Exemple");
+        assertFalse(run.screen().contains("Code à usage unique"));
         run.click("Afficher");
         assertTrue(run.screen().contains("Mot de passe  correct horse battery staple  [*] Masquer"));
         run.click("Copier : Mot de passe");
