@@ -7,14 +7,8 @@ import androidx.compose.runtime.ComposeHost;
 import androidx.compose.ui.platform.ScreenText;
 import com.valdalia.safe.MainActivity;
 import java.io.File;
-import java.io.FileInputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -50,16 +44,7 @@ public final class AppRun {
                 "--items", "5"});
         server.SafeServer.main(new String[] {"serve", "--port", String.valueOf(port), "--data", dir.getPath(),
                 "--cert-out", cert.getPath()});
-        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-        trusted.load(null);
-        try (FileInputStream in = new FileInputStream(cert)) {
-            trusted.setCertificateEntry("server", CertificateFactory.getInstance("X.509").generateCertificate(in));
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trusted);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        host.AppHost.trust(cert.getPath());
         serverUrl = "https://127.0.0.1:" + port;
         serverCert = cert.getPath();
     }
@@ -156,29 +141,4 @@ public final class AppRun {
 
     /** The server's certificate, for a second client (the stand-in's add-item). */
     public static String serverCert;
-
-    /**
-     * A web site on this machine (its name resolves here through src/test/hosts) serving ASSET_LINKS at
-     * https://NAME/.well-known/assetlinks.json: a second server stand-in on port 443, whose certificate the
-     * device trusts beside the server's. Port 443 needs root (or CAP_NET_BIND_SERVICE), as the tests run here.
-     */
-    public static void site(String name, String assetLinks) throws Exception {
-        File dir = Files.createTempDirectory("site").toFile();
-        Files.writeString(new File(dir, "assetlinks.json").toPath(), assetLinks);
-        File cert = new File(dir, "cert.pem");
-        server.SafeServer.main(new String[] {"serve", "--port", "443", "--data", dir.getPath(), "--cert-out", cert.getPath(),
-                "--names", name});
-        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-        trusted.load(null);
-        for (String pem : new String[] {serverCert, cert.getPath()}) {
-            try (FileInputStream in = new FileInputStream(pem)) {
-                trusted.setCertificateEntry(pem, CertificateFactory.getInstance("X.509").generateCertificate(in));
-            }
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trusted);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
-    }
 }

@@ -5,15 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
-import android.content.res.Resources;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.service.autofill.FillContext;
@@ -24,17 +17,12 @@ import androidx.compose.runtime.ComposeHost;
 import androidx.compose.ui.platform.ScreenText;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 import host.AppHost;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
-import java.util.StringJoiner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** A login form of another app asks the service to fill or save, as Android does (AppHost). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +85,7 @@ public class AutofillTest {
         open(AppHost.save(AppHost.loginForm("https://club.exemple.net", "bob", "tennis")), null);
         click("Jamais ici (club.exemple.net)");
         result();
+        assertNull(AppHost.save(AppHost.loginForm("https://club.exemple.net", "bob", "tennis")));
         run.click("Réglages");
         String settings = run.screen();
         assertTrue(settings, settings.contains("[*] Jamais ici · club.exemple.net · Tout retirer"));
@@ -131,33 +120,9 @@ public class AutofillTest {
 
     @Test
     public void aFillFromAnAppGetsTheItemsOfTheWebDomainsItsAssetLinksDelegateToIt() throws Exception {
-        // The other app, signed by its certificate, names exemple.fr in its asset statements; the site delegates back.
-        Signature signer = new Signature("certificat de fr.exemple.app".getBytes(StandardCharsets.UTF_8));
-        StringJoiner fingerprint = new StringJoiner(":");
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(signer.toByteArray())) {
-            fingerprint.add(String.format("%02X", b));
-        }
-        AppRun.site("exemple.fr", "[{\"relation\": [\"delegate_permission/common.get_login_creds\"], \"target\": {\"namespace\":"
-                + " \"android_app\", \"package_name\": \"fr.exemple.app\", \"sha256_cert_fingerprints\": [\"" + fingerprint + "\"]}}]");
-        Context context = RuntimeEnvironment.getApplication();
-        PackageInfo other = new PackageInfo();
-        other.packageName = "fr.exemple.app";
-        other.applicationInfo = new ApplicationInfo();
-        other.applicationInfo.packageName = other.packageName;
-        other.applicationInfo.metaData = new Bundle();
-        other.applicationInfo.metaData.putInt("asset_statements", 0x7f100001);
-        other.signingInfo = new SigningInfo();
-        shadowOf(other.signingInfo).setSignatures(new Signature[] {signer});
-        shadowOf(context.getPackageManager()).installPackage(other);
-        // Its resources hold the statements string the meta-data names.
-        Resources own = context.getResources();
-        ShadowPackageManager.resources.put(other.packageName, new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == 0x7f100001 ? "[{\"relation\": [\"delegate_permission/common.get_login_creds\"],"
-                        + " \"target\": {\"namespace\": \"web\", \"site\": \"https://exemple.fr\"}}]" : super.getString(id);
-            }
-        });
+        // The other app names exemple.fr in its asset statements; the site delegates back to its package and signer.
+        AppHost.install("fr.exemple.app", "exemple.fr");
+        AppHost.site("exemple.fr");
         new AppRun().login(AppRun.PHRASE);
         List<Object> entries = AppHost.entries(AppHost.fill(AppHost.loginForm("app:fr.exemple.app", "", "")));
         assertEquals(LOGIN, AppHost.describe(entries.get(0)));

@@ -5,6 +5,12 @@ import android.app.Application;
 import android.app.assist.AssistStructure;
 import android.content.ComponentName;
 import android.content.IntentSender;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ICancellationSignal;
 import android.service.autofill.Dataset;
@@ -25,9 +31,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 import com.valdalia.safe.autofill.SafeAutofillService;
+import java.io.File;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -78,17 +91,7 @@ public class AppHost {
         device.AndroidHttps.install();
         String cert = System.getProperty("host.cert");
         if (cert != null) {
-            KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-            trusted.load(null);
-            try (FileInputStream in = new FileInputStream(cert)) {
-                trusted.setCertificateEntry("server", CertificateFactory.getInstance("X.509").generateCertificate(in));
-            }
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(trusted);
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, tmf.getTrustManagers(), null);
-            SSLContext.setDefault(ssl);
-            HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+            trust(cert);
         }
     }
 
@@ -192,6 +195,8 @@ public class AppHost {
                 return "";
             case "fill":
             case "save":
+            case "install":
+            case "site":
                 return autofill(words[0], arg.split(" "));
             default:
                 return "commande inconnue : " + words[0];
@@ -233,10 +238,25 @@ public class AppHost {
     // Autofill: Android's part for a login form of another app (issue 13).
     private ActivityController<AutofillAuthActivity> sheet;
 
-    /** fill SITE|app:PACKAGE [N]: a fill request, its answer, and entry N chosen; save SITE|app:PACKAGE USER PASSWORD. */
+    /**
+     * fill SITE|app:PACKAGE [N]: a fill request, its answer, and entry N chosen; save SITE|app:PACKAGE USER PASSWORD;
+     * install PACKAGE SITE; site SITE.
+     */
     private String autofill(String kind, String[] args) throws Exception {
+        if (kind.equals("install")) {
+            install(args[0], args[1]);
+            return "";
+        }
+        if (kind.equals("site")) {
+            site(args[0]);
+            return "";
+        }
         if (kind.equals("save")) {
-            sheet = sheet(save(loginForm(args[0], args[1], args[2])), null);
+            IntentSender offer = save(loginForm(args[0], args[1], args[2]));
+            if (offer == null) {
+                return "pas d'enregistrement proposé";
+            }
+            sheet = sheet(offer, null);
             return "";
         }
         FillContext form = loginForm(args[0], "", "");
@@ -279,8 +299,15 @@ public class AppHost {
         return answer[0];
     }
 
-    /** Hands the service a save request for the submitted form as Android does; the IntentSender it answers. */
-    public static IntentSender save(FillContext form) {
+    /**
+     * As Android does for the submitted form: its fill request first, then, only when that answer offers a save (its
+     * SaveInfo), a save request; the IntentSender the service answers, null when no save is offered.
+     */
+    public static IntentSender save(FillContext form) throws Exception {
+        FillResponse fill = fill(form);
+        if (fill == null || fill.getSaveInfo() == null) {
+            return null;
+        }
         IntentSender[] answer = new IntentSender[1];
         ISaveCallback callback = new ISaveCallback.Stub() {
             @Override public void onSuccess(IntentSender sender) {
@@ -334,6 +361,82 @@ public class AppHost {
             values.add(v != null ? v.getTextValue().toString() : "");
         }
         return String.join(" / ", values);
+    }
+
+    /** The site each installed app's asset statements name, and that app's package. */
+    private static final Map<String, String> installed = new HashMap<>();
+    /** The certificates (PEM files) the device trusts as installed CAs. */
+    private static final List<String> trusted = new ArrayList<>();
+
+    /** Another app, PACKAGE, signed by its own certificate, whose asset statements name https://SITE. */
+    public static void install(String pkg, String site) {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = pkg;
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = pkg;
+        other.applicationInfo.metaData = new Bundle();
+        other.applicationInfo.metaData.putInt("asset_statements", 0x7f100001);
+        other.signingInfo = new SigningInfo();
+        shadowOf(other.signingInfo).setSignatures(new Signature[] {signer(pkg)});
+        shadowOf(context.getPackageManager()).installPackage(other);
+        // Its resources hold the statements string the meta-data names.
+        Resources own = context.getResources();
+        ShadowPackageManager.resources.put(pkg, new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == 0x7f100001 ? "[{\"relation\": [\"delegate_permission/common.get_login_creds\"],"
+                        + " \"target\": {\"namespace\": \"web\", \"site\": \"https://" + site + "\"}}]" : super.getString(id);
+            }
+        });
+        installed.put(site, pkg);
+    }
+
+    private static Signature signer(String pkg) {
+        return new Signature(("certificat de " + pkg).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The web site SITE on this machine (the name resolves here through src/test/hosts): a second server stand-in on
+     * port 443 (root or CAP_NET_BIND_SERVICE), whose https://SITE/.well-known/assetlinks.json delegates login
+     * credentials to the app installed for SITE (its package and signer's fingerprint); the device trusts its
+     * certificate beside the server's.
+     */
+    public static void site(String name) throws Exception {
+        String pkg = installed.get(name);
+        if (pkg == null) {
+            throw new IllegalStateException("aucune app installée ne nomme " + name);
+        }
+        StringJoiner fingerprint = new StringJoiner(":");
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(signer(pkg).toByteArray())) {
+            fingerprint.add(String.format("%02X", b));
+        }
+        File dir = Files.createTempDirectory("site").toFile();
+        Files.writeString(new File(dir, "assetlinks.json").toPath(), "[{\"relation\": [\"delegate_permission/common.get_login_creds\"],"
+                + " \"target\": {\"namespace\": \"android_app\", \"package_name\": \"" + pkg + "\", \"sha256_cert_fingerprints\": [\""
+                + fingerprint + "\"]}}]");
+        File cert = new File(dir, "cert.pem");
+        server.SafeServer.main(new String[] {"serve", "--port", "443", "--data", dir.getPath(), "--cert-out", cert.getPath(),
+                "--names", name});
+        trust(cert.getPath());
+    }
+
+    /** The device trusts the certificate in the PEM file, beside those before it, as an installed CA. */
+    public static void trust(String pem) throws Exception {
+        trusted.add(pem);
+        KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
+        store.load(null);
+        for (String file : trusted) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                store.setCertificateEntry(file, CertificateFactory.getInstance("X.509").generateCertificate(in));
+            }
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(ssl);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     /** Once the sheet finishes, Android hands its result to the form and destroys it. */
