@@ -17,6 +17,6 @@ if ! (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null; then
     trap 'kill $SERVER 2>/dev/null' EXIT
 fi
 while [ ! -s "$DATA/cert.pem" ]; do sleep 0.2; done
-java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false -Dhost.cert="$DATA/cert.pem" \
+java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file=src/test/hosts -Dhost.cert="$DATA/cert.pem" \
     -Dhost.passkey="${SAFE_PASSKEY:-$DATA/passkey.json}" \
     ${1:+-Dhost.commands="$1"} org.junit.runner.JUnitCore host.AppHost
