@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,15 @@ public class AutofillTest {
         new AppRun().login(AppRun.PHRASE);
         List<Object> entries = AppHost.entries(AppHost.fill(AppHost.loginForm("app:fr.exemple.app", "", "")));
         assertEquals(LOGIN, AppHost.describe(entries.get(0)));
+    }
+
+    @Test
+    public void aLoginMatchedByDomainIsOfferedOnTheOtherHostsOfItsSiteAlone() throws Exception {
+        new AppRun().login(AppRun.PHRASE);
+        String forum = AppHost.describe(AppHost.fill(AppHost.loginForm("https://autre.exemple.org", "", "")));
+        assertTrue(forum, forum.startsWith("1: alice / Motdepasse-42!\n"));
+        String other = AppHost.describe(AppHost.fill(AppHost.loginForm("https://exemple.net", "", "")));
+        assertFalse(other, other.contains("alice"));
     }
 
     private void open(IntentSender sender, FillContext form) throws Exception {

@@ -69,7 +69,7 @@ public class VaultItemsTest {
         run.click("Type : Mot de passe");
         run.click("Phrase de passe");
         lines = run.screen().split("\n");
-        java.util.List<String> french = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/assets/words-fr.txt"));
+        java.util.List<String> french = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("target/assets/words-fr.txt"));
         for (int i = 0; i < lines.length; i++) {
             if (lines[i].contains("Mots : 5")) {
                 String[] words = lines[i + 1].trim().split("-");
