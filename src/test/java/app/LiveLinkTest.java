@@ -14,24 +14,19 @@ import androidx.compose.ui.platform.ScreenText;
 import api.EventReporter;
 import app.auth2.Liaison;
 import com.valdalia.safe.BootReceiver;
-import com.valdalia.safe.LinkService;
-import core.AppContainer;
+import host.AppHost;
 import java.net.HttpURLConnection;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveLinkTest {
     /** An account of its own: the items and devices these tests add change no other test's. */
     private static final String ACCOUNT = "lina@exemple.fr";
-    private ServiceController<LinkService> service;
 
     @BeforeClass
     public static void device() throws Exception {
@@ -42,36 +37,28 @@ public class LiveLinkTest {
     /** Android stops the service: its onDestroy stops the link, so the next test is not held up. */
     @After
     public void stopTheLink() {
-        if (service != null) {
-            service.destroy();
-        }
+        AppHost.endServices();
     }
 
-    /** Switches listening on in Réglages and starts the service as Android does. */
+    /** Switches listening on in Réglages: the app starts the link service. */
     private void listen(AppRun run) throws Exception {
-        // The app may start the link itself once listening is on: any session newer than this one counts.
         EventReporter before = Liaison.session;
         // The user allows the notifications the app asked for at unlock.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         run.click("Réglages");
         ScreenText.toggle(ComposeHost.of(run.main.get()).root(), "Rester à l’écoute du serveur");
-        long end = System.currentTimeMillis() + 30000;
-        while (!AppContainer.shouldStayConnected() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            run.screen();
-        }
-        assertTrue("un ticket d'événements est attendu", AppContainer.shouldStayConnected());
-        startService(new Intent(RuntimeEnvironment.getApplication(), LinkService.class), before);
+        linked(run, before);
     }
 
-    /** Starts the link service and waits until the server has answered the event stream. */
-    private void startService(Intent intent, EventReporter before) throws Exception {
-        service = Robolectric.buildService(LinkService.class, intent).create().startCommand(0, 1);
+    /** Runs the services the app starts, as Android does, until the server has answered a link newer than before. */
+    private void linked(AppRun run, EventReporter before) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         HttpURLConnection stream = null;
         while ((Liaison.session == before || (stream = Liaison.session.client.eventConnection) == null)
                 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            run.screen();
+            AppHost.services();
         }
         assertEquals(200, stream.getResponseCode());
     }
@@ -125,14 +112,10 @@ public class LiveLinkTest {
         run.login(AppRun.PHRASE);
         listen(run);
         // The phone shuts down: Android stops the service, which stops the link.
-        service.destroy();
-        service = null;
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearStartedServices();
+        AppHost.endServices();
+        EventReporter before = Liaison.session;
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Intent started = app.getNextStartedService();
-        assertEquals(LinkService.class.getName(), started.getComponent().getClassName());
-        startService(started, Liaison.session);
+        linked(run, before);
         assertEquals("connectée", Liaison.status);
     }
 

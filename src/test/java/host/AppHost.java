@@ -32,7 +32,11 @@ import org.robolectric.util.ReflectionHelpers;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import androidx.biometric.BiometricHost;
 import androidx.compose.runtime.ComposeHost;
@@ -40,13 +44,16 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.ScreenText;
 import androidx.credentials.CredentialHost;
 import com.valdalia.safe.BootReceiver;
-import com.valdalia.safe.LinkService;
 import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.SafeApp;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.security.cert.CertificateFactory;
 import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
@@ -59,6 +66,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +81,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private ActivityController<MainActivity> main;
+    /** The handler a new process of the app starts with, before the app installs its own. */
+    private static Thread.UncaughtExceptionHandler platformHandler;
 
     @BeforeClass
     public static void device() throws Exception {
+        platformHandler = Thread.getDefaultUncaughtExceptionHandler();
         device.AndroidKeyStoreProvider.install();
         device.AndroidHttps.install();
         String cert = System.getProperty("host.cert");
@@ -96,6 +109,8 @@ public class AppHost {
     public void run() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        services();
+        idle();
         show();
         String file = System.getProperty("host.commands");
         BufferedReader in = new BufferedReader(file != null ? new FileReader(file) : new InputStreamReader(System.in));
@@ -114,6 +129,8 @@ public class AppHost {
                 System.out.println("erreur : " + e);
             }
             idle();
+            services();
+            idle();
             ended();
             show();
         }
@@ -123,6 +140,10 @@ public class AppHost {
         String[] words = line.split(" ", 2);
         String arg = words.length > 1 ? words[1].trim() : "";
         Context app = RuntimeEnvironment.getApplication();
+        if (List.of("click", "type", "toggle", "back").contains(words[0])) {
+            // Android tells the top activity of each touch and key before handing it on.
+            top().onUserInteraction();
+        }
         switch (words[0]) {
             case "show":
                 return "";
@@ -154,6 +175,7 @@ public class AppHost {
                 while (System.currentTimeMillis() < end) {
                     // the device's clock goes on too, so delayed work (pollers, timers) comes due
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    services();
                     Thread.sleep(50);
                 }
                 return "";
@@ -168,9 +190,53 @@ public class AppHost {
                 return "";
             case "work":
                 return String.join("\n", T1.s_2.runAll(app));
-            case "link":
-                Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
+            case "permission": {
+                ShadowActivity.PermissionsRequest asked = permissionAsked();
+                if (asked == null) {
+                    return "introuvable";
+                }
+                answered = asked;
+                int[] results = new int[asked.requestedPermissions.length];
+                if (arg.equals("yes")) {
+                    shadowOf((Application) app).grantPermissions(asked.requestedPermissions);
+                } else {
+                    shadowOf((Application) app).denyPermissions(asked.requestedPermissions);
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                 return "";
+            }
+            case "restart": {
+                // Android ends the app's process (its activities, services, coroutines and lifecycle
+                // observers go with it), then starts it again on the same device data.
+                if (sheet != null) {
+                    sheet.close();
+                    sheet = null;
+                }
+                main.close();
+                endServices();
+                kotlinx.coroutines.CoroutineScopeKt.cancel(((SafeApp) app).getVault().scope, null);
+                ((List<?>) ReflectionHelpers.getField(androidx.lifecycle.E_2.R.O, "observers")).clear();
+                Thread.setDefaultUncaughtExceptionHandler(platformHandler);
+                ((SafeApp) app).onCreate();
+                idle();
+                main = Robolectric.buildActivity(MainActivity.class).setup();
+                return "";
+            }
+            case "crash": {
+                // A fault on a thread of the app: the exception reaches the handler the app installed.
+                Thread fault = new Thread(() -> {
+                    throw new IllegalStateException("panne");
+                }, "panne");
+                fault.start();
+                fault.join();
+                return "";
+            }
+            case "clipboard": {
+                ClipData clip = app.getSystemService(ClipboardManager.class).getPrimaryClip();
+                CharSequence text = clip != null && clip.getItemCount() > 0 ? clip.getItemAt(0).getText() : null;
+                return text != null && text.length() > 0 ? "presse-papiers : " + text : "presse-papiers vide";
+            }
             case "notifications": {
                 StringBuilder out = new StringBuilder();
                 List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -223,11 +289,61 @@ public class AppHost {
         if (CredentialHost.pending() != null) {
             System.out.println("[passkey demandée]");
         }
+        ShadowActivity.PermissionsRequest asked = permissionAsked();
+        if (asked != null) {
+            System.out.println("[autorisation demandée : " + String.join(", ", asked.requestedPermissions) + "]");
+        }
         System.out.println("----");
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** The permission request of MainActivity still waiting for the user's answer, or null. */
+    private ShadowActivity.PermissionsRequest permissionAsked() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        return asked != answered ? asked : null;
+    }
+
+    // Services: Android creates a started service once, hands it each start, and destroys it when stopped (issue 19).
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Runs the services the app started since the last call and destroys those it (or they themselves) stopped. */
+    public static void services() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        // Robolectric keeps stops apart from starts; a stop is taken as coming before the starts beside it.
+        for (Intent stopped; (stopped = app.getNextStoppedService()) != null; ) {
+            ServiceController<?> service = services.remove(stopped.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Intent started; (started = app.getNextStartedService()) != null; ) {
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                services.put(name, service);
+            }
+            service.withIntent(started).startCommand(0, ++startId);
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
+        }
+    }
+
+    /** Destroys every running service, as when the app's process ends. */
+    public static void endServices() {
+        for (ServiceController<?> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
     }
 
     // Autofill: Android's part for a login form of another app (issue 13).
