@@ -52,6 +52,15 @@ public class SettingsTest {
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.FRANCE).format(new java.util.Date());
         String update = run.waitFor("Dernière vérification : " + today);
         assertTrue(update, update.contains("Dernière vérification : " + today));
+        // The process starts again within the day: no new check, the recorded one is shown.
+        ((com.valdalia.safe.SafeApp) org.robolectric.RuntimeEnvironment.getApplication()).onCreate();
+        AppRun again = new AppRun();
+        again.type("Phrase de passe", AppRun.PHRASE);
+        again.click("Déverrouiller");
+        again.waitFor("TOUS LES ÉLÉMENTS");
+        again.click("Réglages");
+        String kept = again.screen();
+        assertTrue(kept, kept.contains("Dernière vérification : " + today));
     }
 
     @Test

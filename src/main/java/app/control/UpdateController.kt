@@ -25,7 +25,8 @@ class UpdateController(@JvmField val app: android.app.Application, @JvmField val
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val state: MutableStateFlow<UpdateState> = L2.A_2.b(UpdateState()) as MutableStateFlow<UpdateState>
+    val state: MutableStateFlow<UpdateState> =
+        L2.A_2.b(UpdateState(lastCheck = SafeUtils.longValue2(store.getValues(), "updChecked") ?: 0L)) as MutableStateFlow<UpdateState>
 
     init {
         // The daily check, for as long as the controller's scope lives.
