@@ -34,10 +34,10 @@ public class LiveLinkTest {
         AppRun.account(ACCOUNT);
     }
 
-    /** Android stops the service: its onDestroy stops the link, so the next test is not held up. */
+    /** The app's process ends: the service's onDestroy stops the link, and no loop of this app acts in the next test. */
     @After
     public void stopTheLink() {
-        AppHost.endServices();
+        AppHost.endProcess();
     }
 
     /** Switches listening on in Réglages: the app starts the link service. */

@@ -217,9 +217,7 @@ public class AppHost {
                     sheet = null;
                 }
                 main.close();
-                endServices();
-                kotlinx.coroutines.CoroutineScopeKt.cancel(((SafeApp) app).getVault().scope, null);
-                ((List<?>) ReflectionHelpers.getField(androidx.lifecycle.E_2.R.O, "observers")).clear();
+                endProcess();
                 Thread.setDefaultUncaughtExceptionHandler(platformHandler);
                 ((SafeApp) app).onCreate();
                 idle();
@@ -349,6 +347,13 @@ public class AppHost {
             service.destroy();
         }
         services.clear();
+    }
+
+    /** The app's process ends: its services are destroyed, its coroutines and lifecycle observers go with it. */
+    public static void endProcess() {
+        endServices();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(((SafeApp) RuntimeEnvironment.getApplication()).getVault().scope, null);
+        ((List<?>) ReflectionHelpers.getField(androidx.lifecycle.E_2.R.O, "observers")).clear();
     }
 
     // Autofill: Android's part for a login form of another app (issue 13).
