@@ -17,10 +17,6 @@ public final class CodecUtils {
         return new StringBuilder(a).append(b).append(c);
     }
 
-    /** Reached only with a transform, which no caller passes; the caller throws right after. */
-    public static void accept(Object element) {
-    }
-
     /** Outlined Compose step: ends a group, starts a replace group keyed `key`, returns its slot. */
     public static Object nextRemembered(androidx.compose.runtime.ComposerCore composer, boolean isNode, int key) {
         return A0.CodecUtils.endGroupAndRemember(composer, isNode, key);

@@ -49,7 +49,7 @@ public final class Catalog {
    }
 
    public final Release findByPath(String path) {
-      Iterable parts = StringUtils.split(path, new char[]{});
+      Iterable parts = StringUtils.split(path, new char[]{'/'});
       ArrayList folded = new ArrayList(CollectionUtils.collectionSize(parts));
 
       for (String part : (Iterable<String>) parts) {
@@ -71,7 +71,7 @@ public final class Catalog {
          Object candidate;
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!IterableUtils.joinToString(StringUtils.split(((Release) candidate).path, new char[]{}), "/", null, null, new LambdaDispatcher(6), 30)
+            if (!IterableUtils.joinToString(StringUtils.split(((Release) candidate).path, new char[]{'/'}), "/", null, null, new LambdaDispatcher(6), 30)
                .equals(key)) {
                continue;
             }

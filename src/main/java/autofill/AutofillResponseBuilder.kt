@@ -276,7 +276,7 @@ object AutofillResponseBuilder {
                     ?.filter { it.isDigit() }
                 FieldType.CC_EXP -> card?.let {
                     val m = stringValue(it, "expM")?.takeLast(2)
-                    val y = stringValue(it, "expY")?.take(2)
+                    val y = stringValue(it, "expY")?.takeLast(2)
                     if (m != null && y != null) "$m/$y" else null
                 }
                 FieldType.CC_EXP_MONTH -> card?.let { stringValue(it, "expM") }

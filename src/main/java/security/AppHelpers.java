@@ -1642,10 +1642,8 @@ public abstract class AppHelpers {
                 builder.append(separator);
             }
             if (transform != null) {
-                CodecUtils.accept(element);
-                throw null;
-            }
-            if (element == null ? true : element instanceof CharSequence) {
+                builder.append((CharSequence) transform.invoke(element));
+            } else if (element == null ? true : element instanceof CharSequence) {
                 builder.append((CharSequence) element);
             } else if (element instanceof Character) {
                 builder.append(((Character) element).charValue());

@@ -117,6 +117,9 @@ public class AutofillTest {
         run.click("Carte •••• 1111");
         String stored = run.screen();
         assertTrue(stored, stored.contains("Titulaire  Jade Martin") && stored.contains("Expiration  07/2029"));
+        String filled = AppHost.describe(AppHost.fill(AppHost.form("app:fr.exemple.boutique", View.AUTOFILL_HINT_CREDIT_CARD_NUMBER, "",
+                View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_DATE, "")));
+        assertTrue(filled, filled.startsWith("1: 4111111111111111 / 07/29\n"));
     }
 
     @Test

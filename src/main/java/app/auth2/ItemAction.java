@@ -26,9 +26,8 @@ public final class ItemAction extends app.auth2.Action {
 
     @Override
     public final int hashCode() {
-        // id must be non-null here because hashCode calls id.hashCode() directly. equals compares
-        // only id.
-        return id.hashCode();
+        // Consistent with equals, which compares only id; a null id hashes to 0.
+        return id == null ? 0 : id.hashCode();
     }
 
     @Override

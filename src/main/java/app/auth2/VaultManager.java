@@ -424,7 +424,10 @@ public final class VaultManager {
             Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
             Charset charset = H2.a_2.a;
             InputStreamReader reader = new InputStreamReader(inputStreamOpen, charset);
-            String text = H2.g_2.B0(l0.a_2.G0(new BufferedReader(reader, 8192))).toString();
+            String text;
+            try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
+                text = H2.g_2.B0(l0.a_2.G0(buffered)).toString();
+            }
             Pattern patternCompile = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             Intrinsics.checkNotNullParameter(text, "input");

@@ -2,6 +2,7 @@ package app.auth3
 
 import app.auth.AuthUtils
 import app.auth2.VaultManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -21,6 +22,8 @@ class ApprovalPoller(
                 if (listOf("approved", "refused", "failed", "expired").contains(respondedLink.first)) break
                 delay(2000)
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (pollError: Exception) {
             // Any failure, including one thrown from responseSink, ends the loop and is shown as a
             // user message.

@@ -3,6 +3,7 @@ package app.auth3
 import androidx.compose.runtime.MutableState
 import app.auth.AuthUtils
 import app.auth2.VaultManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -36,6 +37,8 @@ class RequestStatusPoller(
                 if (errorFlow.value != null) return
                 reveal = withContext(Dispatchers.IO) { revealDeviceRequest(store, requestId) }
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (pollError: Exception) {
             callback.showError(AuthUtils.userErrorMessage(pollError))
         }

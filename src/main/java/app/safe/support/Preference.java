@@ -34,8 +34,8 @@ public final class Preference {
 
     @Override
     public final int hashCode() {
-        // Consistent with equals: equal key and value give equal hashes, and a null value adds 0.
-        return 31 * this.key.hashCode() + (this.value == null ? 0 : this.value.hashCode());
+        // Consistent with equals: equal key and value give equal hashes, and a null key or value adds 0.
+        return 31 * (this.key == null ? 0 : this.key.hashCode()) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
