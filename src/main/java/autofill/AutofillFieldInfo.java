@@ -14,12 +14,12 @@ public final class AutofillFieldInfo {
     public final boolean focused;
     public final String value;
 
-    public AutofillFieldInfo(AutofillId autofillId, FieldType fieldType, String str, String str2, boolean z, boolean focused) {
+    public AutofillFieldInfo(AutofillId autofillId, FieldType fieldType, String key, String value, boolean sensitive, boolean focused) {
         this.autofillId = autofillId;
         this.fieldType = fieldType;
-        this.key = str;
-        this.value = str2;
-        this.sensitive = z;
+        this.key = key;
+        this.value = value;
+        this.sensitive = sensitive;
         this.focused = focused;
     }
 }

@@ -10,27 +10,24 @@ public final class ItemIndexAccessor extends z2.i_2 implements y2.c_2 {
     public final int mode;
     public final List items;
 
-    public ItemIndexAccessor(int mode, List list) {
+    public ItemIndexAccessor(int mode, List items) {
         super(1);
         this.mode = mode;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
     public final Object j(Object obj) {
         switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj).intValue();
                 // An index outside the list throws from List.get.
-                this.items.get(intValue);
+                this.items.get(((Number) obj).intValue());
                 return null;
             case 1:
-                int intValue2 = ((Number) obj).intValue();
-                this.items.get(intValue2);
+                this.items.get(((Number) obj).intValue());
                 return null;
             default:
-                int intValue3 = ((Number) obj).intValue();
-                this.items.get(intValue3);
+                this.items.get(((Number) obj).intValue());
                 return null;
         }
     }

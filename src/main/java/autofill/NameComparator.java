@@ -14,13 +14,13 @@ import app.safe.support2.SafeUtils;
 public final class NameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        String str = null;
+        String otherLowerCase = null;
         String name = SafeUtils.stringValue(((Event) first).params, "name");
         String lowerCase = name != null ? name.toLowerCase(Locale.ROOT) : null;
         String otherName = SafeUtils.stringValue(((Event) second).params, "name");
         if (otherName != null) {
-            str = otherName.toLowerCase(Locale.ROOT);
+            otherLowerCase = otherName.toLowerCase(Locale.ROOT);
         }
-        return l0.a_2.u(lowerCase, str);
+        return l0.a_2.u(lowerCase, otherLowerCase);
     }
 }

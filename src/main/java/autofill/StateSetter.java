@@ -22,8 +22,8 @@ public final class StateSetter implements y2.c_2 {
         a0_2 state = this.state;
         switch (variant) {
             case 0: {
-                String str = (String) argument;
-                state.setValue(str);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
             case 1: {
@@ -34,9 +34,9 @@ public final class StateSetter implements y2.c_2 {
                 return unit;
             }
             case 2: {
-                String str2 = (String) argument;
+                String text = (String) argument;
                 // Variants 2 and 4 store the string result of H2.g_2.B0 rather than the raw input.
-                state.setValue(H2.g_2.B0(str2).toString());
+                state.setValue(H2.g_2.B0(text).toString());
                 return unit;
             }
             case 3: {
@@ -45,24 +45,24 @@ public final class StateSetter implements y2.c_2 {
                 return unit;
             }
             case 4: {
-                String str3 = (String) argument;
-                state.setValue(H2.g_2.B0(str3).toString());
+                String text = (String) argument;
+                state.setValue(H2.g_2.B0(text).toString());
                 return unit;
             }
             case 5: {
-                String str4 = (String) argument;
-                state.setValue(str4);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
             case 6: {
-                String str5 = (String) argument;
+                String text = (String) argument;
                 // keeps only digits, at most 8 of them
                 StringBuilder builder = new StringBuilder();
                 // Character.isDigit also accepts non-ASCII digits. For example, "12 34-56"
                 // collects "123456".
-                int length = str5.length();
+                int length = text.length();
                 for (int index = 0; index < length; index++) {
-                    char ch = str5.charAt(index);
+                    char ch = text.charAt(index);
                     if (Character.isDigit(ch)) {
                         builder.append(ch);
                     }
@@ -72,29 +72,29 @@ public final class StateSetter implements y2.c_2 {
                 return unit;
             }
             case 7: {
-                Boolean bool2 = (Boolean) argument;
-                bool2.booleanValue();
-                state.setValue(bool2);
+                Boolean bool = (Boolean) argument;
+                bool.booleanValue();
+                state.setValue(bool);
                 return unit;
             }
             case 8: {
-                String str6 = (String) argument;
-                state.setValue(str6);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
             case 9: {
-                String str7 = (String) argument;
-                state.setValue(str7);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
             case 10: {
-                String str8 = (String) argument;
-                state.setValue(str8);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
             default: {
-                String str9 = (String) argument;
-                state.setValue(str9);
+                String text = (String) argument;
+                state.setValue(text);
                 return unit;
             }
         }

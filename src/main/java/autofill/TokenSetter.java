@@ -10,28 +10,27 @@ public final class TokenSetter implements y2.c_2 {
     public final int variant;
     public final String value;
 
-    public TokenSetter(String str, int variant) {
+    public TokenSetter(String value, int variant) {
         this.variant = variant;
-        this.value = str;
+        this.value = value;
     }
 
     @Override
     public final Object j(Object argument) {
         int variant = this.variant;
         m2.m_2 unit = m2.m_2.a;
-        String str = this.value;
+        String value = this.value;
         switch (variant) {
             case 0:
                 Intent intent = (Intent) argument;
-                intent.putExtra("token", str);
+                intent.putExtra("token", value);
                 return unit;
             case 1:
                 G0.i_2 receiver = (G0.i_2) argument;
-                G0.s_2.d(receiver, str);
+                G0.s_2.d(receiver, value);
                 return unit;
             default:
-                G0.i_2 receiver2 = (G0.i_2) argument;
-                G0.s_2.d(receiver2, str);
+                G0.s_2.d((G0.i_2) argument, value);
                 return unit;
         }
     }
