@@ -25,120 +25,120 @@ import x0.F_2;
 public final class AuthScreenContent implements y2.e_2 {
     public final String $action;
     public final AutofillAuthActivity $activity;
-    public final ParsedFillRequest $scope;
+    public final ParsedFillRequest $request;
     public final int variant;
 
-    public AuthScreenContent(AutofillAuthActivity autofillAuthActivity, String str, ParsedFillRequest fillRequest2, int i) {
-        this.variant = i;
+    public AuthScreenContent(AutofillAuthActivity autofillAuthActivity, String action, ParsedFillRequest request, int variant) {
+        this.variant = variant;
         this.$activity = autofillAuthActivity;
-        this.$action = str;
-        this.$scope = fillRequest2;
+        this.$action = action;
+        this.$request = request;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object i(Object composerArgument, Object flagsArgument) {
         m2.m_2 unit = m2.m_2.a;
         AutofillAuthActivity autofillAuthActivity = this.$activity;
-        String str = this.$action;
-        ParsedFillRequest fillRequest2 = this.$scope;
+        String action = this.$action;
+        ParsedFillRequest request = this.$request;
         switch (this.variant) {
             case 0: {
-                P.p_2 composer2 = (P.p_2) obj;
+                P.p_2 composer = (P.p_2) composerArgument;
                 // The body is skipped only when the low two flag bits equal 2 and B holds. For
                 // example, flags 6 gives 6 & 3 = 2.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.B()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
-                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
-                    long background = Typography.currentPalette(composer2).fond;
+                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer);
+                    long background = Typography.currentPalette(composer).fond;
                     A1.p_2 rectangle = H_2.a;
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
-                    int keyHash = composer2.P_3;
-                    k0_2 locals = composer2.m();
-                    b0.q_2 materialized = b0.a_2.d(composer2, navigationBarsPadding);
+                    int keyHash = composer.P_3;
+                    k0_2 locals = composer.m();
+                    b0.q_2 materialized = b0.a_2.d(composer, navigationBarsPadding);
                     z0.n_2 nodeFactory = z0.i_2.b;
-                    composer2.Y();
-                    if (composer2.O) {
-                        composer2.l(nodeFactory);
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
                     } else {
-                        composer2.h0();
+                        composer.h0();
                     }
-                    P.d_2.R(composer2, boxPolicy, z0.i_2.e);
-                    P.d_2.R(composer2, locals, z0.i_2.d);
+                    P.d_2.R(composer, boxPolicy, z0.i_2.e);
+                    P.d_2.R(composer, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
-                    if (composer2.O || !z2.h_2.a(composer2.K(), keyHash)) {
-                        generators.a_2.g(keyHash, composer2, keyHash, setKey);
+                    if (composer.O || !z2.h_2.a(composer.K(), keyHash)) {
+                        generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
-                    P.d_2.R(composer2, materialized, z0.i_2.c);
+                    P.d_2.R(composer, materialized, z0.i_2.c);
                     U_2 emptySlot = P.l_2.a;
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.
                     if (((VaultState) vaultState.getValue()).phase == VaultPhase.Locked) {
-                        composer2.U(-1488097664);
-                        AuthUtils.showLockedScreen(autofillAuthActivity, (VaultState) vaultState.getValue(), composer2, 0);
-                        composer2.p(false);
+                        composer.U(-1488097664);
+                        AuthUtils.showLockedScreen(autofillAuthActivity, (VaultState) vaultState.getValue(), composer, 0);
+                        composer.p(false);
                     } else if (((VaultState) vaultState.getValue()).phase == VaultPhase.NoAccount) {
-                        composer2.U(1113725731);
-                        composer2.U(-1488093306);
-                        boolean h = composer2.h(autofillAuthActivity);
-                        Object v = composer2.K();
-                        if (h || v == emptySlot) {
-                            v = new CancelAndFinishCoroutine(autofillAuthActivity, null);
-                            composer2.e0(v);
+                        composer.U(1113725731);
+                        composer.U(-1488093306);
+                        boolean changed = composer.h(autofillAuthActivity);
+                        Object remembered = composer.K();
+                        if (changed || remembered == emptySlot) {
+                            remembered = new CancelAndFinishCoroutine(autofillAuthActivity, null);
+                            composer.e0(remembered);
                         }
-                        y2.e_2 effect = (y2.e_2) v;
-                        composer2.p(false);
-                        P.d_2.e(composer2, unit, effect);
-                        composer2.p(false);
+                        y2.e_2 effect = (y2.e_2) remembered;
+                        composer.p(false);
+                        P.d_2.e(composer, unit, effect);
+                        composer.p(false);
                     } else {
-                        composer2.U(1113833487);
+                        composer.U(1113833487);
                         // The action is matched exactly. Any value other than "unlock" or "search"
                         // falls through to the save screen, and a null action throws here.
-                        if (str.equals("unlock")) {
-                            composer2.U(-1488089165);
-                            composer2.U(-1488088514);
+                        if (action.equals("unlock")) {
+                            composer.U(-1488089165);
+                            composer.U(-1488088514);
                             // The unlock coroutine is keyed on both the activity and the request,
                             // so a new request creates a new one.
-                            boolean h2 = composer2.h(autofillAuthActivity) | composer2.h(fillRequest2);
-                            Object v2 = composer2.K();
-                            if (h2 || v2 == emptySlot) {
-                                v2 = new y2.e_2() {
+                            boolean changed = composer.h(autofillAuthActivity) | composer.h(request);
+                            Object remembered = composer.K();
+                            if (changed || remembered == emptySlot) {
+                                remembered = new y2.e_2() {
                                     @Override
                                     public Object i(Object scope, Object continuation) {
-                                        return ReadParcelableSuspendKt.readParcelableSuspend(autofillAuthActivity, fillRequest2, (kotlin.coroutines.Continuation) continuation);
+                                        return RespondWithSearchSuspendKt.respondWithSearchSuspend(autofillAuthActivity, request, (kotlin.coroutines.Continuation) continuation);
                                     }
                                 };
-                                composer2.e0(v2);
+                                composer.e0(remembered);
                             }
-                            y2.e_2 effect2 = (y2.e_2) v2;
-                            composer2.p(false);
-                            P.d_2.e(composer2, unit, effect2);
-                            composer2.p(false);
-                        } else if (str.equals("search")) {
-                            composer2.U(-1488082143);
-                            autofillAuthActivity.AutofillSheet(fillRequest2);
-                            composer2.p(false);
+                            y2.e_2 effect = (y2.e_2) remembered;
+                            composer.p(false);
+                            P.d_2.e(composer, unit, effect);
+                            composer.p(false);
+                        } else if (action.equals("search")) {
+                            composer.U(-1488082143);
+                            autofillAuthActivity.AutofillSheet(request);
+                            composer.p(false);
                         } else {
-                            composer2.U(-1488080705);
-                            autofillAuthActivity.AutofillSaveSheet(fillRequest2);
-                            composer2.p(false);
+                            composer.U(-1488080705);
+                            autofillAuthActivity.AutofillSaveSheet(request);
+                            composer.p(false);
                         }
-                        composer2.p(false);
+                        composer.p(false);
                     }
-                    composer2.p(true);
+                    composer.p(true);
                 } else {
-                    composer2.P();
+                    composer.P();
                 }
                 return unit;
             }
             default: {
-                P.p_2 composer = (P.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                P.p_2 composer = (P.p_2) composerArgument;
+                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.B()) {
                     // A fresh variant 0 is built with the same activity, action and request, so
                     // the theme covers every branch it chooses.
-                    AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, str, fillRequest2, 0), composer), composer, 6);
+                    AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, action, request, 0), composer), composer, 6);
                 } else {
                     composer.P();
                 }

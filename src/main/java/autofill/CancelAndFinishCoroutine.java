@@ -1,5 +1,7 @@
 package autofill;
 
+import android.app.Activity;
+
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 import app.wrap.Y_2;
@@ -32,7 +34,7 @@ public final class CancelAndFinishCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object l(Object result) {
         Y_2.L(result);
         // The result has to be set before finish, or it is not delivered to the caller.
-        this.$activity.setResult(0);
+        this.$activity.setResult(Activity.RESULT_CANCELED);
         this.$activity.finish();
         return m2.m_2.a;
     }

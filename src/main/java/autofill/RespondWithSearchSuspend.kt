@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun readParcelableSuspend(`self`: AutofillAuthActivity, pending: ParsedFillRequest) {
+suspend fun respondWithSearchSuspend(activity: AutofillAuthActivity, request: ParsedFillRequest) {
     // The auth step runs on the IO dispatcher; resp runs back on the caller's context.
     @Suppress("UNCHECKED_CAST")
-    val result = withContext(Dispatchers.IO, LaunchAuthCoroutine(`self`, pending, null) as suspend CoroutineScope.() -> FillResponse?)
-    `self`.resp(result)
+    val result = withContext(Dispatchers.IO, SearchResponseCoroutine(activity, request, null) as suspend CoroutineScope.() -> FillResponse?)
+    activity.resp(result)
 }
