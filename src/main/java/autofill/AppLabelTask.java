@@ -30,14 +30,13 @@ public final class AppLabelTask implements y2.a_2 {
             case 1:
                 try {
                     PackageManager packageManager = autofillAuthActivity.getPackageManager();
-                    PackageManager packageManager2 = autofillAuthActivity.getPackageManager();
                     ParsedFillRequest structure = autofillAuthActivity.getRequest();
                     String packageName;
                     // An absent structure or package name is looked up as an empty name.
                     if (structure == null || (packageName = structure.packageName) == null) {
                         packageName = "";
                     }
-                    label = packageManager.getApplicationLabel(packageManager2.getApplicationInfo(packageName, 0)).toString();
+                    label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
                     return label;
                 } catch (Exception e) {
                     return label;

@@ -17,37 +17,37 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 // Variant 0 fills a dataset from the autofill picker, variant 1 copies a code from the main screen.
 public final class ClipboardCopyAction implements y2.a_2 {
-    public final Object $$this$safeClickable;
-    public final a0_2 $codeState$inlined;
-    public final Object $copiedState$inlined;
-    public final Event $entry$inlined;
+    public final Object $owner;
+    public final a0_2 $codeState;
+    public final Object $copiedState;
+    public final Event $entry;
     public final int variant;
-    public final Object $session$inlined;
+    public final Object $session;
 
     /**
      * Variant 1. The code text is read from codeState, and the confirmation message is written to
      * copiedState.
      */
-    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, a0_2 menuState, a0_2 menuState2) {
+    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, a0_2 codeState, a0_2 copiedState) {
         this.variant = 1;
-        this.$$this$safeClickable = mainActivity;
-        this.$session$inlined = vaultManager;
-        this.$entry$inlined = event;
-        this.$codeState$inlined = menuState;
-        this.$copiedState$inlined = menuState2;
+        this.$owner = mainActivity;
+        this.$session = vaultManager;
+        this.$entry = event;
+        this.$codeState = codeState;
+        this.$copiedState = copiedState;
     }
 
     /**
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
+    public ClipboardCopyAction(LocalizedStrings scope, AutofillAuthActivity activity, Event entry, ParsedFillRequest request, a0_2 rememberChoice) {
         this.variant = 0;
-        this.$$this$safeClickable = coroutineScope;
-        this.$session$inlined = activity;
-        this.$entry$inlined = entry;
-        this.$copiedState$inlined = scope;
-        this.$codeState$inlined = codeState;
+        this.$owner = scope;
+        this.$session = activity;
+        this.$entry = entry;
+        this.$copiedState = request;
+        this.$codeState = rememberChoice;
     }
 
     @Override
@@ -59,25 +59,25 @@ public final class ClipboardCopyAction implements y2.a_2 {
                 y2.c_2 fillDataset = new y2.c_2() {
                     @Override
                     public Object j(Object continuation) {
-                        return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session$inlined, $entry$inlined, (ParsedFillRequest) $copiedState$inlined, $codeState$inlined, (kotlin.coroutines.Continuation) continuation);
+                        return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session, $entry, (ParsedFillRequest) $copiedState, $codeState, (kotlin.coroutines.Continuation) continuation);
                     }
                 };
-                ((LocalizedStrings) this.$$this$safeClickable).launch(fillDataset);
+                ((LocalizedStrings) this.$owner).launch(fillDataset);
                 return unit;
             }
             // Covers every variant other than 0; the constructors only ever set 0 or 1.
             default: {
                 Handler handler = ClipboardHelper.mainHandler;
                 Object shared = VaultScreens.shared;
-                String code = (String) this.$codeState$inlined.getValue();
+                String code = (String) this.$codeState.getValue();
                 // The timeout is read from the settings at click time, so a settings change
                 // applies to the next copy.
-                int timeout = ((VaultManager) this.$session$inlined).settings.clipboardTimeout();
-                ClipboardHelper.copyToClipboard((MainActivity) this.$$this$safeClickable, code, timeout, true);
+                int timeout = ((VaultManager) this.$session).settings.clipboardTimeout();
+                ClipboardHelper.copyToClipboard((MainActivity) this.$owner, code, timeout, true);
                 // If stringValue returns null, Java concatenation puts the text "null" into the
                 // message.
-                String message = "Code de " + SafeUtils.stringValue(this.$entry$inlined.params, "name") + " copi\u00e9.";
-                ((a0_2) this.$copiedState$inlined).setValue(message);
+                String message = "Code de " + SafeUtils.stringValue(this.$entry.params, "name") + " copi\u00e9.";
+                ((a0_2) this.$copiedState).setValue(message);
                 return unit;
             }
         }

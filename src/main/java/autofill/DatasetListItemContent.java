@@ -27,44 +27,44 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     public final List $items;
     public final LocalizedStrings $scope;
     public final AutofillAuthActivity $activity;
-    public final ParsedFillRequest $coroutineScope;
-    public final a0_2 $copiedState;
-    public final Palette $textStyles;
+    public final ParsedFillRequest $request;
+    public final a0_2 $rememberChoice;
+    public final Palette $palette;
 
-    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, a0_2 menuState, Palette palette) {
+    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest request, a0_2 rememberChoice, Palette palette) {
         super(4);
         this.$items = list;
         this.$scope = localizedStrings;
         this.$activity = autofillAuthActivity;
-        this.$coroutineScope = fillRequest2;
-        this.$copiedState = menuState;
-        this.$textStyles = palette;
+        this.$request = request;
+        this.$rememberChoice = rememberChoice;
+        this.$palette = palette;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        int i;
-        C.c_2 lazyListScope = (C.c_2) obj;
-        int intValue = ((Number) obj2).intValue();
-        P.p_2 composer = (P.p_2) obj3;
-        int intValue2 = ((Number) obj4).intValue();
-        // With no bits of 6 set, i gets 4 when f is true and 2 otherwise. For example, flags 0
+    public final Object g(Object scopeArgument, Object indexArgument, Object composerArgument, Object flagsArgument) {
+        int dirty;
+        C.c_2 lazyListScope = (C.c_2) scopeArgument;
+        int index = ((Number) indexArgument).intValue();
+        P.p_2 composer = (P.p_2) composerArgument;
+        int flags = ((Number) flagsArgument).intValue();
+        // With no bits of 6 set, dirty gets 4 when f is true and 2 otherwise. For example, flags 0
         // with f true gives 4.
-        if ((intValue2 & 6) == 0) {
-            i = intValue2 | (composer.f(lazyListScope) ? 4 : 2);
+        if ((flags & 6) == 0) {
+            dirty = flags | (composer.f(lazyListScope) ? 4 : 2);
         } else {
-            i = intValue2;
+            dirty = flags;
         }
-        if ((intValue2 & 48) == 0) {
+        if ((flags & 48) == 0) {
             // The index adds 32 when d is true, else 16. For example, 4 becomes 36 or 20.
-            i |= composer.d(intValue) ? 32 : 16;
+            dirty |= composer.d(index) ? 32 : 16;
         }
         // Skips the row when neither the scope nor the index changed.
-        if ((i & 147) == 146 && composer.B()) {
+        if ((dirty & 147) == 146 && composer.B()) {
             composer.P();
         } else {
             // The index must lie within $items, or get throws.
-            Event event = (Event) this.$items.get(intValue);
+            Event event = (Event) this.$items.get(index);
             composer.U(-1154355335);
             b0.n_2 modifierCompanion = b0.n_2.a;
             // The value 12 is both the corner radius of the shadow shape and the start padding of
@@ -77,11 +77,11 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
             // the same onClick.
             boolean changed = composer.h(this.$scope) | composer.h(this.$activity) | composer.h(event);
-            ParsedFillRequest request = this.$coroutineScope;
-            boolean changed2 = changed | composer.h(request);
+            ParsedFillRequest request = this.$request;
+            boolean anyChanged = changed | composer.h(request);
             Object remembered = composer.K();
-            if (changed2 || remembered == P.l_2.a) {
-                remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$copiedState);
+            if (anyChanged || remembered == P.l_2.a) {
+                remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$rememberChoice);
                 composer.e0(remembered);
             }
             y2.a_2 onClick = (y2.a_2) remembered;
@@ -109,8 +109,8 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, rowMaterialized, setModifier);
-            String stringValue = SafeUtils.stringValue(event.params, "name");
-            SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);
+            String name = SafeUtils.stringValue(event.params, "name");
+            SafeUtils.InitialAvatar(name == null ? "?" : name, 0.0f, 0.0f, 0, composer, 0, 14);
             b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
             int columnKeyHash = composer.P_3;
@@ -129,13 +129,13 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
             Map params = event.params;
-            String stringValue2 = SafeUtils.stringValue(params, "name");
-            if (stringValue2 == null) {
-                stringValue2 = "";
+            String title = SafeUtils.stringValue(params, "name");
+            if (title == null) {
+                title = "";
             }
             I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
-            Palette palette = this.$textStyles;
-            SafeUtils.text(stringValue2, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
+            Palette palette = this.$palette;
+            SafeUtils.text(title, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
             // The summary uses the whole params map, not only the name.
             SafeUtils.text(VaultScreens.itemSummary(params), Typography.body, palette.doux, null, 1, null, null, null, composer, 24576, 232);
             composer.p(true);
