@@ -72,11 +72,11 @@ object AutofillResponseBuilder {
         // package matches rank ahead of domain matches.
         val matches = LinkedHashMap<String, Event>()
         val packageName = request.packageName
-        val webDomain = request.webDomain()
+        val webUrl = request.webUrl()
 
-        if (webDomain != null) {
+        if (webUrl != null) {
             // Depuis un navigateur : on cherche sur le domaine web.
-            session.findEntriesForUrl(webDomain).forEach { matches[it.source] = it }
+            session.findEntriesForUrl(webUrl).forEach { matches[it.source] = it }
         } else {
             // Depuis une application : uris "androidapp://<package>".
             for (entry in all) {
@@ -173,7 +173,7 @@ object AutofillResponseBuilder {
                     }
                     try {
                         val body = try {
-                            if (connection.responseCode == 200) connection.inputStream.use { it.readBytes() } else null
+                            if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.use { it.readBytes() } else null
                         } finally {
                             // The connection is released even when reading the body throws.
                             connection.disconnect()

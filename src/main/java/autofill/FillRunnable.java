@@ -102,7 +102,7 @@ public final class FillRunnable implements Runnable {
                         }
                         // Inline suggestion requests are only read on API 30 and later; older
                         // versions pass null.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             inlineSuggestionsRequest = fillRequest.getInlineSuggestionsRequest();
                         } else {
                             inlineSuggestionsRequest = null;

@@ -63,10 +63,6 @@ public final class ParsedFillRequest {
         return webDomain == null ? null : (webScheme != null ? webScheme : "https") + "://" + webDomain;
     }
 
-    public String webDomain() {
-        return webUrl();
-    }
-
     public String displayDomain() {
         return webDomain.startsWith("www.") ? webDomain.substring(4) : webDomain;
     }

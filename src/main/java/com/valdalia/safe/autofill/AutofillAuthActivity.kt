@@ -197,12 +197,12 @@ class AutofillAuthActivity : A1.l_2() {
         // Any mode other than "save" is handled as a search sheet.
         val mode = intent.getStringExtra("mode") ?: "unlock"
         // From API 33 the typed overload is used; older versions only have the untyped call.
-        val structure: AssistStructure? = if (Build.VERSION.SDK_INT >= 33) {
+        val structure: AssistStructure? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, AssistStructure::class.java)
         } else @Suppress("DEPRECATION") intent.getParcelableExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE)
 
         // save → requête déposée sous un jeton ; sinon → analyse de la structure fournie par le système.
-        val w: ParsedFillRequest? = if (mode == "save") {
+        val parsed: ParsedFillRequest? = if (mode == "save") {
             val token = intent.getStringExtra("token")
             // The token is removed under the lock, so each pending save is consumed once; a second
             // launch with the same token gets null and is cancelled.
@@ -214,10 +214,10 @@ class AutofillAuthActivity : A1.l_2() {
             null
         }
         // No usable request: the sheet is cancelled without showing any UI.
-        if (w == null) { setResult(Activity.RESULT_CANCELED); finish(); return }
+        if (parsed == null) { setResult(Activity.RESULT_CANCELED); finish(); return }
 
         // Locked: the unlock screen first; then "unlock" answers with the datasets, "search" and "save" show their sheets.
-        setContent { AuthScreenContent(this, mode, w, 1).i(ComposerImpl.current(), 0) }
+        setContent { AuthScreenContent(this, mode, parsed, 1).i(ComposerImpl.current(), 0) }
     }
 
     /** Conclut la requête (donnée ou absence de). */
