@@ -37,14 +37,14 @@ public final class MainActivityAction implements y2.a_2 {
       case 0:
         {
           MainActivity act = activity;
-          act.setSheetOpen(false);
-          act.handled = true;
+          act.setQuickUnlockSheetOpen(false);
+          act.quickUnlockAnswered = true;
           return m2.m_2.a;
         }
       case 1:
         {
           MainActivity act = activity;
-          act.setDevicesOpen(false);
+          act.setBatterySheetOpen(false);
           // batteryAsked is set on every answer, so UnlockStateCollector never asks again.
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
           return m2.m_2.a;
@@ -52,8 +52,8 @@ public final class MainActivityAction implements y2.a_2 {
       case 2:
         {
           MainActivity act = activity;
-          act.setSheetOpen(false);
-          act.handled = true;
+          act.setQuickUnlockSheetOpen(false);
+          act.quickUnlockAnswered = true;
           try {
             Cipher cipher = MainActivity.getVault().keyManager.createEncryptCipher();
             String email = ((VaultState) MainActivity.getVault().stateFlow.getValue()).email;
@@ -74,8 +74,8 @@ public final class MainActivityAction implements y2.a_2 {
       case 3:
         {
           MainActivity act = activity;
-          act.setSheetOpen(false);
-          act.handled = true;
+          act.setQuickUnlockSheetOpen(false);
+          act.quickUnlockAnswered = true;
           try {
             // quickWanted false stops UnlockStateCollector from offering quick unlock again.
             MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");
@@ -86,7 +86,7 @@ public final class MainActivityAction implements y2.a_2 {
       case 4:
         {
           MainActivity act = activity;
-          act.setDevicesOpen(false);
+          act.setBatterySheetOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
           AppContainer.openBatterySettings(act);
           return m2.m_2.a;
@@ -94,7 +94,7 @@ public final class MainActivityAction implements y2.a_2 {
       case 5:
         {
           MainActivity act = activity;
-          act.setDevicesOpen(false);
+          act.setBatterySheetOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
           return m2.m_2.a;
         }

@@ -56,15 +56,15 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
           PowerManager pm = act.getSystemService(PowerManager.class);
           // A missing PowerManager counts as not exempt, so the sheet is shown.
           if (pm == null || !pm.isIgnoringBatteryOptimizations(act.getPackageName())) {
-            act.setDevicesOpen(true);
+            act.setBatterySheetOpen(true);
           }
         }
         // Proposer le déverrouillage rapide s'il est souhaité, pas encore activé et disponible.
-        if (!act.handled
+        if (!act.quickUnlockAnswered
             && Boolean.TRUE.equals(MainActivity.getVault().settings.getAll().get("quickWanted"))
             && !MainActivity.getVault().keyManager.hasQuickUnlockData()
             && AuthPrompts.getUnavailableReason(act) == null) {
-          act.setSheetOpen(true);
+          act.setQuickUnlockSheetOpen(true);
         }
       } catch (Exception ignored) {
       }

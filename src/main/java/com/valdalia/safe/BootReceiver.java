@@ -19,7 +19,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Reacts only to boot completion and to this app's own update; every other action returns
         // without touching the vault.
-        if (!h_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") && !h_2.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (!h_2.a(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) && !h_2.a(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) {
             return;
         }
         try {

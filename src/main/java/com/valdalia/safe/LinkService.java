@@ -9,6 +9,7 @@ import app.auth.AuthUtils;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -45,13 +46,13 @@ public final class LinkService extends Service {
             int sdk = Build.VERSION.SDK_INT;
             Notification notification = AppHelpers.buildLinkNotification(this);
             // FOREGROUND_SERVICE_TYPE_SPECIAL_USE à partir d'Android 14
-            int type = sdk >= 34 ? 1073741824 : 0;
+            int type = sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
             // Going to the foreground comes first. If that throws, relaunch is left to scheduled
-            // work (only once the container is ready), and 2, START_NOT_STICKY, keeps the system
+            // work (only once the container is ready), and START_NOT_STICKY keeps the system
             // from restarting the service.
-            if (sdk >= 34) {
+            if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundCompat.startForegroundApi34(this, notification, type);
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 ForegroundCompat.startForegroundApi29(this, notification, type);
             } else {
                 startForeground(1, notification);
@@ -62,36 +63,36 @@ public final class LinkService extends Service {
                 if (AppContainer.isReady()) {
                     SafeUtils.scheduleRelaunchWork(this);
                 }
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
-        // The notification is already up, so it is removed (1, STOP_FOREGROUND_REMOVE) before
+        // The notification is already up, so it is removed (STOP_FOREGROUND_REMOVE) before
         // stopping.
         if (!AppContainer.isReady()) {
             running = false;
             try {
-                stopForeground(1);
-            } catch (Exception unused3) {
+                stopForeground(STOP_FOREGROUND_REMOVE);
+            } catch (Exception ignored) {
             }
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         try {
             Liaison.instance.start(this);
-            // 1, START_STICKY, lets the system recreate the service after it is killed while the
+            // START_STICKY lets the system recreate the service after it is killed while the
             // link runs.
-            return 1;
+            return START_STICKY;
         } catch (Exception e) {
             AuthUtils.saveCrashReport(this, "service de liaison", e);
             running = false;
             try {
-                stopForeground(1);
-            } catch (Exception unused4) {
+                stopForeground(STOP_FOREGROUND_REMOVE);
+            } catch (Exception ignored) {
             }
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
     }
 }

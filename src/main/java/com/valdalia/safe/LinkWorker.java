@@ -12,6 +12,8 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.net.HttpURLConnection;
+
 import app.auth2.Liaison;
 
 import api.ApiException;
@@ -42,7 +44,7 @@ public final class LinkWorker extends Worker {
                         session.sendEvents(true);
                     } catch (Exception e) {
                         // 401 : ticket refusé
-                        if (e instanceof ApiException && ((ApiException) e).status == 401) {
+                        if (e instanceof ApiException && ((ApiException) e).status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             // The relink notification is shown even when removing the stored
                             // ticket fails. Other send errors are ignored.
                             try {

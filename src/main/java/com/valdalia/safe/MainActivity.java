@@ -20,9 +20,12 @@ import X.f_2;
 
 import Z.q_2;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.compose.foundation.layout.b_2;
 
@@ -67,21 +70,21 @@ import z2.h_2;
 public final class MainActivity extends l_2 {
     public static int initialFlag;
     public static int flags;
-    public boolean handled;
-    public final h0_2 drawerOpen = d_2.J(Boolean.FALSE, U_2.O);
+    public boolean quickUnlockAnswered;
+    public final h0_2 batterySheetOpen = d_2.J(Boolean.FALSE, U_2.O);
     public final h0_2 devicesOpen = d_2.J(Boolean.FALSE, U_2.O);
-    public final h0_2 sheetOpen = d_2.J(Boolean.FALSE, U_2.O);
+    public final h0_2 quickUnlockSheetOpen = d_2.J(Boolean.FALSE, U_2.O);
 
     /**
      * Asks at most once, and only on API 33 or higher while the permission is not granted.
      * notifAsked is stored before the prompt, so a dismissed prompt is never shown again.
      */
     public static final void requestNotificationPermission(MainActivity mainActivity) {
-        if (Build.VERSION.SDK_INT < 33) return;
-        if (mainActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
+        if (mainActivity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return;
         if (!h_2.a(getVault().settings.getAll().get("notifAsked"), Boolean.TRUE)) {
             getVault().settings.put(Boolean.TRUE, "notifAsked");
-            mainActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+            mainActivity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
         }
     }
 
@@ -109,13 +112,13 @@ public final class MainActivity extends l_2 {
         } else {
             a0_2 state = d_2.u(getVault().stateFlowAlias, composer);
             composer.U(847648691);
-            Object obj = composer.K();
-            U_2 ui = P.l_2.a;
-            if (obj == ui) {
-                obj = new q_2();
-                composer.e0(obj);
+            Object rememberedStack = composer.K();
+            U_2 emptySlot = P.l_2.a;
+            if (rememberedStack == emptySlot) {
+                rememberedStack = new q_2();
+                composer.e0(rememberedStack);
             }
-            q_2 navBackStack = (q_2) obj;
+            q_2 navBackStack = (q_2) rememberedStack;
             composer.p(false);
 
             final VaultPhase vaultPhase = ((VaultState) state.getValue()).phase;
@@ -123,45 +126,45 @@ public final class MainActivity extends l_2 {
             composer.U(847652214);
             // The unlock collector is rebuilt whenever the state object or this activity changes.
             final boolean stateChanged = composer.f(state) | composer.h(this);
-            Object obj2 = composer.K();
-            if (stateChanged || obj2 == ui) {
-                obj2 = new UnlockStateCollector(navBackStack, this, state, null);
-                composer.e0(obj2);
+            Object rememberedCollector = composer.K();
+            if (stateChanged || rememberedCollector == emptySlot) {
+                rememberedCollector = new UnlockStateCollector(navBackStack, this, state, null);
+                composer.e0(rememberedCollector);
             }
-            e_2 effect = (e_2) obj2;
+            e_2 effect = (e_2) rememberedCollector;
             composer.p(false);
             d_2.f(vaultPhase, devicesRequested, effect, composer);
 
             composer.U(847677543);
             // This dialog uses the fast unlock and keystore reset texts, with action 0.
-            if ((Boolean) sheetOpen.getValue()) {
+            if ((Boolean) quickUnlockSheetOpen.getValue()) {
                 composer.U(847679412);
                 final boolean changedInstance = composer.h(this);
-                Object obj3 = composer.K();
-                if (changedInstance || obj3 == ui) {
-                    obj3 = new MainActivityAction(this, 0);
-                    composer.e0(obj3);
+                Object rememberedQuickUnlockAction = composer.K();
+                if (changedInstance || rememberedQuickUnlockAction == emptySlot) {
+                    rememberedQuickUnlockAction = new MainActivityAction(this, 0);
+                    composer.e0(rememberedQuickUnlockAction);
                 }
-                a_2 clickAction = (a_2) obj3;
+                a_2 quickUnlockAction = (a_2) rememberedQuickUnlockAction;
                 composer.p(false);
-                M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(quickUnlockAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
             composer.U(847709949);
-            // drawerOpen is set through setDevicesOpen and shows the alerts and background dialog,
+            // batterySheetOpen is set through setBatterySheetOpen and shows the alerts and background dialog,
             // with action 1.
-            if ((Boolean) drawerOpen.getValue()) {
+            if ((Boolean) batterySheetOpen.getValue()) {
                 composer.U(847711621);
-                final boolean changedInstance2 = composer.h(this);
-                Object obj4 = composer.K();
-                if (changedInstance2 || obj4 == ui) {
-                    obj4 = new MainActivityAction(this, 1);
-                    composer.e0(obj4);
+                final boolean changedInstance = composer.h(this);
+                Object rememberedBatteryAction = composer.K();
+                if (changedInstance || rememberedBatteryAction == emptySlot) {
+                    rememberedBatteryAction = new MainActivityAction(this, 1);
+                    composer.e0(rememberedBatteryAction);
                 }
-                a_2 clickAction2 = (a_2) obj4;
+                a_2 batteryAction = (a_2) rememberedBatteryAction;
                 composer.p(false);
-                M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(batteryAction, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.p(false);
 
@@ -169,14 +172,14 @@ public final class MainActivity extends l_2 {
             // once and never rebuilt.
             final boolean canGoBack = !navBackStack.isEmpty();
             composer.U(847747886);
-            Object obj5 = composer.K();
-            if (obj5 == ui) {
-                obj5 = new ListTrimmer(navBackStack, 0);
-                composer.e0(obj5);
+            Object rememberedTrimmer = composer.K();
+            if (rememberedTrimmer == emptySlot) {
+                rememberedTrimmer = new ListTrimmer(navBackStack, 0);
+                composer.e0(rememberedTrimmer);
             }
-            a_2 clickAction3 = (a_2) obj5;
+            a_2 backAction = (a_2) rememberedTrimmer;
             composer.p(false);
-            SafeUtils.a(canGoBack, clickAction3, composer, 48);
+            SafeUtils.a(canGoBack, backAction, composer, 48);
 
             long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
@@ -251,49 +254,49 @@ public final class MainActivity extends l_2 {
             composer.P();
         } else {
             composer.U(928594342);
-            boolean stackChanged = composer.h(navBackStack);
-            Object obj = composer.K();
-            U_2 ui = P.l_2.a;
-            if (stackChanged || obj == ui) {
-                obj = new ActionCallback(0, navBackStack);
-                composer.e0(obj);
+            boolean openChanged = composer.h(navBackStack);
+            Object rememberedOpen = composer.K();
+            U_2 emptySlot = P.l_2.a;
+            if (openChanged || rememberedOpen == emptySlot) {
+                rememberedOpen = new ActionCallback(0, navBackStack);
+                composer.e0(rememberedOpen);
             }
-            ActionCallback onOpen = (ActionCallback) obj;
+            ActionCallback onOpen = (ActionCallback) rememberedOpen;
             composer.p(false);
 
             composer.U(928595920);
-            boolean stackChanged2 = composer.h(navBackStack);
-            Object obj2 = composer.K();
-            if (stackChanged2 || obj2 == ui) {
-                obj2 = new ListTrimmer(navBackStack, 1);
-                composer.e0(obj2);
+            boolean backChanged = composer.h(navBackStack);
+            Object rememberedBack = composer.K();
+            if (backChanged || rememberedBack == emptySlot) {
+                rememberedBack = new ListTrimmer(navBackStack, 1);
+                composer.e0(rememberedBack);
             }
-            functions.ClickAction clickAction = (functions.ClickAction) obj2;
+            functions.ClickAction onBack = (functions.ClickAction) rememberedBack;
             composer.p(false);
 
-            Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
-            if (lastOrNull == null) {
+            Action destination = (Action) n2.n_2.i0(navBackStack);
+            if (destination == null) {
                 composer.U(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
                 // >> 6) & 14 moves the activity bits to slot one (256 becomes 4).
                 VaultScreens.mainTabs(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
                 composer.p(false);
-            } else if (lastOrNull instanceof ItemAction) {
+            } else if (destination instanceof ItemAction) {
                 composer.U(928601594);
-                VaultScreens.itemView(this, ((ItemAction) lastOrNull).id, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                VaultScreens.itemView(this, ((ItemAction) destination).id, vaultState, onBack, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
-            } else if (lastOrNull instanceof EditAction) {
+            } else if (destination instanceof EditAction) {
                 composer.U(928603736);
-                EditAction editAction = (EditAction) lastOrNull;
-                VaultScreens.itemEditor(this, editAction.id, editAction.type, clickAction, composer, (dirty >> 6) & 14);
+                EditAction editAction = (EditAction) destination;
+                VaultScreens.itemEditor(this, editAction.id, editAction.type, onBack, composer, (dirty >> 6) & 14);
                 composer.p(false);
-            } else if (lastOrNull instanceof ApproveAction) {
+            } else if (destination instanceof ApproveAction) {
                 composer.U(928605911);
-                AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).id, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
+                AppHelpers.approveScreen(this, ((ApproveAction) destination).id, vaultState, onBack, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
                 composer.p(false);
-            } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
+            } else if (destination.equals(CloseAction.INSTANCE)) {
                 composer.U(928607943);
-                AppHelpers.DeviceListScreen((functions.ClickAction) clickAction, composer, 0);
+                AppHelpers.DeviceListScreen(onBack, composer, 0);
                 composer.p(false);
             } else {
                 composer.U(928598374);
@@ -358,20 +361,20 @@ public final class MainActivity extends l_2 {
         }
         // FLAG_SECURE : bloque captures d'écran et aperçus
         if (prevent) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
     /**
-     * Toggles drawerOpen, not devicesOpen.
+     * Toggles batterySheetOpen, not devicesOpen.
      */
-    public final void setDevicesOpen(boolean open) {
-        drawerOpen.setValue(open);
+    public final void setBatterySheetOpen(boolean open) {
+        batterySheetOpen.setValue(open);
     }
 
-    public final void setSheetOpen(boolean open) {
-        sheetOpen.setValue(open);
+    public final void setQuickUnlockSheetOpen(boolean open) {
+        quickUnlockSheetOpen.setValue(open);
     }
 }

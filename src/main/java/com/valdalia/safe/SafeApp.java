@@ -57,9 +57,9 @@ public final class SafeApp extends Application {
     }
 
     public final UpdateController getUpdater() {
-        UpdateController fastUnlock = this.updater;
-        if (fastUnlock != null) {
-            return fastUnlock;
+        UpdateController updater = this.updater;
+        if (updater != null) {
+            return updater;
         } else {
             // Throws when called before onCreate assigns the field.
             h_2.h("updater");
@@ -68,9 +68,9 @@ public final class SafeApp extends Application {
     }
 
     public final VaultManager getVault() {
-        VaultManager fgbg = this.vault;
-        if (fgbg != null) {
-            return fgbg;
+        VaultManager vault = this.vault;
+        if (vault != null) {
+            return vault;
         } else {
             h_2.h("vault");
             throw null;
@@ -108,8 +108,8 @@ public final class SafeApp extends Application {
                 text = "Coffre Exemple s’est arrêté au dernier lancement.";
             }
             vaultManager.locked = false;
-            K_2 h = vaultManager.errorFlow;
-            h.i(null, text);
+            K_2 errorFlow = vaultManager.errorFlow;
+            errorFlow.i(null, text);
         } else {
             getVault().loadLocalData();
         }
