@@ -51,14 +51,14 @@ public final class AuthScreenLambda implements y2.c_2 {
         this.extra = counter;
     }
 
-    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, a0_2 selection, Palette actions) {
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest request, a0_2 rememberChoice, Palette palette) {
         this.variant = 0;
         this.source = list;
         this.uiScope = uiScope;
         this.owner = activity;
-        this.target = structure;
-        this.payload = selection;
-        this.extra = actions;
+        this.target = request;
+        this.payload = rememberChoice;
+        this.extra = palette;
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class AuthScreenLambda implements y2.c_2 {
                 int size = list.size();
                 IndexedLambda keys = new IndexedLambda(keySelector, 25, list);
                 ItemContentType contentType = new ItemContentType(0, list);
-                ParsedFillRequest structure = (ParsedFillRequest) target;
-                Palette actions = (Palette) extra;
+                ParsedFillRequest request = (ParsedFillRequest) target;
+                Palette palette = (Palette) extra;
                 UiScope scope = this.uiScope;
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;
-                a0_2 selection = (a0_2) payload;
-                DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, structure, selection, actions);
+                a0_2 rememberChoice = (a0_2) payload;
+                DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, request, rememberChoice, palette);
                 X.a_2 content = new X.a_2(-632812321, row, true);
                 b2.m_2 interval = new b2.m_2(keys, contentType, content);
                 lazyListScope.a.a(size, interval);

@@ -9,32 +9,32 @@ import kotlinx.coroutines.withContext
 
 suspend fun fillDatasetSuspend(
     activity: AutofillAuthActivity,
-    pending: Event,
-    target: ParsedFillRequest,
+    entry: Event,
+    request: ParsedFillRequest,
     linkToThisApp: a0_2<Boolean>,
 ) {
     val vault = AutofillAuthActivity.vault().session!!
-    var item = vault.getItem(pending.source)
-    val host = target.webDomain
+    var item = vault.getItem(entry.source)
+    val host = request.webDomain
     // The app's package is recorded only for a login item, in a request with no web domain, when
     // the caller opted in.
     if (host == null && linkToThisApp.value &&
         SafeUtils.stringValue(item, "t") == "login"
     ) {
         val uris = (SafeUtils.listValue(item, "uris") ?: emptyList<Any?>()).map { SafeUtils.deepCopyJson(it) }.toMutableList()
-        val pkg = target.packageName
+        val pkg = request.packageName
         val already = uris.any { SafeUtils.asMap(it)?.let { m -> SafeUtils.stringValue(m, "u") } == "androidapp://$pkg" }
         if (!already) {
             uris.add(SafeUtils.pairsToMap("u" to "androidapp://$pkg"))
-            vault.upsert(mapOf("id" to pending.source, "uris" to uris))
+            vault.upsert(mapOf("id" to entry.source, "uris" to uris))
             // Re-read so the dataset is built from the item as saved.
-            item = vault.getItem(pending.source)
+            item = vault.getItem(entry.source)
         }
     }
     val dataset = AutofillResponseBuilder.buildDataset(
         activity,
         item,
-        target,
+        request,
         null,
         0,
     )
