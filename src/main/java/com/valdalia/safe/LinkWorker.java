@@ -57,8 +57,7 @@ public final class LinkWorker extends Worker {
                 }
             }
         } catch (Exception e) {
-            Context context = J;
-            AuthUtils.saveCrashReport(context, "relevé de secours", e);
+            AuthUtils.saveCrashReport(J, "relevé de secours", e);
         }
         return new n_2(g_2.c);
     }
