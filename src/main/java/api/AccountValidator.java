@@ -36,7 +36,7 @@ public final class AccountValidator {
      * parameters. The cache only has to be a map; quick unlock needs both iv and ct.
      */
     public static void validateAccountEntry(SafeStateStore safeStateStore) {
-        Object value = safeStateStore.get2("ts1:account");
+        Object value = safeStateStore.get("ts1:account");
         if (value == null) {
             return;
         }
@@ -77,12 +77,12 @@ public final class AccountValidator {
         }
         requireField(mapValue2, "id", "identifiant de l'appareil");
         requireField(mapValue2, "wrapped", "clé de l'appareil");
-        Object value2 = safeStateStore.get2("ts1:cache");
+        Object value2 = safeStateStore.get("ts1:cache");
         if (value2 != null && SafeUtils.asMap(value2) == null) {
             throwIncomplete("cache");
             throw null;
         }
-        Object value3 = safeStateStore.get2("app:quick");
+        Object value3 = safeStateStore.get("app:quick");
         if (value3 != null) {
             Map asMap = SafeUtils.asMap(value3);
             if (asMap == null) {
@@ -116,7 +116,7 @@ public final class AccountValidator {
         Object exp = map.get("exp");
         pairArr[1] = new KeyValuePair("exp", exp);
         pairArr[2] = new KeyValuePair("origin", origin);
-        safeStateStore.put2(SafeUtils.pairsToMap(pairArr), "app:ticket");
+        safeStateStore.put(SafeUtils.pairsToMap(pairArr), "app:ticket");
     }
 
     /**
@@ -126,7 +126,7 @@ public final class AccountValidator {
      */
     public static String loadTicket(SafeStateStore safeStateStore, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Map asMap = SafeUtils.asMap(safeStateStore.get2("app:ticket"));
+        Map asMap = SafeUtils.asMap(safeStateStore.get("app:ticket"));
         String stringValue = null;
         if (asMap == null) {
             return null;

@@ -105,7 +105,7 @@ public final class VaultSession implements TokenRefresher {
     // --- account ---
 
     public Map currentAccount() {
-        return SafeUtils.asMap(store.get2("ts1:account"));
+        return SafeUtils.asMap(store.get("ts1:account"));
     }
 
     public String currentEmail() {
@@ -296,16 +296,16 @@ public final class VaultSession implements TokenRefresher {
         Map old = record(currentAccount());
         // Another account than the one kept here starts with an empty cache and integrity state.
         if (old == null || !Objects.equals(old.get("id"), record.get("id"))) {
-            store.remove2("ts1:cache");
-            store.remove2("ts1:integrity");
-            store.remove2("ts1:integrity-log");
+            store.remove("ts1:cache");
+            store.remove("ts1:integrity");
+            store.remove("ts1:integrity-log");
         }
         lock();
         Map account = map("email", email, "account", record, "device", map("id", b64(deviceId), "wrapped", b64(wrapped)));
         if (via != null) {
             account.put("via", via);
         }
-        store.put2(account, "ts1:account");
+        store.put(account, "ts1:account");
         pendingLogin = null;
         pendingSecondLogin = null;
         if (pendingSecret != null) {
@@ -468,7 +468,7 @@ public final class VaultSession implements TokenRefresher {
     // --- sync ---
 
     public Map getCache() {
-        Map cache = SafeUtils.asMap(store.get2("ts1:cache"));
+        Map cache = SafeUtils.asMap(store.get("ts1:cache"));
         return cache != null ? cache : map();
     }
 
@@ -500,7 +500,7 @@ public final class VaultSession implements TokenRefresher {
         Map account = currentAccount();
         if (record != null && account != null && checkEnvelopes(record) && !record.equals(SafeUtils.mapValue(account, "account"))) {
             account.put("account", record);
-            store.put2(account, "ts1:account");
+            store.put(account, "ts1:account");
         }
         Map kept = since == 0 ? null : SafeUtils.mapValue(cache, "items");
         kept = kept != null ? kept : map();
@@ -517,7 +517,7 @@ public final class VaultSession implements TokenRefresher {
         if (metaDoc != null) {
             next.put("meta", metaDoc);
         }
-        store.put2(next, "ts1:cache");
+        store.put(next, "ts1:cache");
         decrypt(next);
         return true;
     }
@@ -534,23 +534,23 @@ public final class VaultSession implements TokenRefresher {
     private boolean checkEnvelopes(Map record) {
         AccountKeys k = requireKeys();
         Map account = currentAccount();
-        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.b, k.accountId, record, SafeUtils.asMap(store.get2("ts1:integrity")),
+        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.b, k.accountId, record, SafeUtils.asMap(store.get("ts1:integrity")),
                 account != null ? SafeUtils.stringValue(account, "via") : null);
         if (result.error == null) {
             integrityAlert = null;
             if (result.seen != null) {
-                store.put2(result.seen, "ts1:integrity");
+                store.put(result.seen, "ts1:integrity");
             }
             return true;
         }
         integrityAlert = "Le serveur sert un compte modifié (" + result.error + ") : coffre en lecture seule.";
-        Object old = store.get2("ts1:integrity-log");
+        Object old = store.get("ts1:integrity-log");
         ArrayList log = old instanceof List ? new ArrayList((List) old) : new ArrayList();
         log.add(map("at", System.currentTimeMillis(), "error", result.error));
         while (log.size() > 50) {
             log.remove(0);
         }
-        store.put2(log, "ts1:integrity-log");
+        store.put(log, "ts1:integrity-log");
         return false;
     }
 
@@ -754,7 +754,7 @@ public final class VaultSession implements TokenRefresher {
         cached = cached != null ? cached : map();
         cached.put(id, stored);
         cache.put("items", cached);
-        store.put2(cache, "ts1:cache");
+        store.put(cache, "ts1:cache");
         LinkedHashMap<String, Map> raw = new LinkedHashMap<>(items);
         raw.put(id, stored);
         LinkedHashMap<String, Map> indexes = new LinkedHashMap<>(index);
@@ -791,7 +791,7 @@ public final class VaultSession implements TokenRefresher {
         String blob = VaultItems.INSTANCE.encryptMeta(k.metaKey, k.accountId, (int) rev + 1, next);
         Map done = apiClient.requestMap("PUT", "/v1/meta", map("base", rev, "blob", blob), Boolean.TRUE);
         cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue2(done, "rev")));
-        store.put2(cache, "ts1:cache");
+        store.put(cache, "ts1:cache");
         meta = next;
     }
 

@@ -230,7 +230,7 @@ object AutofillResponseBuilder {
                     dal.remove(dal.keys.first())
                 }
                 settingsMap["dal"] = dal
-                settings.store.put2(settingsMap, "app:settings")
+                settings.store.put(settingsMap, "app:settings")
                 // The result is cached even when empty.
                 verified
             }

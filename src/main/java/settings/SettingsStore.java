@@ -23,7 +23,7 @@ public final class SettingsStore {
 
     /** A copy of the stored map; an unreadable or missing one reads as empty. */
     public Map getValues() {
-        Object value = store.get2(KEY);
+        Object value = store.get(KEY);
         return value instanceof Map ? new LinkedHashMap((Map) value) : new LinkedHashMap();
     }
 
@@ -46,7 +46,7 @@ public final class SettingsStore {
     public synchronized void put(Object value, String key) {
         Map values = getValues();
         values.put(key, value);
-        store.put2(values, KEY);
+        store.put(values, KEY);
     }
 
     public void putBoolean(boolean value, String key) {

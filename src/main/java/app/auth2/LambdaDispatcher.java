@@ -30,7 +30,7 @@ public final class LambdaDispatcher implements y2.c_2 {
                     SafeApp instance = SafeApp.instance;
                     SafeStateStore store = AppContainer.get().account().stateStore;
                     m2.f_2[] pairs = new m2.f_2[] {new m2.f_2("last", id)};
-                    store.put2(SafeUtils.pairsToMap(pairs), "app:events");
+                    store.put(SafeUtils.pairsToMap(pairs), "app:events");
                 } catch (Exception e) {
                 }
                 return m2.m_2.a;

@@ -40,7 +40,7 @@ public final class Liaison {
       long now = System.currentTimeMillis();
       // A ticket stored for another origin, or one with no exp, leaves left at 0 and forces a
       // renewal.
-      Map t = SafeUtils.asMap(st.get2("app:ticket"));
+      Map t = SafeUtils.asMap(st.get("app:ticket"));
       long left = 0L;
       if (t != null && base != null && Objects.equals(SafeUtils.stringValue(t, "origin"), base)) {
         Long exp = SafeUtils.getLong(t, "exp");
@@ -102,7 +102,7 @@ public final class Liaison {
     String last = null;
     try {
       // The last event id is passed on. If the store is unreadable, the stream starts with null.
-      Map ev = SafeUtils.asMap(currentHolder().storage.get2("app:events"));
+      Map ev = SafeUtils.asMap(currentHolder().storage.get("app:events"));
       if (ev != null) {
         last = SafeUtils.stringValue(ev, "last");
       }

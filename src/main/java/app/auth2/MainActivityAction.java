@@ -130,7 +130,7 @@ public final class MainActivityAction implements y2.a_2 {
           try {
             SafeStateStore store = vm.storage;
             for (String key : (List<String>) AccountValidator.accountKeys) {
-              store.remove2(key);
+              store.remove(key);
             }
           } catch (Exception fallback) {
             // Plan de secours : vider le dépôt et effacer son fichier.

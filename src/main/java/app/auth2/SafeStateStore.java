@@ -117,11 +117,11 @@ public final class SafeStateStore {
         } catch (Throwable t) { throw rethrow(t); }
     }
 
-    public synchronized void remove2(String k) {
+    public synchronized void remove(String key) {
         Map<String, Object> map = loadState();
         // Writes only when the removed value was non-null. A key mapped to null is dropped from
         // memory without a save.
-        if (map.remove(k) != null) save();
+        if (map.remove(key) != null) save();
     }
 
     public synchronized void save() {
@@ -155,16 +155,16 @@ public final class SafeStateStore {
         } catch (Throwable t) { throw rethrow(t); }
     }
 
-    public synchronized void put2(Object value, String k) {
+    public synchronized void put(Object value, String key) {
         // Stores a deep copy, so later changes to value do not reach the cache. Every put rewrites
         // the whole file.
-        loadState().put(k, SafeUtils.deepCopyJson(value));
+        loadState().put(key, SafeUtils.deepCopyJson(value));
         save();
     }
 
-    public synchronized Object get2(String k) {
+    public synchronized Object get(String key) {
         // Returns a copy, so callers cannot change the cached state.
-        return SafeUtils.deepCopyJson(loadState().get(k));
+        return SafeUtils.deepCopyJson(loadState().get(key));
     }
 
     /**

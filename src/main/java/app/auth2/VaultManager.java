@@ -132,10 +132,10 @@ public final class VaultManager {
             }
             vaultSession.pendingSecret = null;
             vaultSession.pendingDeviceRequest = null;
-            vaultSession.store.remove2("ts1:account");
-            vaultSession.store.remove2("ts1:cache");
-            vaultSession.store.remove2("ts1:integrity");
-            vaultSession.store.remove2("ts1:integrity-log");
+            vaultSession.store.remove("ts1:account");
+            vaultSession.store.remove("ts1:cache");
+            vaultSession.store.remove("ts1:integrity");
+            vaultSession.store.remove("ts1:integrity-log");
             vaultSession.integrityAlert = null;
             vaultSession.envFault = null;
             vaultSession.disconnected = false;
@@ -144,7 +144,7 @@ public final class VaultManager {
         List list = AccountValidator.accountKeys;
         Iterator it = AccountValidator.accountKeys.iterator();
         while (it.hasNext()) {
-            vaultManager.storage.remove2((String) it.next());
+            vaultManager.storage.remove((String) it.next());
         }
         vaultManager.keyManager.clearQuickUnlock();
         // Service shutdown is best effort, so a failure here leaves the wipe above in place.
@@ -288,9 +288,9 @@ public final class VaultManager {
                 } catch (Exception unused) {
                 }
                 vaultSession.lock();
-                vaultSession.store.remove2("ts1:account");
-                vaultSession.store.remove2("ts1:cache");
-                vaultSession.store.remove2("ts1:integrity");
+                vaultSession.store.remove("ts1:account");
+                vaultSession.store.remove("ts1:cache");
+                vaultSession.store.remove("ts1:integrity");
                 vaultSession.integrityAlert = null;
             }
         }
@@ -302,8 +302,8 @@ public final class VaultManager {
             SafeStateStore storage = AppContainer.getInstance().getServices().storage;
             // These keys are removed from the store held by AppContainer services, and failures
             // are ignored.
-            storage.remove2("app:ticket");
-            storage.remove2("app:events");
+            storage.remove("app:ticket");
+            storage.remove("app:events");
         } catch (Exception unused2) {
         }
         L2.K_2 stateFlow = this.stateFlow;

@@ -35,7 +35,7 @@ public final class RunnableTask implements Runnable {
                 if (e instanceof ApiException && ((ApiException) e).status == 401) {
                     VaultManager vm = Liaison.currentHolder();
                     try {
-                        vm.storage.remove2("app:ticket");
+                        vm.storage.remove("app:ticket");
                     } catch (Exception ignored) {
                     }
                     vm.showRelinkNotification();

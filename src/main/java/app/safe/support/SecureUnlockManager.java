@@ -285,7 +285,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             // Returns null when quick unlock was never set up. A missing key, or any failure
             // including a key invalidated by a new biometric enrollment, erases both the entry and
             // the key.
-            Map quick = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick"));
+            Map quick = SafeUtils.asMap(((SafeStateStore) this.store).get("app:quick"));
             if (quick == null) return null;
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -317,7 +317,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
      * this when nothing is stored has no effect.
      */
     public void clearQuickUnlock() {
-        try { ((SafeStateStore) this.store).remove2("app:quick"); } catch (Exception ignored2) {}
+        try { ((SafeStateStore) this.store).remove("app:quick"); } catch (Exception ignored2) {}
         try {
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -378,7 +378,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                     new m2.f_2("iv", ivText),
                     new m2.f_2("ct", ByteCodec.encodeBase64Url(ct)),
                     new m2.f_2("acct", accountName)});
-            ((SafeStateStore) this.store).put2(envelope, "app:quick");
+            ((SafeStateStore) this.store).put(envelope, "app:quick");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -389,7 +389,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             Intrinsics.checkNotNullParameter(c, "c");
             // With no stored entry this throws. A changed ct, acct or iv makes doFinal throw
             // instead of returning wrong bytes.
-            Map env = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick"));
+            Map env = SafeUtils.asMap(((SafeStateStore) this.store).get("app:quick"));
             if (env == null) throw new IllegalStateException("Déverrouillage rapide désactivé.");
             String account = SafeUtils.stringValue(env, "acct");
             Intrinsics.checkNotNull(account);
@@ -491,7 +491,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
     public boolean hasQuickUnlockData() {
         // Returns true only if a stored entry has "ct". Whether the key still exists is not
         // checked, and any error counts as false.
-        try { Map q = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick")); return q != null && SafeUtils.stringValue(q, "ct") != null; } catch (Exception e) { return false; }
+        try { Map q = SafeUtils.asMap(((SafeStateStore) this.store).get("app:quick")); return q != null && SafeUtils.stringValue(q, "ct") != null; } catch (Exception e) { return false; }
     }
 
     public SecureUnlockManager(Object obj, Object obj2) {
