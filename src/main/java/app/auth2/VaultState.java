@@ -24,47 +24,47 @@ public final class VaultState {
     public final String notice;
     public final long rev;
 
-    public VaultState(VaultPhase phase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, FolderData folderData) {
+    public VaultState(VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, FolderData relogin) {
         Intrinsics.checkNotNullParameter(phase, "phase");
-        Intrinsics.checkNotNullParameter(list, "alerts");
-        Intrinsics.checkNotNullParameter(list2, "requests");
+        Intrinsics.checkNotNullParameter(alerts, "alerts");
+        Intrinsics.checkNotNullParameter(requests, "requests");
         this.phase = phase;
-        this.email = str;
-        this.server = str2;
-        this.rev = j;
-        this.alerts = list;
-        this.disconnected = z;
-        this.readOnly = z2;
-        this.requests = list2;
-        this.syncing = z3;
-        this.notice = str3;
-        this.lastEmail = str4;
-        this.relogin = folderData;
+        this.email = email;
+        this.server = server;
+        this.rev = rev;
+        this.alerts = alerts;
+        this.disconnected = disconnected;
+        this.readOnly = readOnly;
+        this.requests = requests;
+        this.syncing = syncing;
+        this.notice = notice;
+        this.lastEmail = lastEmail;
+        this.relogin = relogin;
     }
 
     // Each bit of the mask keeps the matching field of the given state.
-    public static VaultState copy(VaultState vaultState, VaultPhase vaultPhase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, FolderData folderData, int i) {
+    public static VaultState copy(VaultState state, VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, FolderData relogin, int mask) {
         // For example, 1535 keeps all fields except notice (512) and relogin (2048). 3967 replaces
         // only requests (128). 1792 keeps only syncing (256), notice (512) and lastEmail (1024).
-        VaultPhase vaultPhase2 = (i & 1) != 0 ? vaultState.phase : vaultPhase;
-        String str5 = (i & 2) != 0 ? vaultState.email : str;
-        String str6 = (i & 4) != 0 ? vaultState.server : str2;
-        long j2 = (i & 8) != 0 ? vaultState.rev : j;
-        List list3 = (i & 16) != 0 ? vaultState.alerts : list;
-        boolean z4 = (i & 32) != 0 ? vaultState.disconnected : z;
-        boolean z5 = (i & 64) != 0 ? vaultState.readOnly : z2;
-        List list4 = (i & 128) != 0 ? vaultState.requests : list2;
-        boolean z6 = (i & 256) != 0 ? vaultState.syncing : z3;
-        String str7 = (i & 512) != 0 ? vaultState.notice : str3;
-        String str8 = (i & 1024) != 0 ? vaultState.lastEmail : str4;
-        FolderData folderData2 = (i & 2048) != 0 ? vaultState.relogin : folderData;
-        vaultState.getClass();
+        VaultPhase newPhase = (mask & 1) != 0 ? state.phase : phase;
+        String newEmail = (mask & 2) != 0 ? state.email : email;
+        String newServer = (mask & 4) != 0 ? state.server : server;
+        long newRev = (mask & 8) != 0 ? state.rev : rev;
+        List newAlerts = (mask & 16) != 0 ? state.alerts : alerts;
+        boolean newDisconnected = (mask & 32) != 0 ? state.disconnected : disconnected;
+        boolean newReadOnly = (mask & 64) != 0 ? state.readOnly : readOnly;
+        List newRequests = (mask & 128) != 0 ? state.requests : requests;
+        boolean newSyncing = (mask & 256) != 0 ? state.syncing : syncing;
+        String newNotice = (mask & 512) != 0 ? state.notice : notice;
+        String newLastEmail = (mask & 1024) != 0 ? state.lastEmail : lastEmail;
+        FolderData newRelogin = (mask & 2048) != 0 ? state.relogin : relogin;
+        state.getClass();
         // The null checks run after masking, so a null phase, alerts or requests argument is
         // accepted only when its bit is set.
-        Intrinsics.checkNotNullParameter(vaultPhase2, "phase");
-        Intrinsics.checkNotNullParameter(list3, "alerts");
-        Intrinsics.checkNotNullParameter(list4, "requests");
-        return new VaultState(vaultPhase2, str5, str6, j2, list3, z4, z5, list4, z6, str7, str8, folderData2);
+        Intrinsics.checkNotNullParameter(newPhase, "phase");
+        Intrinsics.checkNotNullParameter(newAlerts, "alerts");
+        Intrinsics.checkNotNullParameter(newRequests, "requests");
+        return new VaultState(newPhase, newEmail, newServer, newRev, newAlerts, newDisconnected, newReadOnly, newRequests, newSyncing, newNotice, newLastEmail, newRelogin);
     }
 
     /**
@@ -78,41 +78,41 @@ public final class VaultState {
         if (!(obj instanceof VaultState)) {
             return false;
         }
-        VaultState vaultState = (VaultState) obj;
-        if (this.phase != vaultState.phase) {
+        VaultState other = (VaultState) obj;
+        if (this.phase != other.phase) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.email, vaultState.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.server, vaultState.server)) {
+        if (!Intrinsics.areEqual(this.server, other.server)) {
             return false;
         }
-        if (this.rev != vaultState.rev) {
+        if (this.rev != other.rev) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.alerts, vaultState.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, other.alerts)) {
             return false;
         }
-        if (this.disconnected != vaultState.disconnected) {
+        if (this.disconnected != other.disconnected) {
             return false;
         }
-        if (this.readOnly != vaultState.readOnly) {
+        if (this.readOnly != other.readOnly) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.requests, vaultState.requests)) {
+        if (!Intrinsics.areEqual(this.requests, other.requests)) {
             return false;
         }
-        if (this.syncing != vaultState.syncing) {
+        if (this.syncing != other.syncing) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.notice, vaultState.notice)) {
+        if (!Intrinsics.areEqual(this.notice, other.notice)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lastEmail, vaultState.lastEmail)) {
+        if (!Intrinsics.areEqual(this.lastEmail, other.lastEmail)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.relogin, vaultState.relogin)) {
+        if (!Intrinsics.areEqual(this.relogin, other.relogin)) {
             return false;
         }
         return true;
@@ -124,22 +124,22 @@ public final class VaultState {
      */
     @Override
     public final int hashCode() {
-        int iHashCode = this.phase.hashCode() * 31;
-        String str = this.email;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.server;
-        int iB = generators.a_2.b((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.rev);
-        int iAlerts = (this.alerts.hashCode() + iB) * 31;
-        int iC = generators.a_2.c(this.disconnected, iAlerts, 31);
-        int iC1 = generators.a_2.c(this.readOnly, iC, 31);
-        int iRequests = (this.requests.hashCode() + iC1) * 31;
-        int iC2 = generators.a_2.c(this.syncing, iRequests, 31);
-        String str3 = this.notice;
-        int iHashCode3 = (iC2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.lastEmail;
-        int iHashCode4 = (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        FolderData folderData = this.relogin;
-        return iHashCode4 + (folderData != null ? folderData.hashCode() : 0);
+        int afterPhase = this.phase.hashCode() * 31;
+        String email = this.email;
+        int afterEmail = (afterPhase + (email == null ? 0 : email.hashCode())) * 31;
+        String server = this.server;
+        int afterRev = generators.a_2.b((afterEmail + (server == null ? 0 : server.hashCode())) * 31, 31, this.rev);
+        int afterAlerts = (this.alerts.hashCode() + afterRev) * 31;
+        int afterDisconnected = generators.a_2.c(this.disconnected, afterAlerts, 31);
+        int afterReadOnly = generators.a_2.c(this.readOnly, afterDisconnected, 31);
+        int afterRequests = (this.requests.hashCode() + afterReadOnly) * 31;
+        int afterSyncing = generators.a_2.c(this.syncing, afterRequests, 31);
+        String notice = this.notice;
+        int afterNotice = (afterSyncing + (notice == null ? 0 : notice.hashCode())) * 31;
+        String lastEmail = this.lastEmail;
+        int afterLastEmail = (afterNotice + (lastEmail == null ? 0 : lastEmail.hashCode())) * 31;
+        FolderData relogin = this.relogin;
+        return afterLastEmail + (relogin != null ? relogin.hashCode() : 0);
     }
 
     @Override
