@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
 
 import api.AccountValidator;
 import api.ApiClient;
@@ -126,9 +125,9 @@ public final class VaultManager {
             vaultSession.lock();
             vaultSession.pendingLogin = null;
             vaultSession.pendingSecondLogin = null;
-            byte[] bArr = vaultSession.pendingSecret;
-            if (bArr != null) {
-                n2.m_2.d0(bArr);
+            byte[] secret = vaultSession.pendingSecret;
+            if (secret != null) {
+                n2.m_2.d0(secret);
             }
             vaultSession.pendingSecret = null;
             vaultSession.pendingDeviceRequest = null;
@@ -141,7 +140,6 @@ public final class VaultManager {
             vaultSession.disconnected = false;
             vaultSession.warnings.clear();
         }
-        List list = AccountValidator.accountKeys;
         Iterator it = AccountValidator.accountKeys.iterator();
         while (it.hasNext()) {
             vaultManager.storage.remove((String) it.next());
@@ -172,21 +170,21 @@ public final class VaultManager {
             return;
         }
         int lockTimeoutMinutes = this.settings.getLockTimeoutMinutes();
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean z;
+        long now = System.currentTimeMillis();
+        boolean lockNow;
         if (!this.keepAlive && this.lastSyncTime > 0 && this.settings.getLockMode().equals("now")) {
-            z = true;
+            lockNow = true;
         } else {
-            z = false;
+            lockNow = false;
         }
-        boolean z2 = false;
+        boolean timedOut = false;
         // The timeout is in minutes: 5 gives 5 * 60000 = 300000 ms. Zero or a negative value
         // disables it. The long cast keeps the product from overflowing int.
-        if (lockTimeoutMinutes > 0 && jCurrentTimeMillis - this.lastUserActivity > ((long) lockTimeoutMinutes) * 60000) {
-            z2 = true;
+        if (lockTimeoutMinutes > 0 && now - this.lastUserActivity > ((long) lockTimeoutMinutes) * 60000) {
+            timedOut = true;
         }
-        if (z || z2) {
-            if (z2) {
+        if (lockNow || timedOut) {
+            if (timedOut) {
                 // Only the timeout path reads timeoutAction, and an absent value means "lock".
                 // "encrypt" also clears the stored quick unlock data.
                 String action = SafeUtils.stringValue(this.settings.getValues(), "timeoutAction");
@@ -199,13 +197,12 @@ public final class VaultManager {
             }
             // The field is read again because loadLocalData may have swapped the session since the
             // check above.
-            VaultSession vaultSession2 = this.session;
-            if (vaultSession2 != null) {
-                synchronized (vaultSession2) {
-                    vaultSession2.lock();
+            VaultSession current = this.session;
+            if (current != null) {
+                synchronized (current) {
+                    current.lock();
                 }
             }
-            Handler handler = ClipboardHelper.mainHandler;
             publishState();
         }
     }
@@ -217,39 +214,39 @@ public final class VaultManager {
     public final void rememberPhrase(Cipher cipher) {
         Intrinsics.checkNotNullParameter(cipher, "c");
         VaultSession vaultSession = this.session;
-        byte[] bArrCopyOf = null;
+        byte[] keyCopy = null;
         if (vaultSession != null) {
             synchronized (vaultSession) {
                 // The key is copied under the session lock, so the bytes are taken while keys is
                 // known to be set.
                 C0.b_2 keys = vaultSession.keys;
                 if (keys != null) {
-                    byte[] bArr = (byte[]) keys.b;
-                    bArrCopyOf = Arrays.copyOf(bArr, bArr.length);
-                    Intrinsics.checkNotNullExpressionValue(bArrCopyOf, "copyOf(...)");
+                    byte[] key = (byte[]) keys.b;
+                    keyCopy = Arrays.copyOf(key, key.length);
+                    Intrinsics.checkNotNullExpressionValue(keyCopy, "copyOf(...)");
                 }
             }
         }
-        if (bArrCopyOf == null) {
+        if (keyCopy == null) {
             throw new IllegalStateException("Coffre verrouillé.");
         }
         try {
             SecureUnlockManager secureUnlockManager = this.keyManager;
-            VaultSession vaultSession2 = this.session;
-            Intrinsics.checkNotNull(vaultSession2);
-            String strCurrentEmail = vaultSession2.currentEmail();
+            VaultSession current = this.session;
+            Intrinsics.checkNotNull(current);
+            String email = current.currentEmail();
             // A session without an email stores the key against "".
-            if (strCurrentEmail == null) {
-                strCurrentEmail = "";
+            if (email == null) {
+                email = "";
             }
             // The copy goes to n2.m_2.d0 on both the success path and the failure path.
             // quickWanted is set only after storing succeeds.
-            secureUnlockManager.storeEncryptedKey(cipher, bArrCopyOf, strCurrentEmail);
-            n2.m_2.d0(bArrCopyOf);
+            secureUnlockManager.storeEncryptedKey(cipher, keyCopy, email);
+            n2.m_2.d0(keyCopy);
             this.settings.put(Boolean.TRUE, "quickWanted");
             publishState();
         } catch (Throwable th) {
-            n2.m_2.d0(bArrCopyOf);
+            n2.m_2.d0(keyCopy);
             throw th;
         }
     }
@@ -257,10 +254,10 @@ public final class VaultManager {
     /**
      * With z true, records the time under "lastPhrase", which isPhraseRecent measures against.
      */
-    public final void setPhraseEntered(boolean z) {
-        if (z) {
-            Long valueOf = Long.valueOf(System.currentTimeMillis());
-            this.settings.put(valueOf, "lastPhrase");
+    public final void setPhraseEntered(boolean entered) {
+        if (entered) {
+            Long now = Long.valueOf(System.currentTimeMillis());
+            this.settings.put(now, "lastPhrase");
         }
         L2.K_2 stateFlow = this.stateFlow;
         // Mask 1535 keeps every field except notice and relogin, which are reset to null.
@@ -297,8 +294,6 @@ public final class VaultManager {
         // Quick unlock data is cleared on every logout, even when there is no session.
         this.keyManager.clearQuickUnlock();
         try {
-            List list = AccountValidator.accountKeys;
-            SafeApp safeApp = SafeApp.instance;
             SafeStateStore storage = AppContainer.getInstance().getServices().storage;
             // These keys are removed from the store held by AppContainer services, and failures
             // are ignored.
@@ -317,11 +312,10 @@ public final class VaultManager {
     /**
      * loadLocalData treats an IllegalArgumentException from here as having no server.
      */
-    public final VaultSession createSession(String str) {
-        Object capabilities = VaultSession.capabilities;
+    public final VaultSession createSession(String serverUrl) {
         // The user agent carries the device manufacturer and model.
         String userAgent = H2.g_2.z0("Acme Vault (Android, " + Build.MANUFACTURER + " " + Build.MODEL + ")", 40);
-        return new VaultSession(str, this.storage, userAgent);
+        return new VaultSession(serverUrl, this.storage, userAgent);
     }
 
     /**
@@ -331,12 +325,12 @@ public final class VaultManager {
     public final void showRelinkNotification() {
         SafeApp safeApp = this.app;
         AppHelpers.createNotificationChannels(safeApp);
-        a1.c_2 notificationCompatBuilderBuildSecurityNotification = AppHelpers.buildSecurityNotification(safeApp, "Liaison avec le serveur interrompue", "Ouvrez Acme Vault : la phrase a peut-être été changée sur un autre appareil, ce téléphone déconnecté, ou la liaison doit être renouvelée.");
-        notificationCompatBuilderBuildSecurityNotification.h = 0;
-        notificationCompatBuilderBuildSecurityNotification.g = AppHelpers.createOpenPendingIntent(safeApp, null, 9);
-        Notification notificationBuild = notificationCompatBuilderBuildSecurityNotification.a();
-        Intrinsics.checkNotNullExpressionValue(notificationBuild, "build(...)");
-        AppHelpers.notifySafely(safeApp, 11, notificationBuild);
+        a1.c_2 builder = AppHelpers.buildSecurityNotification(safeApp, "Liaison avec le serveur interrompue", "Ouvrez Acme Vault : la phrase a peut-être été changée sur un autre appareil, ce téléphone déconnecté, ou la liaison doit être renouvelée.");
+        builder.h = 0;
+        builder.g = AppHelpers.createOpenPendingIntent(safeApp, null, 9);
+        Notification notification = builder.a();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
+        AppHelpers.notifySafely(safeApp, 11, notification);
         RefreshSession refreshSession = new RefreshSession(this, null);
         I2.y_2.s(this.scope, null, 0, refreshSession, 3);
     }
@@ -355,39 +349,39 @@ public final class VaultManager {
             return;
         }
         Map values = vaultSession != null ? vaultSession.getStatus() : null;
-        Object obj = values != null ? values.get("state") : null;
-        boolean zAreEqual = Intrinsics.areEqual(obj, "unlocked");
-        VaultPhase vaultPhase = VaultPhase.Locked;
-        VaultPhase vaultPhase2 = VaultPhase.Unlocked;
+        Object status = values != null ? values.get("state") : null;
+        boolean isUnlocked = Intrinsics.areEqual(status, "unlocked");
+        VaultPhase locked = VaultPhase.Locked;
+        VaultPhase unlocked = VaultPhase.Unlocked;
         // "unlocked" maps to Unlocked and "locked" to Locked. Any other status, or no session,
         // maps to NoAccount.
-        VaultPhase vaultPhase3 = zAreEqual ? vaultPhase2 : Intrinsics.areEqual(obj, "locked") ? vaultPhase : VaultPhase.NoAccount;
+        VaultPhase phase = isUnlocked ? unlocked : Intrinsics.areEqual(status, "locked") ? locked : VaultPhase.NoAccount;
         L2.K_2 stateFlow = this.stateFlow;
         VaultState vaultState = (VaultState) stateFlow.getValue();
-        String strCurrentEmail = vaultSession != null ? vaultSession.currentEmail() : null;
-        String string = (vaultSession != null && vaultSession.apiClient != null) ? vaultSession.apiClient.baseUrl : null;
+        String email = vaultSession != null ? vaultSession.currentEmail() : null;
+        String server = (vaultSession != null && vaultSession.apiClient != null) ? vaultSession.apiClient.baseUrl : null;
         // Without a session client, the server shown comes from the saved "server" setting.
-        if (string == null) {
-            string = SafeUtils.stringValue(this.settings.getValues(), "server");
+        if (server == null) {
+            server = SafeUtils.stringValue(this.settings.getValues(), "server");
         }
         // Every publish increments rev, so consecutive publishes give unequal states even when
         // nothing else changed.
-        long j = ((VaultState) this.stateFlow.getValue()).rev + 1;
+        long rev = ((VaultState) this.stateFlow.getValue()).rev + 1;
         n2.v_2 emptyCollections = n2.v_2.J;
-        List listToList = (vaultSession != null && vaultSession.warnings != null) ? n2.n_2.r0(vaultSession.warnings) : emptyCollections;
-        boolean z = vaultSession != null && vaultSession.disconnected;
+        List warnings = (vaultSession != null && vaultSession.warnings != null) ? n2.n_2.r0(vaultSession.warnings) : emptyCollections;
+        boolean disconnected = vaultSession != null && vaultSession.disconnected;
         // readOnly is set whenever the session holds an integrity alert.
-        boolean z2 = (vaultSession != null ? vaultSession.integrityAlert : null) != null;
+        boolean readOnly = (vaultSession != null ? vaultSession.integrityAlert : null) != null;
         // Pending requests are only kept while the vault stays unlocked.
-        List requests = vaultPhase3 == vaultPhase2 ? ((VaultState) this.stateFlow.getValue()).requests : emptyCollections;
+        List requests = phase == unlocked ? ((VaultState) this.stateFlow.getValue()).requests : emptyCollections;
         stateFlow.getClass();
         // Mask 1792 keeps only syncing, notice and lastEmail. relogin survives only when the new
         // phase is Locked.
-        stateFlow.i(null, VaultState.copy(vaultState, vaultPhase3, strCurrentEmail, string, j, listToList, z, z2, requests, false, null, null, vaultPhase3 != vaultPhase ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
+        stateFlow.i(null, VaultState.copy(vaultState, phase, email, server, rev, warnings, disconnected, readOnly, requests, false, null, null, phase != locked ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
         // The state is already published, so a failure applying the phase is saved as a crash
         // report rather than thrown.
         try {
-            applyPhase(vaultPhase3);
+            applyPhase(phase);
         } catch (Exception e) {
             AuthUtils.saveCrashReport(this.app, "liaison", e);
         }
@@ -403,11 +397,11 @@ public final class VaultManager {
         }
         VaultSession vaultSession = this.session;
         if (vaultSession != null ? Intrinsics.areEqual(vaultSession.getStatus().get("phrase"), Boolean.TRUE) : false) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
-            Long lLongValue2 = SafeUtils.longValue2(this.settings.getValues(), "lastPhrase");
+            long now = System.currentTimeMillis();
+            Long lastPhrase = SafeUtils.longValue2(this.settings.getValues(), "lastPhrase");
             // A missing "lastPhrase" counts as 0, which makes the elapsed time huge and the check
             // fail.
-            if (jCurrentTimeMillis - (lLongValue2 != null ? lLongValue2.longValue() : 0L) >= 1209600000) {
+            if (now - (lastPhrase != null ? lastPhrase.longValue() : 0L) >= 1209600000) {
                 return false;
             }
         }
@@ -418,22 +412,22 @@ public final class VaultManager {
      * Returns the asset's text split into words. Any error, including IOException, propagates
      * unchecked.
      */
-    public final List readAssetWords(String str) {
+    public final List readAssetWords(String assetName) {
         try {
-            InputStream inputStreamOpen = this.app.getAssets().open(str);
-            Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
+            InputStream input = this.app.getAssets().open(assetName);
+            Intrinsics.checkNotNullExpressionValue(input, "open(...)");
             Charset charset = H2.a_2.a;
-            InputStreamReader reader = new InputStreamReader(inputStreamOpen, charset);
+            InputStreamReader reader = new InputStreamReader(input, charset);
             String text;
             try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
                 text = H2.g_2.B0(l0.a_2.G0(buffered)).toString();
             }
-            Pattern patternCompile = Pattern.compile("\\s+");
-            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+            Pattern pattern = Pattern.compile("\\s+");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
             Intrinsics.checkNotNullParameter(text, "input");
             int start = 0;
             H2.g_2.t0(0);
-            Matcher matcher = patternCompile.matcher(text);
+            Matcher matcher = pattern.matcher(text);
             List words;
             // Without any whitespace, the result is built from the whole text alone.
             if (!matcher.find()) {
@@ -464,18 +458,18 @@ public final class VaultManager {
             return;
         }
         try {
-            ArrayList arrayListListDeviceRequests = vaultSession.listDeviceRequests();
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : arrayListListDeviceRequests) {
-                DeviceRequest deviceRequest = (DeviceRequest) obj;
+            ArrayList allRequests = vaultSession.listDeviceRequests();
+            ArrayList kept = new ArrayList();
+            for (Object item : allRequests) {
+                DeviceRequest deviceRequest = (DeviceRequest) item;
                 // Only pending, answered and revealed requests are kept.
                 if (deviceRequest.status.equals("pending") || deviceRequest.status.equals("answered") || deviceRequest.status.equals("revealed")) {
-                    arrayList.add(obj);
+                    kept.add(item);
                 }
             }
             L2.K_2 stateFlow = this.stateFlow;
             // Mask 3967 replaces the requests field only.
-            VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, arrayList, false, null, null, null, 3967);
+            VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, kept, false, null, null, null, 3967);
             stateFlow.getClass();
             stateFlow.i(null, vaultStateCopy);
         } catch (Exception unused) {
@@ -488,18 +482,17 @@ public final class VaultManager {
     public final synchronized void loadLocalData() {
         VaultSession vaultSession = null;
         try {
-            SafeStateStore safeStateStore = this.storage;
-            synchronized (safeStateStore) {
+            SafeStateStore store = this.storage;
+            synchronized (store) {
                 // The store's cache is dropped under its own lock before account data is read.
-                safeStateStore.cache = null;
+                store.cache = null;
             }
-            List list = AccountValidator.accountKeys;
             AccountValidator.validateAccountEntry(this.storage);
-            String strStringValue = SafeUtils.stringValue(this.settings.getValues(), "server");
+            String server = SafeUtils.stringValue(this.settings.getValues(), "server");
             // No saved server, or one the session rejects, leaves the session null.
-            if (strStringValue != null) {
+            if (server != null) {
                 try {
-                    vaultSession = createSession(strStringValue);
+                    vaultSession = createSession(server);
                 } catch (IllegalArgumentException unused) {
                 }
             }
@@ -512,9 +505,9 @@ public final class VaultManager {
             // This must come before publishState below, which returns at once while dataLoaded is
             // false.
             this.dataLoaded = true;
-            L2.K_2 stateFlow = this.errorFlow;
-            stateFlow.getClass();
-            stateFlow.i(null, M2.c_2.b);
+            L2.K_2 errors = this.errorFlow;
+            errors.getClass();
+            errors.i(null, M2.c_2.b);
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {
@@ -525,13 +518,13 @@ public final class VaultManager {
             this.dataLoaded = false;
             this.session = null;
             AuthUtils.saveCrashReport(this.app, "chargement des données locales", e);
-            L2.K_2 stateFlow2 = this.errorFlow;
-            String strReadLastError = AuthUtils.readLastError(this.app);
-            if (strReadLastError == null) {
-                strReadLastError = e.getClass().getName();
+            L2.K_2 errors = this.errorFlow;
+            String error = AuthUtils.readLastError(this.app);
+            if (error == null) {
+                error = e.getClass().getName();
             }
-            stateFlow2.getClass();
-            stateFlow2.i(null, strReadLastError);
+            errors.getClass();
+            errors.i(null, error);
             try {
                 ServiceHelpers.stopLinkService(this.app);
                 Liaison.instance.stop(this.app);
@@ -559,30 +552,30 @@ public final class VaultManager {
      * Throws NullPointerException when no session exists. On success it records the time,
      * publishes and syncs.
      */
-    public final void unlockWithPhrase(String str) {
-        Intrinsics.checkNotNullParameter(str, "phrase");
+    public final void unlockWithPhrase(String phrase) {
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
         VaultSession vaultSession = this.session;
         Intrinsics.checkNotNull(vaultSession);
         try {
-            vaultSession.unlockWithPassphrase(str);
+            vaultSession.unlockWithPassphrase(phrase);
         } catch (IncorrectPhraseException e) {
-            Object objM1 = null;
-            boolean zAreEqual = false;
+            Object accountChanged = null;
+            boolean changed = false;
             try {
-                objM1 = vaultSession.isAccountChanged();
+                accountChanged = vaultSession.isAccountChanged();
             } catch (Throwable th) {
-                objM1 = Y_2.o(th);
+                accountChanged = Y_2.o(th);
             }
-            Object obj = Boolean.FALSE;
-            if (objM1 instanceof m2.h_2) {
-                objM1 = obj;
+            Object fallback = Boolean.FALSE;
+            if (accountChanged instanceof m2.h_2) {
+                accountChanged = fallback;
             }
             // When the account reports it was changed, the incorrect-phrase error is replaced by
             // an ApiException saying so. Otherwise the original is rethrown.
-            if (((Boolean) objM1).booleanValue()) {
-                zAreEqual = true;
+            if (((Boolean) accountChanged).booleanValue()) {
+                changed = true;
             }
-            if (zAreEqual) {
+            if (changed) {
                 throw sneakyThrow(new ApiException("La phrase de ce compte a été changée sur un autre appareil."));
             }
             throw e;
@@ -600,23 +593,23 @@ public final class VaultManager {
      */
     public final void unlockWithBiometric(Cipher cipher) {
         Intrinsics.checkNotNullParameter(cipher, "c");
-        byte[] bArrDecryptKey;
+        byte[] key;
         try {
-            bArrDecryptKey = this.keyManager.decryptKey(cipher);
-        } catch (Exception e2) {
+            key = this.keyManager.decryptKey(cipher);
+        } catch (Exception e) {
             this.keyManager.clearQuickUnlock();
-            throw e2;
+            throw e;
         }
         try {
             VaultSession vaultSession = this.session;
             Intrinsics.checkNotNull(vaultSession);
-            vaultSession.unlockWithKey(bArrDecryptKey);
+            vaultSession.unlockWithKey(key);
         } catch (SecurityException e) {
             this.keyManager.clearQuickUnlock();
             throw e;
         } finally {
             // The decrypted key goes to n2.m_2.d0 whatever the outcome.
-            n2.m_2.d0(bArrDecryptKey);
+            n2.m_2.d0(key);
         }
         touch();
         publishState();
@@ -627,11 +620,11 @@ public final class VaultManager {
      * Matches the background services to the phase. NoAccount stops the link service, the liaison
      * and the relaunch work.
      */
-    public final void applyPhase(VaultPhase vaultPhase) {
-        VaultPhase vaultPhase2 = VaultPhase.NoAccount;
+    public final void applyPhase(VaultPhase phase) {
+        VaultPhase noAccount = VaultPhase.NoAccount;
         Liaison liaison = Liaison.instance;
-        String str = null;
-        if (vaultPhase == vaultPhase2) {
+        String relaunchTicket = null;
+        if (phase == noAccount) {
             ServiceHelpers.stopLinkService(this.app);
             liaison.stop(this.app);
             SafeApp safeApp = this.app;
@@ -643,12 +636,10 @@ public final class VaultManager {
             }
             return;
         }
-        VaultPhase vaultPhase3 = VaultPhase.Unlocked;
-        if (vaultPhase == vaultPhase3) {
+        VaultPhase unlocked = VaultPhase.Unlocked;
+        if (phase == unlocked) {
             String ticket = null;
             try {
-                List list = AccountValidator.accountKeys;
-                SafeApp safeApp2 = SafeApp.instance;
                 // Ticket lookup reads the session and store held by AppContainer services, not
                 // this manager's fields. Any error counts as no ticket.
                 SafeStateStore storage = AppContainer.getInstance().getServices().storage;
@@ -670,32 +661,30 @@ public final class VaultManager {
             }
         }
         VaultSession vaultSession = this.session;
-        boolean z2 = vaultSession != null && vaultSession.disconnected;
+        boolean disconnected = vaultSession != null && vaultSession.disconnected;
         // With the setting enabled, a ticket present and no disconnect, LinkService is kept
         // running. This path returns without touching the liaison.
-        if (this.settings.isEnabled() && !z2) {
-            String ticket2 = null;
+        if (this.settings.isEnabled() && !disconnected) {
+            String ticket = null;
             try {
-                List list2 = AccountValidator.accountKeys;
-                SafeApp safeApp3 = SafeApp.instance;
-                SafeStateStore storage2 = AppContainer.getInstance().getServices().storage;
-                VaultSession session2 = AppContainer.getInstance().getServices().session;
-                ApiClient apiClient2;
-                String baseUrl2;
-                if (session2 != null && (apiClient2 = session2.apiClient) != null) {
-                    baseUrl2 = apiClient2.baseUrl;
+                SafeStateStore storage = AppContainer.getInstance().getServices().storage;
+                VaultSession session = AppContainer.getInstance().getServices().session;
+                ApiClient apiClient;
+                String baseUrl;
+                if (session != null && (apiClient = session.apiClient) != null) {
+                    baseUrl = apiClient.baseUrl;
                 } else {
-                    baseUrl2 = null;
+                    baseUrl = null;
                 }
-                ticket2 = AccountValidator.loadTicket(storage2, baseUrl2);
-            } catch (Exception unused2) {
+                ticket = AccountValidator.loadTicket(storage, baseUrl);
+            } catch (Exception unused) {
             }
-            if (ticket2 != null) {
+            if (ticket != null) {
                 SafeApp safeApp4 = this.app;
                 try {
-                    T1.s_2 workManager2 = T1.s_2.g0(safeApp4);
-                    c2.c_2 cancelTask2 = new c2.c_2(workManager2, "valdalia-safe-releve", true);
-                    workManager2.Q.b(cancelTask2);
+                    T1.s_2 workManager = T1.s_2.g0(safeApp4);
+                    c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                    workManager.Q.b(cancelTask);
                 } catch (Exception unused) {
                 }
                 SafeApp safeApp5 = this.app;
@@ -708,7 +697,7 @@ public final class VaultManager {
                 try {
                     safeApp5.startForegroundService(new Intent(safeApp5, LinkService.class));
                     return;
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                     LinkService.running = false;
                     return;
                 }
@@ -717,36 +706,34 @@ public final class VaultManager {
         // Otherwise the link service stops, and relaunch work is scheduled only when a ticket
         // exists and the session is not disconnected.
         ServiceHelpers.stopLinkService(this.app);
-        if (!z2) {
+        if (!disconnected) {
             try {
-                List list3 = AccountValidator.accountKeys;
-                SafeApp safeApp6 = SafeApp.instance;
-                SafeStateStore storage3 = AppContainer.getInstance().getServices().storage;
-                VaultSession session3 = AppContainer.getInstance().getServices().session;
-                ApiClient apiClient3;
-                String baseUrl3;
-                if (session3 != null && (apiClient3 = session3.apiClient) != null) {
-                    baseUrl3 = apiClient3.baseUrl;
+                SafeStateStore storage = AppContainer.getInstance().getServices().storage;
+                VaultSession session = AppContainer.getInstance().getServices().session;
+                ApiClient apiClient;
+                String baseUrl;
+                if (session != null && (apiClient = session.apiClient) != null) {
+                    baseUrl = apiClient.baseUrl;
                 } else {
-                    baseUrl3 = null;
+                    baseUrl = null;
                 }
-                str = AccountValidator.loadTicket(storage3, baseUrl3);
-            } catch (Exception unused4) {
+                relaunchTicket = AccountValidator.loadTicket(storage, baseUrl);
+            } catch (Exception unused) {
             }
         }
-        if (str != null) {
+        if (relaunchTicket != null) {
             SafeUtils.scheduleRelaunchWork(this.app);
         } else {
             SafeApp safeApp7 = this.app;
             try {
-                T1.s_2 workManager3 = T1.s_2.g0(safeApp7);
-                c2.c_2 cancelTask3 = new c2.c_2(workManager3, "valdalia-safe-releve", true);
-                workManager3.Q.b(cancelTask3);
+                T1.s_2 workManager = T1.s_2.g0(safeApp7);
+                c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                workManager.Q.b(cancelTask);
             } catch (Exception unused) {
             }
         }
         // The liaison runs only while unlocked, with keepAlive on and no disconnect.
-        if (vaultPhase != vaultPhase3 || !this.keepAlive || z2) {
+        if (phase != unlocked || !this.keepAlive || disconnected) {
             liaison.stop(this.app);
         } else {
             liaison.start(this.app);
@@ -758,7 +745,6 @@ public final class VaultManager {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    // issue 13
     /** Saves an item from the autofill sheet: a new one, or the given fields of the one with this "id". */
     public final void save(Map data) {
         this.session.upsert(new java.util.LinkedHashMap(data));
