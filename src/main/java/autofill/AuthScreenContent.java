@@ -49,7 +49,7 @@ public final class AuthScreenContent implements y2.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
-                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
+                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlow, composer2);
                     long background = Typography.currentPalette(composer2).fond;
                     A1.p_2 rectangle = H_2.a;
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,

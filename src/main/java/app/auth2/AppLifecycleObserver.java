@@ -36,8 +36,8 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 return;
             }
             // Both timestamps get the same instant of leaving.
-            v.lastSyncTime = System.currentTimeMillis();
-            v.lastUserActivity = v.lastSyncTime;
+            v.backgroundedAt = System.currentTimeMillis();
+            v.lastUserActivity = v.backgroundedAt;
             if (v.settings.getSyncMode().equals("now")) {
                 api.VaultSession s = v.session;
                 if (s != null) {
@@ -65,7 +65,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
             v.keepAlive = true;
             if (v.dataLoaded) {
                 v.checkAutoLock();
-                v.lastSyncTime = 0;
+                v.backgroundedAt = 0;
                 v.touch();
                 v.publishState();
                 v.launchSync();

@@ -124,7 +124,7 @@ public final class ScreenLambda implements y2.e_2 {
                 // Throws NullPointerException if content is null, before the vault error state is
                 // read.
                 main.getClass();
-                String error = (String) P.d_2.u(MainActivity.getVault().errorFlowAlias, composer).getValue();
+                String error = (String) P.d_2.u(MainActivity.getVault().errorFlow, composer).getValue();
                 // A non-null error replaces the whole content with the error screen. renderContent
                 // runs only when it is null.
                 if (error != null) {

@@ -54,13 +54,11 @@ import support.ServiceHelpers;
  */
 public final class VaultManager {
     public final L2.K_2 errorFlow;
-    public final L2.K_2 errorFlowAlias;
     public final N2.e_2 scope;
     public final SafeApp app;
     public final SecureUnlockManager keyManager;
     public final SettingsStore settings;
     public final L2.K_2 stateFlow;
-    public final L2.K_2 stateFlowAlias;
     public final SafeStateStore storage;
     /**
      * Readers copy this into a local before use, because loadLocalData can replace it at any time.
@@ -75,7 +73,7 @@ public final class VaultManager {
      * publishState launches a DisconnectHandler only when this flips from false to true.
      */
     public final AtomicBoolean refreshing;
-    public volatile long lastSyncTime;
+    public volatile long backgroundedAt;
     public volatile boolean dataLoaded;
     public volatile boolean keepAlive;
     public volatile boolean locked;
@@ -83,7 +81,7 @@ public final class VaultManager {
      * Epoch millis of the last touch(). checkAutoLock compares it against the lock timeout.
      */
     public volatile long lastUserActivity;
-    public final m2.j_2 lazyHelper;
+    public final m2.j_2 wordLists;
 
     public VaultManager(SafeApp safeApp, SafeStateStore storage) {
         this.app = safeApp;
@@ -97,19 +95,15 @@ public final class VaultManager {
         n2.v_2 emptyCollections = n2.v_2.J;
         // Initial state is NoAccount with revision 0 and no alerts or requests. publishState bumps
         // rev from here on.
-        L2.K_2 stateFlowCreate = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
-        this.stateFlow = stateFlowCreate;
-        this.stateFlowAlias = stateFlowCreate;
+        this.stateFlow = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
         // Starts with no error. loadLocalData writes a message here on failure.
-        L2.K_2 stateFlowCreate2 = L2.A_2.b(null);
-        this.errorFlow = stateFlowCreate2;
-        this.errorFlowAlias = stateFlowCreate2;
+        this.errorFlow = L2.A_2.b(null);
         // The inactivity clock starts at construction, so the lock timeout counts from here until
         // the first touch().
         this.lastUserActivity = System.currentTimeMillis();
         this.loadStarted = new AtomicBoolean(false);
         this.refreshing = new AtomicBoolean(false);
-        this.lazyHelper = D_2.O(new WordListLoader(this, 0));
+        this.wordLists = D_2.O(new WordListLoader(this, 0));
     }
 
     /**
@@ -157,7 +151,7 @@ public final class VaultManager {
     }
 
     /**
-     * Locks the session when either rule fires: lock mode "now" after at least one sync while
+     * Locks the session when either rule fires: lock mode "now" once the app has gone to the background while
      * keepAlive is off, or no touch() for longer than the timeout. It does nothing before data is
      * loaded or while the session is already locked.
      */
@@ -172,7 +166,7 @@ public final class VaultManager {
         int lockTimeoutMinutes = this.settings.getLockTimeoutMinutes();
         long now = System.currentTimeMillis();
         boolean lockNow;
-        if (!this.keepAlive && this.lastSyncTime > 0 && this.settings.getLockMode().equals("now")) {
+        if (!this.keepAlive && this.backgroundedAt > 0 && this.settings.getLockMode().equals("now")) {
             lockNow = true;
         } else {
             lockNow = false;
@@ -680,14 +674,13 @@ public final class VaultManager {
             } catch (Exception unused) {
             }
             if (ticket != null) {
-                SafeApp safeApp4 = this.app;
+                SafeApp safeApp = this.app;
                 try {
-                    T1.s_2 workManager = T1.s_2.g0(safeApp4);
+                    T1.s_2 workManager = T1.s_2.g0(safeApp);
                     c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
                     workManager.Q.b(cancelTask);
                 } catch (Exception unused) {
                 }
-                SafeApp safeApp5 = this.app;
                 // The flag is set before starting, so a second call does not start the service
                 // twice. It is reset if the start throws.
                 if (LinkService.running) {
@@ -695,7 +688,7 @@ public final class VaultManager {
                 }
                 LinkService.running = true;
                 try {
-                    safeApp5.startForegroundService(new Intent(safeApp5, LinkService.class));
+                    safeApp.startForegroundService(new Intent(safeApp, LinkService.class));
                     return;
                 } catch (Exception unused) {
                     LinkService.running = false;
@@ -724,9 +717,9 @@ public final class VaultManager {
         if (relaunchTicket != null) {
             SafeUtils.scheduleRelaunchWork(this.app);
         } else {
-            SafeApp safeApp7 = this.app;
+            SafeApp safeApp = this.app;
             try {
-                T1.s_2 workManager = T1.s_2.g0(safeApp7);
+                T1.s_2 workManager = T1.s_2.g0(safeApp);
                 c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
                 workManager.Q.b(cancelTask);
             } catch (Exception unused) {

@@ -77,7 +77,7 @@ public final class GeneratorScreen {
         if (!phrase) {
             return PasswordGenerator.generatePassword(new PasswordOptions(true, size, 0));
         }
-        List pool = (List) ((java.util.Map) vaults.lazyHelper.getValue()).get("fr");
+        List pool = (List) ((java.util.Map) vaults.wordLists.getValue()).get("fr");
         ArrayList<String> picked = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             picked.add((String) pool.get(ByteCodec.nextRandomBelow(pool.size())));

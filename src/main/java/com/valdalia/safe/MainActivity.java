@@ -107,7 +107,7 @@ public final class MainActivity extends l_2 {
         if ((dirty & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            a0_2 state = d_2.u(getVault().stateFlowAlias, composer);
+            a0_2 state = d_2.u(getVault().stateFlow, composer);
             composer.U(847648691);
             Object obj = composer.K();
             U_2 ui = P.l_2.a;
