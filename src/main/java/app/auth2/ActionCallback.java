@@ -25,39 +25,38 @@ public final class ActionCallback implements y2.c_2 {
 
   @Override
   public final Object j(Object p2) {
-    m2.m_2 u = m2.m_2.a;
-    Object v = value;
+    m2.m_2 unit = m2.m_2.a;
     switch (kind) {
       case 0:
         {
           Action it = (Action) p2;
-          ((Z.q_2) v).add(it);
-          return u;
+          ((Z.q_2) value).add(it);
+          return unit;
         }
       case 1:
         {
-          Cipher c = (Cipher) p2;
-          final MainActivity act = (MainActivity) v;
+          Cipher cipher = (Cipher) p2;
+          final MainActivity act = (MainActivity) value;
           // The cipher is handled on a new thread, off the caller's thread.
-          new Thread(new ActivityTask(act, 10, c)).start();
-          return u;
+          new Thread(new ActivityTask(act, 10, cipher)).start();
+          return unit;
         }
       case 2:
         {
-          String k = (String) p2;
-          final HashMap m = (HashMap) v;
-          String next = (String) m.get(k);
+          String key = (String) p2;
+          final HashMap links = (HashMap) value;
+          String next = (String) links.get(key);
           int steps;
-          // Counts links from k. Example: {a→b, b→c} with k = a gives 2. A cycle stops at 50.
-          for (steps = 0; next != null && steps < 50; steps++, next = (String) m.get(next)) {}
+          // Counts links from key. Example: {a→b, b→c} with key = a gives 2. A cycle stops at 50.
+          for (steps = 0; next != null && steps < 50; steps++, next = (String) links.get(next)) {}
           return steps;
         }
       default:
         {
-          G0.i_2 s = (G0.i_2) p2;
-          final OtpCode oc = (OtpCode) v;
-          G0.s_2.d(s, "Encore " + oc.remaining + " secondes");
-          return u;
+          G0.i_2 semantics = (G0.i_2) p2;
+          final OtpCode code = (OtpCode) value;
+          G0.s_2.d(semantics, "Encore " + code.remaining + " secondes");
+          return unit;
         }
     }
   }

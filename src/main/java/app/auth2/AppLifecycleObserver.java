@@ -1,7 +1,5 @@
 package app.auth2;
 
-import android.os.Handler;
-
 import com.valdalia.safe.SafeApp;
 
 import settings.SettingsStore;
@@ -30,27 +28,26 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
     @Override
     public final void c(androidx.lifecycle.t_2 owner) {
         try {
-            VaultManager v = app.getVault();
-            v.keepAlive = false;
-            if (!v.dataLoaded) {
+            VaultManager vault = app.getVault();
+            vault.keepAlive = false;
+            if (!vault.dataLoaded) {
                 return;
             }
             // Both timestamps get the same instant of leaving.
-            v.backgroundedAt = System.currentTimeMillis();
-            v.lastUserActivity = v.backgroundedAt;
-            if (v.settings.getSyncMode().equals("now")) {
-                api.VaultSession s = v.session;
-                if (s != null) {
+            vault.backgroundedAt = System.currentTimeMillis();
+            vault.lastUserActivity = vault.backgroundedAt;
+            if (vault.settings.getSyncMode().equals("now")) {
+                api.VaultSession session = vault.session;
+                if (session != null) {
                     // Locks under the session's own monitor, as WordListLoader does. A null
                     // session skips the lock, but publishState still runs.
-                    synchronized (s) {
-                        s.lock();
+                    synchronized (session) {
+                        session.lock();
                     }
                 }
-                Handler handler = ClipboardHelper.mainHandler;
-                v.publishState();
+                vault.publishState();
             } else {
-                v.publishState();
+                vault.publishState();
             }
         } catch (Exception e) {
             // Any exception is recorded as a crash report and never leaves the lifecycle callback.
@@ -61,22 +58,22 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
     @Override
     public final void d(androidx.lifecycle.t_2 owner) {
         try {
-            VaultManager v = app.getVault();
-            v.keepAlive = true;
-            if (v.dataLoaded) {
-                v.checkAutoLock();
-                v.backgroundedAt = 0;
-                v.touch();
-                v.publishState();
-                v.launchSync();
+            VaultManager vault = app.getVault();
+            vault.keepAlive = true;
+            if (vault.dataLoaded) {
+                vault.checkAutoLock();
+                vault.backgroundedAt = 0;
+                vault.touch();
+                vault.publishState();
+                vault.launchSync();
             }
             // Vérification des mises à jour, au plus une fois par 24 heures
             if (app.getVault().dataLoaded) {
-                UpdateController up = app.getUpdater();
+                UpdateController updater = app.getUpdater();
                 long now = System.currentTimeMillis();
                 Object result;
                 try {
-                    Long checked = SafeUtils.longValue2(up.store.getSettings(), "updChecked");
+                    Long checked = SafeUtils.longValue2(updater.store.getSettings(), "updChecked");
                     result = checked != null ? checked.longValue() : 0L;
                 } catch (Throwable th) {
                     result = Y_2.o(th);
@@ -84,8 +81,8 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 // A missing updChecked value, or a failed read, counts as 0, so the check runs.
                 // For example, checked 1000 and now 86_401_001 gives 86_400_001 > 86_400_000, so
                 // it runs.
-                if (now - ((Number) (result instanceof m2.h_2 ? (Long) 0L : result)).longValue() > 86_400_000L)
-                    I2.y_2.s(up.scope, null, 0, new update.UpdateCheckBlock(up, null), 3);
+                if (now - ((Number) (result instanceof m2.h_2 ? 0L : result)).longValue() > 86_400_000L)
+                    I2.y_2.s(updater.scope, null, 0, new update.UpdateCheckBlock(updater, null), 3);
             }
         } catch (Exception e) {
             AuthUtils.saveCrashReport(app, "premier plan", e);

@@ -38,10 +38,10 @@ public final class DeviceEventHandler implements y2.e_2 {
               String name = (String) p1;
               String data = (String) p2;
               VaultManager vm = AppContainer.graph().vaultManager();
-              VaultSession v = vm.session;
+              VaultSession session = vm.session;
               // ready is true only when a session exists and holds keys, that is, when the vault
               // is open. "approve", "seq" and "reset" act on the vault only then.
-              boolean ready = (v != null ? v.keys : null) != null;
+              boolean ready = (session != null ? session.keys : null) != null;
               switch (name) {
                 case "device.added":
                   AppHelpers.notifyDeviceChange(vm.app, data, true);
@@ -65,47 +65,47 @@ public final class DeviceEventHandler implements y2.e_2 {
                   }
                   // Sinon, ou sans liaison maintenue : prévenir par une notification.
                   if (!ready || !vm.keepAlive) {
-                    SafeApp app2 = vm.app;
-                    AppHelpers.createNotificationChannels(app2);
+                    SafeApp app = vm.app;
+                    AppHelpers.createNotificationChannels(app);
                     a1.c_2 builder =
                         AppHelpers.buildSecurityNotification(
-                            app2, "Connexion demandée",
+                            app, "Connexion demandée",
                             "Un appareil demande à ouvrir votre coffre. "
                                 + "Ouvrez Coffrex pour comparer le code, "
                                 + "approuver ou refuser.");
-                    builder.g = AppHelpers.createOpenPendingIntent(app2, null, 5);
+                    builder.g = AppHelpers.createOpenPendingIntent(app, null, 5);
                     Notification notification = builder.a();
                     // Approval requests always use id 2, unlike export alerts, which get an id
                     // derived from the time.
-                    AppHelpers.notifySafely(app2, 2, notification);
+                    AppHelpers.notifySafely(app, 2, notification);
                   }
                   break;
                 case "account.export": {
-                  SafeApp nctx = vm.app;
-                  AppHelpers.createNotificationChannels(nctx);
+                  SafeApp app = vm.app;
+                  AppHelpers.createNotificationChannels(app);
                   Map parsed = null;
                   // Any parsing error leaves parsed null. The alert is still shown, with the
                   // generic title, no label and a count of 1.
                   try {
-                    JsonReader j = new JsonReader(data);
-                    j.skipWhitespace();
-                    Serializable v2 = j.readValue(0);
-                    j.skipWhitespace();
+                    JsonReader reader = new JsonReader(data);
+                    reader.skipWhitespace();
+                    Serializable value = reader.readValue(0);
+                    reader.skipWhitespace();
                     // Text after the first JSON value rejects the whole payload instead of using a
                     // prefix.
-                    if (j.p != data.length()) {
+                    if (reader.p != data.length()) {
                       throw new UpdateException("JSON : texte en trop");
                     }
-                    parsed = SafeUtils.asMap(v2);
+                    parsed = SafeUtils.asMap(value);
                   } catch (Exception ignored) {
                   }
                   Map dev = SafeUtils.asMap(parsed != null ? parsed.get("device") : null);
-                  String name2 = dev != null ? SafeUtils.stringValue(dev, "name") : null;
+                  String deviceName = dev != null ? SafeUtils.stringValue(dev, "name") : null;
                   String label =
                       n2.n_2.g0(
                           n2.o_2.S(
                               new String[] {
-                                name2 != null ? H2.g_2.z0(name2, 40) : null,
+                                deviceName != null ? H2.g_2.z0(deviceName, 40) : null,
                                 parsed != null ? SafeUtils.stringValue(parsed, "ip") : null
                               }),
                           ", ", null, null, null, 62);
@@ -114,11 +114,11 @@ public final class DeviceEventHandler implements y2.e_2 {
                   if (label.length() == 0) {
                     label = null;
                   }
-                  Object cv = parsed != null ? parsed.get("count") : null;
+                  Object countValue = parsed != null ? parsed.get("count") : null;
                   // Only a Long is taken as the count. A missing or differently typed value means
                   // 1, which adds no suffix.
-                  Long cl = cv instanceof Long ? (Long) cv : null;
-                  long count = cl != null ? cl : 1L;
+                  Long countLong = countValue instanceof Long ? (Long) countValue : null;
+                  long count = countLong != null ? countLong : 1L;
                   String result = parsed != null ? SafeUtils.stringValue(parsed, "result") : null;
                   String verdict;
                   if (result != null) {
@@ -143,7 +143,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                   String title =
                       CodecUtils.concat(verdict, count > 1 ? (" (" + count + " tentatives)") : "");
                   PendingIntent openDevices =
-                      AppHelpers.createOpenPendingIntent(nctx, "devices", 7);
+                      AppHelpers.createOpenPendingIntent(app, "devices", 7);
                   // The milliseconds are truncated to int. Alerts sent in different milliseconds
                   // get distinct ids, so earlier alerts stay visible.
                   int uniqueId = (int) System.currentTimeMillis();
@@ -154,19 +154,18 @@ public final class DeviceEventHandler implements y2.e_2 {
                               " ». Si ce n’est pas vous, déconnectez cet appareil.")
                           : "Si ce n’est pas vous, déconnectez "
                               + "l’appareil en cause.";
-                  a1.c_2 n3 =
-                      AppHelpers.buildSecurityNotification(nctx, title, body);
-                  n3.g = openDevices;
-                  n3.b.add(new a1.b_2(openDevices));
-                  Notification notif = n3.a();
-                  AppHelpers.notifySafely(nctx, uniqueId, notif);
+                  a1.c_2 builder =
+                      AppHelpers.buildSecurityNotification(app, title, body);
+                  builder.g = openDevices;
+                  builder.b.add(new a1.b_2(openDevices));
+                  Notification notification = builder.a();
+                  AppHelpers.notifySafely(app, uniqueId, notification);
                   break;
                 }
                 case "seq":
                   // Un seq qui avance déclenche une fusion ; sinon rien.
                   if (ready) {
                     try {
-                      VaultSession sess = v;
                       Long parsedSeq = H2.n_2.g0(H2.g_2.B0(data).toString());
                       // A null parse result counts as 0. Since a missing known seq also counts as
                       // 0, a seq of 0 never triggers a merge.
@@ -175,11 +174,11 @@ public final class DeviceEventHandler implements y2.e_2 {
                       // keys is checked again under the session lock because the vault may have
                       // locked since ready was computed. The comparison and the merge happen under
                       // that same lock.
-                      synchronized (sess) {
-                        if (sess.keys != null) {
-                          Long known = SafeUtils.getLong(sess.getCache(), "seq");
+                      synchronized (session) {
+                        if (session.keys != null) {
+                          Long known = SafeUtils.getLong(session.getCache(), "seq");
                           if ((known != null ? known : 0L) < seq) {
-                            changed = sess.mergeRemote();
+                            changed = session.mergeRemote();
                           }
                         }
                       }

@@ -5,7 +5,6 @@ import api.FolderTree;
 import core.AppContainer;
 import app.safe.support2.SafeUtils;
 import com.valdalia.safe.MainActivity;
-import com.valdalia.safe.SafeApp;
 
 import java.util.Map;
 
@@ -19,15 +18,13 @@ public final class LambdaDispatcher implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object l) {
-        Object obj = l;
+    public final Object j(Object obj) {
         switch (kind) {
             // Replaces the whole "app:events" entry with {"last": id}. Any failure is ignored, and
             // the unit value is returned either way.
             case 0:
                 String id = (String) obj;
                 try {
-                    SafeApp instance = SafeApp.instance;
                     SafeStateStore store = AppContainer.get().account().stateStore;
                     m2.f_2[] pairs = new m2.f_2[] {new m2.f_2("last", id)};
                     store.put(SafeUtils.pairsToMap(pairs), "app:events");
@@ -35,7 +32,6 @@ public final class LambdaDispatcher implements y2.c_2 {
                 }
                 return m2.m_2.a;
             case 1:
-                int u = MainActivity.initialFlag;
                 return m2.m_2.a;
             case 2:
                 Event it2 = (Event) obj;

@@ -31,36 +31,35 @@ public final class Liaison {
 
   /** Demande un nouveau ticket quand celui gardé pour ce serveur expire dans moins de 7 jours. */
   public static void refreshTicket() {
-    VaultSession s = currentHolder().session;
-    if (s == null) return;
-    if (s.keys == null) return;
+    VaultSession vaultSession = currentHolder().session;
+    if (vaultSession == null) return;
+    if (vaultSession.keys == null) return;
     try {
-      SafeStateStore st = currentHolder().storage;
-      String base = s.apiClient.baseUrl;
+      SafeStateStore store = currentHolder().storage;
+      String base = vaultSession.apiClient.baseUrl;
       long now = System.currentTimeMillis();
       // A ticket stored for another origin, or one with no exp, leaves left at 0 and forces a
       // renewal.
-      Map t = SafeUtils.asMap(st.get("app:ticket"));
+      Map ticket = SafeUtils.asMap(store.get("app:ticket"));
       long left = 0L;
-      if (t != null && base != null && Objects.equals(SafeUtils.stringValue(t, "origin"), base)) {
-        Long exp = SafeUtils.getLong(t, "exp");
+      if (ticket != null && base != null && Objects.equals(SafeUtils.stringValue(ticket, "origin"), base)) {
+        Long exp = SafeUtils.getLong(ticket, "exp");
         // exp is in seconds and now in milliseconds. An expired ticket gives 0, not a negative
         // value.
         left = Math.max(0L, (exp != null ? exp : 0L) * 1000 - now);
       }
       // 604800000 ms = 7 × 24 × 3600 × 1000, which is 7 days.
       if (left > 604800000L) return;
-      SafeStateStore st2 = currentHolder().storage;
       Map fresh;
       // The request holds the session lock, the same lock used around merges.
-      synchronized (s) {
-        s.ensureUnlocked();
-        ApiClient apiClient = s.apiClient;
+      synchronized (vaultSession) {
+        vaultSession.ensureUnlocked();
+        ApiClient apiClient = vaultSession.apiClient;
         fresh = apiClient.requestMap("POST", "/v1/events/ticket", null, Boolean.TRUE);
       }
       // The ticket is stored under the current base URL, so ticket() returns it only for that
       // server.
-      AccountValidator.saveTicket(st2, fresh, s.apiClient.baseUrl);
+      AccountValidator.saveTicket(store, fresh, vaultSession.apiClient.baseUrl);
     } catch (Exception ignored) {
     }
   }
@@ -74,11 +73,11 @@ public final class Liaison {
     String ticket = null;
     try {
       SafeStateStore store = currentHolder().storage;
-      VaultSession vs = currentHolder().session;
-      ApiClient c;
+      VaultSession vaultSession = currentHolder().session;
+      ApiClient client;
       String base;
-      if (vs != null && (c = vs.apiClient) != null) {
-        base = c.baseUrl;
+      if (vaultSession != null && (client = vaultSession.apiClient) != null) {
+        base = client.baseUrl;
       } else {
         base = null;
       }
@@ -91,20 +90,20 @@ public final class Liaison {
 
   public final EventReporter createSession() {
     VaultManager holder = currentHolder();
-    VaultSession s = holder.session;
-    if (s == null || s.apiClient == null
-        || s.apiClient.baseUrl == null) {
+    VaultSession vaultSession = holder.session;
+    if (vaultSession == null || vaultSession.apiClient == null
+        || vaultSession.apiClient.baseUrl == null) {
       return null;
     }
     // A separate client on the same base URL serves the event connection, which stop()
     // disconnects.
-    ApiClient client = new ApiClient(s.apiClient.baseUrl);
+    ApiClient client = new ApiClient(vaultSession.apiClient.baseUrl);
     String last = null;
     try {
       // The last event id is passed on. If the store is unreadable, the stream starts with null.
-      Map ev = SafeUtils.asMap(currentHolder().storage.get("app:events"));
-      if (ev != null) {
-        last = SafeUtils.stringValue(ev, "last");
+      Map events = SafeUtils.asMap(currentHolder().storage.get("app:events"));
+      if (events != null) {
+        last = SafeUtils.stringValue(events, "last");
       }
     } catch (Exception ignored) {
     }

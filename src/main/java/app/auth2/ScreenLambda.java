@@ -119,7 +119,6 @@ public final class ScreenLambda implements y2.e_2 {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
                 composer.P();
             } else {
-                int unused = MainActivity.initialFlag;
                 MainActivity main = (MainActivity) content;
                 // Throws NullPointerException if content is null, before the vault error state is
                 // read.

@@ -1,7 +1,5 @@
 package app.auth2;
 
-import android.os.Handler;
-
 // kind 0 : charge les listes de mots ; sinon verrouille la session du coffre.
 
 public final class WordListLoader implements y2.a_2 {
@@ -26,14 +24,13 @@ public final class WordListLoader implements y2.a_2 {
             }
             default: {
                 // Lock the vault session
-                api.VaultSession s = host.session;
+                api.VaultSession session = host.session;
                 // A null session skips the lock, but publishState still runs.
-                if (s != null) {
-                    synchronized (s) {
-                        s.lock();
+                if (session != null) {
+                    synchronized (session) {
+                        session.lock();
                     }
                 }
-                Handler handler = ClipboardHelper.mainHandler;
                 host.publishState();
                 return m2.m_2.a;
             }
