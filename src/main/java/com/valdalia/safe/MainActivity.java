@@ -35,7 +35,7 @@ import app.auth2.EditAction;
 import app.auth2.ItemAction;
 import app.auth2.ListTrimmer;
 import app.auth2.MainActivityAction;
-import app.auth2.ResultForwarder;
+import app.auth2.ContentRecomposer;
 import app.auth2.ScreenLambda;
 import app.auth2.UnlockStateCollector;
 import app.auth2.VaultManager;
@@ -229,7 +229,7 @@ public final class MainActivity extends l_2 {
         }
         p0_2 endRestartGroup = composer.t();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ResultForwarder(this, changed, 0);
+            endRestartGroup.d = new ContentRecomposer(this, changed, 0);
         }
     }
 

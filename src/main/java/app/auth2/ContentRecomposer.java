@@ -5,17 +5,17 @@ import app.safe.support.AppHelpers;
 import com.valdalia.safe.MainActivity;
 
 /** Recomposition d'un contenu de MainActivity (kind 0) ou de l'écran principal (sinon). */
-public final class ResultForwarder implements y2.e_2 {
+public final class ContentRecomposer implements y2.e_2 {
   public final int kind;
 
   public final MainActivity activity;
 
-  public final int requestCode;
+  public final int changed;
 
-  public ResultForwarder(MainActivity activity, int requestCode, int kind) {
+  public ContentRecomposer(MainActivity activity, int changed, int kind) {
     this.kind = kind;
     this.activity = activity;
-    this.requestCode = requestCode;
+    this.changed = changed;
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class ResultForwarder implements y2.e_2 {
     switch (kind) {
       case 0:
         {
-          // requestCode | 1 always sets the lowest bit: 4 becomes 5, and 5 stays 5.
-          act.renderContent(P.d_2.U(requestCode | 1), composer);
+          // changed | 1 always sets the lowest bit: 4 becomes 5, and 5 stays 5.
+          act.renderContent(P.d_2.U(changed | 1), composer);
           return unit;
         }
       default:
         {
-          act.renderContent(P.d_2.U(requestCode | 1), composer);
+          act.renderContent(P.d_2.U(changed | 1), composer);
           return unit;
         }
     }
