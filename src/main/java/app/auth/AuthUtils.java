@@ -102,13 +102,11 @@ public final class AuthUtils {
         return message == null || message.isBlank() ? "Erreur inattendue." : message;
     }
 
-    // issue 7
     /** A font size or spacing in sp, packed as a TextUnit. */
     public static long sp(double sp) {
         return 0x1_0000_0000L | (Float.floatToRawIntBits((float) sp) & 0xffffffffL);
     }
 
-    // issue 8
     private static final long ERROR_COLOR = 0xFFB3261EL << 32;
 
     public static long packInt(int n) {
@@ -420,7 +418,6 @@ public final class AuthUtils {
         }
     }
 
-    // issue 10
     /** OTP parameters of an item's "totp" value (Totp.kt); throws when it is unreadable. */
     public static api.OtpParams parseOtpUri(String text) {
         return TotpKt.parseOtpUri(text);

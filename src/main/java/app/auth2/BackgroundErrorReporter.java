@@ -4,28 +4,26 @@ import app.auth.AuthUtils;
 
 import app.control.UpdateController;
 
-import com.valdalia.safe.SafeApp;
-
 public final class BackgroundErrorReporter extends q2.a_2 implements I2.u_2 {
    public final int kind;
 
    public final Object owner;
 
-   public BackgroundErrorReporter(UpdateController layout) {
+   public BackgroundErrorReporter(UpdateController updater) {
       super(I2.t_2.J);
       this.kind = 1;
-      this.owner = layout;
+      this.owner = updater;
    }
 
-   public BackgroundErrorReporter(VaultManager model) {
+   public BackgroundErrorReporter(VaultManager vault) {
       super(I2.t_2.J);
       this.kind = 0;
-      this.owner = model;
+      this.owner = vault;
    }
 
    /**
-    * kind 0 reports against the vault manager's app. Any other kind is treated as the layout-cache
-    * owner, whose layout field is cast to SafeApp.
+    * kind 0 reports against the vault manager's app. Any other kind is treated as the update
+    * controller, and reports against its app.
     */
    @Override
    public final void d(Throwable error, q2.i_2 context) {
@@ -37,7 +35,7 @@ public final class BackgroundErrorReporter extends q2.a_2 implements I2.u_2 {
             return;
 
          default:
-            AuthUtils.saveCrashReport((SafeApp) ((UpdateController) owner).app,
+            AuthUtils.saveCrashReport(((UpdateController) owner).app,
                     "mises à jour",
                     error);
             return;

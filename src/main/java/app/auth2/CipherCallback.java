@@ -7,21 +7,20 @@ import javax.crypto.Cipher;
 
 public final class CipherCallback extends app.wrap.D_2 {
     public final kotlin.jvm.functions.Function1 cipherSink;
-    public final kotlin.jvm.functions.Function1 logSink;
+    public final kotlin.jvm.functions.Function1 errorSink;
 
-    public CipherCallback(kotlin.jvm.functions.Function1 cipherSink, kotlin.jvm.functions.Function1 logSink) {
+    public CipherCallback(kotlin.jvm.functions.Function1 cipherSink, kotlin.jvm.functions.Function1 errorSink) {
         this.cipherSink = cipherSink;
-        this.logSink = logSink;
+        this.errorSink = errorSink;
     }
 
     @Override
     public final void S(int code, CharSequence message) {
-        kotlin.jvm.functions.Function1 logcat = logSink;
-        // For codes 5, 10 and 13 the log receives an empty string instead of message.
+        // For codes 5, 10 and 13 the error sink receives an empty string instead of message.
         if (code == 10 || code == 13 || code == 5) {
-            logcat.invoke("");
+            errorSink.invoke("");
         } else {
-            logcat.invoke(message.toString());
+            errorSink.invoke(message.toString());
         }
     }
 

@@ -134,11 +134,11 @@ public final class MainActivityAction implements y2.a_2 {
             }
           } catch (Exception fallback) {
             // Plan de secours : vider le dépôt et effacer son fichier.
-            SafeStateStore h = vm.storage;
-            synchronized (h) {
-              h.cache = new LinkedHashMap<>();
-              h.file.delete();
-              new File(h.file.getParentFile(), h.file.getName() + ".tmp").delete();
+            SafeStateStore store = vm.storage;
+            synchronized (store) {
+              store.cache = new LinkedHashMap<>();
+              store.file.delete();
+              new File(store.file.getParentFile(), store.file.getName() + ".tmp").delete();
             }
           }
           vm.keyManager.clearQuickUnlock();
@@ -153,10 +153,10 @@ public final class MainActivityAction implements y2.a_2 {
         }
       default:
         {
-          UpdateController paragraphCache = AppContainer.graph().paragraphBidiCache();
+          UpdateController updater = AppContainer.graph().paragraphBidiCache();
           MainActivity activity = this.activity;
-          UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity);
-          I2.y_2.s(paragraphCache.scope, null, 0, installer, 3);
+          UpdateInstaller installer = new UpdateInstaller(updater, activity);
+          I2.y_2.s(updater.scope, null, 0, installer, 3);
           return m2.m_2.a;
         }
     }

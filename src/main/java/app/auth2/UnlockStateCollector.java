@@ -20,10 +20,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
 
   @Override
   public final q2.d_2 d(Object obj, q2.d_2 completion) {
-    Z.q_2 queue = this.queue;
-    MainActivity activity = this.activity;
-    P.a0_2 stateFlow = this.stateFlow;
-    return new UnlockStateCollector(queue, activity, stateFlow, completion);
+    return new UnlockStateCollector(this.queue, this.activity, this.stateFlow, completion);
   }
 
   @Override
