@@ -99,7 +99,7 @@ object AuthPrompts {
             val checked = if (authenticators != 0) authenticators else BIOMETRIC_STRONG
             // Example: (0x00FF or 0x8000) and 0xFF is 0xFF, which is rejected, while 0x000F and
             // 0xFF is 0x0F, which is accepted.
-            if ((checked and 0xff) == 255) {
+            if ((checked and BIOMETRIC_WEAK) == BIOMETRIC_WEAK) {
                 throw IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.")
             }
             if (sdk < Build.VERSION_CODES.R && l0.f_2.n(checked)) {

@@ -19,11 +19,11 @@ public final class DialogTextLambda implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object intValue) {
+    public final Object i(Object composer, Object intValue) {
         // Kind 3 and any value outside 0 to 2 fall to the long battery-optimisation note.
         switch (kind) {
             case 0: {
-                P.p_2 $composer = (P.p_2) obj;
+                P.p_2 $composer = (P.p_2) composer;
                 int $changed = ((Number) intValue).intValue();
                 // 3 = 1 | 2, so only the two low bits of $changed are tested. The text is emitted
                 // unless they equal 2 and B() returns true; otherwise P() is called.
@@ -35,7 +35,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 return m2.m_2.a;
             }
             case 1: {
-                P.p_2 $composer = (P.p_2) obj;
+                P.p_2 $composer = (P.p_2) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 3) != 2 || !$composer.B()) {
                     Y_2.b("Son emballage dans le Keystore de ce téléphone a été effacé (compte reconnecté, ou biométrie modifiée). Un geste (empreinte, visage ou code) le refait.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
@@ -45,7 +45,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 return m2.m_2.a;
             }
             case 2: {
-                P.p_2 $composer = (P.p_2) obj;
+                P.p_2 $composer = (P.p_2) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 3) != 2 || !$composer.B()) {
                     Y_2.b("Alertes même téléphone en veille", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
@@ -55,7 +55,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 return m2.m_2.a;
             }
             default: {
-                P.p_2 $composer = (P.p_2) obj;
+                P.p_2 $composer = (P.p_2) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 3) != 2 || !$composer.B()) {
                     // Check of the quoted cost: one heartbeat every 4.5 minutes gives 60 / 4.5 ≈

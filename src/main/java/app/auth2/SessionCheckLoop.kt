@@ -12,15 +12,15 @@ class SessionCheckLoop(private val owner: VaultManager) : suspend (CoroutineScop
             // Waits before the first check, so nothing runs during the first 30 s.
             delay(30_000)
             try {
-                val s = owner.session ?: continue
-                if (s.keys == null) continue
+                val session = owner.session ?: continue
+                if (session.keys == null) continue
                 if (!owner.keepAlive) continue
                 owner.refreshAlerts()
-                if (s.apiClient.accessToken == null) {
+                if (session.apiClient.accessToken == null) {
                     // VaultSession.refresh() sets disconnected itself when the server refuses the
                     // device; a server out of reach leaves it false.
-                    val stillOk = !s.disconnected
-                    if (!stillOk) s.disconnected = true
+                    val stillOk = !session.disconnected
+                    if (!stillOk) session.disconnected = true
                 }
                 owner.publishState()
             } catch (e: Exception) { /* vérification best-effort : une erreur ne doit pas arrêter la boucle */ }

@@ -19,7 +19,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   }
 
   @Override
-  public final q2.d_2 d(Object obj, q2.d_2 completion) {
+  public final q2.d_2 d(Object value, q2.d_2 completion) {
     return new UnlockStateCollector(this.queue, this.activity, this.stateFlow, completion);
   }
 
@@ -33,9 +33,9 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   }
 
   @Override
-  public final Object l(Object obj) {
+  public final Object l(Object result) {
     final MainActivity act = this.activity;
-    app.wrap.Y_2.L(obj);
+    app.wrap.Y_2.L(result);
     if (((VaultState) stateFlow.getValue()).phase != VaultPhase.Unlocked) {
       // Outside the Unlocked phase, pending sheets are dropped.
       queue.clear();

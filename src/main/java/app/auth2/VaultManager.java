@@ -246,7 +246,7 @@ public final class VaultManager {
     }
 
     /**
-     * With z true, records the time under "lastPhrase", which isPhraseRecent measures against.
+     * With entered true, records the time under "lastPhrase", which isPhraseRecent measures against.
      */
     public final void setPhraseEntered(boolean entered) {
         if (entered) {
@@ -505,7 +505,7 @@ public final class VaultManager {
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {
-                I2.y_2.s(this.scope, null, 0, new LockRenewalLoop(this), 3);
+                I2.y_2.s(this.scope, null, 0, new AutoLockLoop(this), 3);
                 I2.y_2.s(this.scope, null, 0, new SessionCheckLoop(this), 3);
             }
         } catch (Exception e) {
@@ -528,14 +528,14 @@ public final class VaultManager {
     }
 
     /**
-     * Starts ResetLocalState with the session captured now. Does nothing when locked.
+     * Starts SyncTask with the session captured now. Does nothing when locked.
      */
     public final void launchSync() {
         VaultSession vaultSession = this.session;
         if (vaultSession == null || vaultSession.keys == null) {
             return;
         }
-        I2.y_2.s(this.scope, null, 0, new ResetLocalState(this, vaultSession, null), 3);
+        I2.y_2.s(this.scope, null, 0, new SyncTask(this, vaultSession, null), 3);
     }
 
     public final void touch() {

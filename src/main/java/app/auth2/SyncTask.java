@@ -6,11 +6,11 @@ import settings.SettingsStore;
 
 import java.util.ArrayList;
 
-public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
+public final class SyncTask extends s2.i_2 implements y2.e_2 {
    public final VaultManager model;
    public final VaultSession session;
 
-   public ResetLocalState(VaultManager model, VaultSession session, q2.d_2 continuation) {
+   public SyncTask(VaultManager model, VaultSession session, q2.d_2 continuation) {
       super(2, continuation);
       this.model = model;
       this.session = session;
@@ -18,12 +18,12 @@ public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
 
    @Override
    public final q2.d_2 d(Object value, q2.d_2 continuation) {
-      return new ResetLocalState(this.model, this.session, continuation);
+      return new SyncTask(this.model, this.session, continuation);
    }
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((ResetLocalState)this.d((I2.w_2)scope, (q2.d_2)continuation))
+      ((SyncTask)this.d((I2.w_2)scope, (q2.d_2)continuation))
               .l(m2.m_2.a);
       return m2.m_2.a;
    }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /** Boucle de verrouillage : appelle checkAutoLock toutes les 10 s tant que la portée est active. */
-class LockRenewalLoop(private val owner: VaultManager) : suspend (CoroutineScope) -> Unit {
+class AutoLockLoop(private val owner: VaultManager) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (!scope.isActive) return
