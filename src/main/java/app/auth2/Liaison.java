@@ -31,11 +31,11 @@ public final class Liaison {
 
   /** Demande un nouveau ticket quand celui gardé pour ce serveur expire dans moins de 7 jours. */
   public static void refreshTicket() {
-    VaultSession vaultSession = currentHolder().session;
+    VaultSession vaultSession = currentVault().session;
     if (vaultSession == null) return;
     if (vaultSession.keys == null) return;
     try {
-      SafeStateStore store = currentHolder().storage;
+      SafeStateStore store = currentVault().storage;
       String base = vaultSession.apiClient.baseUrl;
       long now = System.currentTimeMillis();
       // A ticket stored for another origin, or one with no exp, leaves left at 0 and forces a
@@ -64,7 +64,7 @@ public final class Liaison {
     }
   }
 
-  public static VaultManager currentHolder() {
+  public static VaultManager currentVault() {
     return AppContainer.graph().vaultManager();
   }
 
@@ -72,8 +72,8 @@ public final class Liaison {
   public static String ticket() {
     String ticket = null;
     try {
-      SafeStateStore store = currentHolder().storage;
-      VaultSession vaultSession = currentHolder().session;
+      SafeStateStore store = currentVault().storage;
+      VaultSession vaultSession = currentVault().session;
       ApiClient client;
       String base;
       if (vaultSession != null && (client = vaultSession.apiClient) != null) {
@@ -89,8 +89,8 @@ public final class Liaison {
   }
 
   public final EventReporter createSession() {
-    VaultManager holder = currentHolder();
-    VaultSession vaultSession = holder.session;
+    VaultManager vault = currentVault();
+    VaultSession vaultSession = vault.session;
     if (vaultSession == null || vaultSession.apiClient == null
         || vaultSession.apiClient.baseUrl == null) {
       return null;
@@ -101,7 +101,7 @@ public final class Liaison {
     String last = null;
     try {
       // The last event id is passed on. If the store is unreadable, the stream starts with null.
-      Map events = SafeUtils.asMap(currentHolder().storage.get("app:events"));
+      Map events = SafeUtils.asMap(currentVault().storage.get("app:events"));
       if (events != null) {
         last = SafeUtils.stringValue(events, "last");
       }

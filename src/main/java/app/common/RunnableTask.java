@@ -33,7 +33,7 @@ public final class RunnableTask implements Runnable {
                 if (!Liaison.running) break;
                 // 401: the ticket was refused; it is removed and the relink notification shown.
                 if (e instanceof ApiException && ((ApiException) e).status == 401) {
-                    VaultManager vm = Liaison.currentHolder();
+                    VaultManager vm = Liaison.currentVault();
                     try {
                         vm.storage.remove("app:ticket");
                     } catch (Exception ignored) {

@@ -46,10 +46,10 @@ public final class LinkWorker extends Worker {
                             // The relink notification is shown even when removing the stored
                             // ticket fails. Other send errors are ignored.
                             try {
-                                Liaison.currentHolder().storage.remove("app:ticket");
+                                Liaison.currentVault().storage.remove("app:ticket");
                             } catch (Exception unused) {
                             }
-                            Liaison.currentHolder().showRelinkNotification();
+                            Liaison.currentVault().showRelinkNotification();
                         }
                     }
                 }
