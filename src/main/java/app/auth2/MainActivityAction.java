@@ -154,7 +154,6 @@ public final class MainActivityAction implements y2.a_2 {
       default:
         {
           UpdateController updater = AppContainer.graph().paragraphBidiCache();
-          MainActivity activity = this.activity;
           UpdateInstaller installer = new UpdateInstaller(updater, activity);
           I2.y_2.s(updater.scope, null, 0, installer, 3);
           return m2.m_2.a;
