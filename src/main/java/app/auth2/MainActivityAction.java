@@ -130,15 +130,15 @@ public final class MainActivityAction implements y2.a_2 {
           try {
             SafeStateStore store = vm.storage;
             for (String key : (List<String>) AccountValidator.accountKeys) {
-              store.remove2(key);
+              store.remove(key);
             }
           } catch (Exception fallback) {
             // Plan de secours : vider le dépôt et effacer son fichier.
-            SafeStateStore h = vm.storage;
-            synchronized (h) {
-              h.cache = new LinkedHashMap<>();
-              h.file.delete();
-              new File(h.file.getParentFile(), h.file.getName() + ".tmp").delete();
+            SafeStateStore store = vm.storage;
+            synchronized (store) {
+              store.cache = new LinkedHashMap<>();
+              store.file.delete();
+              new File(store.file.getParentFile(), store.file.getName() + ".tmp").delete();
             }
           }
           vm.keyManager.clearQuickUnlock();
@@ -153,10 +153,9 @@ public final class MainActivityAction implements y2.a_2 {
         }
       default:
         {
-          UpdateController paragraphCache = AppContainer.graph().paragraphBidiCache();
-          MainActivity activity = this.activity;
-          UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity);
-          I2.y_2.s(paragraphCache.scope, null, 0, installer, 3);
+          UpdateController updater = AppContainer.graph().paragraphBidiCache();
+          UpdateInstaller installer = new UpdateInstaller(updater, activity);
+          I2.y_2.s(updater.scope, null, 0, installer, 3);
           return m2.m_2.a;
         }
     }

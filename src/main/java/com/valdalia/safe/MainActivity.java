@@ -38,7 +38,7 @@ import app.auth2.EditAction;
 import app.auth2.ItemAction;
 import app.auth2.ListTrimmer;
 import app.auth2.MainActivityAction;
-import app.auth2.ResultForwarder;
+import app.auth2.ContentRecomposer;
 import app.auth2.ScreenLambda;
 import app.auth2.UnlockStateCollector;
 import app.auth2.VaultManager;
@@ -110,7 +110,7 @@ public final class MainActivity extends l_2 {
         if ((dirty & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            a0_2 state = d_2.u(getVault().stateFlowAlias, composer);
+            a0_2 state = d_2.u(getVault().stateFlow, composer);
             composer.U(847648691);
             Object rememberedStack = composer.K();
             U_2 emptySlot = P.l_2.a;
@@ -232,7 +232,7 @@ public final class MainActivity extends l_2 {
         }
         p0_2 endRestartGroup = composer.t();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ResultForwarder(this, changed, 0);
+            endRestartGroup.d = new ContentRecomposer(this, changed, 0);
         }
     }
 
