@@ -1,7 +1,7 @@
 package T1;
 
 /**
- * Result of a login or an unlock: api.FontHolder when done, api.FolderData when the server asks
+ * Result of a login or an unlock: api.UnlockDone when done, api.SecondFactorChallenge when the server asks
  * for a second factor.
  */
 public abstract class UnlockResult {

@@ -158,8 +158,8 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /**
-     * Proves the phrase's root key to the server for a new device. Returns FontHolder when the
-     * account is stored and unlocked, FolderData(methods, setup, webauthn) when a second factor
+     * Proves the phrase's root key to the server for a new device. Returns UnlockDone when the
+     * account is stored and unlocked, SecondFactorChallenge(methods, setup, webauthn) when a second factor
      * is asked. The flag is not used: a device is remembered only through the second factor.
      */
     public UnlockResult login(byte[] root, boolean remember) {
@@ -194,10 +194,10 @@ public final class VaultSession implements TokenRefresher {
             for (Object m : listed != null ? listed : Collections.emptyList()) {
                 methods.add(String.valueOf(m));
             }
-            return new FolderData(methods, SafeUtils.mapValue(details, "setup"), SafeUtils.mapValue(details, "webauthn"));
+            return new SecondFactorChallenge(methods, SafeUtils.mapValue(details, "setup"), SafeUtils.mapValue(details, "webauthn"));
         }
         finishLogin(grant, root, deviceId, seed, expectedAk);
-        return FontHolder.INSTANCE;
+        return UnlockDone.INSTANCE;
     }
 
     private void finishLogin(Map grant, byte[] root, byte[] deviceId, byte[] seed, byte[] expectedAk) {
@@ -329,7 +329,7 @@ public final class VaultSession implements TokenRefresher {
 
     /**
      * Unlocks with the phrase's root key (the flag is not used); a key that does not open
-     * wrapped_ak is a wrong phrase. Always FontHolder: the server is not asked.
+     * wrapped_ak is a wrong phrase. Always UnlockDone: the server is not asked.
      */
     public UnlockResult unlockWithKey(byte[] root, boolean phrase) {
         Map r = record(currentAccount());
@@ -347,7 +347,7 @@ public final class VaultSession implements TokenRefresher {
         } finally {
             Arrays.fill(ak, (byte) 0);
         }
-        return FontHolder.INSTANCE;
+        return UnlockDone.INSTANCE;
     }
 
     /** Quick unlock with the stored account key; any refusal is a SecurityException. */
@@ -385,7 +385,7 @@ public final class VaultSession implements TokenRefresher {
         KeyValuePair kdf = startLogin(SafeUtils.stringValue(a, "email"));
         byte[] root = KeyDerivation.INSTANCE.deriveKey(phrase, (byte[]) kdf.second, (KdfParams) kdf.first);
         try {
-            if (serverLogin(root, bytes(device, "id"), Arrays.copyOf(secret, 32), ak) instanceof FolderData) {
+            if (serverLogin(root, bytes(device, "id"), Arrays.copyOf(secret, 32), ak) instanceof SecondFactorChallenge) {
                 throw rethrow(new ApiException(401, "second_factor", "Second facteur demandé : reconnectez-vous avec la phrase."));
             }
         } finally {

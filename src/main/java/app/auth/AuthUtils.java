@@ -10,7 +10,7 @@ import androidx.compose.runtime.Effects;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.platform.UiKit;
-import api.FolderData;
+import api.SecondFactorChallenge;
 import app.auth2.AuthPrompts;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -189,7 +189,7 @@ public final class AuthUtils {
      * device), then the second factor the server asks for. challenge is the second factor asked
      * by a login started elsewhere (the lock screen).
      */
-    public static void showMainScreen(MainActivity activity, VaultState state, FolderData challenge,
+    public static void showMainScreen(MainActivity activity, VaultState state, SecondFactorChallenge challenge,
             ComposerCore composer, int changed, int defaults) {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
@@ -200,9 +200,9 @@ public final class AuthUtils {
                 challenge != null ? "second" : vm.session != null ? "phrase" : "start");
         SnapshotMutableStateImpl email = remember(composer, state.lastEmail == null ? "" : state.lastEmail);
         SnapshotMutableStateImpl phrase = remember(composer, "");
-        SnapshotMutableStateImpl methods = remember(composer, challenge != null ? challenge.folders : null);
-        SnapshotMutableStateImpl setup = remember(composer, challenge != null ? challenge.parents : null);
-        SnapshotMutableStateImpl webauthn = remember(composer, challenge != null ? challenge.names : null);
+        SnapshotMutableStateImpl methods = remember(composer, challenge != null ? challenge.methods : null);
+        SnapshotMutableStateImpl setup = remember(composer, challenge != null ? challenge.setup : null);
+        SnapshotMutableStateImpl webauthn = remember(composer, challenge != null ? challenge.webauthn : null);
         SnapshotMutableStateImpl rememberDevice = remember(composer, Boolean.TRUE);
         SnapshotMutableStateImpl code = remember(composer, "");
         // A second factor after an approval from another device comes without the phrase.
@@ -288,11 +288,11 @@ public final class AuthUtils {
                     }, new y2.c_2() {
                         @Override
                         public Object j(Object result) {
-                            if (result instanceof FolderData) {
-                                FolderData asked = (FolderData) result;
-                                methods.setValue(asked.folders);
-                                setup.setValue(asked.parents);
-                                webauthn.setValue(asked.names);
+                            if (result instanceof SecondFactorChallenge) {
+                                SecondFactorChallenge asked = (SecondFactorChallenge) result;
+                                methods.setValue(asked.methods);
+                                setup.setValue(asked.setup);
+                                webauthn.setValue(asked.webauthn);
                                 phraseEntered.setValue(Boolean.FALSE);
                                 step.setValue("second");
                             }

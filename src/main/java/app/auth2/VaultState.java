@@ -1,6 +1,6 @@
 package app.auth2;
 
-import api.FolderData;
+import api.SecondFactorChallenge;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class VaultState {
     public final boolean readOnly;
     public final boolean syncing;
     public final VaultPhase phase;
-    public final FolderData relogin;
+    public final SecondFactorChallenge relogin;
     public final String server;
     public final String lastEmail;
     public final List alerts;
@@ -24,7 +24,7 @@ public final class VaultState {
     public final String notice;
     public final long rev;
 
-    public VaultState(VaultPhase phase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, FolderData folderData) {
+    public VaultState(VaultPhase phase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, SecondFactorChallenge folderData) {
         Intrinsics.checkNotNullParameter(phase, "phase");
         Intrinsics.checkNotNullParameter(list, "alerts");
         Intrinsics.checkNotNullParameter(list2, "requests");
@@ -43,7 +43,7 @@ public final class VaultState {
     }
 
     // Each bit of the mask keeps the matching field of the given state.
-    public static VaultState copy(VaultState vaultState, VaultPhase vaultPhase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, FolderData folderData, int i) {
+    public static VaultState copy(VaultState vaultState, VaultPhase vaultPhase, String str, String str2, long j, List list, boolean z, boolean z2, List list2, boolean z3, String str3, String str4, SecondFactorChallenge folderData, int i) {
         // For example, 1535 keeps all fields except notice (512) and relogin (2048). 3967 replaces
         // only requests (128). 1792 keeps only syncing (256), notice (512) and lastEmail (1024).
         VaultPhase vaultPhase2 = (i & 1) != 0 ? vaultState.phase : vaultPhase;
@@ -57,7 +57,7 @@ public final class VaultState {
         boolean z6 = (i & 256) != 0 ? vaultState.syncing : z3;
         String str7 = (i & 512) != 0 ? vaultState.notice : str3;
         String str8 = (i & 1024) != 0 ? vaultState.lastEmail : str4;
-        FolderData folderData2 = (i & 2048) != 0 ? vaultState.relogin : folderData;
+        SecondFactorChallenge folderData2 = (i & 2048) != 0 ? vaultState.relogin : folderData;
         vaultState.getClass();
         // The null checks run after masking, so a null phase, alerts or requests argument is
         // accepted only when its bit is set.
@@ -138,7 +138,7 @@ public final class VaultState {
         int iHashCode3 = (iC2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.lastEmail;
         int iHashCode4 = (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        FolderData folderData = this.relogin;
+        SecondFactorChallenge folderData = this.relogin;
         return iHashCode4 + (folderData != null ? folderData.hashCode() : 0);
     }
 

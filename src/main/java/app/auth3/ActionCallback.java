@@ -1,7 +1,7 @@
 package app.auth3;
 
 import app.auth2.VaultManager;
-import api.FolderData;
+import api.SecondFactorChallenge;
 
 import javax.crypto.Cipher;
 
@@ -58,13 +58,13 @@ public final class ActionCallback implements Function1 {
                 ((LocalizedStrings) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
                 return Unit.INSTANCE;
             case 1:
-                FolderData r = (FolderData) obj;
+                SecondFactorChallenge r = (SecondFactorChallenge) obj;
                 Intrinsics.checkNotNullParameter(r, "r");
-                // The states are updated in this order: folders, then target cleared to null, then
-                // names. setup is set to "second" last.
-                this.firstState.setValue(r.folders);
+                // The states are updated in this order: methods, then target cleared to null, then
+                // webauthn. setup is set to "second" last.
+                this.firstState.setValue(r.methods);
                 ((P.a0_2) this.target).setValue(null);
-                ((P.a0_2) this.setter).setValue(r.names);
+                ((P.a0_2) this.setter).setValue(r.webauthn);
                 ((P.a0_2) this.setup).setValue("second");
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.auth.AuthUtils;
 import com.valdalia.safe.MainActivity;
 
-import api.FolderData;
+import api.SecondFactorChallenge;
 import app.auth2.VaultState;
 import app.safe.support2.SafeUtils;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class ContentWrapper implements Function2 {
                 ((Integer) arg2).getClass();
 
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
-                FolderData entry0 = (FolderData) this.third;
+                SecondFactorChallenge entry0 = (SecondFactorChallenge) this.third;
                 int mask10 = this.bits2;
                 AuthUtils.showMainScreen((MainActivity) this.first, (VaultState) this.second, entry0, comp, flags, mask10);
                 return Unit.INSTANCE;

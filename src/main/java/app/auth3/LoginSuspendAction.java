@@ -8,8 +8,8 @@ import P.MenuState;
 import T1.UnlockResult;
 import api.ApiException;
 import api.Connection;
-import api.FolderData;
-import api.FontHolder;
+import api.SecondFactorChallenge;
+import api.UnlockDone;
 import api.KdfParams;
 import api.KeyDerivation;
 import api.NeverSitesEditor;
@@ -111,7 +111,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                             // Signs "finish" over an empty payload and asks the server to remember
                             // the device.
                             vaultSession.approveDevice(vaultSession.apiClient.postDeviceRequest(request.url, "finish", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "finish", new byte[0])), new KeyValuePair("remember", Boolean.TRUE)})));
-                            result = FontHolder.INSTANCE;
+                            result = UnlockDone.INSTANCE;
                         } catch (ApiException e) {
                             // Only a second_factor error becomes a challenge; any other
                             // ApiException propagates.
@@ -135,15 +135,15 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                             Map mapValue = map2 != null ? SafeUtils.mapValue(map2, "webauthn") : null;
                             // The challenge carries the method names and the webauthn map, which
                             // may be null.
-                            result = new FolderData(arrayList2, null, mapValue);
+                            result = new SecondFactorChallenge(arrayList2, null, mapValue);
                         }
                     }
                     // Success clears the phrase-entered flag and a challenge goes to the callback
                     // held in argument. Any other result type fails.
-                    if (result instanceof FontHolder) {
+                    if (result instanceof UnlockDone) {
                         vaultManager.setPhraseEntered(false);
                     } else {
-                        if (!(result instanceof FolderData)) {
+                        if (!(result instanceof SecondFactorChallenge)) {
                             throw new UnknownEnumException();
                         }
                         y2.AuthExtra authExtra = (y2.AuthExtra) obj2;
@@ -182,16 +182,16 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                     }
                     // Success sets the phrase-entered flag. A challenge is stored in the UI state
                     // through copyWithDefaults.
-                    if (unlockResult instanceof FontHolder) {
+                    if (unlockResult instanceof UnlockDone) {
                         vaultManager2.setPhraseEntered(true);
                     } else {
-                        if (!(unlockResult instanceof FolderData)) {
+                        if (!(unlockResult instanceof SecondFactorChallenge)) {
                             throw new UnknownEnumException();
                         }
                         StateFlowImpl uiState = vaultManager2.stateFlow;
                         uiState.updateState(null,
                                 VaultState.copy((VaultState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
-                                false, null, null, (FolderData) unlockResult, 2047));
+                                false, null, null, (SecondFactorChallenge) unlockResult, 2047));
                     }
                     // Clears the phrase field only once unlocking has returned. On an exception
                     // the typed phrase stays.

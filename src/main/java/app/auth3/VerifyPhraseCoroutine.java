@@ -1,8 +1,8 @@
 package app.auth3;
 
 import app.auth2.VaultManager;
-import api.FontHolder;
-import api.FolderData;
+import api.UnlockDone;
+import api.SecondFactorChallenge;
 import api.KdfParams;
 import api.KeyDerivation;
 import api.VaultSession;
@@ -76,20 +76,20 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
         // The derived key is wiped in finally, so it is cleared even when login throws.
         try {
             login = vaultSession.login(deriveKey, false);
-            if (login instanceof FontHolder) {
-                // The phrase flag is set only for a FontHolder result, while the key is still
+            if (login instanceof UnlockDone) {
+                // The phrase flag is set only for a UnlockDone result, while the key is still
                 // live.
                 vaultManager.setPhraseEntered(true);
             }
         } finally {
             ByteArrayUtils.wipe(deriveKey);
         }
-        if (login instanceof FontHolder) {
+        if (login instanceof UnlockDone) {
             this.phraseState.setValue("");
-        } else if (login instanceof FolderData) {
-            this.identifierState.setValue(((FolderData) login).folders);
-            this.saltState.setValue(((FolderData) login).parents);
-            this.nonceState.setValue(((FolderData) login).names);
+        } else if (login instanceof SecondFactorChallenge) {
+            this.identifierState.setValue(((SecondFactorChallenge) login).methods);
+            this.saltState.setValue(((SecondFactorChallenge) login).setup);
+            this.nonceState.setValue(((SecondFactorChallenge) login).webauthn);
             this.rememberState.setValue(Boolean.TRUE);
             this.phraseState.setValue("");
             this.stepState.setValue("second");

@@ -42,7 +42,7 @@ import app.auth2.VaultManager;
 import app.auth2.VaultPhase;
 import app.auth2.VaultState;
 
-import api.FolderData;
+import api.SecondFactorChallenge;
 
 import app.auth3.NavigationContentWrapper;
 import app.auth3.VaultScreens;
@@ -202,7 +202,7 @@ public final class MainActivity extends l_2 {
             }
             d_2.R(composer, materialized, i_2.c);
 
-            FolderData folder = ((VaultState) state.getValue()).relogin;
+            SecondFactorChallenge folder = ((VaultState) state.getValue()).relogin;
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
             // Every other phase goes to the back-stack router.
             if (((VaultState) state.getValue()).phase == VaultPhase.NoAccount) {
