@@ -19,15 +19,15 @@ public final class Catalog {
       this.index = index;
    }
 
-   public final Release findById(String id) {
-      String releaseId;
+   public final Folder findById(String id) {
+      String folderId;
       if (id != null) {
-         releaseId = (String) this.index.get(id);
+         folderId = (String) this.index.get(id);
       } else {
-         releaseId = null;
+         folderId = null;
       }
 
-      if (releaseId == null) {
+      if (folderId == null) {
          return null;
       } else {
          Iterator iterator = this.items.iterator();
@@ -36,19 +36,19 @@ public final class Catalog {
             Object candidate;
             if (iterator.hasNext()) {
                candidate = iterator.next();
-               if (!Objects.equals(((Release) candidate).id, releaseId)) {
+               if (!Objects.equals(((Folder) candidate).id, folderId)) {
                   continue;
                }
             } else {
                candidate = null;
             }
 
-            return (Release) candidate;
+            return (Folder) candidate;
          }
       }
    }
 
-   public final Release findByPath(String path) {
+   public final Folder findByPath(String path) {
       Iterable parts = StringUtils.split(path, new char[]{'/'});
       ArrayList folded = new ArrayList(CollectionUtils.collectionSize(parts));
 
@@ -71,7 +71,7 @@ public final class Catalog {
          Object candidate;
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!IterableUtils.joinToString(StringUtils.split(((Release) candidate).path, new char[]{'/'}), "/", null, null, new LambdaDispatcher(6), 30)
+            if (!IterableUtils.joinToString(StringUtils.split(((Folder) candidate).path, new char[]{'/'}), "/", null, null, new LambdaDispatcher(6), 30)
                .equals(key)) {
                continue;
             }
@@ -79,7 +79,7 @@ public final class Catalog {
             candidate = null;
          }
 
-         return (Release) candidate;
+         return (Folder) candidate;
       }
    }
 }

@@ -86,7 +86,7 @@ public final class FolderAction implements c_2 {
                             while (levelIt.hasNext()) {
                                 String name = (String) levelIt.next();
                                 // The tree is rebuilt for every level so folders added in earlier
-                                // steps are found. A Release's description holds its parent id,
+                                // steps are found. A Folder's parentId holds its parent's id,
                                 // which is null at the top level.
                                 List list = FolderTree.buildFolderTree(map).items;
                                 Iterator folderIt = list.iterator();
@@ -96,12 +96,12 @@ public final class FolderAction implements c_2 {
                                         break;
                                     }
                                     obj = folderIt.next();
-                                    Release release = (Release) obj;
-                                    if (h_2.a(release.description, folderId) && FolderTree.foldKey(release.title).equals(FolderTree.foldKey(name))) {
+                                    Folder candidate = (Folder) obj;
+                                    if (h_2.a(candidate.parentId, folderId) && FolderTree.foldKey(candidate.name).equals(FolderTree.foldKey(name))) {
                                         break;
                                     }
                                 }
-                                Release existing = (Release) obj;
+                                Folder existing = (Folder) obj;
                                 if (existing != null) {
                                     folderId = existing.id;
                                 } else {
@@ -176,9 +176,9 @@ public final class FolderAction implements c_2 {
                             // cycles in parent links still end the loop.
                             while (changed) {
                                 changed = false;
-                                for (Release release : (List<Release>) catalog.items) {
-                                    String parent = release.description;
-                                    if (parent != null && descendants.contains(parent) && descendants.add(release.id)) {
+                                for (Folder folder : (List<Folder>) catalog.items) {
+                                    String parent = folder.parentId;
+                                    if (parent != null && descendants.contains(parent) && descendants.add(folder.id)) {
                                         changed = true;
                                     }
                                 }

@@ -135,7 +135,7 @@ public abstract class FolderTree {
             hashMap2.put(str2, str6);
             hashMap.put(str2, str3);
         }
-        List<Release> arrayList6 = new ArrayList();
+        List<Folder> arrayList6 = new ArrayList();
         for (String str7 : (Set<String>) CollectionsKt.toSet(hashMap2.values())) {
             List arrayList7 = new ArrayList();
             int i = 0;
@@ -149,7 +149,7 @@ public abstract class FolderTree {
             }
             Object obj5 = linkedHashMap.get(str7);
             Intrinsics.checkNotNull(obj5);
-            arrayList6.add(new Release(str7, (String) obj5, (String) hashMap.get(str7), CollectionsKt.joinToString(arrayList7, "/", null, null, null, 62), i - 1));
+            arrayList6.add(new Folder(str7, (String) obj5, (String) hashMap.get(str7), CollectionsKt.joinToString(arrayList7, "/", null, null, null, 62), i - 1));
         }
         Collator instance = Collator.getInstance(frenchLocale);
         NameComparator nameComparator = new NameComparator(instance);

@@ -13,8 +13,8 @@ public final class NameComparator implements ComposableLambda {
 
    @Override
    public final Object invoke(Object left, Object right) {
-      Release a = (Release) left;
-      Release b = (Release) right;
+      Folder a = (Folder) left;
+      Folder b = (Folder) right;
       String path = a.path;
       Locale locale = FolderTree.frenchLocale;
       String leftKey = path.toLowerCase(locale);

@@ -5,7 +5,7 @@ import L2.K_2;
 import P.a0_2;
 import P.e0_2;
 
-import api.Release;
+import api.Folder;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
@@ -56,7 +56,7 @@ public final class ActionTask implements y2.a_2 {
             case 2:
                 // If a release is present, the vault state is replaced with a copy from
                 // VaultState.copyDefault. Otherwise the value state is set to "start".
-                if (((Release) receiver) != null) {
+                if (((Folder) receiver) != null) {
                     K_2 stateFlow = ((VaultManager) subject).stateFlow;
                     stateFlow.i(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
                 } else {

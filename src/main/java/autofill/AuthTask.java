@@ -4,7 +4,7 @@ import P.S0_2;
 import P.a0_2;
 import P.e0_2;
 
-import api.Release;
+import api.Folder;
 import api.DeviceRequest;
 
 import com.valdalia.safe.MainActivity;
@@ -104,7 +104,7 @@ public final class AuthTask implements y2.a_2 {
                 return unit;
             }
             case 5: {
-                String path = ((Release) subject).path;
+                String path = ((Folder) subject).path;
                 ((Z.t_2) argument).put("folder", path);
                 return unit;
             }

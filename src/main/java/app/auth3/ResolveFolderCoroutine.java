@@ -1,7 +1,7 @@
 package app.auth3;
 
 import api.Catalog;
-import api.Release;
+import api.Folder;
 import app.safe.support2.SafeUtils;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
         // maps to null.
         if (folder == null) {
             Catalog cat = this.store;
-            Release release;
+            Folder release;
             if (cat != null) {
                 Map params = this.params;
                 String id;

@@ -15,7 +15,7 @@ import com.valdalia.safe.MainActivity;
 import api.ActionTask;
 import api.Catalog;
 import api.EventReporter;
-import api.Release;
+import api.Folder;
 import app.auth2.Liaison;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
@@ -282,10 +282,10 @@ public final class SettingsSectionContent implements Function3 {
                     // One entry per catalog folder, in list order. Flags 0 make folderMenuItem ask
                     // the composer whether the id changed.
                     while (iter4.hasNext()) {
-                        Release folder = (Release) iter4.next();
-                        String title = folder.title;
+                        Folder folder = (Folder) iter4.next();
+                        String title = folder.name;
                         String id = folder.id;
-                        int pos = folder.position;
+                        int pos = folder.depth;
                         final Palette palette9 = (Palette) this.owner;
                         final MutableState ms10 = (MutableState) this.prefs;
                         final MutableState ms11 = (MutableState) this.holder;

@@ -3,7 +3,7 @@ package app.auth3;
 import androidx.compose.foundation.layout.FillElement;
 
 import api.Catalog;
-import api.Release;
+import api.Folder;
 import app.auth2.LambdaDispatcher;
 import app.auth2.WordListLoader;
 import app.auth2.VaultManager;
@@ -267,7 +267,7 @@ public final class VaultItemContent implements y2.f_2 {
                     if (selectedFolder.equals("")) {
                         folderName = "Sans dossier";
                     } else {
-                        Release folder = catalog.findById((String) folderState.getValue());
+                        Folder folder = catalog.findById((String) folderState.getValue());
                         if (folder != null) {
                             folderName = folder.path;
                         }

@@ -793,7 +793,7 @@ public abstract class VaultScreens {
             if (catalog != null && (allFolders = catalog.items) != null) {
                 ArrayList matches = new ArrayList<>();
                 for (Object entry : allFolders) {
-                    api.Release folder = (api.Release) entry;
+                    api.Folder folder = (api.Folder) entry;
                     // An exact path match is left out, so a fully typed existing path stops
                     // suggesting itself. Only the first five matches are kept.
                     if (StringUtils.contains(folder.path, StringUtils.trim(fieldValue(fields, "folder")).toString(), true)
@@ -830,7 +830,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
-                for (api.Release folder : (List<api.Release>) suggestions) {
+                for (api.Folder folder : (List<api.Folder>) suggestions) {
                     String path = folder.path;
                     composer.startReplaceableGroup(-1014015056);
                     boolean folderChanged = composer.changed(folder);
@@ -1295,7 +1295,7 @@ public abstract class VaultScreens {
                 try {
                     VaultSession session = vaults.session;
                     if (session != null) {
-                        api.Release folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
+                        api.Folder folder = session.getFolders().findById(SafeUtils.getString(map, "f"));
                         if (folder != null) {
                             folderSlot = folder.path;
                         } else {
