@@ -21,7 +21,7 @@ import z2.h_2;
 import z2.s_2;
 
 /**
- * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an event
+ * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an entry
  * against a folder filter.
  */
 public final class FolderAction implements c_2 {
@@ -140,21 +140,21 @@ public final class FolderAction implements c_2 {
                 AppHelpers.setFlag((a0_2) sourceValue, false);
                 return m_2.a;
             default:
-                // Tells whether the event's folder matches the selected folder filter
-                Event event = (Event) obj;
-                h_2.e(event, "e");
+                // Tells whether the entry's folder matches the selected folder filter
+                VaultEntry entry = (VaultEntry) obj;
+                h_2.e(entry, "e");
                 Catalog catalog = (Catalog) targetValue;
                 if (catalog != null) {
-                    String stringValue = SafeUtils.stringValue(event.params, "f");
+                    String stringValue = SafeUtils.stringValue(entry.params, "f");
                     if (stringValue != null) {
-                        // Events with no "f" param, or no catalog, count as having no folder.
+                        // Entries with no "f" param, or no catalog, count as having no folder.
                         folderId = (String) catalog.index.get(stringValue);
                     }
                 }
                 S0_2 filterState = (a0_2) sourceValue;
                 String selected = (String) filterState.getValue();
                 boolean matches = true;
-                // A null selection means no filter. An empty string matches only events without a
+                // A null selection means no filter. An empty string matches only entries without a
                 // folder. Any other id matches that folder and all its descendants.
                 if (selected != null) {
                     if (selected.equals("")) {

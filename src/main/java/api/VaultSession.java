@@ -88,16 +88,16 @@ public final class VaultSession implements TokenRefresher {
         return map("id", b64(id), "name", name, "kind", "android", "sign_pk", b64((byte[]) signer.aux));
     }
 
-    /** Every item: source = id, params = index part, active = in the trash. */
-    public static ArrayList<Event> listItems(VaultSession session) {
+    /** Every item: id, params = index part, trashed = in the trash. */
+    public static ArrayList<VaultEntry> listItems(VaultSession session) {
         Map<String, VaultData> vaults = session.vaults;
         Map<String, Map> items = session.items;
-        ArrayList<Event> out = new ArrayList<>();
+        ArrayList<VaultEntry> out = new ArrayList<>();
         for (Map.Entry<String, Map> e : session.index.entrySet()) {
             Map part = e.getValue();
             Map item = items.get(e.getKey());
             VaultData v = item != null ? vaults.get(SafeUtils.stringValue(item, "vault")) : null;
-            out.add(new Event(e.getKey(), SafeUtils.stringValue(part, "name"), part, v != null ? v.name : null, part.get("del") != null));
+            out.add(new VaultEntry(e.getKey(), SafeUtils.stringValue(part, "name"), part, v != null ? v.name : null, part.get("del") != null));
         }
         return out;
     }
@@ -640,13 +640,13 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** Logins, notes… whose URIs match the page or domain, by each URI's rule (VaultItems.uriMatchTypes). */
-    public List<Event> findEntriesForUrl(String url) {
+    public List<VaultEntry> findEntriesForUrl(String url) {
         String target = url.contains("://") ? url : "https://" + url;
         String host = host(target);
-        ArrayList<Event> out = new ArrayList<>();
-        for (Event e : listItems(this)) {
+        ArrayList<VaultEntry> out = new ArrayList<>();
+        for (VaultEntry e : listItems(this)) {
             List uris = SafeUtils.listValue(e.params, "uris");
-            for (Object o : host == null || e.active || uris == null ? Collections.emptyList() : uris) {
+            for (Object o : host == null || e.trashed || uris == null ? Collections.emptyList() : uris) {
                 Map u = SafeUtils.asMap(o);
                 if (u != null && matches(SafeUtils.stringValue(u, "u"), SafeUtils.stringValue(u, "m"), target, host)) {
                     out.add(e);

@@ -19,7 +19,7 @@ import android.widget.inline.InlinePresentationSpec
 import androidx.autofill.inline.UiVersions
 import androidx.autofill.inline.v1.InlineSuggestionUi
 import api.ByteCodec
-import api.Event
+import api.VaultEntry
 import api.UpdateException
 import app.auth.generateTotpCode
 import app.auth.parseOtpUri
@@ -48,11 +48,11 @@ object AutofillResponseBuilder {
     private var nextRequestCode = 1
 
     // Trouve les identifiants correspondant au contexte de la requête (application ou page web).
-    fun findMatchingLogins(ctx: Context, vault: VaultManager, request: ParsedFillRequest, deadline: Long): List<Event> {
+    fun findMatchingLogins(ctx: Context, vault: VaultManager, request: ParsedFillRequest, deadline: Long): List<VaultEntry> {
         // With no open session there is nothing to search, so the result is empty rather than an
         // error.
         val session = vault.session ?: return emptyList()
-        val all = api.VaultSession.listItems(session).filter { !it.active }
+        val all = api.VaultSession.listItems(session).filter { !it.trashed }
 
         // Demande de numéro de carte : propose les cartes enregistrées.
         if (request.hasAnyType(FieldType.CC_NUMBER)) {
@@ -70,13 +70,13 @@ object AutofillResponseBuilder {
         // Keyed by entry source, so an entry found by both app URI and asset-link domain appears
         // once. Insertion order is kept, and the caller takes only the first few, so direct
         // package matches rank ahead of domain matches.
-        val matches = LinkedHashMap<String, Event>()
+        val matches = LinkedHashMap<String, VaultEntry>()
         val packageName = request.packageName
         val webDomain = request.webDomain()
 
         if (webDomain != null) {
             // Depuis un navigateur : on cherche sur le domaine web.
-            session.findEntriesForUrl(webDomain).forEach { matches[it.source] = it }
+            session.findEntriesForUrl(webDomain).forEach { matches[it.id] = it }
         } else {
             // Depuis une application : uris "androidapp://<package>".
             for (entry in all) {
@@ -88,7 +88,7 @@ object AutofillResponseBuilder {
                     stringValue(it, "u")?.equals("androidapp://$packageName", true) == true &&
                         stringValue(it, "m") != "never"
                 }
-                if (uri != null) matches[entry.source] = entry
+                if (uri != null) matches[entry.id] = entry
             }
             // Chemin passerelle : les domaines 'https' associés à cette app (asset links) doivent
             // aussi être proposés sur l'app, même quand l'entrée ne liste que l'URI web. Source
@@ -237,7 +237,7 @@ object AutofillResponseBuilder {
             for (domain in domains) {
                 // putIfAbsent keeps entries already found by package URI in their earlier
                 // position.
-                session.findEntriesForUrl("https://$domain/").forEach { matches.putIfAbsent(it.source, it) }
+                session.findEntriesForUrl("https://$domain/").forEach { matches.putIfAbsent(it.id, it) }
             }
         }
 
@@ -460,7 +460,7 @@ object AutofillResponseBuilder {
         for (match in findMatchingLogins(ctx, vault, request, deadline).take(capacity)) {
             // An item that cannot be read is skipped rather than failing the whole response.
             val params = try {
-                session.getItem(match.source)
+                session.getItem(match.id)
             } catch (e: Exception) {
                 continue
             }

@@ -10,7 +10,7 @@ import app.auth3.LocalizedStrings;
 import app.auth3.VaultScreens;
 import app.safe.support2.SafeUtils;
 
-import api.Event;
+import api.VaultEntry;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
@@ -20,7 +20,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
     public final Object $$this$safeClickable;
     public final a0_2 $codeState$inlined;
     public final Object $copiedState$inlined;
-    public final Event $entry$inlined;
+    public final VaultEntry $entry$inlined;
     public final int variant;
     public final Object $session$inlined;
 
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 1. The code text is read from codeState, and the confirmation message is written to
      * copiedState.
      */
-    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, a0_2 menuState, a0_2 menuState2) {
+    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, VaultEntry event, a0_2 menuState, a0_2 menuState2) {
         this.variant = 1;
         this.$$this$safeClickable = mainActivity;
         this.$session$inlined = vaultManager;
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
+    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest scope, a0_2 codeState) {
         this.variant = 0;
         this.$$this$safeClickable = coroutineScope;
         this.$session$inlined = activity;

@@ -12,7 +12,7 @@ import app.auth3.Typography;
 import app.auth3.VaultScreens;
 import app.safe.support2.SafeUtils;
 
-import api.Event;
+import api.VaultEntry;
 
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
@@ -64,7 +64,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             composer.P();
         } else {
             // The index must lie within $items, or get throws.
-            Event event = (Event) this.$items.get(intValue);
+            VaultEntry event = (VaultEntry) this.$items.get(intValue);
             composer.U(-1154355335);
             b0.n_2 modifierCompanion = b0.n_2.a;
             // The value 12 is both the corner radius of the shadow shape and the start padding of

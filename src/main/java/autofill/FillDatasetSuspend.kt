@@ -1,7 +1,7 @@
 package autofill
 
 import P.a0_2
-import api.Event
+import api.VaultEntry
 import app.safe.support2.SafeUtils
 import com.valdalia.safe.autofill.AutofillAuthActivity
 import kotlinx.coroutines.Dispatchers
@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun fillDatasetSuspend(
     activity: AutofillAuthActivity,
-    pending: Event,
+    pending: VaultEntry,
     target: ParsedFillRequest,
     linkToThisApp: a0_2<Boolean>,
 ) {
     val vault = AutofillAuthActivity.vault().session!!
-    var item = vault.getItem(pending.source)
+    var item = vault.getItem(pending.id)
     val host = target.webDomain
     // The app's package is recorded only for a login item, in a request with no web domain, when
     // the caller opted in.
@@ -26,9 +26,9 @@ suspend fun fillDatasetSuspend(
         val already = uris.any { SafeUtils.asMap(it)?.let { m -> SafeUtils.stringValue(m, "u") } == "androidapp://$pkg" }
         if (!already) {
             uris.add(SafeUtils.pairsToMap("u" to "androidapp://$pkg"))
-            vault.upsert(mapOf("id" to pending.source, "uris" to uris))
+            vault.upsert(mapOf("id" to pending.id, "uris" to uris))
             // Re-read so the dataset is built from the item as saved.
-            item = vault.getItem(pending.source)
+            item = vault.getItem(pending.id)
         }
     }
     val dataset = AutofillResponseBuilder.buildDataset(

@@ -1,6 +1,6 @@
 package autofill;
 
-import api.Event;
+import api.VaultEntry;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -15,9 +15,9 @@ public final class NameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         String str = null;
-        String name = SafeUtils.stringValue(((Event) first).params, "name");
+        String name = SafeUtils.stringValue(((VaultEntry) first).params, "name");
         String lowerCase = name != null ? name.toLowerCase(Locale.ROOT) : null;
-        String otherName = SafeUtils.stringValue(((Event) second).params, "name");
+        String otherName = SafeUtils.stringValue(((VaultEntry) second).params, "name");
         if (otherName != null) {
             str = otherName.toLowerCase(Locale.ROOT);
         }

@@ -4,7 +4,7 @@ import P.a0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UiKit
-import api.Event
+import api.VaultEntry
 import app.auth3.VaultScreens
 import app.safe.support2.SafeUtils
 import autofill.ParsedFillRequest
@@ -16,7 +16,7 @@ import widgets.BusyState
 
 /** An item of the fill sheet's list: its name and summary; a click fills the form with it. */
 fun EntryRow(
-    entry: Event,
+    entry: VaultEntry,
     busy: BusyState,
     activity: AutofillAuthActivity,
     request: ParsedFillRequest,

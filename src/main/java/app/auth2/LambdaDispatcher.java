@@ -1,6 +1,6 @@
 package app.auth2;
 
-import api.Event;
+import api.VaultEntry;
 import api.FolderTree;
 import core.AppContainer;
 import app.safe.support2.SafeUtils;
@@ -38,8 +38,8 @@ public final class LambdaDispatcher implements y2.c_2 {
                 int u = MainActivity.initialFlag;
                 return m2.m_2.a;
             case 2:
-                Event it2 = (Event) obj;
-                return it2.source;
+                VaultEntry it2 = (VaultEntry) obj;
+                return it2.id;
             case 3:
                 return m2.m_2.a;
             case 4:
@@ -74,17 +74,17 @@ public final class LambdaDispatcher implements y2.c_2 {
                 G0.s_2.d($this$semantics2, "Nouvel élément");
                 return m2.m_2.a;
             case 10:
-                Event it6 = (Event) obj;
+                VaultEntry it6 = (VaultEntry) obj;
                 // Prefixes the source with "f", e.g. source "42" gives "f42".
-                return "f" + it6.source;
+                return "f" + it6.id;
             case 11:
-                Event it7 = (Event) obj;
-                return it7.source;
+                VaultEntry it7 = (VaultEntry) obj;
+                return it7.id;
             case 12:
                 return m2.m_2.a;
             case 13:
-                Event it8 = (Event) obj;
-                return it8.source;
+                VaultEntry it8 = (VaultEntry) obj;
+                return it8.id;
             // Kind 14 and every value not listed above set the "Rechercher" semantics.
             default:
                 G0.i_2 $this$semantics3 = (G0.i_2) obj;

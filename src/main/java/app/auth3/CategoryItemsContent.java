@@ -1,11 +1,11 @@
 package app.auth3;
 
-import api.Event;
+import api.VaultEntry;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row content for a list of Event items. Variant 0 calls itemRow with true as its second argument,
+ * Row content for a list of VaultEntry items. Variant 0 calls itemRow with true as its second argument,
  * and any other variant calls it with false.
  */
 public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
@@ -44,7 +44,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                 if ((changed & 147) != 146 || !composer.B()) {
                     // Variant 0 requires items to be an ArrayList. index must lie within items, or
                     // get throws.
-                    Event event = (Event) ((ArrayList) this.items).get(index);
+                    VaultEntry event = (VaultEntry) ((ArrayList) this.items).get(index);
                     composer.U(-968805624);
                     composer.U(1492769727);
                     y2.c_2 onClick = this.onItemClick;
@@ -76,7 +76,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                     changed2 |= composer2.d(index2) ? 32 : 16;
                 }
                 if ((changed2 & 147) != 146 || !composer2.B()) {
-                    Event event2 = (Event) this.items.get(index2);
+                    VaultEntry event2 = (VaultEntry) this.items.get(index2);
                     composer2.U(-968635527);
                     composer2.U(1492774687);
                     y2.c_2 onClick2 = this.onItemClick;

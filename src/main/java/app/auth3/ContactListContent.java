@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.Event;
+import api.VaultEntry;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
 import autofill.ClipboardCopyAction;
@@ -49,7 +49,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             composer.P();
         } else {
             // An index outside items throws IndexOutOfBoundsException.
-            Event event = (Event) this.items.get(index);
+            VaultEntry event = (VaultEntry) this.items.get(index);
             // Every composer.U call in this method is paired with a later composer.p(false).
             // Adding or removing one without the other unbalances the groups.
             composer.U(-1291550076);
@@ -168,9 +168,9 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             }
             y2.c_2 onCode = (y2.c_2) update;
             composer.p(false);
-            // event.source is passed as the code value, with 384 and 2 as the mask and index
+            // event.id is passed as the code value, with 384 and 2 as the mask and index
             // arguments.
-            VaultScreens.totpCode(event.source, false, onCode, composer, 384, 2);
+            VaultScreens.totpCode(event.id, false, onCode, composer, 384, 2);
             composer.p(true);
             composer.p(true);
             composer.p(false);

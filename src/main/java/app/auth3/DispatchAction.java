@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.Event;
+import api.VaultEntry;
 
 /** Recomposition lambda that re-invokes a {@link VaultScreens} composable with its saved arguments. */
 public final class DispatchAction implements y2.e_2 {
@@ -23,7 +23,7 @@ public final class DispatchAction implements y2.e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         // Kinds 0 and 1 run identical code, treating value as a String and callback as y2.c_2. Any
-        // other kind expects an Event and a y2.a_2, so a mismatched kind fails with
+        // other kind expects a VaultEntry and a y2.a_2, so a mismatched kind fails with
         // ClassCastException.
         switch (kind) {
             case 0: {
@@ -53,7 +53,7 @@ public final class DispatchAction implements y2.e_2 {
                 int changed = P.d_2.U(this.mask | 1);
                 y2.a_2 action = (y2.a_2) this.callback;
                 int index = this.index;
-                VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);
+                VaultScreens.itemRow((VaultEntry) value, flag, action, composer, changed, index);
                 return m2.m_2.a;
             }
         }

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.Event;
+import api.VaultEntry;
 import app.safe.support2.SafeUtils;
 
 import java.util.Comparator;
@@ -19,21 +19,21 @@ public final class NameComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (kind) {
             case 0: {
-                String leftName = SafeUtils.stringValue(((Event) a).params, "name");
+                String leftName = SafeUtils.stringValue(((VaultEntry) a).params, "name");
                 // Lower-casing with Locale.ROOT keeps the order independent of the device
                 // language, for example for the Turkish dotted and dotless i.
                 String left = leftName != null ? leftName.toLowerCase(Locale.ROOT) : null;
-                String rightName = SafeUtils.stringValue(((Event) b).params, "name");
+                String rightName = SafeUtils.stringValue(((VaultEntry) b).params, "name");
                 String right = rightName != null ? rightName.toLowerCase(Locale.ROOT) : null;
                 // Kind 0 passes null for a missing name, so how null orders against a name rests
                 // on l0.a_2.u.
                 return l0.a_2.u(left, right);
             }
             default: {
-                String left = SafeUtils.stringValue(((Event) a).params, "name");
+                String left = SafeUtils.stringValue(((VaultEntry) a).params, "name");
                 // A missing name becomes "", so it compares exactly like an empty name.
                 String normLeft = left != null ? left.toLowerCase(Locale.ROOT) : "";
-                String right = SafeUtils.stringValue(((Event) b).params, "name");
+                String right = SafeUtils.stringValue(((VaultEntry) b).params, "name");
                 String normRight = right != null ? right.toLowerCase(Locale.ROOT) : "";
                 return l0.a_2.u(normLeft, normRight);
             }

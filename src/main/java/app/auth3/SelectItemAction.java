@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.Event;
+import api.VaultEntry;
 import app.auth2.ItemAction;
 
 /**
@@ -9,10 +9,10 @@ import app.auth2.ItemAction;
  */
 public final class SelectItemAction implements y2.a_2 {
     public final int variant;
-    public final Event item;
+    public final VaultEntry item;
     public final y2.c_2 onSelect;
 
-    public SelectItemAction(y2.c_2 onSelect, Event event, int variant) {
+    public SelectItemAction(y2.c_2 onSelect, VaultEntry event, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
         this.item = event;
@@ -22,11 +22,11 @@ public final class SelectItemAction implements y2.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                ItemAction itemAction = new ItemAction(this.item.source);
+                ItemAction itemAction = new ItemAction(this.item.id);
                 this.onSelect.j(itemAction);
                 return m2.m_2.a;
             default:
-                ItemAction itemAction2 = new ItemAction(this.item.source);
+                ItemAction itemAction2 = new ItemAction(this.item.id);
                 this.onSelect.j(itemAction2);
                 return m2.m_2.a;
         }

@@ -88,7 +88,7 @@ import util.EmptyCollections;
 import util.MapUtils;
 import api.Catalog;
 import api.DeviceRequest;
-import api.Event;
+import api.VaultEntry;
 import api.FolderAction;
 import api.OtpCode;
 import api.UpdateNotice;
@@ -152,7 +152,7 @@ public abstract class VaultScreens {
                         for (Object item : items) {
                             // Only a Boolean TRUE under totp counts. Any other value, such as the
                             // string "true", leaves the item out.
-                            if (Intrinsics.areEqual(((Event) item).params.get("totp"), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(((VaultEntry) item).params.get("totp"), Boolean.TRUE)) {
                                 withTotp.add(item);
                             }
                         }
@@ -962,7 +962,7 @@ public abstract class VaultScreens {
     }
 
     // One row of the vault list
-    public static final void itemRow(Event item, boolean showCode, y2.a_2 onClick, Composer composer, int changed,
+    public static final void itemRow(VaultEntry item, boolean showCode, y2.a_2 onClick, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2045303537);
         int dirty;
@@ -1047,7 +1047,7 @@ public abstract class VaultScreens {
             // The code appears only when requested and when params mark totp with Boolean TRUE.
             // item.id is what totpCode receives as blob.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
-                totpCode(item.source, true, null, composer, 48, 4);
+                totpCode(item.id, true, null, composer, 48, 4);
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -2059,12 +2059,12 @@ public abstract class VaultScreens {
             composer.endGroup(false);
             ArrayList visible = new ArrayList<>();
             for (Object entry : items) {
-                Event item = (Event) entry;
+                VaultEntry item = (VaultEntry) entry;
                 Object selectedType = filter.getValue();
                 boolean keep;
                 if ((Intrinsics.areEqual((String) selectedType, "all")
                         || Intrinsics.areEqual(SafeUtils.getString(item.params, "t"), (String) filter.getValue()))
-                        && !item.active && (Boolean) inFolder.invoke(item)) {
+                        && !item.trashed && (Boolean) inFolder.invoke(item)) {
                     if (!StringUtils.isBlank((String) query.getValue())) {
                         // Search the name, the user name and every URI
                         TokenCollector collector = new TokenCollector(2);
@@ -2112,7 +2112,7 @@ public abstract class VaultScreens {
                 Object entry = iterator.next();
                 // favorites is a subset of sorted, in the same order; those items are not removed
                 // from sorted.
-                if (Intrinsics.areEqual(((Event) entry).params.get("fav"), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((VaultEntry) entry).params.get("fav"), Boolean.TRUE)) {
                     favorites.add(entry);
                 }
             }

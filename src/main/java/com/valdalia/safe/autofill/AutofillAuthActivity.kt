@@ -137,7 +137,7 @@ class AutofillAuthActivity : A1.l_2() {
             try {
                 // A missing session or a read failure gives an empty list; trashed entries are
                 // never listed.
-                vault().session?.let { VaultSession.listItems(it) }?.filter { !it.active } ?: emptyList()
+                vault().session?.let { VaultSession.listItems(it) }?.filter { !it.trashed } ?: emptyList()
             } catch (e: Exception) {
                 emptyList()
             }
@@ -248,7 +248,7 @@ class AutofillAuthActivity : A1.l_2() {
             // Only the first matched entry whose user equals this one counts. A missing stored
             // user compares as "".
             val existing = AutofillResponseBuilder.findMatchingLogins(this, vault(), request, System.currentTimeMillis() + 2000)
-                .map { session.getItem(it.source) }
+                .map { session.getItem(it.id) }
                 .firstOrNull { (stringValue(it, "user") ?: "") == user }
             if (existing != null) {
                 // The password is unchanged, so nothing is proposed and the sheet closes.
@@ -279,7 +279,7 @@ class AutofillAuthActivity : A1.l_2() {
                 // Cards are first narrowed by their last four digits, then compared on the full
                 // stored number.
                 if (stringValue(entry.params, "t") == "card" && stringValue(entry.params, "l4") == number.takeLast(4)) {
-                    val stored = mapValue(session.getItem(entry.source), "card")
+                    val stored = mapValue(session.getItem(entry.id), "card")
                         ?.let { stringValue(it, "number") }
                         ?.filter { it.isDigit() }
                     if (stored == number) return null
@@ -330,7 +330,7 @@ class AutofillAuthActivity : A1.l_2() {
             // Only identity entries are checked for duplicates.
             val identities = VaultSession.listItems(session).filter { stringValue(it.params, "t") == "identity" }
             for (entry in identities) {
-                val stored = mapValue(session.getItem(entry.source), "identity") ?: continue
+                val stored = mapValue(session.getItem(entry.id), "identity") ?: continue
                 // Même identité : même e-mail, ou même nom et même adresse
                 val sameEmail = stringValue(identity, "email") != null &&
                     stringValue(identity, "email").equals(stringValue(stored, "email"), ignoreCase = true)
@@ -351,7 +351,7 @@ class AutofillAuthActivity : A1.l_2() {
                         // request are kept.
                         merged.putAll(identity)
                         return SaveProposal("Mettre \u00e0 jour l\u2019identit\u00e9 ?", stringValue(entry.params, "name") ?: "",
-                            "Mettre \u00e0 jour", mapOf("id" to entry.source, "identity" to merged))
+                            "Mettre \u00e0 jour", mapOf("id" to entry.id, "identity" to merged))
                     }
                 }
                 // Every filled field already equals the stored identity, so nothing is proposed.
