@@ -47,7 +47,7 @@ public final class VaultSession implements TokenRefresher {
     /** Null while locked. */
     public volatile AccountKeys keys;
     /** This phone's own request to join by approval (RequestDeviceApproval). */
-    public Connection pendingDeviceRequest;
+    public JoinRequest pendingDeviceRequest;
     /** Pre-login answer {email, challenge} waiting for login(). */
     public Map pendingLogin;
     /** A login waiting for its second factor: {cid, device, seed}. */
@@ -222,16 +222,16 @@ public final class VaultSession implements TokenRefresher {
         secondFactor(answer);
     }
 
-    // Answers the second factor of a password login, or of a device approval (cid in keyAlias).
+    // Answers the second factor of a password login, or of a device approval (the request's cid).
     private void secondFactor(Map answer) {
-        Connection request = pendingDeviceRequest;
-        boolean approval = request != null && request.keyAlias != null;
+        JoinRequest request = pendingDeviceRequest;
+        boolean approval = request != null && request.cid != null;
         Map login = pendingSecondLogin;
         if (!approval && (login == null || pendingSecret == null)) {
             throw new IllegalStateException("Connexion expirée : recommencez.");
         }
         Map body = new LinkedHashMap(answer);
-        body.put("cid", approval ? request.keyAlias : SafeUtils.stringValue(login, "cid"));
+        body.put("cid", approval ? request.cid : SafeUtils.stringValue(login, "cid"));
         Map grant = apiClient.requestMap("POST", "/v1/auth/second-factor", body, Boolean.FALSE);
         if (approval) {
             approveDevice(grant);
@@ -247,8 +247,8 @@ public final class VaultSession implements TokenRefresher {
      * request id), as SafeUtils.buildSignedToken makes them.
      */
     public void approveDevice(Map grant) {
-        Connection request = pendingDeviceRequest;
-        if (request == null || request.ciphertext == null || request.salt == null) {
+        JoinRequest request = pendingDeviceRequest;
+        if (request == null || request.approvalHash == null || request.approverPub == null) {
             throw new IllegalStateException("Aucune approbation à confirmer.");
         }
         Map record = SafeUtils.mapValue(grant, "account");
@@ -257,15 +257,15 @@ public final class VaultSession implements TokenRefresher {
         }
         byte[] wrap = bytes(grant, "wrap");
         byte[] signed = ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-sig"), ByteCodec.lengthPrefixedUtf8(apiClient.baseUrl),
-                request.data, (byte[]) request.callback.publicKey, wrap);
+                request.requestId, (byte[]) request.keyPair.publicKey, wrap);
         if (!verify(bytes(record, "identity_pk"), signed, bytes(grant, "sig"))) {
             throw new SecurityException("Approbation signée par une autre clé : connexion refusée.");
         }
-        byte[] shared = SafeUtils.deriveSharedSecret(request.callback, request.ciphertext, request.salt);
+        byte[] shared = SafeUtils.deriveSharedSecret(request.keyPair, request.approvalHash, request.approverPub);
         byte[] ak = UpdateVerifier.DEFAULT.decryptBlock(shared, wrap,
-                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.data), 1024, false);
+                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.requestId), 1024, false);
         try {
-            adopt(grant, ak, (byte[]) request.store.a, ((Ed25519PrivateKeyParameters) request.cipher.store).getEncoded(), null);
+            adopt(grant, ak, (byte[]) request.device.a, ((Ed25519PrivateKeyParameters) request.signer.store).getEncoded(), null);
         } finally {
             Arrays.fill(ak, (byte) 0);
             Arrays.fill(shared, (byte) 0);
@@ -274,8 +274,8 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** Signature of this new device over lp("ts1/approve-req") ‖ request id ‖ lp(action) ‖ payload. */
-    public String approvalSignature(Connection request, String action, byte[] payload) {
-        return b64(request.cipher.signBytes(ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-req"), request.data,
+    public String approvalSignature(JoinRequest request, String action, byte[] payload) {
+        return b64(request.signer.signBytes(ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-req"), request.requestId,
                 ByteCodec.lengthPrefixedUtf8(action), payload)));
     }
 

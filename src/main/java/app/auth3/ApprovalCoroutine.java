@@ -2,7 +2,7 @@ package app.auth3;
 
 import api.ApiClient;
 import api.ByteCodec;
-import api.Connection;
+import api.JoinRequest;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support.ApprovalResult;
@@ -43,23 +43,23 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
         // The lock is held across the status post, the derivation and the reveal post. Other users
         // of the same session therefore never see the pending request half updated.
         synchronized (vaultSession) {
-            Connection pending = vaultSession.pendingDeviceRequest;
+            JoinRequest pending = vaultSession.pendingDeviceRequest;
             if (pending == null) {
                 // Having no request pending is an error here, not the "pending" state.
                 throw new IllegalStateException("Aucune demande d\u2019approbation en cours.");
             }
             ApiClient client = vaultSession.apiClient;
-            String pendingUrl = pending.url;
+            String pendingUrl = pending.id;
             m2.f_2[] statusQuery = new m2.f_2[1];
-            // The status query is signed over an empty payload, while reveal signs the callback
-            // bytes followed by the hash.
+            // The status query is signed over an empty payload, while reveal signs the keyPair
+            // bytes followed by the nonce.
             String approvalSignature = vaultSession.approvalSignature(pending, "status", new byte[0]);
             statusQuery[0] = new m2.f_2("sig", approvalSignature);
             Map status = client.postDeviceRequest(pendingUrl, "status", SafeUtils.pairsToMap(statusQuery));
             Map answer = SafeUtils.mapValue(status, "answer");
-            // The derivation runs at most once per request. Once ciphertext is set, later polls
+            // The derivation runs at most once per request. Once approvalHash is set, later polls
             // that still carry an answer skip it.
-            if (answer != null && pending.ciphertext == null) {
+            if (answer != null && pending.approvalHash == null) {
                 SecureRandom secureRandom = ByteCodec.random;
                 Map approver = SafeUtils.mapValue(answer, "approver");
                 z2.h_2.b(approver);
@@ -70,49 +70,49 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 z2.h_2.b(pubB64);
                 byte[] pubBytes = ByteCodec.decodeBase64Url(pubB64);
                 String baseUrl = vaultSession.apiClient.baseUrl;
-                byte[] data = pending.data;
-                String accountName = pending.accountName;
-                byte[] storeBytes = (byte[]) pending.store.a;
-                byte[] encodedPub2 = (byte[]) pending.cipher.aux;
-                byte[] callbackBytes = (byte[]) pending.callback.publicKey;
-                byte[] hash = pending.hash;
+                byte[] data = pending.requestId;
+                String accountName = pending.email;
+                byte[] storeBytes = (byte[]) pending.device.a;
+                byte[] encodedPub2 = (byte[]) pending.signer.aux;
+                byte[] callbackBytes = (byte[]) pending.keyPair.publicKey;
+                byte[] hash = pending.nonce;
                 String nonce = SafeUtils.stringValue(answer, "nonce");
                 z2.h_2.b(nonce);
                 ApprovalResult approval = SafeUtils.buildApproval(baseUrl, data, accountName, storeBytes,
                         encodedPub2, encodedPub, callbackBytes, pubBytes, hash, ByteCodec.decodeBase64Url(nonce));
-                pending.ciphertext = (byte[]) approval.first;
-                pending.cipherAlgorithm = (String) approval.second;
-                // salt is set to the decoded "pub" of the answer, the same bytes passed to
+                pending.approvalHash = (byte[]) approval.first;
+                pending.approvalCode = (String) approval.second;
+                // approverPub is set to the decoded "pub" of the answer, the same bytes passed to
                 // buildApproval.
-                pending.salt = pubBytes;
+                pending.approverPub = pubBytes;
             }
             String state = SafeUtils.stringValue(status, "state");
             // A missing state counts as "pending", so the caller gets ("pending", algorithm).
             if (state == null) {
                 state = "pending";
             }
-            // locked makes reveal a one-time step. It is set only after the reveal post returns,
+            // revealed makes reveal a one-time step. It is set only after the reveal post returns,
             // so a post that throws leaves it false and a later poll retries.
-            if (state.equals("answered") && !pending.locked) {
+            if (state.equals("answered") && !pending.revealed) {
                 ApiClient revealClient = vaultSession.apiClient;
-                String url = pending.url;
+                String url = pending.id;
                 SecureRandom secureRandom = ByteCodec.random;
                 m2.f_2[] revealQuery = new m2.f_2[3];
-                String pubText = ByteCodec.encodeBase64Url((byte[]) pending.callback.publicKey);
+                String pubText = ByteCodec.encodeBase64Url((byte[]) pending.keyPair.publicKey);
                 revealQuery[0] = new m2.f_2("pub", pubText);
-                String nonceText = ByteCodec.encodeBase64Url(pending.hash);
+                String nonceText = ByteCodec.encodeBase64Url(pending.nonce);
                 revealQuery[1] = new m2.f_2("nonce", nonceText);
                 // The signed payload is the same two values that are sent as "pub" and "nonce", in
                 // that order.
-                byte[] concatenated = ByteCodec.concat((byte[]) pending.callback.publicKey, pending.hash);
+                byte[] concatenated = ByteCodec.concat((byte[]) pending.keyPair.publicKey, pending.nonce);
                 String revealSignature = vaultSession.approvalSignature(pending, "reveal", concatenated);
                 revealQuery[2] = new m2.f_2("sig", revealSignature);
                 revealClient.postDeviceRequest(url, "reveal", SafeUtils.pairsToMap(revealQuery));
-                pending.locked = true;
-                String algorithm = pending.cipherAlgorithm;
+                pending.revealed = true;
+                String algorithm = pending.approvalCode;
                 pair = new m2.f_2("revealed", algorithm);
             } else {
-                String algorithm = pending.cipherAlgorithm;
+                String algorithm = pending.approvalCode;
                 pair = new m2.f_2(state, algorithm);
             }
         }

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import api.Connection;
+import api.JoinRequest;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
@@ -56,7 +56,7 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
                 // Does nothing when there is no session or no pending request.
                 if (vaultSession != null) {
                     synchronized (vaultSession) {
-                        Connection request = vaultSession.pendingDeviceRequest;
+                        JoinRequest request = vaultSession.pendingDeviceRequest;
                         if (request != null) {
                             // The request is cleared under the session lock before the server
                             // call, so it is gone locally even when the cancel call fails.
@@ -64,7 +64,7 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
                             try {
                                 // Signs "cancel" over an empty payload, the same way finishing
                                 // signs "finish". Errors from the call are ignored.
-                                vaultSession.apiClient.postDeviceRequest(request.url, "cancel", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "cancel", new byte[0]))}));
+                                vaultSession.apiClient.postDeviceRequest(request.id, "cancel", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "cancel", new byte[0]))}));
                             } catch (Exception unused) {
                             }
                         }

@@ -7,7 +7,7 @@ import P.IntState;
 import P.MenuState;
 import T1.UnlockResult;
 import api.ApiException;
-import api.Connection;
+import api.JoinRequest;
 import api.SecondFactorChallenge;
 import api.UnlockDone;
 import api.KdfParams;
@@ -97,10 +97,10 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                     // The pending request is read and finished while holding the session lock, the
                     // same lock the cancel flow takes before clearing it.
                     synchronized (vaultSession) {
-                        Connection request = vaultSession.pendingDeviceRequest;
+                        JoinRequest request = vaultSession.pendingDeviceRequest;
                         // Fails when there is no pending request or when it carries no approval
                         // yet.
-                        if (request == null || request.ciphertext == null) {
+                        if (request == null || request.approvalHash == null) {
                             throw new IllegalStateException("Aucune approbation à confirmer.");
                         }
                         try {
@@ -110,7 +110,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                             }
                             // Signs "finish" over an empty payload and asks the server to remember
                             // the device.
-                            vaultSession.approveDevice(vaultSession.apiClient.postDeviceRequest(request.url, "finish", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "finish", new byte[0])), new KeyValuePair("remember", Boolean.TRUE)})));
+                            vaultSession.approveDevice(vaultSession.apiClient.postDeviceRequest(request.id, "finish", SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("sig", vaultSession.approvalSignature(request, "finish", new byte[0])), new KeyValuePair("remember", Boolean.TRUE)})));
                             result = UnlockDone.INSTANCE;
                         } catch (ApiException e) {
                             // Only a second_factor error becomes a challenge; any other
@@ -121,7 +121,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                             Map map = e.details;
                             // A missing details map leaves keyAlias null and the method list
                             // empty. Each method is kept in its string form.
-                            request.keyAlias = map != null ? SafeUtils.stringValue(map, "cid") : null;
+                            request.cid = map != null ? SafeUtils.stringValue(map, "cid") : null;
                             Iterable listValue = map != null ? SafeUtils.listValue(map, "methods") : null;
                             if (listValue == null) {
                                 listValue = EmptyCollections.EMPTY;

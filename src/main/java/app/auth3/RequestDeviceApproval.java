@@ -7,7 +7,7 @@ import java.util.Map;
 import m2.KeyValuePair;
 import m2.Unit;
 import api.ApiClient;
-import api.Connection;
+import api.JoinRequest;
 import api.VaultSession;
 import api.ByteCodec;
 import api.KdfChecks;
@@ -92,7 +92,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 int count = KdfChecks.VERSION;
                 // The commit is SHA-256 over the length-prefixed label, the 32-byte public key and
                 // the 32-byte nonce, as the approver checks it. Only the hash is sent. The key pair
-                // and nonce are kept in the Connection.
+                // and nonce are kept in the JoinRequest.
                 commitParts[0] = ByteCodec.lengthPrefixedUtf8("ts1/approve-commit");
                 commitParts[1] = publicKey;
                 commitParts[2] = randomBytes3;
@@ -111,7 +111,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 Intrinsics.checkNotNull(requireString);
                 byte[] requestId = ByteCodec.decodeBase64Url(requireString);
                 SafeUtils.longValue2(requestMap, "expires");
-                Connection connection = new Connection(lowerCase, requireString, requestId, deviceCommit, secureUnlockManager, keyPair, randomBytes3, commitHash);
+                JoinRequest connection = new JoinRequest(lowerCase, requireString, requestId, deviceCommit, secureUnlockManager, keyPair, randomBytes3, commitHash);
                 // A new device request clears every other pending login state, so only this flow
                 // remains pending.
                 startServerSession.pendingDeviceRequest = connection;
