@@ -50,7 +50,7 @@ public abstract class FolderTree {
                 }
             }
         }
-        List sortedWith = CollectionsKt.sortedWith(arrayList2, new NoticeComparator(0));
+        List sortedWith = CollectionsKt.sortedWith(arrayList2, new FieldComparator(0));
         ArrayList arrayList3 = new ArrayList(CollectionUtils.size(sortedWith));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {

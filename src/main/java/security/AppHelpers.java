@@ -33,7 +33,7 @@ import api.ByteCodec;
 import api.ImportException;
 import api.KdfChecks;
 import api.KdfParams;
-import api.NoticeComparator;
+import api.FieldComparator;
 import api.SecretPair;
 import api.UpdateException;
 import api.UpdateVerifier;
@@ -661,7 +661,7 @@ public abstract class AppHelpers {
         // The key for generation g is opened with the key for g+1, so one pass walks down the
         // chain only as far as the comparator's order allows. An entry reached before its
         // successor key is known is skipped.
-        for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new NoticeComparator(1))) {
+        for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new FieldComparator(1))) {
             Integer numV3 = SafeUtils.getInt(map, "gen");
             if (numV3 != null) {
                 int backGen = numV3;

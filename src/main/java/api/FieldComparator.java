@@ -6,10 +6,10 @@ import java.util.Map;
 import compare.ComparisonUtils;
 import base.KeyValuePair;
 
-public final class NoticeComparator implements Comparator {
+public final class FieldComparator implements Comparator {
    public final int kind;
 
-   public NoticeComparator(int kind) {
+   public FieldComparator(int kind) {
       this.kind = kind;
    }
 
