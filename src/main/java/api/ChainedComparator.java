@@ -18,7 +18,7 @@ public final class ChainedComparator implements Comparator {
    public final int compare(Object a, Object b) {
       switch (kind) {
          case 0:
-            return ((Number) ((NameComparator) this.target).invoke(a, b)).intValue();
+            return ((Number) ((FolderPathComparator) this.target).invoke(a, b)).intValue();
          case 1:
             return ((Number) ((DeviceEventHandler) this.target).invoke(a, b)).intValue();
          default:

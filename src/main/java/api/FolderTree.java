@@ -28,154 +28,154 @@ public abstract class FolderTree {
 
     public static Catalog buildFolderTree(Map meta) {
         Intrinsics.checkNotNullParameter(meta, "meta");
-        Iterable listValue = SafeUtils.listValue(meta, "folders");
-        if (listValue == null) {
-            listValue = EmptyCollections.EMPTY;
+        Iterable folderList = SafeUtils.listValue(meta, "folders");
+        if (folderList == null) {
+            folderList = EmptyCollections.EMPTY;
         }
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : listValue) {
-            Map asMap = SafeUtils.asMap(obj);
-            if (asMap != null) {
-                arrayList.add(asMap);
+        ArrayList records = new ArrayList();
+        for (Object item : folderList) {
+            Map record = SafeUtils.asMap(item);
+            if (record != null) {
+                records.add(record);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : arrayList) {
-            Map map = (Map) obj2;
-            String stringValue = SafeUtils.stringValue(map, "id");
-            if (stringValue != null && stringValue.length() != 0) {
-                String name = SafeUtils.stringValue(map, "name");
+        ArrayList named = new ArrayList();
+        for (Object candidate : records) {
+            Map folder = (Map) candidate;
+            String id = SafeUtils.stringValue(folder, "id");
+            if (id != null && id.length() != 0) {
+                String name = SafeUtils.stringValue(folder, "name");
                 if (name != null && !StringUtils.isBlank(name)) {
-                    arrayList2.add(obj2);
+                    named.add(candidate);
                 }
             }
         }
-        List sortedWith = CollectionsKt.sortedWith(arrayList2, new FieldComparator(0));
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.size(sortedWith));
-        Iterator it = sortedWith.iterator();
+        List sorted = CollectionsKt.sortedWith(named, new FieldComparator(0));
+        ArrayList knownIds = new ArrayList(CollectionUtils.size(sorted));
+        Iterator it = sorted.iterator();
         while (it.hasNext()) {
             String id = SafeUtils.stringValue((Map) it.next(), "id");
             Intrinsics.checkNotNull(id);
-            arrayList3.add(id);
+            knownIds.add(id);
         }
-        Set set = CollectionsKt.toSet(arrayList3);
-        HashMap hashMap = new HashMap();
-        for (Map map2 : (List<Map>) sortedWith) {
-            String stringValue2 = SafeUtils.stringValue(map2, "id");
-            Intrinsics.checkNotNull(stringValue2);
-            String stringValue3 = SafeUtils.stringValue(map2, "parent");
-            hashMap.put(stringValue2, (stringValue3 == null || !set.contains(stringValue3)) ? null : stringValue3);
+        Set known = CollectionsKt.toSet(knownIds);
+        HashMap parents = new HashMap();
+        for (Map folder : (List<Map>) sorted) {
+            String id = SafeUtils.stringValue(folder, "id");
+            Intrinsics.checkNotNull(id);
+            String parent = SafeUtils.stringValue(folder, "parent");
+            parents.put(id, (parent == null || !known.contains(parent)) ? null : parent);
         }
         // a parent chain that loops back on itself: one member of the loop is detached
-        for (Map map3 : (List<Map>) sortedWith) {
-            LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>();
-            String stringValue4 = SafeUtils.stringValue(map3, "id");
-            while (stringValue4 != null && linkedHashSet.add(stringValue4)) {
-                stringValue4 = (String) hashMap.get(stringValue4);
+        for (Map folder : (List<Map>) sorted) {
+            LinkedHashSet<String> chain = new LinkedHashSet<>();
+            String current = SafeUtils.stringValue(folder, "id");
+            while (current != null && chain.add(current)) {
+                current = (String) parents.get(current);
             }
-            if (stringValue4 != null) {
-                List<String> arrayList4 = new ArrayList();
-                boolean z = false;
-                for (String str : linkedHashSet) {
-                    if (!z) {
-                        if (Intrinsics.areEqual(str, stringValue4)) {
-                            arrayList4.add(str);
-                            z = true;
+            if (current != null) {
+                List<String> cycle = new ArrayList();
+                boolean inCycle = false;
+                for (String member : chain) {
+                    if (!inCycle) {
+                        if (Intrinsics.areEqual(member, current)) {
+                            cycle.add(member);
+                            inCycle = true;
                         }
                     } else {
-                        arrayList4.add(str);
+                        cycle.add(member);
                     }
                 }
-                Comparable cycleMember = CollectionsKt.j0(arrayList4);
+                Comparable cycleMember = CollectionsKt.j0(cycle);
                 Intrinsics.checkNotNull(cycleMember);
-                hashMap.put(cycleMember, null);
+                parents.put(cycleMember, null);
             }
         }
-        HashMap hashMap2 = new HashMap();
-        int capacity = MapUtils.mapCapacity(CollectionUtils.size(sortedWith));
-        Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-        for (Map map4 : (List<Map>) sortedWith) {
-            String stringValue5 = SafeUtils.stringValue(map4, "id");
-            Intrinsics.checkNotNull(stringValue5);
-            String name = SafeUtils.stringValue(map4, "name");
+        HashMap mergedInto = new HashMap();
+        int capacity = MapUtils.mapCapacity(CollectionUtils.size(sorted));
+        Map names = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        for (Map folder : (List<Map>) sorted) {
+            String id = SafeUtils.stringValue(folder, "id");
+            Intrinsics.checkNotNull(id);
+            String name = SafeUtils.stringValue(folder, "name");
             Intrinsics.checkNotNull(name);
-            linkedHashMap.put(stringValue5, normalizeName(name));
+            names.put(id, normalizeName(name));
         }
-        HashMap hashMap3 = new HashMap();
-        ArrayList arrayList5 = new ArrayList(CollectionUtils.size(sortedWith));
-        Iterator it2 = sortedWith.iterator();
+        HashMap firstByKey = new HashMap();
+        ArrayList ids = new ArrayList(CollectionUtils.size(sorted));
+        Iterator it2 = sorted.iterator();
         while (it2.hasNext()) {
-            String stringValue6 = SafeUtils.stringValue((Map) it2.next(), "id");
-            Intrinsics.checkNotNull(stringValue6);
-            arrayList5.add(stringValue6);
+            String id = SafeUtils.stringValue((Map) it2.next(), "id");
+            Intrinsics.checkNotNull(id);
+            ids.add(id);
         }
-        AuthExtra[] AuthExtraArr = {new ActionCallback(2, hashMap), new LambdaDispatcher(5)};
-        Iterator it3 = CollectionsKt.sortedWith(arrayList5, new ChainedComparator(2, AuthExtraArr)).iterator();
+        AuthExtra[] selectors = {new ActionCallback(2, parents), new LambdaDispatcher(5)};
+        Iterator it3 = CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
         // folders under the same parent whose names fold to the same key are merged into the first one
         while (it3.hasNext()) {
-            String str2 = (String) it3.next();
-            String str3 = (String) hashMap.get(str2);
-            if (str3 != null) {
-                String str4 = (String) hashMap2.get(str3);
-                if (str4 != null) {
-                    str3 = str4;
+            String id = (String) it3.next();
+            String parent = (String) parents.get(id);
+            if (parent != null) {
+                String mergedParent = (String) mergedInto.get(parent);
+                if (mergedParent != null) {
+                    parent = mergedParent;
                 }
             } else {
-                str3 = null;
+                parent = null;
             }
-            String parentKey = str3 == null ? "" : str3;
-            Object obj3 = linkedHashMap.get(str2);
-            Intrinsics.checkNotNull(obj3);
-            String str5 = parentKey + "\u0000" + foldKey((String) obj3);
-            String str6 = (String) hashMap3.get(str5);
-            if (str6 == null) {
-                hashMap3.put(str5, str2);
-                str6 = str2;
+            String parentKey = parent == null ? "" : parent;
+            Object name = names.get(id);
+            Intrinsics.checkNotNull(name);
+            String key = parentKey + "\u0000" + foldKey((String) name);
+            String first = (String) firstByKey.get(key);
+            if (first == null) {
+                firstByKey.put(key, id);
+                first = id;
             }
-            hashMap2.put(str2, str6);
-            hashMap.put(str2, str3);
+            mergedInto.put(id, first);
+            parents.put(id, parent);
         }
-        List<Folder> arrayList6 = new ArrayList();
-        for (String str7 : (Set<String>) CollectionsKt.toSet(hashMap2.values())) {
-            List arrayList7 = new ArrayList();
+        List<Folder> folders = new ArrayList();
+        for (String id : (Set<String>) CollectionsKt.toSet(mergedInto.values())) {
+            List pathNames = new ArrayList();
             int i = 0;
-            String str8 = str7;
-            while (str8 != null && i < 50) {
-                Object obj4 = linkedHashMap.get(str8);
-                Intrinsics.checkNotNull(obj4);
-                arrayList7.add(0, (String) obj4);
-                str8 = (String) hashMap.get(str8);
+            String current = id;
+            while (current != null && i < 50) {
+                Object level = names.get(current);
+                Intrinsics.checkNotNull(level);
+                pathNames.add(0, (String) level);
+                current = (String) parents.get(current);
                 i++;
             }
-            Object obj5 = linkedHashMap.get(str7);
-            Intrinsics.checkNotNull(obj5);
-            arrayList6.add(new Folder(str7, (String) obj5, (String) hashMap.get(str7), CollectionsKt.joinToString(arrayList7, "/", null, null, null, 62), i - 1));
+            Object name = names.get(id);
+            Intrinsics.checkNotNull(name);
+            folders.add(new Folder(id, (String) name, (String) parents.get(id), CollectionsKt.joinToString(pathNames, "/", null, null, null, 62), i - 1));
         }
-        Collator instance = Collator.getInstance(frenchLocale);
-        NameComparator nameComparator = new NameComparator(instance);
-        List sortedWith2 = CollectionsKt.sortedWith(arrayList6, new ChainedComparator(0, nameComparator));
-        return new Catalog(sortedWith2, hashMap2);
+        Collator collator = Collator.getInstance(frenchLocale);
+        FolderPathComparator pathComparator = new FolderPathComparator(collator);
+        List sortedFolders = CollectionsKt.sortedWith(folders, new ChainedComparator(0, pathComparator));
+        return new Catalog(sortedFolders, mergedInto);
     }
 
-    public static String normalizeName(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        String obj = StringUtils.trim(str).toString();
-        Pattern compile = Pattern.compile("\\s+");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        Intrinsics.checkNotNullParameter(obj, "input");
-        String replaceAll = compile.matcher(obj).replaceAll(" ");
-        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        String normalize = Normalizer.normalize(replaceAll, Normalizer.Form.NFC);
-        Intrinsics.checkNotNullExpressionValue(normalize, "normalize(...)");
-        return normalize;
+    public static String normalizeName(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        String trimmed = StringUtils.trim(name).toString();
+        Pattern spaces = Pattern.compile("\\s+");
+        Intrinsics.checkNotNullExpressionValue(spaces, "compile(...)");
+        Intrinsics.checkNotNullParameter(trimmed, "input");
+        String collapsed = spaces.matcher(trimmed).replaceAll(" ");
+        Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
+        String normalized = Normalizer.normalize(collapsed, Normalizer.Form.NFC);
+        Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
+        return normalized;
     }
 
-    public static String foldKey(String str) {
-        String normalizeName = normalizeName(str);
+    public static String foldKey(String name) {
+        String normalized = normalizeName(name);
         Locale locale = frenchLocale;
         Intrinsics.checkNotNullExpressionValue(locale, "FR");
-        String lowerCase = normalizeName.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return lowerCase;
+        String folded = normalized.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(folded, "toLowerCase(...)");
+        return folded;
     }
 }
