@@ -59,7 +59,7 @@ public final class VaultSession implements TokenRefresher {
     /** Why the account served by the server was refused; the vault is read-only while set. */
     public String integrityAlert;
     /** A vault that does not open with the account keys. */
-    public Fault envFault;
+    public Fault vaultFault;
     /** Set when the server no longer accepts this device. */
     public volatile boolean disconnected;
     public final List warnings = new ArrayList();
@@ -599,7 +599,7 @@ public final class VaultSession implements TokenRefresher {
         items = raw;
         index = parts;
         meta = opens;
-        envFault = fault;
+        vaultFault = fault;
         warnings.clear();
         if (unread > 0) {
             warnings.add(unread == 1 ? "1 élément du coffre ne s’ouvre pas." : unread + " éléments du coffre ne s’ouvrent pas.");

@@ -137,7 +137,7 @@ public final class VaultManager {
             vaultSession.store.remove2("ts1:integrity");
             vaultSession.store.remove2("ts1:integrity-log");
             vaultSession.integrityAlert = null;
-            vaultSession.envFault = null;
+            vaultSession.vaultFault = null;
             vaultSession.disconnected = false;
             vaultSession.warnings.clear();
         }
