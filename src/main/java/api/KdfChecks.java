@@ -25,42 +25,42 @@ public abstract class KdfChecks {
      * Accepts only a map with alg "argon2id" and numeric m, t and p. A missing field is reported
      * before any range error. Every failure, including a non-map argument, is rethrown as is.
      */
-    public static KdfParams parseKdfParams(Object obj) {
+    public static KdfParams parseKdfParams(Object value) {
         try {
-            Map asMap = SafeUtils.asMap(obj);
-            if (asMap == null) {
+            Map kdf = SafeUtils.asMap(value);
+            if (kdf == null) {
                 throw new UpdateException("kdf : argon2id attendu");
             }
-            if (!Intrinsics.areEqual(asMap.get("alg"), "argon2id")) {
+            if (!Intrinsics.areEqual(kdf.get("alg"), "argon2id")) {
                 throw new UpdateException("kdf : argon2id attendu");
             }
-            Long longValue2 = SafeUtils.longValue2(asMap, "m");
-            if (longValue2 == null) {
+            Long m = SafeUtils.longValue2(kdf, "m");
+            if (m == null) {
                 throw new UpdateException("kdf : m\u00e9moire");
             }
-            long longValue = longValue2.longValue();
-            Long longValue22 = SafeUtils.longValue2(asMap, "t");
-            if (longValue22 == null) {
+            long memory = m.longValue();
+            Long t = SafeUtils.longValue2(kdf, "t");
+            if (t == null) {
                 throw new UpdateException("kdf : passes");
             }
-            long longValue3 = longValue22.longValue();
-            Long longValue23 = SafeUtils.longValue2(asMap, "p");
-            if (longValue23 == null) {
+            long passes = t.longValue();
+            Long p = SafeUtils.longValue2(kdf, "p");
+            if (p == null) {
                 throw new UpdateException("kdf : parall\u00e9lisme");
             }
-            long longValue4 = longValue23.longValue();
+            long parallelism = p.longValue();
             // The ranges are checked before the int casts below; 262144 fits in an int, so the
             // casts cannot truncate.
-            if (longValue < 47104L || longValue > 262144L) {
+            if (memory < 47104L || memory > 262144L) {
                 throw new UpdateException("kdf : m\u00e9moire de 47104 \u00e0 262144 Kio");
             }
-            if (longValue3 < 3L || longValue3 > 10L) {
+            if (passes < 3L || passes > 10L) {
                 throw new UpdateException("kdf : 3 \u00e0 10 passes");
             }
-            if (longValue4 < 1L || longValue4 > 8L) {
+            if (parallelism < 1L || parallelism > 8L) {
                 throw new UpdateException("kdf : parall\u00e9lisme de 1 \u00e0 8");
             }
-            return new KdfParams((int) longValue, (int) longValue3, (int) longValue4);
+            return new KdfParams((int) memory, (int) passes, (int) parallelism);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -82,21 +82,21 @@ public abstract class KdfChecks {
         }
     }
 
-    public static void requireSalt(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "b");
-        requireLength(16, bArr);
+    public static void requireSalt(byte[] salt) {
+        Intrinsics.checkNotNullParameter(salt, "b");
+        requireLength(16, salt);
     }
 
     /**
      * Layout: length-prefixed "argon2id", then memory and passes as u32, then parallelism as a
      * single byte (at most 8 once parsed), then the 16-byte salt.
      */
-    public static byte[] encodeKdfParams(KdfParams kdfParams, byte[] bArr) {
+    public static byte[] encodeKdfParams(KdfParams kdfParams, byte[] salt) {
         try {
-            if (bArr.length != 16) {
+            if (salt.length != 16) {
                 throw new UpdateException("sel de 16 octets attendu");
             }
-            return ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("argon2id"), ByteCodec.encodeU32(kdfParams.memoryKb), ByteCodec.encodeU32(kdfParams.iterations), ByteCodec.encodeU8(kdfParams.parallelism), bArr);
+            return ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("argon2id"), ByteCodec.encodeU32(kdfParams.memoryKb), ByteCodec.encodeU32(kdfParams.iterations), ByteCodec.encodeU8(kdfParams.parallelism), salt);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -114,11 +114,10 @@ public abstract class KdfChecks {
         if (scheme == null) {
             throw new UpdateException("adresse http(s) attendue");
         }
-        Locale ROOT  = Locale.ROOT;
-        String lowerCase = scheme.toLowerCase(ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (!lowerCase.equals("https")) {
-            if (lowerCase.equals("http")) {
+        String lowerScheme = scheme.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
+        if (!lowerScheme.equals("https")) {
+            if (lowerScheme.equals("http")) {
             } else {
                 throw new UpdateException("adresse http(s) attendue");
             }
@@ -128,14 +127,14 @@ public abstract class KdfChecks {
             throw new UpdateException("adresse invalide");
         }
         Locale locale = Locale.ROOT;
-        String lowerCase2 = host.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        String lowerHost = host.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerHost, "toLowerCase(...)");
         int port = uri.getPort();
         // The port is kept only when it is given explicitly and differs from the scheme default;
         // getPort returns -1 when none is given.
-        int defaultPort = lowerCase.equals("https") ? 443 : 80;
+        int defaultPort = lowerScheme.equals("https") ? 443 : 80;
 
-        return lowerCase + "://" + lowerCase2 + (port != -1 && port != defaultPort ? CodecUtils.concatWithInt(":", port) : "");
+        return lowerScheme + "://" + lowerHost + (port != -1 && port != defaultPort ? CodecUtils.concatWithInt(":", port) : "");
     }
 
     // UpdateException is checked; it is rethrown here without being declared
