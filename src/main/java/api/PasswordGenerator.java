@@ -2,7 +2,6 @@ package api;
 
 import app.safe.support.AppHelpers;
 import text.Regex;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,10 +25,10 @@ public abstract class PasswordGenerator {
     public static final Regex ambiguousPattern = new Regex("[Il1O0o]");
 
     static {
-        KeyValuePair[] pairArr = {new KeyValuePair("lower", "abcdefghijklmnopqrstuvwxyz"), new KeyValuePair("upper", "ABCDEFGHIJKLMNOPQRSTUVWXYZ"), new KeyValuePair("digits", "0123456789"), new KeyValuePair("symbols", "!#$%&*+-=?@^_~.,:;/()[]{}")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity(4));
-        MapUtils.putPairs(linkedHashMap, pairArr);
-        charsets = linkedHashMap;
+        KeyValuePair[] pairs = {new KeyValuePair("lower", "abcdefghijklmnopqrstuvwxyz"), new KeyValuePair("upper", "ABCDEFGHIJKLMNOPQRSTUVWXYZ"), new KeyValuePair("digits", "0123456789"), new KeyValuePair("symbols", "!#$%&*+-=?@^_~.,:;/()[]{}")};
+        LinkedHashMap pools = new LinkedHashMap(MapUtils.mapCapacity(4));
+        MapUtils.putPairs(pools, pairs);
+        charsets = pools;
     }
 
     /**
@@ -40,83 +39,77 @@ public abstract class PasswordGenerator {
      */
     public static String generatePassword(PasswordOptions passwordOptions) {
         Intrinsics.checkNotNullParameter(passwordOptions, "o");
-        int iCoerceInInt = AppHelpers.coerceInInt(passwordOptions.length, 8, 128);
-        ArrayList arrayListBuildCharPools = buildCharPools(passwordOptions);
-        if (arrayListBuildCharPools.isEmpty()) {
+        int targetLength = AppHelpers.coerceInInt(passwordOptions.length, 8, 128);
+        ArrayList pools = buildCharPools(passwordOptions);
+        if (pools.isEmpty()) {
             throw new IllegalArgumentException("Choisissez au moins un type de caract\u00e8res.");
         }
-        String strJoinToString = CollectionsKt.joinToString(arrayListBuildCharPools, "", null, null, null, 62);
-        ArrayList arrayList = new ArrayList(CollectionUtils.size(arrayListBuildCharPools));
-        Iterator it = arrayListBuildCharPools.iterator();
+        String allChars = CollectionsKt.joinToString(pools, "", null, null, null, 62);
+        ArrayList guaranteed = new ArrayList(CollectionUtils.size(pools));
+        Iterator it = pools.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            int length = str.length();
-            SecureRandom secureRandom = ByteCodec.random;
-            arrayList.add(Character.valueOf(str.charAt(ByteCodec.nextRandomBelow(length))));
+            String pool = (String) it.next();
+            guaranteed.add(Character.valueOf(pool.charAt(ByteCodec.nextRandomBelow(pool.length()))));
         }
-        ArrayList arrayListMutableList = CollectionsKt.toMutableList(arrayList);
-        while (arrayListMutableList.size() < iCoerceInInt) {
-            int length2 = strJoinToString.length();
-            SecureRandom secureRandom2 = ByteCodec.random;
-            arrayListMutableList.add(Character.valueOf(strJoinToString.charAt(ByteCodec.nextRandomBelow(length2))));
+        ArrayList chars = CollectionsKt.toMutableList(guaranteed);
+        while (chars.size() < targetLength) {
+            chars.add(Character.valueOf(allChars.charAt(ByteCodec.nextRandomBelow(allChars.length()))));
         }
         // Fisher–Yates shuffle. Without it, the guaranteed characters would always sit at the
         // front in pool order.
-        for (int size = arrayListMutableList.size() - 1; size > 0; size--) {
-            int iNextRandomBelow = ByteCodec.nextRandomBelow(size + 1);
-            Character chValueOf = Character.valueOf(((Character) arrayListMutableList.get(size)).charValue());
-            arrayListMutableList.set(size, arrayListMutableList.get(iNextRandomBelow));
-            arrayListMutableList.set(iNextRandomBelow, chValueOf);
+        for (int i = chars.size() - 1; i > 0; i--) {
+            int j = ByteCodec.nextRandomBelow(i + 1);
+            Object swapped = chars.get(i);
+            chars.set(i, chars.get(j));
+            chars.set(j, swapped);
         }
-        return CollectionsKt.joinToString(arrayListMutableList, "", null, null, null, 62);
+        return CollectionsKt.joinToString(chars, "", null, null, null, 62);
     }
 
     /**
      * Pools follow the charsets insertion order: lower, upper, digits, symbols.
      */
     public static ArrayList buildCharPools(PasswordOptions passwordOptions) {
-        LinkedHashMap linkedHashMap = charsets;
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            String str = (String) entry.getKey();
+        LinkedHashMap enabled = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) charsets.entrySet()) {
+            String key = (String) entry.getKey();
             // Every key that is not matched below takes the symbols flag, which covers the
             // "symbols" key.
-            boolean z = passwordOptions.symbols;
-            switch (str.hashCode()) {
+            boolean on = passwordOptions.symbols;
+            switch (key.hashCode()) {
                 case -1331909402:
-                    if (str.equals("digits")) {
-                        z = passwordOptions.digits;
+                    if (key.equals("digits")) {
+                        on = passwordOptions.digits;
                         break;
                     }
                     break;
                 case 103164673:
-                    if (str.equals("lower")) {
-                        z = passwordOptions.lower;
+                    if (key.equals("lower")) {
+                        on = passwordOptions.lower;
                         break;
                     }
                     break;
                 case 111499426:
-                    if (str.equals("upper")) {
-                        z = passwordOptions.upper;
+                    if (key.equals("upper")) {
+                        on = passwordOptions.upper;
                         break;
                     }
                     break;
             }
-            if (z) {
-                linkedHashMap2.put(entry.getKey(), entry.getValue());
+            if (on) {
+                enabled.put(entry.getKey(), entry.getValue());
             }
         }
-        Iterable iterableValues = linkedHashMap2.values();
-        ArrayList arrayList = new ArrayList(CollectionUtils.size(iterableValues));
-        for (String str2 : (Iterable<String>) iterableValues) {
+        Iterable enabledPools = enabled.values();
+        ArrayList pools = new ArrayList(CollectionUtils.size(enabledPools));
+        for (String pool : (Iterable<String>) enabledPools) {
             if (passwordOptions.avoidAmbiguous) {
-                Regex regex = ambiguousPattern;
-                Intrinsics.checkNotNullParameter(str2, "input");
-                str2 = regex.J.matcher(str2).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(str2, "replaceAll(...)");
+                Intrinsics.checkNotNullParameter(pool, "input");
+                pool = ambiguousPattern.J.matcher(pool).replaceAll("");
+                Intrinsics.checkNotNullExpressionValue(pool, "replaceAll(...)");
             }
-            arrayList.add(str2);
+            pools.add(pool);
         }
-        return arrayList;
+        return pools;
     }
 }
