@@ -22,9 +22,7 @@ public final class Fault {
             return false;
         }
         Fault fault = (Fault) obj;
-        String otherVault = fault.vault;
-        String ownVault = this.vault;
-        return h_2.a(ownVault, otherVault) && h_2.a(this.reason, fault.reason) && this.confirm == fault.confirm;
+        return h_2.a(this.vault, fault.vault) && h_2.a(this.reason, fault.reason) && this.confirm == fault.confirm;
     }
 
     /**
@@ -32,8 +30,7 @@ public final class Fault {
      * must be non-null.
      */
     public final int hashCode() {
-        String str = this.vault;
-        return Boolean.hashCode(this.confirm) + ((this.reason.hashCode() + ((str == null ? 0 : str.hashCode()) * 31)) * 31);
+        return Boolean.hashCode(this.confirm) + ((this.reason.hashCode() + ((this.vault == null ? 0 : this.vault.hashCode()) * 31)) * 31);
     }
 
     public final String toString() {

@@ -20,8 +20,7 @@ public final class KdfParams {
             return false;
         }
         KdfParams kdfParams = (KdfParams) obj;
-        int iI = kdfParams.memoryKb;
-        if (this.memoryKb != iI) {
+        if (this.memoryKb != kdfParams.memoryKb) {
             return false;
         }
         if (this.iterations != kdfParams.iterations) {
@@ -31,9 +30,9 @@ public final class KdfParams {
     }
 
     public final int hashCode() {
-        int iHashCode = Integer.hashCode(this.memoryKb) * 31;
-        int iCombine = HashCombiner.combine(this.iterations, iHashCode, 31);
-        return Integer.hashCode(this.parallelism) + iCombine;
+        int memoryHash = Integer.hashCode(this.memoryKb) * 31;
+        int withIterations = HashCombiner.combine(this.iterations, memoryHash, 31);
+        return Integer.hashCode(this.parallelism) + withIterations;
     }
 
     public final String toString() {

@@ -26,9 +26,7 @@ public final class OtpCode {
             return false;
         }
         OtpCode otpCode = (OtpCode) obj;
-        String otherValue = otpCode.value;
-        String ownValue = this.value;
-        return h_2.a(ownValue, otherValue) && this.remaining == otpCode.remaining && this.period == otpCode.period;
+        return h_2.a(this.value, otpCode.value) && this.remaining == otpCode.remaining && this.period == otpCode.period;
     }
 
     public final int hashCode() {

@@ -36,9 +36,7 @@ public final class OtpParams {
             return false;
         }
         OtpParams otpParams = (OtpParams) obj;
-        byte[] otherSecret = otpParams.secret;
-        byte[] ownSecret = this.secret;
-        return h_2.a(ownSecret, otherSecret) && h_2.a(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && h_2.a(this.issuer, otpParams.issuer) && h_2.a(this.account, otpParams.account) && this.steam == otpParams.steam;
+        return h_2.a(this.secret, otpParams.secret) && h_2.a(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && h_2.a(this.issuer, otpParams.issuer) && h_2.a(this.account, otpParams.account) && this.steam == otpParams.steam;
     }
 
     public final int hashCode() {
@@ -49,27 +47,20 @@ public final class OtpParams {
 
     public final String toString() {
         // The secret bytes are printed in full as a decimal list.
-        String arrays = Arrays.toString(this.secret);
-        String algorithmName = this.algorithm;
-        int digitCount = this.digits;
-        int period = this.periodSeconds;
-        String issuerName = this.issuer;
-        String accountName = this.account;
-        boolean isSteam = this.steam;
         StringBuilder sb = new StringBuilder("Params(secret=");
-        sb.append(arrays);
+        sb.append(Arrays.toString(this.secret));
         sb.append(", algorithm=");
-        sb.append(algorithmName);
+        sb.append(this.algorithm);
         sb.append(", digits=");
-        sb.append(digitCount);
+        sb.append(this.digits);
         sb.append(", period=");
-        sb.append(period);
+        sb.append(this.periodSeconds);
         sb.append(", issuer=");
-        sb.append(issuerName);
+        sb.append(this.issuer);
         sb.append(", account=");
-        sb.append(accountName);
+        sb.append(this.account);
         sb.append(", steam=");
-        sb.append(isSteam);
+        sb.append(this.steam);
         sb.append(")");
         return sb.toString();
     }

@@ -33,36 +33,35 @@ public final class PasswordOptions  {
         if (!(obj instanceof PasswordOptions)) {
             return false;
         }
-        PasswordOptions pwOpts = (PasswordOptions) obj;
-        int i2 = pwOpts.length;
-        if (this.length != i2) {
+        PasswordOptions other = (PasswordOptions) obj;
+        if (this.length != other.length) {
             return false;
         }
-        if (this.lower != pwOpts.lower) {
+        if (this.lower != other.lower) {
             return false;
         }
-        if (this.upper != pwOpts.upper) {
+        if (this.upper != other.upper) {
             return false;
         }
-        if (this.digits != pwOpts.digits) {
+        if (this.digits != other.digits) {
             return false;
         }
-        if (this.symbols != pwOpts.symbols) {
+        if (this.symbols != other.symbols) {
             return false;
         }
-        return this.avoidAmbiguous == pwOpts.avoidAmbiguous;
+        return this.avoidAmbiguous == other.avoidAmbiguous;
     }
 
     /**
      * Covers the same six fields as equals, so equal options hash alike.
      */
     public final int hashCode() {
-        int iHashCode = Integer.hashCode(this.length) * 31;
-        int iCombineBoolean = generators.a_2.c(this.lower, iHashCode, 31);
-        int iCombineBoolean2 = generators.a_2.c(this.upper, iCombineBoolean, 31);
-        int iCombineBoolean3 = generators.a_2.c(this.digits, iCombineBoolean2, 31);
-        int iCombineBoolean4 = generators.a_2.c(this.symbols, iCombineBoolean3, 31);
-        return Boolean.hashCode(this.avoidAmbiguous) + iCombineBoolean4;
+        int lengthHash = Integer.hashCode(this.length) * 31;
+        int withLower = generators.a_2.c(this.lower, lengthHash, 31);
+        int withUpper = generators.a_2.c(this.upper, withLower, 31);
+        int withDigits = generators.a_2.c(this.digits, withUpper, 31);
+        int withSymbols = generators.a_2.c(this.symbols, withDigits, 31);
+        return Boolean.hashCode(this.avoidAmbiguous) + withSymbols;
     }
 
     public final String toString() {
