@@ -96,16 +96,15 @@ public abstract class ByteCodec {
     
     public static String toHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte byte_ : bytes) {
-            String formatted = String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(byte_ & 0xFF)}, 1));
+        for (byte b : bytes) {
+            String formatted = String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(b & 0xFF)}, 1));
             sb.append(formatted);
         }
         return sb.toString();
     }
     
     public static byte[] lengthPrefixedUtf8(String s) {
-        byte[] bytes = toUtf8Bytes(s);
-        return prefixU16(bytes);
+        return prefixU16(toUtf8Bytes(s));
     }
     
     public static byte[] prefixU16(byte[] data) {
@@ -200,8 +199,8 @@ public abstract class ByteCodec {
     public static byte[] decodeBase32(String s) {
         // Upper-casing with ROOT keeps letter mapping the same under every default locale.
         String normalized = s.toUpperCase(Locale.ROOT);
-        Pattern compile = Pattern.compile("[\\s=\\-]");
-        normalized = compile.matcher(normalized).replaceAll("");
+        Pattern separators = Pattern.compile("[\\s=\\-]");
+        normalized = separators.matcher(normalized).replaceAll("");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int bitBuffer = 0;
         int bitCount = 0;
@@ -218,8 +217,7 @@ public abstract class ByteCodec {
                 out.write((bitBuffer >>> bitCount) & 0xFF);
             }
         }
-        byte[] result = out.toByteArray();
-        return result;
+        return out.toByteArray();
     }
     
     // Uniform value in [0, bound) by rejection sampling over the unsigned 32-bit range.
@@ -240,8 +238,7 @@ public abstract class ByteCodec {
     }
     
     public static byte[] toUtf8Bytes(String s) {
-        byte[] bytes = s.getBytes(TextCharsets.UTF_8);
-        return bytes;
+        return s.getBytes(TextCharsets.UTF_8);
     }
     
     // Rethrows a checked exception without declaring it.
