@@ -99,7 +99,7 @@ public final class AccountValidator {
      */
     public static void throwIncomplete(String str) {
         try {
-            throw new UpdateException(CodecUtils.concat("compte local incomplet (", str, ")"), 3);
+            throw new InvalidDataException(CodecUtils.concat("compte local incomplet (", str, ")"), 3);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -138,7 +138,7 @@ public final class AccountValidator {
         return stringValue;
     }
 
-    // UpdateException is checked; it is rethrown here without being declared
+    // InvalidDataException is checked; it is rethrown here without being declared
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -11,7 +11,7 @@ import internal.Intrinsics;
 
 /**
  * Validation and encoding helpers for Argon2id parameters and server origins; failures surface as
- * UpdateException, thrown without being declared.
+ * InvalidDataException, thrown without being declared.
  */
 public abstract class KdfChecks {
     public static final int VERSION;
@@ -29,36 +29,36 @@ public abstract class KdfChecks {
         try {
             Map kdf = SafeUtils.asMap(value);
             if (kdf == null) {
-                throw new UpdateException("kdf : argon2id attendu");
+                throw new InvalidDataException("kdf : argon2id attendu");
             }
             if (!Intrinsics.areEqual(kdf.get("alg"), "argon2id")) {
-                throw new UpdateException("kdf : argon2id attendu");
+                throw new InvalidDataException("kdf : argon2id attendu");
             }
             Long m = SafeUtils.longValue2(kdf, "m");
             if (m == null) {
-                throw new UpdateException("kdf : m\u00e9moire");
+                throw new InvalidDataException("kdf : m\u00e9moire");
             }
             long memory = m.longValue();
             Long t = SafeUtils.longValue2(kdf, "t");
             if (t == null) {
-                throw new UpdateException("kdf : passes");
+                throw new InvalidDataException("kdf : passes");
             }
             long passes = t.longValue();
             Long p = SafeUtils.longValue2(kdf, "p");
             if (p == null) {
-                throw new UpdateException("kdf : parall\u00e9lisme");
+                throw new InvalidDataException("kdf : parall\u00e9lisme");
             }
             long parallelism = p.longValue();
             // The ranges are checked before the int casts below; 262144 fits in an int, so the
             // casts cannot truncate.
             if (memory < 47104L || memory > 262144L) {
-                throw new UpdateException("kdf : m\u00e9moire de 47104 \u00e0 262144 Kio");
+                throw new InvalidDataException("kdf : m\u00e9moire de 47104 \u00e0 262144 Kio");
             }
             if (passes < 3L || passes > 10L) {
-                throw new UpdateException("kdf : 3 \u00e0 10 passes");
+                throw new InvalidDataException("kdf : 3 \u00e0 10 passes");
             }
             if (parallelism < 1L || parallelism > 8L) {
-                throw new UpdateException("kdf : parall\u00e9lisme de 1 \u00e0 8");
+                throw new InvalidDataException("kdf : parall\u00e9lisme de 1 \u00e0 8");
             }
             return new KdfParams((int) memory, (int) passes, (int) parallelism);
         } catch (Throwable thrown) {
@@ -75,7 +75,7 @@ public abstract class KdfChecks {
             if (bytes.length != length) {
                 String message = length + " octets attendus";
                 Intrinsics.checkNotNullParameter(message, "msg");
-                throw new UpdateException(message);
+                throw new InvalidDataException(message);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -94,7 +94,7 @@ public abstract class KdfChecks {
     public static byte[] encodeKdfParams(KdfParams kdfParams, byte[] salt) {
         try {
             if (salt.length != 16) {
-                throw new UpdateException("sel de 16 octets attendu");
+                throw new InvalidDataException("sel de 16 octets attendu");
             }
             return ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("argon2id"), ByteCodec.encodeU32(kdfParams.memoryKb), ByteCodec.encodeU32(kdfParams.iterations), ByteCodec.encodeU8(kdfParams.parallelism), salt);
         } catch (Throwable thrown) {
@@ -102,29 +102,29 @@ public abstract class KdfChecks {
         }
     }
 
-    public static String normalizeHttpOrigin(String url) throws UpdateException {
+    public static String normalizeHttpOrigin(String url) throws InvalidDataException {
         Intrinsics.checkNotNullParameter(url, "url");
         URI uri;
         try {
              uri = new URI(StringUtils.trim(url).toString());
         }catch (Exception e){
-            throw new UpdateException("adresse invalide");
+            throw new InvalidDataException("adresse invalide");
         }
         String scheme = uri.getScheme();
         if (scheme == null) {
-            throw new UpdateException("adresse http(s) attendue");
+            throw new InvalidDataException("adresse http(s) attendue");
         }
         String lowerScheme = scheme.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
         if (!lowerScheme.equals("https")) {
             if (lowerScheme.equals("http")) {
             } else {
-                throw new UpdateException("adresse http(s) attendue");
+                throw new InvalidDataException("adresse http(s) attendue");
             }
         }
         String host = uri.getHost();
         if (host == null) {
-            throw new UpdateException("adresse invalide");
+            throw new InvalidDataException("adresse invalide");
         }
         Locale locale = Locale.ROOT;
         String lowerHost = host.toLowerCase(locale);
@@ -137,7 +137,7 @@ public abstract class KdfChecks {
         return lowerScheme + "://" + lowerHost + (port != -1 && port != defaultPort ? CodecUtils.concatWithInt(":", port) : "");
     }
 
-    // UpdateException is checked; it is rethrown here without being declared
+    // InvalidDataException is checked; it is rethrown here without being declared
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

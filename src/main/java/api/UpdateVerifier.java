@@ -49,10 +49,10 @@ public final class UpdateVerifier {
    public static final UpdateVerifier DEFAULT = new UpdateVerifier();
    public static final UpdateVerifier SECONDARY = new UpdateVerifier();
 
-   public static void verifyFileDigest(File file, UpdateNotice notice) throws ExportException, IOException, NoSuchAlgorithmException {
+   public static void verifyFileDigest(File file, UpdateNotice notice) throws NoticeRefusedException, IOException, NoSuchAlgorithmException {
       long expectedSize = notice.size;
       if (expectedSize > 0L && file.length() != expectedSize) {
-         throw new ExportException("taille du fichier inattendue");
+         throw new NoticeRefusedException("taille du fichier inattendue");
       }
 
       MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -80,7 +80,7 @@ public final class UpdateVerifier {
 
       byte[] hash = digest.digest();
       if (!ByteCodec.toHex(hash).equals(notice.sha256)) {
-         throw new ExportException("empreinte SHA-256 différente de celle de l’avis : fichier refusé");
+         throw new NoticeRefusedException("empreinte SHA-256 différente de celle de l’avis : fichier refusé");
       }
    }
 
@@ -183,7 +183,7 @@ public final class UpdateVerifier {
       return deriveKey(info, ikm, salt, actualLength);
    }
 
-   public static UpdateNotice parseNotice(String raw) throws ExportException {
+   public static UpdateNotice parseNotice(String raw) throws NoticeRefusedException {
       long now = System.currentTimeMillis();
       Map document;
       try {
@@ -192,7 +192,7 @@ public final class UpdateVerifier {
          Serializable parsed = reader.readValue(0);
          reader.skipWhitespace();
          if (reader.p != raw.length()) {
-            throw new UpdateException("JSON : texte en trop");
+            throw new InvalidDataException("JSON : texte en trop");
          }
 
          if (parsed instanceof Map) {
@@ -202,52 +202,52 @@ public final class UpdateVerifier {
          }
 
          if (document == null) {
-            throw new UpdateException("JSON : objet attendu");
+            throw new InvalidDataException("JSON : objet attendu");
          }
       } catch (Exception e) {
-         throw new ExportException("avis illisible");
+         throw new NoticeRefusedException("avis illisible");
       }
 
       String version = SafeUtils.stringValue(document, "version");
       if (version == null) {
-         throw new ExportException("version absente");
+         throw new NoticeRefusedException("version absente");
       }
       Long code = SafeUtils.longValue2(document, "versionCode");
       if (code == null) {
-         throw new ExportException("versionCode absent");
+         throw new NoticeRefusedException("versionCode absent");
       }
       long versionCode = code;
       String url = SafeUtils.stringValue(document, "url");
       if (url == null) {
-         throw new ExportException("adresse absente");
+         throw new NoticeRefusedException("adresse absente");
       }
       String rawSha256 = SafeUtils.stringValue(document, "sha256");
       if (rawSha256 == null) {
-         throw new ExportException("empreinte absente");
+         throw new NoticeRefusedException("empreinte absente");
       }
       String sha256 = rawSha256.toLowerCase(Locale.ROOT);
       Long sizeVal = SafeUtils.longValue2(document, "size");
       long size = sizeVal != null ? sizeVal.longValue() : 0L;
       Long expiresVal = SafeUtils.longValue2(document, "expires");
       if (expiresVal == null) {
-         throw new ExportException("expiration absente");
+         throw new NoticeRefusedException("expiration absente");
       }
       long expires = expiresVal;
       String notesVal = SafeUtils.stringValue(document, "notes");
       String notes = notesVal == null ? "" : notesVal;
       String signature = SafeUtils.stringValue(document, "");
       if (signature == null) {
-         throw new ExportException("signature absente");
+         throw new NoticeRefusedException("signature absente");
       }
 
       UpdateNotice notice = new UpdateNotice(version, versionCode, url, sha256, size, expires, notes, signature);
       Pattern versionPattern = Pattern.compile("");
       if (!versionPattern.matcher(version).matches()) {
-         throw new ExportException("version invalide");
+         throw new NoticeRefusedException("version invalide");
       }
       Pattern shaPattern = Pattern.compile("");
       if (!shaPattern.matcher(sha256).matches()) {
-         throw new ExportException("empreinte invalide");
+         throw new NoticeRefusedException("empreinte invalide");
       }
 
       String message = "AcmeSafeAndroid|" + version + "|" + versionCode + "|" + sha256 + "|" + expires;
@@ -287,16 +287,16 @@ public final class UpdateVerifier {
       }
 
       if (!signatureOk) {
-         throw new ExportException("signature invalide");
+         throw new NoticeRefusedException("signature invalide");
       }
       if (notice.expires * 1000 < now) {
-         throw new ExportException("avis expiré");
+         throw new NoticeRefusedException("avis expiré");
       }
       if (notice.versionCode <= 2L) {
-         throw new ExportException("pas plus récent que la version installée");
+         throw new NoticeRefusedException("pas plus récent que la version installée");
       }
       if (!TextChecks.startsWith(notice.url, "https://acme.example/")) {
-         throw new ExportException("adresse de téléchargement inattendue");
+         throw new NoticeRefusedException("adresse de téléchargement inattendue");
       }
       return notice;
    }
@@ -312,24 +312,24 @@ public final class UpdateVerifier {
    public byte[] decryptBlock(byte[] key, byte[] block, byte[] aad, int maxSize, boolean padded) {
       try {
          if (block.length < 39) {
-            throw new UpdateException("bloc trop court");
+            throw new InvalidDataException("bloc trop court");
          }
          if (block[0] != 1) {
-            throw new UpdateException("version de bloc inconnue");
+            throw new InvalidDataException("version de bloc inconnue");
          }
          if (block[1] != 1) {
-            throw new UpdateException("suite inconnue");
+            throw new InvalidDataException("suite inconnue");
          }
          // Header (2 + 8 + 12 bytes) and GCM tag (16 bytes) surround the body.
          int bodyLength = block.length - 38;
          if (bodyLength > maxSize) {
-            throw new UpdateException("bloc trop gros");
+            throw new InvalidDataException("bloc trop gros");
          }
          if (padded && bodyLength % 32 != 0) {
-            throw new UpdateException("bloc mal complété");
+            throw new InvalidDataException("bloc mal complété");
          }
          if (!ByteCodec.constantTimeEquals(ByteArrayUtils.copyRange(2, block, 10), keyId(key))) {
-            throw new UpdateException("bloc chiffré par une autre clé");
+            throw new InvalidDataException("bloc chiffré par une autre clé");
          }
 
          byte[][] aadParts = {aad, ByteArrayUtils.copyRange(0, block, 22)};
@@ -340,7 +340,7 @@ public final class UpdateVerifier {
             decrypter.updateAAD(ByteCodec.concat(aadParts));
             plain = decrypter.doFinal(block, 22, block.length - 22);
          } catch (Exception e) {
-            throw new UpdateException("bloc altéré ou mauvaise clé");
+            throw new InvalidDataException("bloc altéré ou mauvaise clé");
          }
 
          if (padded) {
@@ -349,7 +349,7 @@ public final class UpdateVerifier {
             for (end = plain.length - 1; end >= 0 && plain[end] == 0; end--) {
             }
             if (end < 0 || plain[end] != -128) {
-               throw new UpdateException("complément invalide");
+               throw new InvalidDataException("complément invalide");
             }
             plain = Arrays.copyOf(plain, end);
          }
@@ -362,7 +362,7 @@ public final class UpdateVerifier {
    public byte[] encryptBlock(byte[] key, byte[] plain, byte[] aad, Integer padTo, byte[] forcedIv) {
       try {
          if (key.length != 32) {
-            throw new UpdateException("clé AES-256 de 32 octets attendue");
+            throw new InvalidDataException("clé AES-256 de 32 octets attendue");
          }
 
          byte[] iv = forcedIv;
@@ -375,7 +375,7 @@ public final class UpdateVerifier {
          if (padTo != null) {
             int target = padTo;
             if (target < plain.length + 1) {
-               throw new UpdateException("complément trop court");
+               throw new InvalidDataException("complément trop court");
             }
             byte[] padded = new byte[target];
             System.arraycopy(plain, 0, padded, 0, plain.length);

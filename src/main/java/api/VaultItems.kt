@@ -53,9 +53,9 @@ object VaultItems {
         parser.skipWhitespace()
         // The whole decrypted text must be one JSON value. Anything after it, apart from
         // whitespace, is rejected.
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
         // The top-level value must be a JSON object. An array or scalar throws here.
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
     fun encryptMeta(metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int, meta: Map<String, Any?>): String {
@@ -100,8 +100,8 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
     fun decryptSecretItem(kSec: ByteArray, secretSalt: ByteArray, secretCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
@@ -126,8 +126,8 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
     // Merges the edited item into the previous indexed and secret parts and returns both.

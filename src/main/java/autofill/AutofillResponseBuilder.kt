@@ -20,7 +20,7 @@ import androidx.autofill.inline.UiVersions
 import androidx.autofill.inline.v1.InlineSuggestionUi
 import api.ByteCodec
 import api.VaultEntry
-import api.UpdateException
+import api.InvalidDataException
 import app.auth.generateTotpCode
 import app.auth.parseOtpUri
 import app.auth2.SafeStateStore
@@ -118,7 +118,7 @@ object AutofillResponseBuilder {
                         reader.skipWhitespace()
                         val parsed = reader.readValue(0)
                         reader.skipWhitespace()
-                        if (reader.p != text.length) throw UpdateException("JSON : texte en trop")
+                        if (reader.p != text.length) throw InvalidDataException("JSON : texte en trop")
                         ((parsed as? List<*>) ?: ArrayList<Any?>())
                             .mapNotNull { statement -> asMap(statement)?.let { mapValue(it, "target") } }
                             .filter { stringValue(it, "namespace") == "web" }
@@ -186,7 +186,7 @@ object AutofillResponseBuilder {
                             reader.skipWhitespace()
                             // Any parse failure here is caught below and only this domain is
                             // skipped.
-                            if (reader.p != text.length) throw UpdateException("JSON : texte en trop")
+                            if (reader.p != text.length) throw InvalidDataException("JSON : texte en trop")
                             val statements = (parsed as? List<*>)?.mapNotNull { asMap(it) }
                             if (statements != null) {
                                 for (statement in statements) {

@@ -30,12 +30,12 @@ import android.util.Xml;
 import android.view.View;
 
 import api.ByteCodec;
-import api.ImportException;
+import api.UnsupportedVaultException;
 import api.KdfChecks;
 import api.KdfParams;
 import api.FieldComparator;
 import api.SecretPair;
-import api.UpdateException;
+import api.InvalidDataException;
 import api.UpdateVerifier;
 import api.VaultData;
 
@@ -497,7 +497,7 @@ public abstract class AppHelpers {
             // The plaintext must be exactly 64 bytes. Bytes 0–31 go to SecureUnlockManager and
             // bytes 32–63 go to BigTextStyle.
             if (bF.length != 64) {
-                throw new UpdateException("keys_blob mal form\u00e9");
+                throw new InvalidDataException("keys_blob mal form\u00e9");
             }
             SecureUnlockManager secureUnlockManager = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, bF, 32));
             BigTextStyle bigTextStyle = new BigTextStyle(ByteArrayUtils.copyOfRange(32, bF, 64));
@@ -552,7 +552,7 @@ public abstract class AppHelpers {
             throw new SecurityException("Le serveur annonce d\u2019autres cl\u00e9s publiques que celles du compte : connexion refus\u00e9e.");
         } catch (Throwable th) {
             // The original throwable is rethrown unwrapped, including checked ones such as
-            // UpdateException.
+            // InvalidDataException.
             throw rethrowUnchecked(th);
         }
     }
@@ -562,7 +562,7 @@ public abstract class AppHelpers {
      * a list from another epoch or key generation does not open. Plaintext is limited to 16384
      * bytes.
      */
-    public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws UpdateException {
+    public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws InvalidDataException {
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
         byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
         byte[][] bArr = new byte[4][];
@@ -578,15 +578,15 @@ public abstract class AppHelpers {
         reader.skipWhitespace();
         // Anything but whitespace after the JSON value is rejected.
         if (reader.p != json.length()) {
-            throw new UpdateException("JSON : texte en trop");
+            throw new InvalidDataException("JSON : texte en trop");
         }
         Map map = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
         if (map == null) {
-            throw new UpdateException("JSON : objet attendu");
+            throw new InvalidDataException("JSON : objet attendu");
         }
         Long version = SafeUtils.getLong(map, "v");
         // Inside the list, `v` must be 1, `epoch` and `ak_gen` must equal the arguments, and `env`
-        // must be a list. Otherwise UpdateException is thrown.
+        // must be a list. Otherwise InvalidDataException is thrown.
         if (version != null && version.longValue() == 1L) {
             Long listEpoch = SafeUtils.getLong(map, "epoch");
             if (listEpoch != null && listEpoch.longValue() == epoch) {
@@ -596,14 +596,14 @@ public abstract class AppHelpers {
                 }
             }
         }
-        throw new UpdateException("liste des enveloppes mal form\u00e9e");
+        throw new InvalidDataException("liste des enveloppes mal form\u00e9e");
     }
 
     /**
      * Déchiffre les clés d'un coffre (génération courante, puis les anciennes par
      * la chaîne `back`) et, si l'une d'elles l'ouvre, ses métadonnées (nom, archivage).
      */
-    public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws ImportException, UpdateException {
+    public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws UnsupportedVaultException, InvalidDataException {
         String str = SafeUtils.getString(vaultDoc, "id");
         Intrinsics.checkNotNull(str);
         byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
@@ -626,7 +626,7 @@ public abstract class AppHelpers {
             // The first byte of `wrap` is checked before any decryption is tried. An empty `wrap`
             // passes this check.
             if (wrap.length != 0 && wrap[0] == 2) {
-                throw new ImportException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
+                throw new UnsupportedVaultException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
             }
             byte[][] bArr = new byte[4][];
             byte[] accountId = (byte[]) keys.accountId;
@@ -642,13 +642,13 @@ public abstract class AppHelpers {
         }
         Integer numV2 = SafeUtils.getInt(vaultDoc, "gen");
         if (numV2 == null) {
-            throw new UpdateException("g\u00e9n\u00e9ration du coffre absente");
+            throw new InvalidDataException("g\u00e9n\u00e9ration du coffre absente");
         }
         int iIntValue2 = numV2;
         // The current generation's key must be among those opened above. Older keys alone are not
         // enough.
         if (!linkedHashMap.containsKey(numV2)) {
-            throw new UpdateException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
+            throw new InvalidDataException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
         }
         List backEntries = SafeUtils.getList(vaultDoc, "back");
         ArrayList arrayList = new ArrayList<>();
@@ -719,11 +719,11 @@ public abstract class AppHelpers {
                         Serializable serializableReadValue = jsonReader.readValue(0);
                         jsonReader.skipWhitespace();
                         if (jsonReader.p != json.length()) {
-                            throw new UpdateException("JSON : texte en trop");
+                            throw new InvalidDataException("JSON : texte en trop");
                         }
                         Map mapG = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
                         if (mapG == null) {
-                            throw new UpdateException("JSON : objet attendu");
+                            throw new InvalidDataException("JSON : objet attendu");
                         }
                         String name = SafeUtils.getString(mapG, "name");
                         if (name == null) {
@@ -1447,7 +1447,7 @@ public abstract class AppHelpers {
             Serializable serializableReadValue = jsonReader.readValue(0);
             jsonReader.skipWhitespace();
             if (jsonReader.p != str.length()) {
-                throw new UpdateException("JSON : texte en trop");
+                throw new InvalidDataException("JSON : texte en trop");
             }
             mapB = SafeUtils.asMap(serializableReadValue);
         } catch (Exception e) {
@@ -1493,7 +1493,7 @@ public abstract class AppHelpers {
      * empreinte ; la date `at` de la liste précédente est reprise tant que
      * l'empreinte n'a pas changé.
      */
-    public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws UpdateException, NoSuchAlgorithmException {
+    public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws InvalidDataException, NoSuchAlgorithmException {
         HashMap map = new HashMap<>();
         if (manifest != null) {
             Iterable list = SafeUtils.getList(manifest, "env");
@@ -1600,7 +1600,7 @@ public abstract class AppHelpers {
             // The credential id must be 16–1023 bytes. It is hashed with a u16 length prefix, and
             // prf_salt must be exactly 32 bytes.
             if (bR3.length < 16 || bR3.length > 1023) {
-                throw new UpdateException("identifiant de passkey de 16 \u00e0 1023 octets attendu");
+                throw new InvalidDataException("identifiant de passkey de 16 \u00e0 1023 octets attendu");
             }
             byte[][] bArr3 = new byte[6][];
             bArr3[0] = bLengthPrefixedUtf82;

@@ -25,7 +25,7 @@ public class KeyDerivationTest {
 
     @Test
     public void derivationRefusesWeakParametersShortSaltAndEmptyPhrase() {
-        UpdateException low = assertThrows(UpdateException.class,
+        InvalidDataException low = assertThrows(InvalidDataException.class,
                 () -> KeyDerivation.INSTANCE.deriveKey("phrase", SALT, new KdfParams(47103, 3, 1)));
         assertEquals("kdf : m\u00e9moire de 47104 \u00e0 262144 Kio", low.getMessage());
         assertThrows(IllegalArgumentException.class,
@@ -39,12 +39,12 @@ public class KeyDerivationTest {
         kdf.put("alg", "argon2id");
         kdf.put("m", 1L);
         kdf.put("p", 1L);
-        UpdateException missing = assertThrows(UpdateException.class, () -> KdfChecks.parseKdfParams(kdf));
+        InvalidDataException missing = assertThrows(InvalidDataException.class, () -> KdfChecks.parseKdfParams(kdf));
         assertEquals("kdf : passes", missing.getMessage());
         kdf.put("t", 11L);
         kdf.put("m", 65536L);
         assertEquals("kdf : 3 \u00e0 10 passes",
-                assertThrows(UpdateException.class, () -> KdfChecks.parseKdfParams(kdf)).getMessage());
+                assertThrows(InvalidDataException.class, () -> KdfChecks.parseKdfParams(kdf)).getMessage());
         kdf.put("t", 4L);
         assertEquals(new KdfParams(65536, 4, 1), KdfChecks.parseKdfParams(kdf));
     }

@@ -12,7 +12,7 @@ import app.safe.support.AppHelpers.appendJsonValue
 import app.safe.support2.mapValue
 import app.safe.support2.pairsToMap
 import app.safe.support2.stringValue
-import api.UpdateException as JsonException
+import api.InvalidDataException as JsonException
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import s.u_2

@@ -6,7 +6,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 
 import api.KeyBytes;
-import api.UpdateException;
+import api.InvalidDataException;
 import api.VaultSession;
 
 import app.common.CodecUtils;
@@ -94,7 +94,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                     // Text after the first JSON value rejects the whole payload instead of using a
                     // prefix.
                     if (j.p != data.length()) {
-                      throw new UpdateException("JSON : texte en trop");
+                      throw new InvalidDataException("JSON : texte en trop");
                     }
                     parsed = SafeUtils.asMap(v2);
                   } catch (Exception ignored) {

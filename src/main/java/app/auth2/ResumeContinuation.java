@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.content.pm.PackageManager;
 
-import api.UpdateException;
+import api.InvalidDataException;
 
 public final class ResumeContinuation extends s2.c_2 {
 
@@ -16,7 +16,7 @@ public final class ResumeContinuation extends s2.c_2 {
     }
 
     @Override
-    public final Object l(Object result) throws PackageManager.NameNotFoundException, PasskeyCancelledException, UpdateException {
+    public final Object l(Object result) throws PackageManager.NameNotFoundException, PasskeyCancelledException, InvalidDataException {
         // Stores the resumed result and sets the top bit of label, then re-enters
         // authenticatePasskey with this continuation and null arguments.
         this.result = result;

@@ -7,7 +7,7 @@ import app.core.JsonReader;
 import app.safe.support2.SafeUtils;
 import app.safe.support.AppHelpers;
 import api.ByteCodec;
-import api.UpdateException;
+import api.InvalidDataException;
 import com.valdalia.safe.SafeApp;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public final class SafeStateStore {
 
     /**
      * Bound into every ciphertext. Changing this string makes existing files fail the tag check,
-     * so loadState() throws UpdateException code 3.
+     * so loadState() throws InvalidDataException code 3.
      */
     public static final byte[] AAD = ByteCodec.toUtf8Bytes("ts1/android-store/v1");
 
@@ -101,14 +101,14 @@ public final class SafeStateStore {
                 reader.skipWhitespace();
                 // Only one JSON value is accepted; anything other than whitespace after it is
                 // rejected.
-                if (reader.p != json.length()) throw new api.UpdateException("JSON : texte en trop");
+                if (reader.p != json.length()) throw new api.InvalidDataException("JSON : texte en trop");
                 Map<String, Object> map = SafeUtils.asMap(value);
                 // The top-level value must be an object.
                 if (map == null) throw new IllegalStateException("contenu inattendu");
                 cache = map;
             } catch (Exception e) {
                 // État corrompu → erreur visible, pas une perte silencieuse.
-                UpdateException failure = new UpdateException(
+                InvalidDataException failure = new InvalidDataException(
                         "stockage local illisible (" + e.getClass().getSimpleName() + ")", 3);
                 failure.initCause(e);
                 throw failure;

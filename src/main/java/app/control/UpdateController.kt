@@ -3,7 +3,7 @@ package app.control
 import android.content.pm.PackageInfo
 import api.ApiClient
 import api.ByteCodec
-import api.ExportException
+import api.NoticeRefusedException
 import api.UpdateNotice
 import api.UpdateVerifier
 import app.auth2.BackgroundErrorReporter
@@ -56,7 +56,7 @@ class UpdateController(@JvmField val app: android.app.Application, @JvmField val
                 val later = SafeUtils.longValue2(updater.store.getValues(), "updLater") ?: 0L
                 if (manual || notice.versionCode > later) offer = notice
                 "Version ${notice.version} disponible."
-            } catch (e: ExportException) {
+            } catch (e: NoticeRefusedException) {
                 "Avis refusé : ${e.message}."
             } catch (e: Exception) {
                 "Vérification impossible : ${e.message}."

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController.RecycleListView;
 
 import animation.AnimationState;
-import api.UpdateException;
+import api.InvalidDataException;
 import dialog.AlertController;
 import dialog.AlertDialog;
 import dialog.AlertParams;
@@ -218,14 +218,14 @@ public final class JsonReader {
         return p < text.length() && text.charAt(p) == c;
     }
 
-    public void expectChar(char c) throws UpdateException {
-        if (!matchesChar(c)) throw new UpdateException("JSON : « " + c + " » attendu", 2);
+    public void expectChar(char c) throws InvalidDataException {
+        if (!matchesChar(c)) throw new InvalidDataException("JSON : « " + c + " » attendu", 2);
         p++;
     }
 
-    public void expectLiteral(String literal) throws UpdateException {
+    public void expectLiteral(String literal) throws InvalidDataException {
         String text = (String) s;
-        if (!text.startsWith(literal, p)) throw new UpdateException("JSON invalide");
+        if (!text.startsWith(literal, p)) throw new InvalidDataException("JSON invalide");
         p += literal.length();
     }
 
@@ -233,16 +233,16 @@ public final class JsonReader {
      * The cursor must sit on the opening quote, and it ends just past the closing one. Raw
      * characters below 0x20 are rejected.
      */
-    public String readString() throws UpdateException {
+    public String readString() throws InvalidDataException {
         expectChar('"');
         String text = (String) s;
         StringBuilder sb = new StringBuilder();
         while (true) {
-            if (p >= text.length()) throw new UpdateException("JSON : chaîne non fermée");
+            if (p >= text.length()) throw new InvalidDataException("JSON : chaîne non fermée");
             char c = text.charAt(p++);
             if (c == '"') break;
             if (c == '\\') {
-                if (p >= text.length()) throw new UpdateException("JSON : échappement");
+                if (p >= text.length()) throw new InvalidDataException("JSON : échappement");
                 char e = text.charAt(p++);
                 switch (e) {
                     case '"': sb.append('"'); break;
@@ -257,15 +257,15 @@ public final class JsonReader {
                     // as two escapes. Non-hex digits make Integer.parseInt throw
                     // NumberFormatException.
                     case 'u':
-                        if (p + 4 > text.length()) throw new UpdateException("JSON : \\u");
+                        if (p + 4 > text.length()) throw new InvalidDataException("JSON : \\u");
                         String hex = text.substring(p, p + 4);
                         sb.append((char) Integer.parseInt(hex, 16));
                         p += 4;
                         break;
-                    default: throw new UpdateException("JSON : échappement \\" + e, 2);
+                    default: throw new InvalidDataException("JSON : échappement \\" + e, 2);
                 }
             } else if (c < 0x20) {
-                throw new UpdateException("JSON : caractère de contrôle");
+                throw new InvalidDataException("JSON : caractère de contrôle");
             } else {
                 sb.append(c);
             }
@@ -280,9 +280,9 @@ public final class JsonReader {
      */
     public Serializable readValue(int depth) {
         try {
-            if (depth > MAX_DEPTH) throw new UpdateException("JSON trop imbriqué");
+            if (depth > MAX_DEPTH) throw new InvalidDataException("JSON trop imbriqué");
             String text = (String) s;
-            if (p >= text.length()) throw new UpdateException("JSON incomplet");
+            if (p >= text.length()) throw new InvalidDataException("JSON incomplet");
             char c = text.charAt(p);
             if (c == '{') {
                 p++;
@@ -292,7 +292,7 @@ public final class JsonReader {
                 if (matchesChar('}')) { p++; return map; }
                 do {
                     skipWhitespace();
-                    if (!matchesChar('"')) throw new UpdateException("JSON : clé attendue");
+                    if (!matchesChar('"')) throw new InvalidDataException("JSON : clé attendue");
                     String key = readString();
                     skipWhitespace();
                     expectChar(':');
@@ -354,7 +354,7 @@ public final class JsonReader {
                     while (p < text.length() && Character.isDigit(text.charAt(p))) p++;
                 }
                 String num = text.substring(start, p);
-                if (num.isEmpty() || num.equals("-")) throw new UpdateException("JSON invalide");
+                if (num.isEmpty() || num.equals("-")) throw new InvalidDataException("JSON invalide");
                 if (!floating) {
                     // An integer that parseOrNull rejects falls back to a double.
                     Number number = NumberParser.parseOrNull(num);

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 
 import app.control.UpdateController
-import api.UpdateException as UpdateRejectedException
+import api.InvalidDataException as UpdateRejectedException
 import api.UpdateNotice as ReleaseInfo
 import api.UpdateVerifier
 

@@ -1,10 +1,10 @@
 package api;
 
-public final class ExportException extends Exception {
+public final class NoticeRefusedException extends Exception {
     /**
      * A checked exception, so callers must declare it or catch it.
      */
-    public ExportException(String message) {
+    public NoticeRefusedException(String message) {
         super(message);
     }
 }

@@ -1,10 +1,10 @@
 package api;
 
-public final class ImportException extends Exception {
+public final class UnsupportedVaultException extends Exception {
     /**
      * A checked exception, so callers must declare it or catch it.
      */
-    public ImportException(String message) {
+    public UnsupportedVaultException(String message) {
         super(message);
     }
 }
