@@ -36,13 +36,13 @@ object VaultItems {
      */
     fun digitsOnly(value: Any?): String = (value?.toString() ?: "").filter { it in '0'..'9' }
 
-    fun decryptMeta(metaCt: String, metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(metaCt)
-        KdfChecks.requireSalt(metaSalt)
+    fun decryptMeta(blob: String, metaKey: ByteArray, accountId: ByteArray, rev: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(accountId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             metaKey,
             ct,
-            ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), metaSalt, ByteCodec.encodeU32(vaultEpoch)),
+            ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), accountId, ByteCodec.encodeU32(rev)),
             262144,
             true,
         )
@@ -58,7 +58,7 @@ object VaultItems {
         return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
-    fun encryptMeta(metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int, meta: Map<String, Any?>): String {
+    fun encryptMeta(metaKey: ByteArray, accountId: ByteArray, rev: Int, meta: Map<String, Any?>): String {
         val json = buildString { AppHelpers.appendJsonValue(this, meta) }
         val bytes = ByteCodec.toUtf8Bytes(json)
         // Padded to a multiple of 32 bytes.
@@ -66,31 +66,31 @@ object VaultItems {
         // padLen always exceeds the JSON length by 1 to 32 bytes, so 0 bytes pad to 32, 31 to 32
         // and 32 to 64. The 262144 cap is the same limit decryptMeta passes.
         if (padLen > 262144) throw IllegalArgumentException("Métadonnées trop grosses.")
-        KdfChecks.requireSalt(metaSalt)
+        KdfChecks.requireSalt(accountId)
         return ByteCodec.encodeBase64Url(
             UpdateVerifier.encryptBlockDefault(
                 metaKey,
                 bytes,
-                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), metaSalt, ByteCodec.encodeU32(vaultEpoch)),
+                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), accountId, ByteCodec.encodeU32(rev)),
                 padLen,
                 16,
             )
         )
     }
 
-    fun decryptItem(kIdx: ByteArray, itemSalt: ByteArray, itemCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(itemCt)
-        KdfChecks.requireSalt(itemSalt)
-        KdfChecks.requireSalt(owner)
+    fun decryptItem(kIdx: ByteArray, itemId: ByteArray, blob: String, vaultId: ByteArray, gen: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(itemId)
+        KdfChecks.requireSalt(vaultId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kIdx,
             ct,
             ByteCodec.concat(
                 ByteCodec.lengthPrefixedUtf8("ts1/item"),
-                itemSalt,
-                owner,
+                itemId,
+                vaultId,
                 ByteCodec.encodeU8(1),
-                ByteCodec.encodeU32(vaultEpoch),
+                ByteCodec.encodeU32(gen),
             ),
             8192,
             true,
@@ -104,19 +104,19 @@ object VaultItems {
         return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
-    fun decryptSecretItem(kSec: ByteArray, secretSalt: ByteArray, secretCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(secretCt)
-        KdfChecks.requireSalt(secretSalt)
-        KdfChecks.requireSalt(owner)
+    fun decryptSecretItem(kSec: ByteArray, itemId: ByteArray, blob: String, vaultId: ByteArray, gen: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(itemId)
+        KdfChecks.requireSalt(vaultId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kSec,
             ct,
             ByteCodec.concat(
                 ByteCodec.lengthPrefixedUtf8("ts1/item"),
-                secretSalt,
-                owner,
+                itemId,
+                vaultId,
                 ByteCodec.encodeU8(2),
-                ByteCodec.encodeU32(vaultEpoch),
+                ByteCodec.encodeU32(gen),
             ),
             65536,
             true,
