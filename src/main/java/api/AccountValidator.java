@@ -16,16 +16,16 @@ public final class AccountValidator {
      * The field must be present and decode as base64url. The following throw null is never
      * reached, because throwIncomplete always throws; it only ends control flow for the compiler.
      */
-    public static void requireField(Map map, String str, String str2) {
-        String str3 = SafeUtils.stringValue(map, str);
-        if (str3 == null) {
-            throwIncomplete(str2);
+    public static void requireField(Map map, String key, String label) {
+        String value = SafeUtils.stringValue(map, key);
+        if (value == null) {
+            throwIncomplete(label);
             throw null;
         }
         try {
-            ByteCodec.decodeBase64Url(str3);
+            ByteCodec.decodeBase64Url(value);
         } catch (Exception e) {
-            throwIncomplete(str2);
+            throwIncomplete(label);
             throw null;
         }
     }
@@ -40,66 +40,65 @@ public final class AccountValidator {
         if (value == null) {
             return;
         }
-        Map asMap2 = SafeUtils.asMap(value);
-        if (asMap2 == null) {
+        Map account = SafeUtils.asMap(value);
+        if (account == null) {
             throwIncomplete("format");
             throw null;
         }
-        String stringValue = SafeUtils.stringValue(asMap2, "email");
-        if (stringValue == null || stringValue.length() == 0) {
+        String email = SafeUtils.stringValue(account, "email");
+        if (email == null || email.length() == 0) {
             throwIncomplete("adresse");
             throw null;
         }
-        Map mapValue = SafeUtils.mapValue(asMap2, "account");
-        if (mapValue == null) {
+        Map record = SafeUtils.mapValue(account, "account");
+        if (record == null) {
             throwIncomplete("compte");
             throw null;
         }
-        requireField(mapValue, "id", "identifiant du compte");
-        if (SafeUtils.stringValue(mapValue, "keys_blob") == null) {
+        requireField(record, "id", "identifiant du compte");
+        if (SafeUtils.stringValue(record, "keys_blob") == null) {
             throwIncomplete("clés du compte");
             throw null;
         }
-        if (SafeUtils.stringValue(mapValue, "wrapped_ak") != null) {
-            requireField(mapValue, "salt", "sel");
+        if (SafeUtils.stringValue(record, "wrapped_ak") != null) {
+            requireField(record, "salt", "sel");
             try {
-                int i = KdfChecks.VERSION;
-                KdfChecks.parseKdfParams(mapValue.get("kdf"));
+                KdfChecks.parseKdfParams(record.get("kdf"));
             } catch (Exception e) {
                 throwIncomplete("paramètres de dérivation");
                 throw null;
             }
         }
-        Map mapValue2 = SafeUtils.mapValue(asMap2, "device");
-        if (mapValue2 == null) {
+        Map device = SafeUtils.mapValue(account, "device");
+        if (device == null) {
             throwIncomplete("appareil");
             throw null;
         }
-        requireField(mapValue2, "id", "identifiant de l'appareil");
-        requireField(mapValue2, "wrapped", "clé de l'appareil");
-        Object value2 = safeStateStore.get2("ts1:cache");
-        if (value2 != null && SafeUtils.asMap(value2) == null) {
+        requireField(device, "id", "identifiant de l'appareil");
+        requireField(device, "wrapped", "clé de l'appareil");
+        Object cache = safeStateStore.get2("ts1:cache");
+        if (cache != null && SafeUtils.asMap(cache) == null) {
             throwIncomplete("cache");
             throw null;
         }
-        Object value3 = safeStateStore.get2("app:quick");
-        if (value3 != null) {
-            Map asMap = SafeUtils.asMap(value3);
-            if (asMap == null) {
+        Object quick = safeStateStore.get2("app:quick");
+        if (quick != null) {
+            Map quickUnlock = SafeUtils.asMap(quick);
+            if (quickUnlock == null) {
                 throwIncomplete("déverrouillage rapide");
                 throw null;
             }
-            requireField(asMap, "iv", "déverrouillage rapide");
-            requireField(asMap, "ct", "déverrouillage rapide");
+            requireField(quickUnlock, "iv", "déverrouillage rapide");
+            requireField(quickUnlock, "ct", "déverrouillage rapide");
         }
     }
 
     /**
      * Always throws; 3 is passed as the exception's second argument.
      */
-    public static void throwIncomplete(String str) {
+    public static void throwIncomplete(String what) {
         try {
-            throw new InvalidDataException(CodecUtils.concat("compte local incomplet (", str, ")"), 3);
+            throw new InvalidDataException(CodecUtils.concat("compte local incomplet (", what, ")"), 3);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -110,13 +109,11 @@ public final class AccountValidator {
      */
     public static void saveTicket(SafeStateStore safeStateStore, Map map, String origin) {
         Intrinsics.checkNotNullParameter(origin, "origin");
-        KeyValuePair[] pairArr = new KeyValuePair[3];
-        Object ticket = map.get("ticket");
-        pairArr[0] = new KeyValuePair("ticket", ticket);
-        Object exp = map.get("exp");
-        pairArr[1] = new KeyValuePair("exp", exp);
-        pairArr[2] = new KeyValuePair("origin", origin);
-        safeStateStore.put2(SafeUtils.pairsToMap(pairArr), "app:ticket");
+        KeyValuePair[] pairs = new KeyValuePair[3];
+        pairs[0] = new KeyValuePair("ticket", map.get("ticket"));
+        pairs[1] = new KeyValuePair("exp", map.get("exp"));
+        pairs[2] = new KeyValuePair("origin", origin);
+        safeStateStore.put2(SafeUtils.pairsToMap(pairs), "app:ticket");
     }
 
     /**
@@ -124,18 +121,18 @@ public final class AccountValidator {
      * 1700000000000 ms inclusive. A missing exp counts as 0 and is expired. A null or different
      * origin returns null.
      */
-    public static String loadTicket(SafeStateStore safeStateStore, String str) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        Map asMap = SafeUtils.asMap(safeStateStore.get2("app:ticket"));
-        String stringValue = null;
-        if (asMap == null) {
+    public static String loadTicket(SafeStateStore safeStateStore, String origin) {
+        long now = System.currentTimeMillis();
+        Map stored = SafeUtils.asMap(safeStateStore.get2("app:ticket"));
+        String ticket = null;
+        if (stored == null) {
             return null;
         }
-        Long lLongValue2 = SafeUtils.longValue2(asMap, "exp");
-        if ((lLongValue2 != null ? lLongValue2.longValue() : 0L) * 1000 >= jCurrentTimeMillis && str != null && Intrinsics.areEqual(SafeUtils.stringValue(asMap, "origin"), str)) {
-            stringValue = SafeUtils.stringValue(asMap, "ticket");
+        Long exp = SafeUtils.longValue2(stored, "exp");
+        if ((exp != null ? exp.longValue() : 0L) * 1000 >= now && origin != null && Intrinsics.areEqual(SafeUtils.stringValue(stored, "origin"), origin)) {
+            ticket = SafeUtils.stringValue(stored, "ticket");
         }
-        return stringValue;
+        return ticket;
     }
 
     // InvalidDataException is checked; it is rethrown here without being declared

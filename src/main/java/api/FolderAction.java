@@ -37,11 +37,10 @@ public final class FolderAction implements c_2 {
 
     @Override // y2.c_2
     public final Object j(Object obj) {
-        int i = this.mode;
         Object sourceValue = this.source;
         Object targetValue = this.target;
         String folderId = null;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Creates each missing level of a "/"-separated folder path
                 Map map = (Map) obj;

@@ -28,10 +28,9 @@ public final class NeverSitesEditor implements c_2 {
 
     @Override // y2.c_2
     public final Object j(Object obj) {
-        int i = this.mode;
-        long j = this.timestamp;
+        long time = this.timestamp;
         Object siteValue = this.site;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Adds one site to the never-save list and clears its deletion mark
                 Map map = (Map) obj;
@@ -58,7 +57,7 @@ public final class NeverSitesEditor implements c_2 {
                 // The new entry goes after the surviving entries and carries the given timestamp
                 // under "at".
                 ArrayList items = new ArrayList(kept);
-                items.add(SafeUtils.pairsToMap(new f_2("k", siteValue), new f_2("at", Long.valueOf(j))));
+                items.add(SafeUtils.pairsToMap(new f_2("k", siteValue), new f_2("at", Long.valueOf(time))));
                 Map deleted = SafeUtils.mapValue(neverSites, "del");
                 if (deleted == null) {
                     deleted = SafeUtils.newMap();
@@ -98,7 +97,7 @@ public final class NeverSitesEditor implements c_2 {
                 ArrayList removedSites = (ArrayList) siteValue;
                 Iterator siteIt = removedSites.iterator();
                 while (siteIt.hasNext()) {
-                    String str = (String) siteIt.next();
+                    String removed = (String) siteIt.next();
                     Iterator matchIt = entryMaps.iterator();
                     while (true) {
                         if (!matchIt.hasNext()) {
@@ -108,7 +107,7 @@ public final class NeverSitesEditor implements c_2 {
                             break;
                         }
                         obj = matchIt.next();
-                        if (h_2.a(SafeUtils.stringValue((Map) obj, "k"), str)) {
+                        if (h_2.a(SafeUtils.stringValue((Map) obj, "k"), removed)) {
                             break;
                         }
                     }
@@ -116,7 +115,7 @@ public final class NeverSitesEditor implements c_2 {
                     Long at = match != null ? SafeUtils.longValue2(match, "at") : null;
                     // The mark is always later than the entry's add time: at 5000 and timestamp
                     // 4000 give 5001. With no entry, at counts as 0, so the mark is at least 1.
-                    deletions.put(str, Long.valueOf(Math.max(j, 1 + (at != null ? at.longValue() : 0L))));
+                    deletions.put(removed, Long.valueOf(Math.max(time, 1 + (at != null ? at.longValue() : 0L))));
                 }
                 ArrayList remaining = new ArrayList();
                 for (Object entry : entryMaps) {
