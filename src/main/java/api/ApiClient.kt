@@ -232,8 +232,7 @@ class ApiClient(server: String) {
         try {
             while (true) {
                 // A trailing event without a blank line is never flushed.
-                val raw = reader.readLine() ?: break // stream closed by the server
-                val line = raw
+                val line = reader.readLine() ?: break // stream closed by the server
                 when {
                     line.isEmpty() -> flush() // blank line terminates an event
                     // Comment lines leave the pending event untouched.

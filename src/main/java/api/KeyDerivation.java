@@ -20,12 +20,9 @@ public final class KeyDerivation {
      */
     public static volatile boolean selfTestPassed;
 
-    /**
-     * Type 2 is Argon2id and version 19 is 0x13 in Bouncy Castle's constants.
-     */
     public static byte[] argon2Hash(KeyDerivation keyDerivation, byte[] password, byte[] salt, int memoryKb, int iterations, int parallelism) {
         Intrinsics.checkNotNullParameter(salt, "salt");
-        Argon2Parameters params = new Argon2Parameters.Builder(2).withVersion(19).withIterations(iterations).withMemoryAsKB(memoryKb).withParallelism(parallelism).withSalt(salt).build();
+        Argon2Parameters params = new Argon2Parameters.Builder(Argon2Parameters.ARGON2_id).withVersion(Argon2Parameters.ARGON2_VERSION_13).withIterations(iterations).withMemoryAsKB(memoryKb).withParallelism(parallelism).withSalt(salt).build();
         Argon2BytesGenerator generator = new Argon2BytesGenerator();
         generator.init(params);
         byte[] hash = new byte[32];

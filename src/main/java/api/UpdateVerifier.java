@@ -142,8 +142,7 @@ public final class UpdateVerifier {
          }
       }
 
-      String result = sb.toString();
-      return result;
+      return sb.toString();
    }
 
    public static byte[] deriveKey(String info, byte[] ikm, byte[] salt, int length) {
@@ -336,7 +335,7 @@ public final class UpdateVerifier {
          byte[] plain;
          try {
             Cipher decrypter = Cipher.getInstance("AES/GCM/NoPadding");
-            decrypter.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, ByteArrayUtils.copyRange(10, block, 22)));
+            decrypter.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, ByteArrayUtils.copyRange(10, block, 22)));
             decrypter.updateAAD(ByteCodec.concat(aadParts));
             plain = decrypter.doFinal(block, 22, block.length - 22);
          } catch (Exception e) {
@@ -384,7 +383,7 @@ public final class UpdateVerifier {
          }
 
          Cipher encrypter = Cipher.getInstance("AES/GCM/NoPadding");
-         encrypter.init(1, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+         encrypter.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
          encrypter.updateAAD(ByteCodec.concat(aad, header));
          byte[] sealed = encrypter.doFinal(data);
          return ByteCodec.concat(header, sealed);
