@@ -7,21 +7,21 @@ import functions.CardSlotFunction;
 
 /**
  * Handles one stream event: tracks the last event id, closes the connection on "hello"
- * when enabled, and records and forwards every other named event.
+ * when closeOnHello is set, and records and forwards every other named event.
  */
 public final class EventHandler implements CardSlotFunction {
    public final EventReporter owner;
-   public final boolean enabled;
+   public final boolean closeOnHello;
 
-   public EventHandler(EventReporter owner, boolean myonly) {
+   public EventHandler(EventReporter owner, boolean closeOnHello) {
       this.owner = owner;
-      this.enabled = myonly;
+      this.closeOnHello = closeOnHello;
    }
 
    @Override
    public final Object handleEvent(Object rawName, Object rawData, Object rawId) {
       EventReporter owner = this.owner;
-      boolean enabled = this.enabled;
+      boolean closeOnHello = this.closeOnHello;
       String name = (String) rawName;
       String data = (String) rawData;
       String id = (String) rawId;
@@ -32,7 +32,7 @@ public final class EventHandler implements CardSlotFunction {
 
       if (!name.equals("")) {
          if (name.equals("hello")) {
-            if (enabled) {
+            if (closeOnHello) {
                ApiClient client = owner.client;
                try {
                   HttpURLConnection connection = client.eventConnection;

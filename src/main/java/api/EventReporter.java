@@ -28,10 +28,7 @@ public final class EventReporter {
    public final void recordEvent(char code) {
       synchronized (this.recentEvents) {
          long now = System.currentTimeMillis();
-         SimpleDeque events = this.recentEvents;
-         Long time = now;
-         Character character = code;
-         events.addLast(new Pair(time, character));
+         this.recentEvents.addLast(new Pair(now, code));
          while (!this.recentEvents.isEmpty()
                && now - ((Number) ((Pair) this.recentEvents.first()).getFirst()).longValue() > 3600000L) {
             this.recentEvents.removeFirst();
@@ -39,7 +36,7 @@ public final class EventReporter {
       }
    }
 
-   public final void sendEvents(boolean myonly) {
+   public final void sendEvents(boolean untilHello) {
       try {
          String t = (String) this.store.load();
          if (t == null) {
@@ -49,9 +46,9 @@ public final class EventReporter {
          this.recordEvent('c');
 
          try {
-            this.client.streamEvents(t, 270, this.ticket, new ActionTask(0, this), new EventHandler(this, myonly));
+            this.client.streamEvents(t, 270, this.ticket, new ActionTask(0, this), new EventHandler(this, untilHello));
          } catch (IOException e) {
-            if (!myonly) {
+            if (!untilHello) {
                throw e;
             }
          }
