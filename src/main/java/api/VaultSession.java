@@ -613,8 +613,8 @@ public final class VaultSession implements TokenRefresher {
         SecretPair keys = (SecretPair) v.keys.get(gen);
         byte[] id = bytes(item, "id");
         return indexPart
-                ? VaultItems.INSTANCE.decryptItem(keys.first, id, SafeUtils.stringValue(item, "idx"), v.idBytes, gen)
-                : VaultItems.INSTANCE.decryptSecretItem(keys.second, id, SafeUtils.stringValue(item, "sec"), v.idBytes, gen);
+                ? VaultItems.INSTANCE.decryptItem(keys.indexKey, id, SafeUtils.stringValue(item, "idx"), v.idBytes, gen)
+                : VaultItems.INSTANCE.decryptSecretItem(keys.secretKey, id, SafeUtils.stringValue(item, "sec"), v.idBytes, gen);
     }
 
     // --- items and meta ---
@@ -743,8 +743,8 @@ public final class VaultSession implements TokenRefresher {
         kotlin.Pair parts = VaultItems.INSTANCE.normalizeItem(item, old != null ? index.get(id) : null, old != null ? part(opened, old, false) : null);
         SecretPair keys = (SecretPair) v.keys.get(v.gen);
         byte[] idBytes = ByteCodec.decodeBase64Url(id);
-        String idx = seal(keys.first, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
-        String sec = seal(keys.second, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
+        String idx = seal(keys.indexKey, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
+        String sec = seal(keys.secretKey, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
         long base = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
         Map done = apiClient.requestMap("PUT", "/v1/items/" + id,
                 map("vault", v.id, "gen", (long) v.gen, "base", base, "idx", idx, "sec", sec), Boolean.TRUE);
