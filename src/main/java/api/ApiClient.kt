@@ -133,12 +133,12 @@ class ApiClient(server: String) {
 
             // Redirects are not followed, so any 3xx other than 304 is an error.
             if (status >= 400 || (status in 300..399 && status != 304)) {
-                val obj = SafeUtils.asMap(parsed)
+                val error = SafeUtils.asMap(parsed)
                 throw ApiException(
                     status,
-                    obj?.let { SafeUtils.stringValue(it, "error") } ?: "http_$status",
-                    obj?.let { SafeUtils.stringValue(it, "message") } ?: "Erreur $status",
-                    obj,
+                    error?.let { SafeUtils.stringValue(it, "error") } ?: "http_$status",
+                    error?.let { SafeUtils.stringValue(it, "message") } ?: "Erreur $status",
+                    error,
                 )
             }
             // Null here is what sync reports as 304.

@@ -29,8 +29,7 @@ import ui.EnvelopeResult;
 import y2.c_2;
 
 /**
- * The account of this phone and its link to the sync server (the calls are described at the top
- * of the server stand-in, stubs/server/SafeServer.java). Local state lives in the store:
+ * The account of this phone and its link to the sync server. Local state lives in the store:
  * ts1:account {email, account record, device {id, wrapped}, via}, ts1:cache {seq, vaults, items,
  * meta} (ciphertexts as served), ts1:integrity (the envelope list last accepted) and
  * ts1:integrity-log. While unlocked, keys is set and the vaults, item indexes and account meta
@@ -706,7 +705,7 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** The sites never to save, as synced in the account meta. */
-    public List listPerAppMode() {
+    public List listNeverSites() {
         ArrayList out = new ArrayList();
         Map m = meta;
         Map sites = m != null ? SafeUtils.mapValue(m, "neverSites") : null;

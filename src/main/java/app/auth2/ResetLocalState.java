@@ -77,7 +77,7 @@ public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
                }
             }
 
-            settings.setEntries(n2.n_2.k0(kept, local.listPerAppMode()));
+            settings.setEntries(n2.n_2.k0(kept, local.listNeverSites()));
          } catch (Exception e) {
          }
       }
