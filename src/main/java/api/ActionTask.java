@@ -24,8 +24,7 @@ public final class ActionTask implements ClickAction {
             ((EventReporter) target).recordEvent('b');
             break;
          case 1:
-            CloseAction security = CloseAction.INSTANCE;
-            ((AuthExtra) target).invoke(security);
+            ((AuthExtra) target).invoke(CloseAction.INSTANCE);
             break;
          default:
             String password = PasswordGenerator.generatePassword(new PasswordOptions(false, 0, 63));
