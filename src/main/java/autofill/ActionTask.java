@@ -54,7 +54,7 @@ public final class ActionTask implements y2.a_2 {
                 ((UiScope) receiver).launch(new FillSuspendAction((AutofillAuthActivity) subject, (ParsedFillRequest) value, null, 2));
                 return unit;
             case 2:
-                // If a release is present, the vault state is replaced with a copy from
+                // If a folder is present, the vault state is replaced with a copy from
                 // VaultState.copyDefault. Otherwise the value state is set to "start".
                 if (((Folder) receiver) != null) {
                     K_2 stateFlow = ((VaultManager) subject).stateFlow;
