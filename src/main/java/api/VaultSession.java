@@ -221,7 +221,7 @@ public final class VaultSession implements TokenRefresher {
         secondFactor(answer);
     }
 
-    // Answers the second factor of a password login, or of a device approval (the request's cid).
+    // Answers the second factor of a password login, or of a device approval (cid kept on the JoinRequest).
     private void secondFactor(Map answer) {
         JoinRequest request = pendingDeviceRequest;
         boolean approval = request != null && request.cid != null;
