@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import m2.f_2;
@@ -45,14 +44,12 @@ public final class FolderAction implements c_2 {
                 // Creates each missing level of a "/"-separated folder path
                 Map map = (Map) obj;
                 h_2.e(map, "m");
-                Locale locale = FolderTree.frenchLocale;
                 Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
                 ArrayList names = new ArrayList(p_2.V(split));
                 Iterator it = split.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    Locale currentLocale = FolderTree.frenchLocale;
-                    names.add(FolderTree.normalizeName(str));
+                    String part = (String) it.next();
+                    names.add(FolderTree.normalizeName(part));
                 }
                 ArrayList levels = new ArrayList();
                 Iterator nameIt = names.iterator();
@@ -132,10 +129,10 @@ public final class FolderAction implements c_2 {
                 ((s_2) targetValue).J = folderId;
                 return map;
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean choice = (Boolean) obj;
                 // Unboxing makes a null value fail here, before either state is changed.
-                bool.booleanValue();
-                ((a0_2) targetValue).setValue(bool);
+                choice.booleanValue();
+                ((a0_2) targetValue).setValue(choice);
                 AppHelpers.setFlag((a0_2) sourceValue, false);
                 return m_2.a;
             default:
@@ -144,10 +141,10 @@ public final class FolderAction implements c_2 {
                 h_2.e(entry, "e");
                 Catalog catalog = (Catalog) targetValue;
                 if (catalog != null) {
-                    String stringValue = SafeUtils.stringValue(entry.params, "f");
-                    if (stringValue != null) {
+                    String entryFolder = SafeUtils.stringValue(entry.params, "f");
+                    if (entryFolder != null) {
                         // Entries with no "f" param, or no catalog, count as having no folder.
-                        folderId = (String) catalog.index.get(stringValue);
+                        folderId = (String) catalog.index.get(entryFolder);
                     }
                 }
                 S0_2 filterState = (a0_2) sourceValue;

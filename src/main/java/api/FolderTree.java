@@ -52,9 +52,9 @@ public abstract class FolderTree {
         }
         List sorted = CollectionsKt.sortedWith(named, new FieldComparator(0));
         ArrayList knownIds = new ArrayList(CollectionUtils.size(sorted));
-        Iterator it = sorted.iterator();
-        while (it.hasNext()) {
-            String id = SafeUtils.stringValue((Map) it.next(), "id");
+        Iterator knownIt = sorted.iterator();
+        while (knownIt.hasNext()) {
+            String id = SafeUtils.stringValue((Map) knownIt.next(), "id");
             Intrinsics.checkNotNull(id);
             knownIds.add(id);
         }
@@ -103,17 +103,17 @@ public abstract class FolderTree {
         }
         HashMap firstByKey = new HashMap();
         ArrayList ids = new ArrayList(CollectionUtils.size(sorted));
-        Iterator it2 = sorted.iterator();
-        while (it2.hasNext()) {
-            String id = SafeUtils.stringValue((Map) it2.next(), "id");
+        Iterator idIt = sorted.iterator();
+        while (idIt.hasNext()) {
+            String id = SafeUtils.stringValue((Map) idIt.next(), "id");
             Intrinsics.checkNotNull(id);
             ids.add(id);
         }
         AuthExtra[] selectors = {new ActionCallback(2, parents), new LambdaDispatcher(5)};
-        Iterator it3 = CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
+        Iterator orderedIt = CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
         // folders under the same parent whose names fold to the same key are merged into the first one
-        while (it3.hasNext()) {
-            String id = (String) it3.next();
+        while (orderedIt.hasNext()) {
+            String id = (String) orderedIt.next();
             String parent = (String) parents.get(id);
             if (parent != null) {
                 String mergedParent = (String) mergedInto.get(parent);
