@@ -115,7 +115,7 @@ class ApiClient(server: String) {
                 reader.skipWhitespace()
                 val value = reader.readValue(0)
                 reader.skipWhitespace()
-                if (reader.p != raw.length) throw UpdateException("JSON : texte en trop")
+                if (reader.p != raw.length) throw InvalidDataException("JSON : texte en trop")
                 value
             } catch (e: Exception) {
                 null
@@ -133,12 +133,12 @@ class ApiClient(server: String) {
 
             // Redirects are not followed, so any 3xx other than 304 is an error.
             if (status >= 400 || (status in 300..399 && status != 304)) {
-                val obj = SafeUtils.asMap(parsed)
+                val error = SafeUtils.asMap(parsed)
                 throw ApiException(
                     status,
-                    obj?.let { SafeUtils.stringValue(it, "error") } ?: "http_$status",
-                    obj?.let { SafeUtils.stringValue(it, "message") } ?: "Erreur $status",
-                    obj,
+                    error?.let { SafeUtils.stringValue(it, "error") } ?: "http_$status",
+                    error?.let { SafeUtils.stringValue(it, "message") } ?: "Erreur $status",
+                    error,
                 )
             }
             // Null here is what sync reports as 304.
@@ -232,8 +232,7 @@ class ApiClient(server: String) {
         try {
             while (true) {
                 // A trailing event without a blank line is never flushed.
-                val raw = reader.readLine() ?: break // stream closed by the server
-                val line = raw
+                val line = reader.readLine() ?: break // stream closed by the server
                 when {
                     line.isEmpty() -> flush() // blank line terminates an event
                     // Comment lines leave the pending event untouched.

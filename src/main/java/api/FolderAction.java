@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import m2.f_2;
@@ -21,7 +20,7 @@ import z2.h_2;
 import z2.s_2;
 
 /**
- * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an event
+ * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an entry
  * against a folder filter.
  */
 public final class FolderAction implements c_2 {
@@ -37,23 +36,20 @@ public final class FolderAction implements c_2 {
 
     @Override // y2.c_2
     public final Object j(Object obj) {
-        int i = this.mode;
         Object sourceValue = this.source;
         Object targetValue = this.target;
         String folderId = null;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Creates each missing level of a "/"-separated folder path
                 Map map = (Map) obj;
                 h_2.e(map, "m");
-                Locale locale = FolderTree.frenchLocale;
                 Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
                 ArrayList names = new ArrayList(p_2.V(split));
                 Iterator it = split.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    Locale currentLocale = FolderTree.frenchLocale;
-                    names.add(FolderTree.normalizeName(str));
+                    String part = (String) it.next();
+                    names.add(FolderTree.normalizeName(part));
                 }
                 ArrayList levels = new ArrayList();
                 Iterator nameIt = names.iterator();
@@ -86,7 +82,7 @@ public final class FolderAction implements c_2 {
                             while (levelIt.hasNext()) {
                                 String name = (String) levelIt.next();
                                 // The tree is rebuilt for every level so folders added in earlier
-                                // steps are found. A Release's description holds its parent id,
+                                // steps are found. A Folder's parentId holds its parent's id,
                                 // which is null at the top level.
                                 List list = FolderTree.buildFolderTree(map).items;
                                 Iterator folderIt = list.iterator();
@@ -96,12 +92,12 @@ public final class FolderAction implements c_2 {
                                         break;
                                     }
                                     obj = folderIt.next();
-                                    Release release = (Release) obj;
-                                    if (h_2.a(release.description, folderId) && FolderTree.foldKey(release.title).equals(FolderTree.foldKey(name))) {
+                                    Folder candidate = (Folder) obj;
+                                    if (h_2.a(candidate.parentId, folderId) && FolderTree.foldKey(candidate.name).equals(FolderTree.foldKey(name))) {
                                         break;
                                     }
                                 }
-                                Release existing = (Release) obj;
+                                Folder existing = (Folder) obj;
                                 if (existing != null) {
                                     folderId = existing.id;
                                 } else {
@@ -133,28 +129,28 @@ public final class FolderAction implements c_2 {
                 ((s_2) targetValue).J = folderId;
                 return map;
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean choice = (Boolean) obj;
                 // Unboxing makes a null value fail here, before either state is changed.
-                bool.booleanValue();
-                ((a0_2) targetValue).setValue(bool);
+                choice.booleanValue();
+                ((a0_2) targetValue).setValue(choice);
                 AppHelpers.setFlag((a0_2) sourceValue, false);
                 return m_2.a;
             default:
-                // Tells whether the event's folder matches the selected folder filter
-                Event event = (Event) obj;
-                h_2.e(event, "e");
+                // Tells whether the entry's folder matches the selected folder filter
+                VaultEntry entry = (VaultEntry) obj;
+                h_2.e(entry, "e");
                 Catalog catalog = (Catalog) targetValue;
                 if (catalog != null) {
-                    String stringValue = SafeUtils.stringValue(event.params, "f");
-                    if (stringValue != null) {
-                        // Events with no "f" param, or no catalog, count as having no folder.
-                        folderId = (String) catalog.index.get(stringValue);
+                    String entryFolder = SafeUtils.stringValue(entry.params, "f");
+                    if (entryFolder != null) {
+                        // Entries with no "f" param, or no catalog, count as having no folder.
+                        folderId = (String) catalog.index.get(entryFolder);
                     }
                 }
                 S0_2 filterState = (a0_2) sourceValue;
                 String selected = (String) filterState.getValue();
                 boolean matches = true;
-                // A null selection means no filter. An empty string matches only events without a
+                // A null selection means no filter. An empty string matches only entries without a
                 // folder. Any other id matches that folder and all its descendants.
                 if (selected != null) {
                     if (selected.equals("")) {
@@ -176,9 +172,9 @@ public final class FolderAction implements c_2 {
                             // cycles in parent links still end the loop.
                             while (changed) {
                                 changed = false;
-                                for (Release release : (List<Release>) catalog.items) {
-                                    String parent = release.description;
-                                    if (parent != null && descendants.contains(parent) && descendants.add(release.id)) {
+                                for (Folder folder : (List<Folder>) catalog.items) {
+                                    String parent = folder.parentId;
+                                    if (parent != null && descendants.contains(parent) && descendants.add(folder.id)) {
                                         changed = true;
                                     }
                                 }

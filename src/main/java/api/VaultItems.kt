@@ -36,13 +36,13 @@ object VaultItems {
      */
     fun digitsOnly(value: Any?): String = (value?.toString() ?: "").filter { it in '0'..'9' }
 
-    fun decryptMeta(metaCt: String, metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(metaCt)
-        KdfChecks.requireSalt(metaSalt)
+    fun decryptMeta(blob: String, metaKey: ByteArray, accountId: ByteArray, rev: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(accountId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             metaKey,
             ct,
-            ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), metaSalt, ByteCodec.encodeU32(vaultEpoch)),
+            ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), accountId, ByteCodec.encodeU32(rev)),
             262144,
             true,
         )
@@ -53,12 +53,12 @@ object VaultItems {
         parser.skipWhitespace()
         // The whole decrypted text must be one JSON value. Anything after it, apart from
         // whitespace, is rejected.
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
         // The top-level value must be a JSON object. An array or scalar throws here.
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
-    fun encryptMeta(metaKey: ByteArray, metaSalt: ByteArray, vaultEpoch: Int, meta: Map<String, Any?>): String {
+    fun encryptMeta(metaKey: ByteArray, accountId: ByteArray, rev: Int, meta: Map<String, Any?>): String {
         val json = buildString { AppHelpers.appendJsonValue(this, meta) }
         val bytes = ByteCodec.toUtf8Bytes(json)
         // Padded to a multiple of 32 bytes.
@@ -66,31 +66,31 @@ object VaultItems {
         // padLen always exceeds the JSON length by 1 to 32 bytes, so 0 bytes pad to 32, 31 to 32
         // and 32 to 64. The 262144 cap is the same limit decryptMeta passes.
         if (padLen > 262144) throw IllegalArgumentException("Métadonnées trop grosses.")
-        KdfChecks.requireSalt(metaSalt)
+        KdfChecks.requireSalt(accountId)
         return ByteCodec.encodeBase64Url(
             UpdateVerifier.encryptBlockDefault(
                 metaKey,
                 bytes,
-                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), metaSalt, ByteCodec.encodeU32(vaultEpoch)),
+                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/meta"), accountId, ByteCodec.encodeU32(rev)),
                 padLen,
                 16,
             )
         )
     }
 
-    fun decryptItem(kIdx: ByteArray, itemSalt: ByteArray, itemCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(itemCt)
-        KdfChecks.requireSalt(itemSalt)
-        KdfChecks.requireSalt(owner)
+    fun decryptItem(kIdx: ByteArray, itemId: ByteArray, blob: String, vaultId: ByteArray, gen: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(itemId)
+        KdfChecks.requireSalt(vaultId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kIdx,
             ct,
             ByteCodec.concat(
                 ByteCodec.lengthPrefixedUtf8("ts1/item"),
-                itemSalt,
-                owner,
+                itemId,
+                vaultId,
                 ByteCodec.encodeU8(1),
-                ByteCodec.encodeU32(vaultEpoch),
+                ByteCodec.encodeU32(gen),
             ),
             8192,
             true,
@@ -100,23 +100,23 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
-    fun decryptSecretItem(kSec: ByteArray, secretSalt: ByteArray, secretCt: String, owner: ByteArray, vaultEpoch: Int): Map<String, Any?> {
-        val ct = ByteCodec.decodeBase64Url(secretCt)
-        KdfChecks.requireSalt(secretSalt)
-        KdfChecks.requireSalt(owner)
+    fun decryptSecretItem(kSec: ByteArray, itemId: ByteArray, blob: String, vaultId: ByteArray, gen: Int): Map<String, Any?> {
+        val ct = ByteCodec.decodeBase64Url(blob)
+        KdfChecks.requireSalt(itemId)
+        KdfChecks.requireSalt(vaultId)
         val bytes = UpdateVerifier.DEFAULT.decryptBlock(
             kSec,
             ct,
             ByteCodec.concat(
                 ByteCodec.lengthPrefixedUtf8("ts1/item"),
-                secretSalt,
-                owner,
+                itemId,
+                vaultId,
                 ByteCodec.encodeU8(2),
-                ByteCodec.encodeU32(vaultEpoch),
+                ByteCodec.encodeU32(gen),
             ),
             65536,
             true,
@@ -126,8 +126,8 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
-        return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
+        if (parser.p != text.length) throw InvalidDataException("JSON : texte en trop")
+        return value as? MutableMap<String, Any?> ?: throw InvalidDataException("JSON : objet attendu")
     }
 
     // Merges the edited item into the previous indexed and secret parts and returns both.

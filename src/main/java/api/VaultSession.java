@@ -29,8 +29,7 @@ import ui.EnvelopeResult;
 import y2.c_2;
 
 /**
- * The account of this phone and its link to the sync server (the calls are described at the top
- * of the server stand-in, stubs/server/SafeServer.java). Local state lives in the store:
+ * The account of this phone and its link to the sync server. Local state lives in the store:
  * ts1:account {email, account record, device {id, wrapped}, via}, ts1:cache {seq, vaults, items,
  * meta} (ciphertexts as served), ts1:integrity (the envelope list last accepted) and
  * ts1:integrity-log. While unlocked, keys is set and the vaults, item indexes and account meta
@@ -47,7 +46,7 @@ public final class VaultSession implements TokenRefresher {
     /** Null while locked. */
     public volatile AccountKeys keys;
     /** This phone's own request to join by approval (RequestDeviceApproval). */
-    public Connection pendingDeviceRequest;
+    public JoinRequest pendingDeviceRequest;
     /** Pre-login answer {email, challenge} waiting for login(). */
     public Map pendingLogin;
     /** A login waiting for its second factor: {cid, device, seed}. */
@@ -59,7 +58,7 @@ public final class VaultSession implements TokenRefresher {
     /** Why the account served by the server was refused; the vault is read-only while set. */
     public String integrityAlert;
     /** A vault that does not open with the account keys. */
-    public Fault envFault;
+    public Fault vaultFault;
     /** Set when the server no longer accepts this device. */
     public volatile boolean disconnected;
     public final List warnings = new ArrayList();
@@ -88,16 +87,16 @@ public final class VaultSession implements TokenRefresher {
         return map("id", b64(id), "name", name, "kind", "android", "sign_pk", b64((byte[]) signer.aux));
     }
 
-    /** Every item: source = id, params = index part, active = in the trash. */
-    public static ArrayList<Event> listItems(VaultSession session) {
+    /** Every item: id, params = index part, trashed = in the trash. */
+    public static ArrayList<VaultEntry> listItems(VaultSession session) {
         Map<String, VaultData> vaults = session.vaults;
         Map<String, Map> items = session.items;
-        ArrayList<Event> out = new ArrayList<>();
+        ArrayList<VaultEntry> out = new ArrayList<>();
         for (Map.Entry<String, Map> e : session.index.entrySet()) {
             Map part = e.getValue();
             Map item = items.get(e.getKey());
             VaultData v = item != null ? vaults.get(SafeUtils.stringValue(item, "vault")) : null;
-            out.add(new Event(e.getKey(), SafeUtils.stringValue(part, "name"), part, v != null ? v.name : null, part.get("del") != null));
+            out.add(new VaultEntry(e.getKey(), SafeUtils.stringValue(part, "name"), part, v != null ? v.name : null, part.get("del") != null));
         }
         return out;
     }
@@ -158,8 +157,8 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /**
-     * Proves the phrase's root key to the server for a new device. Returns FontHolder when the
-     * account is stored and unlocked, FolderData(methods, setup, webauthn) when a second factor
+     * Proves the phrase's root key to the server for a new device. Returns UnlockDone when the
+     * account is stored and unlocked, SecondFactorChallenge(methods, setup, webauthn) when a second factor
      * is asked. The flag is not used: a device is remembered only through the second factor.
      */
     public UnlockResult login(byte[] root, boolean remember) {
@@ -194,10 +193,10 @@ public final class VaultSession implements TokenRefresher {
             for (Object m : listed != null ? listed : Collections.emptyList()) {
                 methods.add(String.valueOf(m));
             }
-            return new FolderData(methods, SafeUtils.mapValue(details, "setup"), SafeUtils.mapValue(details, "webauthn"));
+            return new SecondFactorChallenge(methods, SafeUtils.mapValue(details, "setup"), SafeUtils.mapValue(details, "webauthn"));
         }
         finishLogin(grant, root, deviceId, seed, expectedAk);
-        return FontHolder.INSTANCE;
+        return UnlockDone.INSTANCE;
     }
 
     private void finishLogin(Map grant, byte[] root, byte[] deviceId, byte[] seed, byte[] expectedAk) {
@@ -222,16 +221,16 @@ public final class VaultSession implements TokenRefresher {
         secondFactor(answer);
     }
 
-    // Answers the second factor of a password login, or of a device approval (cid in keyAlias).
+    // Answers the second factor of a password login, or of a device approval (cid kept on the JoinRequest).
     private void secondFactor(Map answer) {
-        Connection request = pendingDeviceRequest;
-        boolean approval = request != null && request.keyAlias != null;
+        JoinRequest request = pendingDeviceRequest;
+        boolean approval = request != null && request.cid != null;
         Map login = pendingSecondLogin;
         if (!approval && (login == null || pendingSecret == null)) {
             throw new IllegalStateException("Connexion expirée : recommencez.");
         }
         Map body = new LinkedHashMap(answer);
-        body.put("cid", approval ? request.keyAlias : SafeUtils.stringValue(login, "cid"));
+        body.put("cid", approval ? request.cid : SafeUtils.stringValue(login, "cid"));
         Map grant = apiClient.requestMap("POST", "/v1/auth/second-factor", body, Boolean.FALSE);
         if (approval) {
             approveDevice(grant);
@@ -247,8 +246,8 @@ public final class VaultSession implements TokenRefresher {
      * request id), as SafeUtils.buildSignedToken makes them.
      */
     public void approveDevice(Map grant) {
-        Connection request = pendingDeviceRequest;
-        if (request == null || request.ciphertext == null || request.salt == null) {
+        JoinRequest request = pendingDeviceRequest;
+        if (request == null || request.approvalHash == null || request.approverPub == null) {
             throw new IllegalStateException("Aucune approbation à confirmer.");
         }
         Map record = SafeUtils.mapValue(grant, "account");
@@ -257,15 +256,15 @@ public final class VaultSession implements TokenRefresher {
         }
         byte[] wrap = bytes(grant, "wrap");
         byte[] signed = ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-sig"), ByteCodec.lengthPrefixedUtf8(apiClient.baseUrl),
-                request.data, (byte[]) request.callback.publicKey, wrap);
+                request.requestId, (byte[]) request.keyPair.publicKey, wrap);
         if (!verify(bytes(record, "identity_pk"), signed, bytes(grant, "sig"))) {
             throw new SecurityException("Approbation signée par une autre clé : connexion refusée.");
         }
-        byte[] shared = SafeUtils.deriveSharedSecret(request.callback, request.ciphertext, request.salt);
+        byte[] shared = SafeUtils.deriveSharedSecret(request.keyPair, request.approvalHash, request.approverPub);
         byte[] ak = UpdateVerifier.DEFAULT.decryptBlock(shared, wrap,
-                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.data), 1024, false);
+                ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.requestId), 1024, false);
         try {
-            adopt(grant, ak, (byte[]) request.store.a, ((Ed25519PrivateKeyParameters) request.cipher.store).getEncoded(), null);
+            adopt(grant, ak, (byte[]) request.device.a, ((Ed25519PrivateKeyParameters) request.signer.store).getEncoded(), null);
         } finally {
             Arrays.fill(ak, (byte) 0);
             Arrays.fill(shared, (byte) 0);
@@ -274,8 +273,8 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** Signature of this new device over lp("ts1/approve-req") ‖ request id ‖ lp(action) ‖ payload. */
-    public String approvalSignature(Connection request, String action, byte[] payload) {
-        return b64(request.cipher.signBytes(ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-req"), request.data,
+    public String approvalSignature(JoinRequest request, String action, byte[] payload) {
+        return b64(request.signer.signBytes(ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-req"), request.requestId,
                 ByteCodec.lengthPrefixedUtf8(action), payload)));
     }
 
@@ -329,7 +328,7 @@ public final class VaultSession implements TokenRefresher {
 
     /**
      * Unlocks with the phrase's root key (the flag is not used); a key that does not open
-     * wrapped_ak is a wrong phrase. Always FontHolder: the server is not asked.
+     * wrapped_ak is a wrong phrase. Always UnlockDone: the server is not asked.
      */
     public UnlockResult unlockWithKey(byte[] root, boolean phrase) {
         Map r = record(currentAccount());
@@ -347,7 +346,7 @@ public final class VaultSession implements TokenRefresher {
         } finally {
             Arrays.fill(ak, (byte) 0);
         }
-        return FontHolder.INSTANCE;
+        return UnlockDone.INSTANCE;
     }
 
     /** Quick unlock with the stored account key; any refusal is a SecurityException. */
@@ -385,7 +384,7 @@ public final class VaultSession implements TokenRefresher {
         KeyValuePair kdf = startLogin(SafeUtils.stringValue(a, "email"));
         byte[] root = KeyDerivation.INSTANCE.deriveKey(phrase, (byte[]) kdf.second, (KdfParams) kdf.first);
         try {
-            if (serverLogin(root, bytes(device, "id"), Arrays.copyOf(secret, 32), ak) instanceof FolderData) {
+            if (serverLogin(root, bytes(device, "id"), Arrays.copyOf(secret, 32), ak) instanceof SecondFactorChallenge) {
                 throw rethrow(new ApiException(401, "second_factor", "Second facteur demandé : reconnectez-vous avec la phrase."));
             }
         } finally {
@@ -599,7 +598,7 @@ public final class VaultSession implements TokenRefresher {
         items = raw;
         index = parts;
         meta = opens;
-        envFault = fault;
+        vaultFault = fault;
         warnings.clear();
         if (unread > 0) {
             warnings.add(unread == 1 ? "1 élément du coffre ne s’ouvre pas." : unread + " éléments du coffre ne s’ouvrent pas.");
@@ -613,8 +612,8 @@ public final class VaultSession implements TokenRefresher {
         SecretPair keys = (SecretPair) v.keys.get(gen);
         byte[] id = bytes(item, "id");
         return indexPart
-                ? VaultItems.INSTANCE.decryptItem(keys.first, id, SafeUtils.stringValue(item, "idx"), v.idBytes, gen)
-                : VaultItems.INSTANCE.decryptSecretItem(keys.second, id, SafeUtils.stringValue(item, "sec"), v.idBytes, gen);
+                ? VaultItems.INSTANCE.decryptItem(keys.indexKey, id, SafeUtils.stringValue(item, "idx"), v.idBytes, gen)
+                : VaultItems.INSTANCE.decryptSecretItem(keys.secretKey, id, SafeUtils.stringValue(item, "sec"), v.idBytes, gen);
     }
 
     // --- items and meta ---
@@ -640,13 +639,13 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** Logins, notes… whose URIs match the page or domain, by each URI's rule (VaultItems.uriMatchTypes). */
-    public List<Event> findEntriesForUrl(String url) {
+    public List<VaultEntry> findEntriesForUrl(String url) {
         String target = url.contains("://") ? url : "https://" + url;
         String host = host(target);
-        ArrayList<Event> out = new ArrayList<>();
-        for (Event e : listItems(this)) {
+        ArrayList<VaultEntry> out = new ArrayList<>();
+        for (VaultEntry e : listItems(this)) {
             List uris = SafeUtils.listValue(e.params, "uris");
-            for (Object o : host == null || e.active || uris == null ? Collections.emptyList() : uris) {
+            for (Object o : host == null || e.trashed || uris == null ? Collections.emptyList() : uris) {
                 Map u = SafeUtils.asMap(o);
                 if (u != null && matches(SafeUtils.stringValue(u, "u"), SafeUtils.stringValue(u, "m"), target, host)) {
                     out.add(e);
@@ -706,7 +705,7 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** The sites never to save, as synced in the account meta. */
-    public List listPerAppMode() {
+    public List listNeverSites() {
         ArrayList out = new ArrayList();
         Map m = meta;
         Map sites = m != null ? SafeUtils.mapValue(m, "neverSites") : null;
@@ -743,8 +742,8 @@ public final class VaultSession implements TokenRefresher {
         kotlin.Pair parts = VaultItems.INSTANCE.normalizeItem(item, old != null ? index.get(id) : null, old != null ? part(opened, old, false) : null);
         SecretPair keys = (SecretPair) v.keys.get(v.gen);
         byte[] idBytes = ByteCodec.decodeBase64Url(id);
-        String idx = seal(keys.first, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
-        String sec = seal(keys.second, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
+        String idx = seal(keys.indexKey, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
+        String sec = seal(keys.secretKey, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
         long base = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
         Map done = apiClient.requestMap("PUT", "/v1/items/" + id,
                 map("vault", v.id, "gen", (long) v.gen, "base", base, "idx", idx, "sec", sec), Boolean.TRUE);

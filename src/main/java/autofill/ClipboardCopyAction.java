@@ -10,7 +10,7 @@ import app.auth3.LocalizedStrings;
 import app.auth3.VaultScreens;
 import app.safe.support2.SafeUtils;
 
-import api.Event;
+import api.VaultEntry;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
@@ -20,7 +20,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
     public final Object $owner;
     public final a0_2 $codeState;
     public final Object $copiedState;
-    public final Event $entry;
+    public final VaultEntry $entry;
     public final int variant;
     public final Object $session;
 
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 1. The code text is read from codeState, and the confirmation message is written to
      * copiedState.
      */
-    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, a0_2 codeState, a0_2 copiedState) {
+    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, VaultEntry event, a0_2 codeState, a0_2 copiedState) {
         this.variant = 1;
         this.$owner = mainActivity;
         this.$session = vaultManager;
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings scope, AutofillAuthActivity activity, Event entry, ParsedFillRequest request, a0_2 rememberChoice) {
+    public ClipboardCopyAction(LocalizedStrings scope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest request, a0_2 rememberChoice) {
         this.variant = 0;
         this.$owner = scope;
         this.$session = activity;

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import api.FolderData;
+import api.SecondFactorChallenge;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class VaultState {
     public final boolean readOnly;
     public final boolean syncing;
     public final VaultPhase phase;
-    public final FolderData relogin;
+    public final SecondFactorChallenge relogin;
     public final String server;
     public final String lastEmail;
     public final List alerts;
@@ -24,7 +24,7 @@ public final class VaultState {
     public final String notice;
     public final long rev;
 
-    public VaultState(VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, FolderData relogin) {
+    public VaultState(VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, SecondFactorChallenge relogin) {
         Intrinsics.checkNotNullParameter(phase, "phase");
         Intrinsics.checkNotNullParameter(alerts, "alerts");
         Intrinsics.checkNotNullParameter(requests, "requests");
@@ -43,7 +43,7 @@ public final class VaultState {
     }
 
     // Each bit of the mask keeps the matching field of the given state.
-    public static VaultState copy(VaultState state, VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, FolderData relogin, int mask) {
+    public static VaultState copy(VaultState state, VaultPhase phase, String email, String server, long rev, List alerts, boolean disconnected, boolean readOnly, List requests, boolean syncing, String notice, String lastEmail, SecondFactorChallenge relogin, int mask) {
         // For example, 1535 keeps all fields except notice (512) and relogin (2048). 3967 replaces
         // only requests (128). 1792 keeps only syncing (256), notice (512) and lastEmail (1024).
         VaultPhase newPhase = (mask & 1) != 0 ? state.phase : phase;
@@ -57,7 +57,7 @@ public final class VaultState {
         boolean newSyncing = (mask & 256) != 0 ? state.syncing : syncing;
         String newNotice = (mask & 512) != 0 ? state.notice : notice;
         String newLastEmail = (mask & 1024) != 0 ? state.lastEmail : lastEmail;
-        FolderData newRelogin = (mask & 2048) != 0 ? state.relogin : relogin;
+        SecondFactorChallenge newRelogin = (mask & 2048) != 0 ? state.relogin : relogin;
         state.getClass();
         // The null checks run after masking, so a null phase, alerts or requests argument is
         // accepted only when its bit is set.
@@ -138,7 +138,7 @@ public final class VaultState {
         int afterNotice = (afterSyncing + (notice == null ? 0 : notice.hashCode())) * 31;
         String lastEmail = this.lastEmail;
         int afterLastEmail = (afterNotice + (lastEmail == null ? 0 : lastEmail.hashCode())) * 31;
-        FolderData relogin = this.relogin;
+        SecondFactorChallenge relogin = this.relogin;
         return afterLastEmail + (relogin != null ? relogin.hashCode() : 0);
     }
 
