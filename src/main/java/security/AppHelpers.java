@@ -1740,7 +1740,6 @@ public abstract class AppHelpers {
         throw (T) e;
     }
 
-    // issue 12
     /** Notification permanente et discrète du service de liaison, sur le canal « liaison ». */
     public static Notification buildLinkNotification(Context context) {
         SafeApp app = (SafeApp) context.getApplicationContext();
@@ -1756,9 +1755,8 @@ public abstract class AppHelpers {
         return builder.a();
     }
 
-    // issue 9
     /**
-     * The approving phone's screen for one request (J31): who asks, the code both devices show,
+     * The approving phone's screen for one request: who asks, the code both devices show,
      * then approve through the biometric prompt, or refuse (codes differ, or not me).
      */
     public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {

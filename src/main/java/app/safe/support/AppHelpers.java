@@ -11,14 +11,12 @@ public final class AppHelpers {
         return value < min ? min : Math.min(value, max);
     }
 
-    // issue 14
     /** P-256, the curve whose ECDSA key signs update notices. */
     public static curves.CurveParameters signingCurveParameters() {
         org.bouncycastle.asn1.x9.X9ECParameters p = org.bouncycastle.asn1.nist.NISTNamedCurves.getByName("P-256");
         return new curves.CurveParameters(p.getCurve(), p.getG(), p.getN(), p.getH());
     }
 
-    // issue 8
     /** Writes a JSON value (map, list, string, number, boolean or null) as compact JSON text. */
     public static void appendJsonValue(StringBuilder out, Object value) {
         if (value == null) {
@@ -71,7 +69,6 @@ public final class AppHelpers {
         }
     }
 
-    // issue 7
     /** Sets a remembered int state. */
     public static void setIntState(Object state, int value) {
         ((P.e0_2) state).i(value);
@@ -85,7 +82,6 @@ public final class AppHelpers {
         return Math.max(a, b);
     }
 
-    // issue 11
     /** The "Réglages" tab: the cards of app.auth3.SettingsScreen for this activity and vault. */
     public static void settingsScreen(com.valdalia.safe.MainActivity activity, app.auth2.VaultState vault,
             app.auth2.ActionCallback push, runtime.Composer composer, int changed) {

@@ -127,7 +127,6 @@ public final class SafeUtils {
         return deepCopyJson(value);
     }
 
-    // issue 9
     /**
      * The approval transcript both devices build from the same values: hash = SHA-256(lp("ts1/approve")
      * ‖ lp(baseUrl) ‖ request id ‖ lp(email) ‖ new device id ‖ its sign key ‖ approver id ‖ both
@@ -159,7 +158,6 @@ public final class SafeUtils {
         return out;
     }
 
-    // issue 8
     /** The base64url bytes of a field that must be present. */
     public static byte[] requireBytes(Map map, String key) {
         String text = stringValue(map, key);
@@ -169,7 +167,6 @@ public final class SafeUtils {
         return api.ByteCodec.decodeBase64Url(text);
     }
 
-    // issue 7
     private static CombinedModifier mod(Object modifier) {
         return modifier instanceof CombinedModifier ? (CombinedModifier) modifier : Modifier.Companion;
     }
@@ -349,13 +346,11 @@ public final class SafeUtils {
         UiKit.column(mod(modifier), null, null, content);
     }
 
-    // issue 12
     /** Relevé de secours : LinkWorker en travail périodique unique « valdalia-safe-releve ». */
     public static void scheduleRelaunchWork(android.content.Context context) {
         T1.s_2.g0(context).enqueueUniquePeriodicWork("valdalia-safe-releve", com.valdalia.safe.LinkWorker.class);
     }
 
-    // issue 9
     /** The approval's wrapped account key and its signature, as VaultSession.approveDevice opens them. */
     public static base.KeyValuePair buildSignedToken(byte[] shared, app.safe.support.SecureUnlockManager identity, byte[] ak,
             String baseUrl, String requestId, byte[] devicePub, byte[] accountId) {
