@@ -131,7 +131,7 @@ public final class AccountValidator {
         if (asMap == null) {
             return null;
         }
-        Long lLongValue2 = SafeUtils.longValue2(asMap, "exp");
+        Long lLongValue2 = SafeUtils.longValue(asMap, "exp");
         if ((lLongValue2 != null ? lLongValue2.longValue() : 0L) * 1000 >= jCurrentTimeMillis && str != null && Intrinsics.areEqual(SafeUtils.stringValue(asMap, "origin"), str)) {
             stringValue = SafeUtils.stringValue(asMap, "ticket");
         }

@@ -169,7 +169,7 @@ class ApiClient(server: String) {
         accessToken = SafeUtils.stringValue(response, "access")
         // A missing exp stores 0, so the next authenticated request refreshes when a refresher is
         // set.
-        tokenExpiry = SafeUtils.longValue2(response, "exp") ?: 0
+        tokenExpiry = SafeUtils.longValue(response, "exp") ?: 0
     }
 
     fun postDeviceRequest(id: String, action: String, body: LinkedHashMap<String, Any?>): Map<String, Any?> =

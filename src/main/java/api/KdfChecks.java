@@ -34,17 +34,17 @@ public abstract class KdfChecks {
             if (!Intrinsics.areEqual(asMap.get("alg"), "argon2id")) {
                 throw new UpdateException("kdf : argon2id attendu");
             }
-            Long longValue2 = SafeUtils.longValue2(asMap, "m");
+            Long longValue2 = SafeUtils.longValue(asMap, "m");
             if (longValue2 == null) {
                 throw new UpdateException("kdf : m\u00e9moire");
             }
             long longValue = longValue2.longValue();
-            Long longValue22 = SafeUtils.longValue2(asMap, "t");
+            Long longValue22 = SafeUtils.longValue(asMap, "t");
             if (longValue22 == null) {
                 throw new UpdateException("kdf : passes");
             }
             long longValue3 = longValue22.longValue();
-            Long longValue23 = SafeUtils.longValue2(asMap, "p");
+            Long longValue23 = SafeUtils.longValue(asMap, "p");
             if (longValue23 == null) {
                 throw new UpdateException("kdf : parall\u00e9lisme");
             }

@@ -113,7 +113,7 @@ public final class NeverSitesEditor implements c_2 {
                         }
                     }
                     Map match = (Map) obj;
-                    Long at = match != null ? SafeUtils.longValue2(match, "at") : null;
+                    Long at = match != null ? SafeUtils.longValue(match, "at") : null;
                     // The mark is always later than the entry's add time: at 5000 and timestamp
                     // 4000 give 5001. With no entry, at counts as 0, so the mark is at least 1.
                     deletions.put(str, Long.valueOf(Math.max(j, 1 + (at != null ? at.longValue() : 0L))));

@@ -20,9 +20,9 @@ public final class NoticeComparator implements Comparator {
             return ComparisonUtils.compareValues(SafeUtils.stringValue((Map) a, ""), SafeUtils.stringValue((Map) b, ""));
          case 1:
             // Highest "gen" first.
-            Integer genB = SafeUtils.intValue2((Map) b, "gen");
+            Integer genB = SafeUtils.intValue((Map) b, "gen");
             Integer right = genB != null ? genB.intValue() : 0;
-            Integer genA = SafeUtils.intValue2((Map) a, "gen");
+            Integer genA = SafeUtils.intValue((Map) a, "gen");
             return ComparisonUtils.compareValues(right, genA != null ? genA.intValue() : 0);
          default:
             return ComparisonUtils.compareValues((Integer) ((KeyValuePair) a).first, (Integer) ((KeyValuePair) b).first);

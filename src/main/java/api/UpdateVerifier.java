@@ -212,7 +212,7 @@ public final class UpdateVerifier {
       if (version == null) {
          throw new ExportException("version absente");
       }
-      Long code = SafeUtils.longValue2(document, "versionCode");
+      Long code = SafeUtils.longValue(document, "versionCode");
       if (code == null) {
          throw new ExportException("versionCode absent");
       }
@@ -226,9 +226,9 @@ public final class UpdateVerifier {
          throw new ExportException("empreinte absente");
       }
       String sha256 = rawSha256.toLowerCase(Locale.ROOT);
-      Long sizeVal = SafeUtils.longValue2(document, "size");
+      Long sizeVal = SafeUtils.longValue(document, "size");
       long size = sizeVal != null ? sizeVal.longValue() : 0L;
-      Long expiresVal = SafeUtils.longValue2(document, "expires");
+      Long expiresVal = SafeUtils.longValue(document, "expires");
       if (expiresVal == null) {
          throw new ExportException("expiration absente");
       }

@@ -203,7 +203,7 @@ object VaultItems {
         }
 
         // The creation time carries over from previous. A new item takes now.
-        nextItem["c"] = previous?.let { SafeUtils.longValue2(it, "c") } ?: now
+        nextItem["c"] = previous?.let { SafeUtils.longValue(it, "c") } ?: now
         nextItem["m"] = now
         val previousPassword = secret?.let { SafeUtils.stringValue(it, "p") }
         // A cleared password also counts as a change, because null differs from the old value. The

@@ -485,7 +485,7 @@ public final class VaultSession implements TokenRefresher {
     private boolean sync(boolean full) {
         requireKeys();
         Map cache = getCache();
-        long since = full ? 0 : orZero(SafeUtils.longValue2(cache, "seq"));
+        long since = full ? 0 : orZero(SafeUtils.longValue(cache, "seq"));
         kotlin.Pair result = syncFrom(since);
         // 410: the server does not know the cursor, so everything is fetched again.
         if (((Integer) result.getFirst()) == 410) {
@@ -513,7 +513,7 @@ public final class VaultSession implements TokenRefresher {
         }
         Object vaultDocs = body.get("vaults");
         Object metaDoc = body.get("meta") != null || since == 0 ? body.get("meta") : cache.get("meta");
-        Map next = map("seq", SafeUtils.longValue2(body, "seq"), "vaults", vaultDocs != null ? vaultDocs : new ArrayList(), "items", kept);
+        Map next = map("seq", SafeUtils.longValue(body, "seq"), "vaults", vaultDocs != null ? vaultDocs : new ArrayList(), "items", kept);
         if (metaDoc != null) {
             next.put("meta", metaDoc);
         }
@@ -590,7 +590,7 @@ public final class VaultSession implements TokenRefresher {
         if (m != null) {
             try {
                 opens = VaultItems.INSTANCE.decryptMeta(SafeUtils.stringValue(m, "blob"), k.metaKey, k.accountId,
-                        (int) orZero(SafeUtils.longValue2(m, "rev")));
+                        (int) orZero(SafeUtils.longValue(m, "rev")));
             } catch (Exception e) {
                 unread++;
             }
@@ -609,7 +609,7 @@ public final class VaultSession implements TokenRefresher {
     // One sealed part of an item: the index (1) or the secret (2), under the keys of its vault generation.
     private static Map part(Map<String, VaultData> vaults, Map item, boolean indexPart) {
         VaultData v = vaults.get(SafeUtils.stringValue(item, "vault"));
-        int gen = (int) orZero(SafeUtils.longValue2(item, "gen"));
+        int gen = (int) orZero(SafeUtils.longValue(item, "gen"));
         SecretPair keys = (SecretPair) v.keys.get(gen);
         byte[] id = bytes(item, "id");
         return indexPart
@@ -745,10 +745,10 @@ public final class VaultSession implements TokenRefresher {
         byte[] idBytes = ByteCodec.decodeBase64Url(id);
         String idx = seal(keys.first, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
         String sec = seal(keys.second, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
-        long base = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
+        long base = old != null ? orZero(SafeUtils.longValue(old, "rev")) : 0;
         Map done = apiClient.requestMap("PUT", "/v1/items/" + id,
                 map("vault", v.id, "gen", (long) v.gen, "base", base, "idx", idx, "sec", sec), Boolean.TRUE);
-        Map stored = map("id", id, "vault", v.id, "gen", (long) v.gen, "rev", SafeUtils.longValue2(done, "rev"), "idx", idx, "sec", sec);
+        Map stored = map("id", id, "vault", v.id, "gen", (long) v.gen, "rev", SafeUtils.longValue(done, "rev"), "idx", idx, "sec", sec);
         Map cache = getCache();
         Map cached = SafeUtils.mapValue(cache, "items");
         cached = cached != null ? cached : map();
@@ -785,12 +785,12 @@ public final class VaultSession implements TokenRefresher {
         writable();
         Map cache = getCache();
         Map old = SafeUtils.mapValue(cache, "meta");
-        long rev = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
+        long rev = old != null ? orZero(SafeUtils.longValue(old, "rev")) : 0;
         Map m = meta;
         Map next = (Map) edit.j(SafeUtils.deepCopyJson(m != null ? m : map()));
         String blob = VaultItems.INSTANCE.encryptMeta(k.metaKey, k.accountId, (int) rev + 1, next);
         Map done = apiClient.requestMap("PUT", "/v1/meta", map("base", rev, "blob", blob), Boolean.TRUE);
-        cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue2(done, "rev")));
+        cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue(done, "rev")));
         store.put2(cache, "ts1:cache");
         meta = next;
     }
@@ -814,7 +814,7 @@ public final class VaultSession implements TokenRefresher {
             if (d != null) {
                 out.add(new DeviceRequest(SafeUtils.stringValue(q, "id"), SafeUtils.stringValue(q, "state"),
                         SafeUtils.stringValue(d, "name"), SafeUtils.stringValue(d, "kind"), SafeUtils.stringValue(q, "ip"),
-                        orZero(SafeUtils.longValue2(q, "at")), orZero(SafeUtils.longValue2(q, "expires"))));
+                        orZero(SafeUtils.longValue(q, "at")), orZero(SafeUtils.longValue(q, "expires"))));
             }
         }
         return out;

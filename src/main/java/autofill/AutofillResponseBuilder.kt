@@ -29,7 +29,7 @@ import app.auth3.VaultScreens.itemSummary
 import app.core.JsonReader
 import app.safe.support2.asMap
 import app.safe.support2.listValue
-import app.safe.support2.longValue2
+import app.safe.support2.longValue
 import app.safe.support2.mapValue
 import app.safe.support2.stringValue
 import com.valdalia.safe.MainActivity
@@ -97,7 +97,7 @@ object AutofillResponseBuilder {
             val domains: List<String> = run {
                 val cached = asMap(settings.readAll()["dal"])?.let { asMap(it[packageName]) }
                 if (cached != null) {
-                    val at = longValue2(cached, "at") ?: 0L
+                    val at = longValue(cached, "at") ?: 0L
                     // The cache is valid for 24 × 3,600,000 = 86,400,000 ms. A missing "at" counts
                     // as 0, which is always stale.
                     if (System.currentTimeMillis() - at < 24L * 3600_000L) {

@@ -76,7 +76,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 long now = System.currentTimeMillis();
                 Object result;
                 try {
-                    Long checked = SafeUtils.longValue2(up.store.getSettings(), "updChecked");
+                    Long checked = SafeUtils.longValue(up.store.getSettings(), "updChecked");
                     result = checked != null ? checked.longValue() : 0L;
                 } catch (Throwable th) {
                     result = Y_2.o(th);

@@ -404,7 +404,7 @@ public final class VaultManager {
         VaultSession vaultSession = this.session;
         if (vaultSession != null ? Intrinsics.areEqual(vaultSession.getStatus().get("phrase"), Boolean.TRUE) : false) {
             long jCurrentTimeMillis = System.currentTimeMillis();
-            Long lLongValue2 = SafeUtils.longValue2(this.settings.getValues(), "lastPhrase");
+            Long lLongValue2 = SafeUtils.longValue(this.settings.getValues(), "lastPhrase");
             // A missing "lastPhrase" counts as 0, which makes the elapsed time huge and the check
             // fail.
             if (jCurrentTimeMillis - (lLongValue2 != null ? lLongValue2.longValue() : 0L) >= 1209600000) {

@@ -120,10 +120,10 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			String kindValue2 = kind2 == null ? "" : kind2;
 			String ip = SafeUtils.stringValue(request, "ip");
 			String ipValue = ip == null ? "" : ip;
-			Long at = SafeUtils.longValue2(request, "at");
+			Long at = SafeUtils.longValue(request, "at");
 			// A missing "at" or "expires" becomes 0.
 			long atMillis = at != null ? at.longValue() : 0L;
-			Long expires = SafeUtils.longValue2(request, "expires");
+			Long expires = SafeUtils.longValue(request, "expires");
 			long expiresMillis = expires != null ? expires.longValue() : 0L;
 			// The state "answered" is set here on the client. It is not read back from the server.
 			summary = new DeviceRequest(id, "answered", deviceName2, kindValue2, ipValue, atMillis, expiresMillis);

@@ -110,7 +110,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 // A response without "id" throws here, before any pending state is replaced.
                 Intrinsics.checkNotNull(requireString);
                 byte[] requestId = ByteCodec.decodeBase64Url(requireString);
-                SafeUtils.longValue2(requestMap, "expires");
+                SafeUtils.longValue(requestMap, "expires");
                 Connection connection = new Connection(lowerCase, requireString, requestId, deviceCommit, secureUnlockManager, keyPair, randomBytes3, commitHash);
                 // A new device request clears every other pending login state, so only this flow
                 // remains pending.
@@ -118,7 +118,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 startServerSession.pendingSecret = null;
                 startServerSession.pendingLogin = null;
                 startServerSession.pendingSecondLogin = null;
-                SafeUtils.longValue2(requestMap, "expires");
+                SafeUtils.longValue(requestMap, "expires");
             }
             // The screen states change only after the request succeeded. Any throwable is rethrown
             // unchanged and leaves them untouched.

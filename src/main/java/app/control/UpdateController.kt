@@ -26,7 +26,7 @@ class UpdateController(@JvmField val app: android.app.Application, @JvmField val
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val state: MutableStateFlow<UpdateState> =
-        L2.A_2.b(UpdateState(lastCheck = SafeUtils.longValue2(store.getValues(), "updChecked") ?: 0L)) as MutableStateFlow<UpdateState>
+        L2.A_2.b(UpdateState(lastCheck = SafeUtils.longValue(store.getValues(), "updChecked") ?: 0L)) as MutableStateFlow<UpdateState>
 
     init {
         // The daily check, for as long as the controller's scope lives.
@@ -53,7 +53,7 @@ class UpdateController(@JvmField val app: android.app.Application, @JvmField val
                     conn.disconnect()
                 }
                 val notice = UpdateVerifier.parseNotice(text)
-                val later = SafeUtils.longValue2(updater.store.getValues(), "updLater") ?: 0L
+                val later = SafeUtils.longValue(updater.store.getValues(), "updLater") ?: 0L
                 if (manual || notice.versionCode > later) offer = notice
                 "Version ${notice.version} disponible."
             } catch (e: ExportException) {

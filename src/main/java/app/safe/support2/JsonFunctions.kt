@@ -16,7 +16,7 @@ fun Map<*, *>.mapValue(key: String): MutableMap<String, Any?>? = mapValue(this, 
 
 fun listValue(map: Map<*, *>?, key: String): List<Any?>? = SafeUtils.listValue(map, key)
 
-fun longValue2(map: Map<*, *>?, key: String): Long? = SafeUtils.longValue2(map, key)
+fun longValue(map: Map<*, *>?, key: String): Long? = SafeUtils.longValue(map, key)
 
 fun deepCopy(value: Any?): Any? = SafeUtils.deepCopy(value)
 

@@ -61,22 +61,22 @@ public final class SafeUtils {
         return listValue(map, key);
     }
 
-    public static Long longValue2(Map map, String key) {
+    public static Long longValue(Map map, String key) {
         Object value = map != null ? map.get(key) : null;
         return value instanceof Number ? ((Number) value).longValue() : null;
     }
 
     public static Long getLong(Map map, String key) {
-        return longValue2(map, key);
+        return longValue(map, key);
     }
 
-    public static Integer intValue2(Map map, String key) {
+    public static Integer intValue(Map map, String key) {
         Object value = map != null ? map.get(key) : null;
         return value instanceof Number ? ((Number) value).intValue() : null;
     }
 
     public static Integer getInt(Map map, String key) {
-        return intValue2(map, key);
+        return intValue(map, key);
     }
 
     public static boolean same(int first, int second) {
@@ -299,7 +299,7 @@ public final class SafeUtils {
     }
 
     /** BackHandler: while enabled, back runs onBack, through the activity's OnBackPressedDispatcher. */
-    public static void a(boolean enabled, Function0 onBack, Object composer, int changed) {
+    public static void BackHandler(boolean enabled, Function0 onBack, Object composer, int changed) {
         ComposerImpl c = ComposerImpl.current();
         BackCallback callback = (BackCallback) Effects.remember(c, new Object[0],
                 () -> new BackCallback(((ComponentActivity) c.host.activity).getOnBackPressedDispatcher()));

@@ -176,7 +176,7 @@ public final class MainActivity extends l_2 {
             }
             a_2 clickAction3 = (a_2) obj5;
             composer.p(false);
-            SafeUtils.a(canGoBack, clickAction3, composer, 48);
+            SafeUtils.BackHandler(canGoBack, clickAction3, composer, 48);
 
             long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
