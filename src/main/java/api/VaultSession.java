@@ -79,9 +79,9 @@ public final class VaultSession implements TokenRefresher {
         apiClient.setTokenRefresher(this);
     }
 
-    /** The device as the server records it; commit.a is the device id and commit.b its name. */
+    /** The device as the server records it; commit.value is the device id and commit.name its name. */
     public static Map buildDeviceRecord(DeviceCommit commit, SecureUnlockManager signer) {
-        return device((byte[]) commit.a, (String) commit.b, signer);
+        return device((byte[]) commit.value, (String) commit.name, signer);
     }
 
     private static Map device(byte[] id, String name, SecureUnlockManager signer) {
@@ -265,7 +265,7 @@ public final class VaultSession implements TokenRefresher {
         byte[] ak = UpdateVerifier.DEFAULT.decryptBlock(shared, wrap,
                 ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.data), 1024, false);
         try {
-            adopt(grant, ak, (byte[]) request.store.a, ((Ed25519PrivateKeyParameters) request.cipher.store).getEncoded(), null);
+            adopt(grant, ak, (byte[]) request.store.value, ((Ed25519PrivateKeyParameters) request.cipher.store).getEncoded(), null);
         } finally {
             Arrays.fill(ak, (byte) 0);
             Arrays.fill(shared, (byte) 0);
@@ -434,7 +434,7 @@ public final class VaultSession implements TokenRefresher {
         AccountKeys k = keys;
         keys = null;
         if (k != null) {
-            for (byte[] b : new byte[][]{k.b, k.keysKey, k.wrapKey, k.metaKey, k.deviceKey}) {
+            for (byte[] b : new byte[][]{k.accountKey, k.keysKey, k.wrapKey, k.metaKey, k.deviceKey}) {
                 Arrays.fill(b, (byte) 0);
             }
         }
@@ -534,7 +534,7 @@ public final class VaultSession implements TokenRefresher {
     private boolean checkEnvelopes(Map record) {
         AccountKeys k = requireKeys();
         Map account = currentAccount();
-        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.b, k.accountId, record, SafeUtils.asMap(store.get2("ts1:integrity")),
+        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.accountKey, k.accountId, record, SafeUtils.asMap(store.get2("ts1:integrity")),
                 account != null ? SafeUtils.stringValue(account, "via") : null);
         if (result.error == null) {
             integrityAlert = null;

@@ -2,9 +2,9 @@ package support;
 
 /** A value carried with what it belongs to; subclasses add their own parts. */
 public class Envelope {
-    public final Object a;
+    public final Object value;
 
-    public Envelope(Object a) {
-        this.a = a;
+    public Envelope(Object value) {
+        this.value = value;
     }
 }

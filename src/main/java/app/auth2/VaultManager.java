@@ -222,9 +222,9 @@ public final class VaultManager {
             synchronized (vaultSession) {
                 // The key is copied under the session lock, so the bytes are taken while keys is
                 // known to be set.
-                C0.b_2 keys = vaultSession.keys;
+                C0.AccountKeyHolder keys = vaultSession.keys;
                 if (keys != null) {
-                    byte[] bArr = (byte[]) keys.b;
+                    byte[] bArr = (byte[]) keys.accountKey;
                     bArrCopyOf = Arrays.copyOf(bArr, bArr.length);
                     Intrinsics.checkNotNullExpressionValue(bArrCopyOf, "copyOf(...)");
                 }

@@ -72,7 +72,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 String baseUrl = vaultSession.apiClient.baseUrl;
                 byte[] data = pending.data;
                 String accountName = pending.accountName;
-                byte[] storeBytes = (byte[]) pending.store.a;
+                byte[] storeBytes = (byte[]) pending.store.value;
                 byte[] encodedPub2 = (byte[]) pending.cipher.aux;
                 byte[] callbackBytes = (byte[]) pending.callback.publicKey;
                 byte[] hash = pending.hash;

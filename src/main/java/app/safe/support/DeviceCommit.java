@@ -1,11 +1,11 @@
 package app.safe.support;
 
-/** The device a join request commits to: a = its 16-byte id, b = its name. */
+/** The device a join request commits to: value = its 16-byte id, name = its name. */
 public final class DeviceCommit extends support.Envelope {
-    public final Object b;
+    public final Object name;
 
     public DeviceCommit(byte[] id, String name, byte[] seed) {
         super(id);
-        this.b = name;
+        this.name = name;
     }
 }
