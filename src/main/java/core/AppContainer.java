@@ -94,7 +94,7 @@ public final class AppContainer {
         return getUpdater();
     }
 
-    public UpdateController paragraphBidiCache() {
+    public UpdateController updater() {
         return getUpdater();
     }
 

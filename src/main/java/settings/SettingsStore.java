@@ -77,17 +77,17 @@ public final class SettingsStore {
     }
 
     /** Lock mode when the app leaves the screen: "now" or "delay". */
-    public String getSyncMode() {
+    public String getBackgroundLockMode() {
         Object value = getValues().get("background");
         return value instanceof String ? (String) value : "delay";
     }
 
     public String getLockMode() {
-        return getSyncMode();
+        return getBackgroundLockMode();
     }
 
     public String backgroundMode() {
-        return getSyncMode();
+        return getBackgroundLockMode();
     }
 
     /** Minutes of inactivity before the vault locks; 0 means never. */

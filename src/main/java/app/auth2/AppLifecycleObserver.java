@@ -38,7 +38,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
             // Both timestamps get the same instant of leaving.
             v.lastSyncTime = System.currentTimeMillis();
             v.lastUserActivity = v.lastSyncTime;
-            if (v.settings.getSyncMode().equals("now")) {
+            if (v.settings.getBackgroundLockMode().equals("now")) {
                 api.VaultSession s = v.session;
                 if (s != null) {
                     // Locks under the session's own monitor, as WordListLoader does. A null

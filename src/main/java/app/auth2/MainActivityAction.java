@@ -153,7 +153,7 @@ public final class MainActivityAction implements y2.a_2 {
         }
       default:
         {
-          UpdateController paragraphCache = AppContainer.graph().paragraphBidiCache();
+          UpdateController paragraphCache = AppContainer.graph().updater();
           MainActivity activity = this.activity;
           UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity);
           I2.y_2.s(paragraphCache.scope, null, 0, installer, 3);
