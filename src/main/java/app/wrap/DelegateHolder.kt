@@ -57,8 +57,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         // kind-1 holder.
         target = if (Build.VERSION.SDK_INT >= 30) {
             val window = l1.m_2(1, view)
-            val rootView = view
-            window.L = rootView
+            window.L = view
             window
         } else {
             DelegateHolder(1, view)
@@ -89,20 +88,20 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         }
     }
 
-    constructor(f: Float, f2: Float, threshold: w.m_2?) {
+    constructor(dampingRatio: Float, stiffness: Float, threshold: w.m_2?) {
         kind = 18
         // Without a threshold a kind-16 holder is used, built with a fixed 0.01f third argument.
-        val v: w.n_2 = if (threshold != null) {
-            R0_2(f, f2, threshold)
+        val spec: w.n_2 = if (threshold != null) {
+            R0_2(dampingRatio, stiffness, threshold)
         } else {
-            DelegateHolder(f, f2)
+            DelegateHolder(dampingRatio, stiffness)
         }
-        target = b2.i_2(v)
+        target = b2.i_2(spec)
     }
 
-    constructor(f: Float, f2: Float) {
+    constructor(dampingRatio: Float, stiffness: Float) {
         kind = 16
-        target = w.w_2(f, f2, 0.01f)
+        target = w.w_2(dampingRatio, stiffness, 0.01f)
     }
 
     override fun a(): Boolean {
@@ -110,7 +109,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         return false
     }
 
-    override fun b(menu: l.m_2, z: Boolean) {
+    override fun b(menu: l.m_2, allMenusAreClosing: Boolean) {
         var toolbar: m.j_2
         if (menu is l.E_2) {
             menu.z.k().c(false)
@@ -119,32 +118,32 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         toolbar = target as m.j_2
         val callback = toolbar.N
         if (callback != null) {
-            callback.b(menu, z)
+            callback.b(menu, allMenusAreClosing)
         }
     }
 
-    override fun c(m: w.m_2, m2: w.m_2, m3: w.m_2): Long {
-        return (target as b2.i_2).c(m, m2, m3)
+    override fun c(initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): Long {
+        return (this.target as b2.i_2).c(initial, target, initialVelocity)
     }
 
     override fun d(menu: l.m_2): Boolean {
         var toolbar: m.j_2 = target as m.j_2
-        val mOptionsMenu = toolbar.L
+        val optionsMenu = toolbar.L
         // The toolbar's own options menu L is never forwarded; any other menu must be an l.E_2 or
         // the cast throws.
-        if (menu === mOptionsMenu) {
+        if (menu === optionsMenu) {
             return false
         }
         menu as l.E_2
-        val window = toolbar.N
-        if (window != null) {
-            return window.d(menu)
+        val callback = toolbar.N
+        if (callback != null) {
+            return callback.d(menu)
         }
         return false
     }
 
-    override fun e(m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
-        return (target as b2.i_2).e(m, m2, m3)
+    override fun e(initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+        return (this.target as b2.i_2).e(initial, target, initialVelocity)
     }
 
     override fun f(menu: l.m_2, menuItem: MenuItem): Boolean {
@@ -160,27 +159,27 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
     }
 
     /**
-     * The index r is ignored; the kind-16 branch returns target typed as w.w_2, every other kind
+     * The index is ignored; the kind-16 branch returns target typed as w.w_2, every other kind
      * returns target cast to w.v_2.
      */
-    override operator fun get(r: Int): w.v_2 {
+    override operator fun get(index: Int): w.v_2 {
         if (kind != 16) {
             return (target as w.v_2)
         }
         return target as w.w_2
     }
 
-    override fun h(l: Long, m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
-        return (target as b2.i_2).h(l, m, m2, m3)
+    override fun h(playTimeNanos: Long, initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+        return (this.target as b2.i_2).h(playTimeNanos, initial, target, initialVelocity)
     }
 
-    override fun i(l: Long, m: w.m_2, m2: w.m_2, m3: w.m_2): w.m_2 {
-        return (target as b2.i_2).i(l, m, m2, m3)
+    override fun i(playTimeNanos: Long, initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+        return (this.target as b2.i_2).i(playTimeNanos, initial, target, initialVelocity)
     }
 
     fun j(i: Int, f: m1.f_2, s: String, bundle: Bundle) {}
 
-    fun k(promptInfo: i0.h_2, quailCipher: b2.i_2?) {
+    fun k(promptInfo: i0.h_2, cryptoObject: b2.i_2?) {
         val TAG = "BiometricPromptCompat"
         val fragmentManager = target as A1.u_2?
         if (fragmentManager != null) {
@@ -194,55 +193,54 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
             } else {
                 // The fragment is looked up by tag so repeated calls reuse one instance; a new one
                 // is added under the same tag so later lookups find it.
-                var pc =
+                var fragment =
                     fragmentManager.y("androidx.biometric.BiometricFragment") as s.n_2?
 
-                if (pc == null) {
-                    pc = s.n_2()
+                if (fragment == null) {
+                    fragment = s.n_2()
                     val transaction = A1.a_2(fragmentManager)
-                    transaction.e(0, pc, "androidx.biometric.BiometricFragment")
+                    transaction.e(0, fragment, "androidx.biometric.BiometricFragment")
                     transaction.d(true)
 
                     fragmentManager.u(true)
                 }
-                val ref = pc.h()
+                val activity = fragment.h()
 
-                if (ref == null) {
-                    val TAGfragment = "BiometricFragment"
+                if (activity == null) {
                     Log.e(
-                        TAGfragment,
+                        "BiometricFragment",
                         "Not launching prompt. Client activity was null."
                     )
                 } else {
-                    val pcy0 = pc.y0
-                    pcy0.d = promptInfo
+                    val viewModel = fragment.y0
+                    viewModel.d = promptInfo
                     // An authenticator value of 0 means none was chosen: it becomes 15 when a
                     // cipher is given and 255 otherwise.
-                    var i = promptInfo.a
-                    if (i == 0) {
-                        i = if (quailCipher != null) 15 else 0xFF // 255
+                    var authenticators = promptInfo.a
+                    if (authenticators == 0) {
+                        authenticators = if (cryptoObject != null) 15 else 0xFF // 255
                     }
                     // Below API 30, 15 without a cipher stores Y_2.p() in e instead of null.
-                    if (Build.VERSION.SDK_INT < 30 && i == 15 && quailCipher == null) {
-                        pcy0.e = Y_2.p()
+                    if (Build.VERSION.SDK_INT < 30 && authenticators == 15 && cryptoObject == null) {
+                        viewModel.e = Y_2.p()
                     } else {
-                        pcy0.e = quailCipher
+                        viewModel.e = cryptoObject
                     }
-                    if (pc.K()) {
-                        pcy0.i = pc.l(2131623978)
+                    if (fragment.K()) {
+                        viewModel.i = fragment.l(2131623978)
                     } else {
-                        pcy0.i = null
+                        viewModel.i = null
                     }
 
                     // With a nonzero b(255) result, l is set and M() runs; otherwise, when n is
                     // set, R is deferred by 600 ms through a posted s.m_2 instead of running now.
-                    if (pc.K() && b2.m_2(N0.b_2(ref)).b(255) != 0) {
-                        pcy0.l = true
-                        pc.M()
-                    } else if (pcy0.n) {
-                        pc.x0.postDelayed(s.m_2(pc), 600)
+                    if (fragment.K() && b2.m_2(N0.b_2(activity)).b(255) != 0) {
+                        viewModel.l = true
+                        fragment.M()
+                    } else if (viewModel.n) {
+                        fragment.x0.postDelayed(s.m_2(fragment), 600)
                     } else {
-                        pc.R()
+                        fragment.R()
                     }
                 }
             }
@@ -281,90 +279,84 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
     }
 
     /**
-     * Builds a fresh t.m_2 of t0.q_2 entries keyed by session ID, pairing each entry's current
+     * Builds a fresh t.m_2 of t0.q_2 entries keyed by pointer id, pairing each pointer's current
      * values with the ones stored in target from the previous call; target is then updated for the
      * next call.
      */
-    fun q(l: b2.l_2, quail: A0.D_2): b2.e_2 {
-        val serviceList = l.J as ArrayList<t0.s_2>
-        val size = serviceList.size
-        val map: t.m_2 = t.m_2(size)
-        val size2 = serviceList.size
-        var i2 = 0
-        while (i2 < size2) {
-            val s = serviceList[i2]
-            val sessionID = s.a
-            val serviceMap = target as t.m_2
-            val time = serviceMap.K
-            // A negative index means the session ID is not stored yet.
-            val number = u.a_2.b(
-                serviceMap.M, sessionID, time
+    fun q(event: b2.l_2, positionCalculator: A0.D_2): b2.e_2 {
+        val pointers = event.J as ArrayList<t0.s_2>
+        val size = pointers.size
+        val changes: t.m_2 = t.m_2(size)
+        var index = 0
+        while (index < size) {
+            val pointer = pointers[index]
+            val id = pointer.a
+            val previousData = target as t.m_2
+            val storedCount = previousData.K
+            // A negative index means the pointer id is not stored yet.
+            val slot = u.a_2.b(
+                previousData.M, id, storedCount
             )
-            var serviceDataHolder: Any? = if (number < 0) null else serviceMap.L[number]
+            var stored: Any? = if (slot < 0) null else previousData.L[slot]
             // the map marks removed slots with a shared sentinel
-            if (serviceDataHolder === t.n_2.a) {
-                serviceDataHolder = null
+            if (stored === t.n_2.a) {
+                stored = null
             }
-            val serviceData = serviceDataHolder as t0.r_2?
-            val bytes: Long
-            val deviceBytes: Long
-            val remote: Boolean
-            // With no stored data, the current s.b and s.d serve as the previous values and remote
-            // is false.
-            if (serviceData == null) {
-                bytes = s.b
-                deviceBytes = s.d
-                remote = false
+            val previous = stored as t0.r_2?
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            // With no stored data, the current pointer.b and pointer.d serve as the previous values
+            // and previousDown is false.
+            if (previous == null) {
+                previousUptime = pointer.b
+                previousPosition = pointer.d
+                previousDown = false
             } else {
-                deviceBytes = quail.E(serviceData.b)
-                bytes = serviceData.a
-                remote = serviceData.c
+                previousPosition = positionCalculator.E(previous.b)
+                previousUptime = previous.a
+                previousDown = previous.c
             }
-            val localBytes = s.i
-            val totalBytes = s.j
-            val appVersion = s.k
-            val sessionID2 = s.a
-            val bytes2 = s.b
-            val deviceBytes2 = s.d
-            val remote2 = s.e
-            val localDone = s.f
-            val totalDone = s.g
-            map.b(
-                sessionID2,
+            val type = pointer.i
+            val historical = pointer.j
+            val scrollDelta = pointer.k
+            val uptime = pointer.b
+            val position = pointer.d
+            val down = pointer.e
+            val pressure = pointer.f
+            val consumed = pointer.g
+            changes.b(
+                id,
                 t0.q_2(
-                    sessionID2,
-                    bytes2,
-                    deviceBytes2,
-                    remote2,
-                    localDone,
-                    bytes,
-                    deviceBytes,
-                    remote,
-                    totalDone,
-                    localBytes,
-                    totalBytes,
-                    appVersion
+                    id,
+                    uptime,
+                    position,
+                    down,
+                    pressure,
+                    previousUptime,
+                    previousPosition,
+                    previousDown,
+                    consumed,
+                    type,
+                    historical,
+                    scrollDelta
                 )
             )
 
-            val sessionID3 = s.a
-            val done = s.e
-
-            // Only entries whose e is true stay stored in target; others are removed, so a later
+            // Only pointers that are down stay stored in target; others are removed, so a later
             // call treats them as new.
-            if (done) {
-                val remoteFile = s.b
-                val remoteChunk = s.c
-                val newServiceData = t0.r_2(remoteFile, remoteChunk, done)
-                serviceMap.b(sessionID3, newServiceData)
+            if (down) {
+                val positionOnScreen = pointer.c
+                val data = t0.r_2(uptime, positionOnScreen, down)
+                previousData.b(id, data)
             } else {
-                serviceMap.c(sessionID3)
+                previousData.c(id)
             }
-            i2++
+            index++
         }
 
         val version = 7
-        return b2.e_2(map, version, l)
+        return b2.e_2(changes, version, event)
     }
 
     fun r() {
@@ -441,9 +433,9 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         return provider
     }
 
-    fun t(l: Long, l2: Long, f: Float) {
-        val x = h0.c_2.d(l)
-        var y = h0.c_2.e(l)
+    fun t(sourceCenter: Long, magnifierCenter: Long, zoom: Float) {
+        val x = h0.c_2.d(sourceCenter)
+        var y = h0.c_2.e(sourceCenter)
         val magnifier = target as Magnifier
         magnifier.show(x, y)
     }
