@@ -203,7 +203,6 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -461,17 +460,17 @@ public abstract class AppHelpers {
         return kind == null ? "" : kind;
     }
 
-    public static PendingIntent createOpenPendingIntent(SafeApp app, String str, int i) {
-        Intent addFlags = new Intent(app, MainActivity.class).addFlags(335544320);
-        Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
-        if (str != null) {
-            addFlags.putExtra("open", str);
+    public static PendingIntent createOpenPendingIntent(SafeApp app, String open, int requestCode) {
+        Intent intent = new Intent(app, MainActivity.class).addFlags(335544320);
+        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
+        if (open != null) {
+            intent.putExtra("open", open);
         }
         // PendingIntents with equal intents share an entry unless their request codes differ, and
         // extras are not part of that equality. That is why each caller passes its own code.
-        PendingIntent activity = PendingIntent.getActivity(app, i, addFlags, 201326592);
-        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
-        return activity;
+        PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, intent, 201326592);
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(...)");
+        return pendingIntent;
     }
 
     /**
@@ -484,51 +483,50 @@ public abstract class AppHelpers {
         // associated data is the length-prefixed label followed by the account id, so a blob taken
         // from another account does not open.
         try {
-            SecureRandom secureRandom = ByteCodec.random;
-            byte[][] bArr = new byte[2][];
+            byte[][] aad = new byte[2][];
             byte[] accountId = SafeUtils.requireBytes(envelope, "id");
             UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-            byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
+            byte[] keysKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
             byte[] keysBlob = SafeUtils.requireBytes(envelope, "keys_blob");
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
-            bArr[1] = accountId;
+            aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
+            aad[1] = accountId;
             KdfChecks.requireSalt(accountId);
-            byte[] bF = verifier.decryptBlock(persistent, keysBlob, ByteCodec.concat(bArr), 1048576, false);
+            byte[] plain = verifier.decryptBlock(keysKey, keysBlob, ByteCodec.concat(aad), 1048576, false);
             // The plaintext must be exactly 64 bytes. Bytes 0–31 go to SecureUnlockManager and
             // bytes 32–63 go to BigTextStyle.
-            if (bF.length != 64) {
+            if (plain.length != 64) {
                 throw new UpdateException("keys_blob mal form\u00e9");
             }
-            SecureUnlockManager secureUnlockManager = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, bF, 32));
-            BigTextStyle bigTextStyle = new BigTextStyle(ByteArrayUtils.copyOfRange(32, bF, 64));
+            SecureUnlockManager identity = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, plain, 32));
+            BigTextStyle kex = new BigTextStyle(ByteArrayUtils.copyOfRange(32, plain, 64));
             // The decrypted buffer is wiped once both halves have been copied out.
-            ByteArrayUtils.wipe(bF);
+            ByteArrayUtils.wipe(plain);
             String identityPk = SafeUtils.getString(envelope, "identity_pk");
             Intrinsics.checkNotNull(identityPk);
             byte[] identityPublicKey = ByteCodec.decodeBase64Url(identityPk);
-            byte[] authPublicKey = (byte[]) secureUnlockManager.aux;
+            byte[] authPublicKey = (byte[]) identity.aux;
             // Both public keys are compared in constant time. If either comparison fails, control
             // falls through to the SecurityException at the end.
             if (ByteCodec.constantTimeEquals(authPublicKey, identityPublicKey)) {
                 byte[] expectedKex = SafeUtils.requireBytes(envelope, "kex_pk");
-                byte[] publicKey = (byte[]) bigTextStyle.content;
+                byte[] publicKey = (byte[]) kex.content;
                 if (ByteCodec.constantTimeEquals(publicKey, expectedKex)) {
-                    byte[] bR2 = SafeUtils.requireBytes(envelope, "kex_sig");
+                    byte[] kexSig = SafeUtils.requireBytes(envelope, "kex_sig");
                     // The signed message is the label "ts1/kex", then the account id, then the
                     // 32-byte exchange public key. It is verified with the identity key.
-                    byte[][] bArr2 = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
+                    byte[][] signedParts = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
                     KdfChecks.requireSalt(accountId);
                     KdfChecks.requireLength(32, publicKey);
-                    byte[] message = ByteCodec.concat(bArr2);
+                    byte[] message = ByteCodec.concat(signedParts);
                     boolean verified;
                     // The lengths are checked before the key parameters are built. A wrong length,
                     // or any exception during verification, counts as not verified.
-                    if (authPublicKey.length == 32 && bR2.length == 64) {
+                    if (authPublicKey.length == 32 && kexSig.length == 64) {
                         try {
-                            Ed25519Signer ed25519Signer = new Ed25519Signer();
-                            ed25519Signer.init(false, new Ed25519PublicKeyParameters(authPublicKey, 0));
-                            ed25519Signer.update(message, 0, message.length);
-                            verified = ed25519Signer.verifySignature(bR2);
+                            Ed25519Signer signer = new Ed25519Signer();
+                            signer.init(false, new Ed25519PublicKeyParameters(authPublicKey, 0));
+                            signer.update(message, 0, message.length);
+                            verified = signer.verifySignature(kexSig);
                         } catch (Exception e) {
                             // Toute erreur = non vérifié : fail-closed
                             verified = false;
@@ -541,12 +539,12 @@ public abstract class AppHelpers {
                     }
                     // AccountKeys gets its own copy of `keys`, so the caller's array can be
                     // changed afterwards without affecting it.
-                    byte[] bCopyOf = Arrays.copyOf(keys, keys.length);
-                    Intrinsics.checkNotNullExpressionValue(bCopyOf, "copyOf(...)");
+                    byte[] ak = Arrays.copyOf(keys, keys.length);
+                    Intrinsics.checkNotNullExpressionValue(ak, "copyOf(...)");
                     byte[] vaultKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/vk", 0, 12);
                     byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/meta", 0, 12);
                     byte[] deviceKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/dev", 0, 12);
-                    return new AccountKeys(accountId, bCopyOf, persistent, vaultKey, metaKey, deviceKey, secureUnlockManager, bigTextStyle);
+                    return new AccountKeys(accountId, ak, keysKey, vaultKey, metaKey, deviceKey, identity, kex);
                 }
             }
             throw new SecurityException("Le serveur annonce d\u2019autres cl\u00e9s publiques que celles du compte : connexion refus\u00e9e.");
@@ -564,23 +562,23 @@ public abstract class AppHelpers {
      */
     public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws UpdateException {
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
-        byte[][] bArr = new byte[4][];
-        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
-        bArr[1] = accountId;
+        byte[] envKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
+        byte[][] aad = new byte[4][];
+        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
+        aad[1] = accountId;
         KdfChecks.requireSalt(accountId);
-        bArr[2] = ByteCodec.encodeU32(epoch);
-        bArr[3] = ByteCodec.encodeU32(akGen);
-        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(persistent, manifest, ByteCodec.concat(bArr), 16384, true));
+        aad[2] = ByteCodec.encodeU32(epoch);
+        aad[3] = ByteCodec.encodeU32(akGen);
+        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(envKey, manifest, ByteCodec.concat(aad), 16384, true));
         JsonReader reader = new JsonReader(json);
         reader.skipWhitespace();
-        Serializable serializableReadValue = reader.readValue(0);
+        Serializable value = reader.readValue(0);
         reader.skipWhitespace();
         // Anything but whitespace after the JSON value is rejected.
         if (reader.p != json.length()) {
             throw new UpdateException("JSON : texte en trop");
         }
-        Map map = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
+        Map map = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
         if (map == null) {
             throw new UpdateException("JSON : objet attendu");
         }
@@ -604,81 +602,79 @@ public abstract class AppHelpers {
      * la chaîne `back`) et, si l'une d'elles l'ouvre, ses métadonnées (nom, archivage).
      */
     public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws ImportException, UpdateException {
-        String str = SafeUtils.getString(vaultDoc, "id");
-        Intrinsics.checkNotNull(str);
-        byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        String idText = SafeUtils.getString(vaultDoc, "id");
+        Intrinsics.checkNotNull(idText);
+        byte[] vaultId = ByteCodec.decodeBase64Url(idText);
+        LinkedHashMap vaultKeys = new LinkedHashMap<>();
         List keyEntries = SafeUtils.getList(vaultDoc, "keys");
         List emptyList = EmptyCollections.EMPTY_LIST;
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
         // Entries that are not maps are skipped. A missing `gen` fails the null check. A failed
         // open is not caught here, so it aborts the whole load.
-        for (Object obj : keyEntries == null ? emptyList : keyEntries) {
-            Map mapB = SafeUtils.asMap(obj);
-            if (mapB == null) {
+        for (Object item : keyEntries == null ? emptyList : keyEntries) {
+            Map keyEntry = SafeUtils.asMap(item);
+            if (keyEntry == null) {
                 continue;
             }
-            SecureRandom secureRandom = ByteCodec.random;
-            byte[] wrap = SafeUtils.requireBytes(mapB, "wrap");
-            Integer numV = SafeUtils.getInt(mapB, "gen");
-            Intrinsics.checkNotNull(numV);
-            int iIntValue = numV;
+            byte[] wrap = SafeUtils.requireBytes(keyEntry, "wrap");
+            Integer gen = SafeUtils.getInt(keyEntry, "gen");
+            Intrinsics.checkNotNull(gen);
+            int genValue = gen;
             // The first byte of `wrap` is checked before any decryption is tried. An empty `wrap`
             // passes this check.
             if (wrap.length != 0 && wrap[0] == 2) {
                 throw new ImportException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
             }
-            byte[][] bArr = new byte[4][];
+            byte[][] aad = new byte[4][];
             byte[] accountId = (byte[]) keys.accountId;
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
-            bArr[1] = bDecodeBase64Url;
-            KdfChecks.requireSalt(bDecodeBase64Url);
-            bArr[2] = ByteCodec.encodeU32(iIntValue);
-            bArr[3] = accountId;
+            aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
+            aad[1] = vaultId;
+            KdfChecks.requireSalt(vaultId);
+            aad[2] = ByteCodec.encodeU32(genValue);
+            aad[3] = accountId;
             KdfChecks.requireSalt(accountId);
             // The associated data is "ts1/vk", the vault id, the generation and the account id. If
             // two entries share a generation, the later one overwrites the earlier.
-            linkedHashMap.put(numV, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
+            vaultKeys.put(gen, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(aad), 1048576, false));
         }
-        Integer numV2 = SafeUtils.getInt(vaultDoc, "gen");
-        if (numV2 == null) {
+        Integer currentGen = SafeUtils.getInt(vaultDoc, "gen");
+        if (currentGen == null) {
             throw new UpdateException("g\u00e9n\u00e9ration du coffre absente");
         }
-        int iIntValue2 = numV2;
+        int currentGenValue = currentGen;
         // The current generation's key must be among those opened above. Older keys alone are not
         // enough.
-        if (!linkedHashMap.containsKey(numV2)) {
+        if (!vaultKeys.containsKey(currentGen)) {
             throw new UpdateException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
         }
         List backEntries = SafeUtils.getList(vaultDoc, "back");
-        ArrayList arrayList = new ArrayList<>();
-        for (Object obj2 : backEntries != null ? backEntries : emptyList) {
-            Map mapB2 = SafeUtils.asMap(obj2);
-            if (mapB2 != null) {
-                arrayList.add(mapB2);
+        ArrayList backList = new ArrayList<>();
+        for (Object item : backEntries != null ? backEntries : emptyList) {
+            Map backEntry = SafeUtils.asMap(item);
+            if (backEntry != null) {
+                backList.add(backEntry);
             }
         }
         // The key for generation g is opened with the key for g+1, so one pass walks down the
         // chain only as far as the comparator's order allows. An entry reached before its
         // successor key is known is skipped.
-        for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new NoticeComparator(1))) {
-            Integer numV3 = SafeUtils.getInt(map, "gen");
-            if (numV3 != null) {
-                int backGen = numV3;
-                byte[] bArr2 = (byte[]) linkedHashMap.get(backGen + 1);
+        for (Map map : (List<Map>) CollectionsKt.sortedWith(backList, new NoticeComparator(1))) {
+            Integer gen = SafeUtils.getInt(map, "gen");
+            if (gen != null) {
+                int backGen = gen;
+                byte[] nextKey = (byte[]) vaultKeys.get(backGen + 1);
                 // Generations that are already known are never overwritten by a `back` entry.
-                if (bArr2 != null && !linkedHashMap.containsKey(numV3)) {
+                if (nextKey != null && !vaultKeys.containsKey(gen)) {
                     try {
-                        SecureRandom secureRandom4 = ByteCodec.random;
                         String back = SafeUtils.getString(map, "back");
                         Intrinsics.checkNotNull(back);
-                        byte[] bDecodeBase64Url2 = ByteCodec.decodeBase64Url(back);
-                        byte[][] bArr3 = new byte[3][];
-                        bArr3[0] = ByteCodec.lengthPrefixedUtf8("ts1/back");
-                        bArr3[1] = bDecodeBase64Url;
-                        KdfChecks.requireSalt(bDecodeBase64Url);
-                        bArr3[2] = ByteCodec.encodeU32(backGen);
-                        linkedHashMap.put(numV3, verifier.decryptBlock(bArr2, bDecodeBase64Url2, ByteCodec.concat(bArr3), 1048576, false));
+                        byte[] wrapped = ByteCodec.decodeBase64Url(back);
+                        byte[][] aad = new byte[3][];
+                        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/back");
+                        aad[1] = vaultId;
+                        KdfChecks.requireSalt(vaultId);
+                        aad[2] = ByteCodec.encodeU32(backGen);
+                        vaultKeys.put(gen, verifier.decryptBlock(nextKey, wrapped, ByteCodec.concat(aad), 1048576, false));
                     } catch (Exception e) {
                     } // entrée non déchiffrable : ignorée
                 }
@@ -686,52 +682,51 @@ public abstract class AppHelpers {
         }
         // Each generation gets its idx and sec subkeys. The map keeps the order of the first map:
         // generations from `keys` first, then those recovered through `back`.
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(Maps.capacity(linkedHashMap.size()));
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+        LinkedHashMap secrets = new LinkedHashMap<>(Maps.capacity(vaultKeys.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) vaultKeys.entrySet()) {
             Object key = entry.getKey();
             byte[] vk = (byte[]) entry.getValue();
             Intrinsics.checkNotNullParameter(vk, "vk");
-            linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
+            secrets.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
         }
-        VaultData vaultData = new VaultData(bDecodeBase64Url, str, iIntValue2, linkedHashMap2, linkedHashMap);
-        Map mapD0 = SafeUtils.getMap(vaultDoc, "meta");
-        if (mapD0 != null) {
-            String str2 = SafeUtils.getString(mapD0, "blob");
-            Integer numV4 = SafeUtils.getInt(mapD0, "rev");
-            if (str2 != null && numV4 != null) {
-                Collection collection = linkedHashMap.values();
+        VaultData vaultData = new VaultData(vaultId, idText, currentGenValue, secrets, vaultKeys);
+        Map meta = SafeUtils.getMap(vaultDoc, "meta");
+        if (meta != null) {
+            String blob = SafeUtils.getString(meta, "blob");
+            Integer rev = SafeUtils.getInt(meta, "rev");
+            if (blob != null && rev != null) {
+                Collection collection = vaultKeys.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
                 // Each vault key is tried in turn, and the first one that opens the metadata wins.
                 // If none opens it, the name and archive flag stay as VaultData sets them.
-                for (byte[] vk2 : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
+                for (byte[] key : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
                     try {
-                        SecureRandom secureRandom5 = ByteCodec.random;
-                        byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, vk2, "ts1/vmeta", 0, 12);
-                        byte[] bDecodeBase64Url3 = ByteCodec.decodeBase64Url(str2);
-                        byte[][] bArr4 = new byte[3][];
-                        bArr4[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
-                        bArr4[1] = bDecodeBase64Url;
-                        KdfChecks.requireSalt(bDecodeBase64Url);
-                        bArr4[2] = ByteCodec.encodeU32(numV4);
-                        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(metaKey, bDecodeBase64Url3, ByteCodec.concat(bArr4), 8192, true));
+                        byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, key, "ts1/vmeta", 0, 12);
+                        byte[] blobBytes = ByteCodec.decodeBase64Url(blob);
+                        byte[][] aad = new byte[3][];
+                        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
+                        aad[1] = vaultId;
+                        KdfChecks.requireSalt(vaultId);
+                        aad[2] = ByteCodec.encodeU32(rev);
+                        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(metaKey, blobBytes, ByteCodec.concat(aad), 8192, true));
                         JsonReader jsonReader = new JsonReader(json);
                         jsonReader.skipWhitespace();
-                        Serializable serializableReadValue = jsonReader.readValue(0);
+                        Serializable value = jsonReader.readValue(0);
                         jsonReader.skipWhitespace();
                         if (jsonReader.p != json.length()) {
                             throw new UpdateException("JSON : texte en trop");
                         }
-                        Map mapG = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
-                        if (mapG == null) {
+                        Map metaMap = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
+                        if (metaMap == null) {
                             throw new UpdateException("JSON : objet attendu");
                         }
-                        String name = SafeUtils.getString(mapG, "name");
+                        String name = SafeUtils.getString(metaMap, "name");
                         if (name == null) {
                             name = "";
                         }
                         vaultData.name = name;
                         // Only a JSON boolean true marks the vault as archived.
-                        vaultData.archived = Intrinsics.areEqual(mapG.get("archive"), Boolean.TRUE);
+                        vaultData.archived = Intrinsics.areEqual(metaMap.get("archive"), Boolean.TRUE);
                         return vaultData;
                     } catch (Exception e2) {
                     } // cette clé n'ouvre pas les métadonnées : essayer la suivante
@@ -1018,24 +1013,22 @@ public abstract class AppHelpers {
     public static byte[] unwrapAccountKey(byte[] root, Map account) {
         Intrinsics.checkNotNullParameter(root, "root");
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] bArrD = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/kek", 0, 12);
-        byte[] bArrD2 = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/auth", 0, 12);
-        KdfChecks.requireLength(32, bArrD2);
-        Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
-        SecureRandom secureRandom = ByteCodec.random;
-        byte[][] bArr = new byte[3][];
+        byte[] kek = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/kek", 0, 12);
+        byte[] authSeed = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/auth", 0, 12);
+        KdfChecks.requireLength(32, authSeed);
+        Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(authSeed, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
+        byte[][] aad = new byte[3][];
         byte[] accountId = SafeUtils.requireBytes(account, "id");
-        int kdfDefault = KdfChecks.VERSION;
         KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
         byte[] wrappedAk = SafeUtils.requireBytes(account, "wrapped_ak");
-        String str = SafeUtils.getString(account, "salt");
-        Intrinsics.checkNotNull(str);
-        byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
-        bArr[1] = accountId;
-        bArr[2] = kdfBytes;
+        String salt = SafeUtils.getString(account, "salt");
+        Intrinsics.checkNotNull(salt);
+        byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(salt));
+        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
+        aad[1] = accountId;
+        aad[2] = kdfBytes;
         KdfChecks.requireSalt(accountId);
-        return verifier.decryptBlock(bArrD, wrappedAk, ByteCodec.concat(bArr), 1048576, false);
+        return verifier.decryptBlock(kek, wrappedAk, ByteCodec.concat(aad), 1048576, false);
     }
 
     /**
@@ -1047,113 +1040,113 @@ public abstract class AppHelpers {
      */
     public static EnvelopeResult reconcileEnvelopes(byte[] keys, byte[] accountId, Map vaultDoc, Map seen, String activeEnvelopeKey) {
         try {
-            Map mapD0 = SafeUtils.getMap(vaultDoc, "envelopes");
-            if (mapD0 == null) {
-                mapD0 = SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
+            Map envelopes = SafeUtils.getMap(vaultDoc, "envelopes");
+            if (envelopes == null) {
+                envelopes = SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
             }
             Integer akGen = SafeUtils.getInt(vaultDoc, "ak_gen");
             // Defaults: a vault without `ak_gen` counts as generation 1, and a vault without
             // `envelopes` gets an epoch-0 map with no manifest.
-            int iIntValue = akGen != null ? akGen : 1;
-            Integer numV = seen != null ? SafeUtils.getInt(seen, "ak_gen") : null;
-            Integer numV2 = seen != null ? SafeUtils.getInt(seen, "epoch") : null;
-            if (numV != null && iIntValue < numV.intValue()) {
+            int currentAkGen = akGen != null ? akGen : 1;
+            Integer seenAkGen = seen != null ? SafeUtils.getInt(seen, "ak_gen") : null;
+            Integer seenEpoch = seen != null ? SafeUtils.getInt(seen, "epoch") : null;
+            if (seenAkGen != null && currentAkGen < seenAkGen.intValue()) {
                 return envelopeError(seen, "la g\u00e9n\u00e9ration de la cl\u00e9 du compte a recul\u00e9");
             }
-            String str = SafeUtils.getString(mapD0, "manifest");
-            if (str == null) {
+            String manifest = SafeUtils.getString(envelopes, "manifest");
+            if (manifest == null) {
                 // No manifest: this is accepted only when `seen` has no epoch or an epoch of 0.
                 // The result keeps `seen` unchanged and sets the flag to true.
-                return (numV2 == null || numV2.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
+                return (seenEpoch == null || seenEpoch.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
             }
-            Integer listEpoch = SafeUtils.getInt(mapD0, "epoch");
-            int iIntValue2 = listEpoch != null ? listEpoch : 0;
-            if (numV2 != null && iIntValue2 < numV2.intValue()) {
+            Integer listEpoch = SafeUtils.getInt(envelopes, "epoch");
+            int epoch = listEpoch != null ? listEpoch : 0;
+            if (seenEpoch != null && epoch < seenEpoch.intValue()) {
                 // Example: if `seen` holds epoch 5 and the served list says 4, the message reads
                 // "n° 4 au lieu de 5".
-                return envelopeError(seen, "la liste des enveloppes est revenue en arri\u00e8re (n\u00b0 " + iIntValue2 + " au lieu de " + numV2 + ")");
+                return envelopeError(seen, "la liste des enveloppes est revenue en arri\u00e8re (n\u00b0 " + epoch + " au lieu de " + seenEpoch + ")");
             }
-            byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
+            byte[] manifestBytes = ByteCodec.decodeBase64Url(manifest);
             // The SHA-256 of the still-encrypted manifest is what gets stored as `h`. Two
             // different ciphertexts under one epoch are therefore rejected before any decryption.
-            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bDecodeBase64Url);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
-            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
-            if (numV2 != null && iIntValue2 == numV2.intValue() && SafeUtils.getString(seen, "h") != null && !Intrinsics.areEqual(SafeUtils.getString(seen, "h"), strEncodeBase64Url)) {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(manifestBytes);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            if (seenEpoch != null && epoch == seenEpoch.intValue() && SafeUtils.getString(seen, "h") != null && !Intrinsics.areEqual(SafeUtils.getString(seen, "h"), hash)) {
                 return envelopeError(seen, "deux listes diff\u00e9rentes portent le m\u00eame num\u00e9ro");
             }
-            Map mapDecryptEnvelopeList;
+            Map decrypted;
             try {
-                mapDecryptEnvelopeList = decryptEnvelopeList(keys, iIntValue2, accountId, iIntValue, bDecodeBase64Url);
+                decrypted = decryptEnvelopeList(keys, epoch, accountId, currentAkGen, manifestBytes);
             } catch (Exception e) {
                 return envelopeError(seen, "la liste des enveloppes ne s\u2019ouvre pas avec la cl\u00e9 du compte");
             }
             // The decrypted list is passed in as the previous manifest, so the served entries keep
             // their `at` dates and passkey names from it.
-            ArrayList arrayListCollectEnvelopeEntries = collectEnvelopeEntries(vaultDoc, mapDecryptEnvelopeList);
-            LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-            List envList = SafeUtils.getList(mapDecryptEnvelopeList, "env");
+            ArrayList servedEntries = collectEnvelopeEntries(vaultDoc, decrypted);
+            LinkedHashMap listedByKey = new LinkedHashMap<>();
+            List envList = SafeUtils.getList(decrypted, "env");
             Intrinsics.checkNotNull(envList);
-            for (Object obj : envList) {
-                Map mapB = SafeUtils.asMap(obj);
-                if (mapB != null) {
+            for (Object item : envList) {
+                Map listedEntry = SafeUtils.asMap(item);
+                if (listedEntry != null) {
                     // Keyed with envelopeKeyOf, so a later list entry with the same kind, or the
                     // same passkey id, replaces the earlier one.
-                    linkedHashMap.put(envelopeKeyOf(mapB), mapB);
+                    listedByKey.put(envelopeKeyOf(listedEntry), listedEntry);
                 }
             }
-            for (Map mapB2 : (ArrayList<Map>) arrayListCollectEnvelopeEntries) {
-                String strEnvelopeKeyOf = envelopeKeyOf(mapB2);
-                Map map2 = (Map) linkedHashMap.get(strEnvelopeKeyOf);
-                if (map2 == null) {
-                    return envelopeError(seen, Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
-                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", SafeUtils.getString(mapB2, "id"), ")")
-                            : CodecUtils.joinStrings("une enveloppe \u00ab ", SafeUtils.getString(mapB2, "k"), " \u00bb inconnue de la liste est servie"));
+            for (Map servedEntry : (ArrayList<Map>) servedEntries) {
+                String key = envelopeKeyOf(servedEntry);
+                Map listedEntry = (Map) listedByKey.get(key);
+                if (listedEntry == null) {
+                    return envelopeError(seen, Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")
+                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", SafeUtils.getString(servedEntry, "id"), ")")
+                            : CodecUtils.joinStrings("une enveloppe \u00ab ", SafeUtils.getString(servedEntry, "k"), " \u00bb inconnue de la liste est servie"));
                 }
                 // A served entry matches when its hash is equal. Passkeys must also have an equal
                 // `cred`. Each match is removed, so whatever remains afterwards was listed but not
                 // served.
-                if (Intrinsics.areEqual(SafeUtils.getString(map2, "h"), SafeUtils.getString(mapB2, "h"))
-                        && (!Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
-                        || Intrinsics.areEqual(SafeUtils.getString(map2, "cred"), SafeUtils.getString(mapB2, "cred")))) {
-                    linkedHashMap.remove(strEnvelopeKeyOf);
+                if (Intrinsics.areEqual(SafeUtils.getString(listedEntry, "h"), SafeUtils.getString(servedEntry, "h"))
+                        && (!Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")
+                        || Intrinsics.areEqual(SafeUtils.getString(listedEntry, "cred"), SafeUtils.getString(servedEntry, "cred")))) {
+                    listedByKey.remove(key);
                     continue;
                 }
-                String strI0;
-                if (Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")) {
-                    strI0 = SafeUtils.getString(map2, "name");
-                    if (strI0 == null) {
-                        strI0 = SafeUtils.getString(mapB2, "id");
+                String label;
+                if (Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")) {
+                    label = SafeUtils.getString(listedEntry, "name");
+                    if (label == null) {
+                        label = SafeUtils.getString(servedEntry, "id");
                     }
                 } else {
-                    strI0 = SafeUtils.getString(mapB2, "k");
+                    label = SafeUtils.getString(servedEntry, "k");
                 }
-                return envelopeError(seen, "l\u2019enveloppe \u00ab " + strI0 + " \u00bb ne correspond pas \u00e0 la liste");
+                return envelopeError(seen, "l\u2019enveloppe \u00ab " + label + " \u00bb ne correspond pas \u00e0 la liste");
             }
-            if (!linkedHashMap.isEmpty()) {
-                Collection collectionValues = linkedHashMap.values();
-                Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+            if (!listedByKey.isEmpty()) {
+                Collection unserved = listedByKey.values();
+                Intrinsics.checkNotNullExpressionValue(unserved, "<get-values>(...)");
                 return envelopeError(seen, "une enveloppe de la liste n\u2019est pas servie ("
-                        + CollectionsKt.joinToString((Iterable) collectionValues, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
+                        + CollectionsKt.joinToString((Iterable) unserved, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
             }
             if (activeEnvelopeKey != null) {
-                Iterable list = SafeUtils.getList(mapDecryptEnvelopeList, "env");
+                Iterable list = SafeUtils.getList(decrypted, "env");
                 Intrinsics.checkNotNull(list);
-                ArrayList arrayList = new ArrayList<>();
-                for (Object obj2 : list) {
-                    Map mapB3 = SafeUtils.asMap(obj2);
-                    if (mapB3 != null) {
-                        arrayList.add(mapB3);
+                ArrayList entries = new ArrayList<>();
+                for (Object item : list) {
+                    Map entryMap = SafeUtils.asMap(item);
+                    if (entryMap != null) {
+                        entries.add(entryMap);
                     }
                 }
                 boolean found = false;
-                for (Object entry : arrayList) {
-                    Map map3 = (Map) entry;
+                for (Object entry : entries) {
+                    Map envelope = (Map) entry;
                     // The active key uses the form "passkey:<id>" for passkeys, while the map keys
                     // above use "p:<id>", so the two forms are not interchangeable.
                     if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
-                            ? Intrinsics.areEqual(SafeUtils.getString(map3, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
-                            : Intrinsics.areEqual(SafeUtils.getString(map3, "k"), activeEnvelopeKey)) {
+                            ? Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(envelope, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                            : Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), activeEnvelopeKey)) {
                         found = true;
                         break;
                     }
@@ -1162,7 +1155,7 @@ public abstract class AppHelpers {
                     return envelopeError(seen, "l\u2019enveloppe utilis\u00e9e a \u00e9t\u00e9 retir\u00e9e de la liste");
                 }
             }
-            return new EnvelopeResult(SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(iIntValue2)), new KeyValuePair("ak_gen", Long.valueOf(iIntValue)), new KeyValuePair("h", strEncodeBase64Url)), null, false);
+            return new EnvelopeResult(SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(epoch)), new KeyValuePair("ak_gen", Long.valueOf(currentAkGen)), new KeyValuePair("h", hash)), null, false);
         } catch (Throwable th) {
             // Checked exceptions such as NoSuchAlgorithmException escape as they are, even though
             // the method declares none.
@@ -1494,129 +1487,125 @@ public abstract class AppHelpers {
      * l'empreinte n'a pas changé.
      */
     public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws UpdateException, NoSuchAlgorithmException {
-        HashMap map = new HashMap<>();
+        HashMap previous = new HashMap<>();
         if (manifest != null) {
             Iterable list = SafeUtils.getList(manifest, "env");
             if (list != null) {
-                for (Object obj : list) {
-                    Map mapB = SafeUtils.asMap(obj);
-                    if (mapB != null) {
-                        map.put(envelopeKeyOf(mapB), mapB);
+                for (Object item : list) {
+                    Map entry = SafeUtils.asMap(item);
+                    if (entry != null) {
+                        previous.put(envelopeKeyOf(entry), entry);
                     }
                 }
             }
         }
-        ArrayList arrayList = new ArrayList<>();
-        long j = System.currentTimeMillis();
+        ArrayList entries = new ArrayList<>();
+        long now = System.currentTimeMillis();
         // The phrase entry is built unless `phrase` is explicitly false, and only if `wrapped_ak`
         // exists. Its hash covers the label, the kind, the KDF parameters with salt, the 32-byte
         // auth_pk and wrapped_ak.
         if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && SafeUtils.getString(trail, "wrapped_ak") != null) {
-            SecureRandom secureRandom = ByteCodec.random;
-            int kdfDefault = KdfChecks.VERSION;
-            byte[][] bArr = new byte[5][];
+            byte[][] parts = new byte[5][];
             KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
-            String str = SafeUtils.getString(trail, "salt");
-            Intrinsics.checkNotNull(str);
-            byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-            byte[] bRequireSalt = SafeUtils.requireBytes(trail, "auth_pk");
-            byte[] bR = SafeUtils.requireBytes(trail, "wrapped_ak");
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            bArr[1] = ByteCodec.lengthPrefixedUtf8("phrase");
-            bArr[2] = kdfBytes;
-            bArr[3] = bRequireSalt;
-            bArr[4] = bR;
-            KdfChecks.requireLength(32, bRequireSalt);
-            byte[] bArrConcat = ByteCodec.concat(bArr);
-            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bArrConcat);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
-            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
-            Map map2 = (Map) map.get("phrase");
+            String salt = SafeUtils.getString(trail, "salt");
+            Intrinsics.checkNotNull(salt);
+            byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(salt));
+            byte[] authPk = SafeUtils.requireBytes(trail, "auth_pk");
+            byte[] wrappedAk = SafeUtils.requireBytes(trail, "wrapped_ak");
+            parts[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            parts[1] = ByteCodec.lengthPrefixedUtf8("phrase");
+            parts[2] = kdfBytes;
+            parts[3] = authPk;
+            parts[4] = wrappedAk;
+            KdfChecks.requireLength(32, authPk);
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            Map previousPhrase = (Map) previous.get("phrase");
             KeyValuePair kind = new KeyValuePair("k", "phrase");
             // `at` is kept from the previous entry only while the hash is unchanged; otherwise it
-            // becomes the current time. The hash is never null, so a null map2 never reaches
-            // map2.get.
-            Object at = Intrinsics.areEqual(map2 != null ? SafeUtils.getString(map2, "h") : null, strEncodeBase64Url) ? map2.get("at") : Long.valueOf(j);
-            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url)));
+            // becomes the current time. The hash is never null, so a null previousPhrase never reaches
+            // previousPhrase.get.
+            Object at = Intrinsics.areEqual(previousPhrase != null ? SafeUtils.getString(previousPhrase, "h") : null, hash) ? previousPhrase.get("at") : Long.valueOf(now);
+            entries.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", hash)));
         }
         // The kit entry needs both `rec_auth_pk` and `rec_wrapped_ak`, and it follows the same
         // hash and `at` rules as the phrase.
         if (SafeUtils.getString(trail, "rec_auth_pk") != null && SafeUtils.getString(trail, "rec_wrapped_ak") != null) {
-            SecureRandom secureRandom2 = ByteCodec.random;
-            byte[][] bArr2 = new byte[4][];
-            byte[] bRequireSalt2 = SafeUtils.requireBytes(trail, "rec_auth_pk");
-            byte[] bR2 = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
-            bArr2[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            bArr2[1] = ByteCodec.lengthPrefixedUtf8("kit");
-            bArr2[2] = bRequireSalt2;
-            bArr2[3] = bR2;
-            KdfChecks.requireLength(32, bRequireSalt2);
-            byte[] bArrConcat2 = ByteCodec.concat(bArr2);
-            byte[] bArrDigest2 = MessageDigest.getInstance("SHA-256").digest(bArrConcat2);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest2, "digest(...)");
-            String strEncodeBase64Url2 = ByteCodec.encodeBase64Url(bArrDigest2);
-            Map map3 = (Map) map.get("kit");
+            byte[][] parts = new byte[4][];
+            byte[] recAuthPk = SafeUtils.requireBytes(trail, "rec_auth_pk");
+            byte[] recWrappedAk = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
+            parts[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            parts[1] = ByteCodec.lengthPrefixedUtf8("kit");
+            parts[2] = recAuthPk;
+            parts[3] = recWrappedAk;
+            KdfChecks.requireLength(32, recAuthPk);
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            Map previousKit = (Map) previous.get("kit");
             KeyValuePair kind = new KeyValuePair("k", "kit");
-            Object at = Intrinsics.areEqual(map3 != null ? SafeUtils.getString(map3, "h") : null, strEncodeBase64Url2) ? map3.get("at") : Long.valueOf(j);
-            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url2)));
+            Object at = Intrinsics.areEqual(previousKit != null ? SafeUtils.getString(previousKit, "h") : null, hash) ? previousKit.get("at") : Long.valueOf(now);
+            entries.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", hash)));
         }
-        Map mapD02 = SafeUtils.getMap(trail, "envelopes");
+        Map envelopes = SafeUtils.getMap(trail, "envelopes");
         List passkeys;
-        if (mapD02 == null || (passkeys = SafeUtils.getList(mapD02, "passkeys")) == null) {
+        if (envelopes == null || (passkeys = SafeUtils.getList(envelopes, "passkeys")) == null) {
             passkeys = EmptyCollections.EMPTY_LIST;
         }
         for (Object entry : passkeys) {
-            Map mapB2 = SafeUtils.asMap(entry);
-            if (mapB2 == null) {
+            Map passkey = SafeUtils.asMap(entry);
+            if (passkey == null) {
                 continue;
             }
-            Map map4 = (Map) map.get("p:" + SafeUtils.getString(mapB2, "id"));
-            KeyValuePair pair = new KeyValuePair("k", "passkey");
-            KeyValuePair pair2 = new KeyValuePair("id", SafeUtils.getString(mapB2, "id"));
-            KeyValuePair pair3 = new KeyValuePair("cred", SafeUtils.getString(mapB2, "cred"));
+            Map previousPasskey = (Map) previous.get("p:" + SafeUtils.getString(passkey, "id"));
+            KeyValuePair kindPair = new KeyValuePair("k", "passkey");
+            KeyValuePair idPair = new KeyValuePair("id", SafeUtils.getString(passkey, "id"));
+            KeyValuePair credPair = new KeyValuePair("cred", SafeUtils.getString(passkey, "cred"));
             String name;
-            if (map4 == null || (name = SafeUtils.getString(map4, "name")) == null) {
+            if (previousPasskey == null || (name = SafeUtils.getString(previousPasskey, "name")) == null) {
                 name = "Passkey";
             }
-            KeyValuePair pair4 = new KeyValuePair("name", name);
-            Object objB2;
+            KeyValuePair namePair = new KeyValuePair("name", name);
+            Object at;
             // A passkey's `at` does not depend on its hash. It comes from the previous entry, then
             // from `created`, then from the current time.
-            if (map4 == null || (objB2 = map4.get("at")) == null) {
-                objB2 = mapB2.get("created");
-                if (objB2 == null) {
-                    objB2 = j;
+            if (previousPasskey == null || (at = previousPasskey.get("at")) == null) {
+                at = passkey.get("created");
+                if (at == null) {
+                    at = now;
                 }
             }
-            KeyValuePair pair5 = new KeyValuePair("at", objB2);
-            SecureRandom secureRandom3 = ByteCodec.random;
-            byte[] bRequireSalt3 = SafeUtils.requireBytes(mapB2, "id");
-            byte[] bR3 = SafeUtils.requireBytes(mapB2, "cred");
-            byte[] bRequireSalt4 = SafeUtils.requireBytes(mapB2, "prf_salt");
-            byte[] bR4 = SafeUtils.requireBytes(mapB2, "blob");
-            byte[] bLengthPrefixedUtf82 = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            byte[] bLengthPrefixedUtf83 = ByteCodec.lengthPrefixedUtf8("passkey");
-            KdfChecks.requireSalt(bRequireSalt3);
+            KeyValuePair atPair = new KeyValuePair("at", at);
+            byte[] id = SafeUtils.requireBytes(passkey, "id");
+            byte[] cred = SafeUtils.requireBytes(passkey, "cred");
+            byte[] prfSalt = SafeUtils.requireBytes(passkey, "prf_salt");
+            byte[] blob = SafeUtils.requireBytes(passkey, "blob");
+            byte[] label = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            byte[] kindLabel = ByteCodec.lengthPrefixedUtf8("passkey");
+            KdfChecks.requireSalt(id);
             // The credential id must be 16–1023 bytes. It is hashed with a u16 length prefix, and
             // prf_salt must be exactly 32 bytes.
-            if (bR3.length < 16 || bR3.length > 1023) {
+            if (cred.length < 16 || cred.length > 1023) {
                 throw new UpdateException("identifiant de passkey de 16 \u00e0 1023 octets attendu");
             }
-            byte[][] bArr3 = new byte[6][];
-            bArr3[0] = bLengthPrefixedUtf82;
-            bArr3[1] = bLengthPrefixedUtf83;
-            bArr3[2] = bRequireSalt3;
-            bArr3[3] = ByteCodec.prefixU16(bR3);
-            KdfChecks.requireLength(32, bRequireSalt4);
-            bArr3[4] = bRequireSalt4;
-            bArr3[5] = bR4;
-            byte[] bArrConcat3 = ByteCodec.concat(bArr3);
-            byte[] bArrDigest3 = MessageDigest.getInstance("SHA-256").digest(bArrConcat3);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest3, "digest(...)");
-            KeyValuePair pair6 = new KeyValuePair("h", ByteCodec.encodeBase64Url(bArrDigest3));
-            arrayList.add(SafeUtils.mapOf(pair, pair2, pair3, pair4, pair5, pair6));
+            byte[][] parts = new byte[6][];
+            parts[0] = label;
+            parts[1] = kindLabel;
+            parts[2] = id;
+            parts[3] = ByteCodec.prefixU16(cred);
+            KdfChecks.requireLength(32, prfSalt);
+            parts[4] = prfSalt;
+            parts[5] = blob;
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            KeyValuePair hashPair = new KeyValuePair("h", ByteCodec.encodeBase64Url(digest));
+            entries.add(SafeUtils.mapOf(kindPair, idPair, credPair, namePair, atPair, hashPair));
         }
-        return arrayList;
+        return entries;
     }
 
     public static final boolean intsEqual(int a, int b) {
