@@ -124,7 +124,6 @@ import notification.NotificationBuilder;
 import notification.NotificationHelper;
 
 import offset.OffsetUtils;
-import offset.Offsets;
 
 import paragraph.ParagraphCacheEntry;
 
@@ -174,6 +173,7 @@ import app.text.bidi.ParagraphStyle;
 import text.TextBuffer;
 import app.text.bidi.TextLineInfo;
 import app.text.bidi.TextRange;
+import app.text.bidi.TextStyleSpec;
 
 import textutil.ProvidedValue;
 import app.safe.support.SecureUnlockManager;
@@ -362,18 +362,18 @@ public abstract class AppHelpers {
                     .getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : 787072);
             String activityName = activityInfo.parentActivityName;
             if (activityName == null) {
-                BaseBundle baseBundle = activityInfo.metaData;
-                if (baseBundle == null) {
+                BaseBundle metaData = activityInfo.metaData;
+                if (metaData == null) {
                     activityName = null;
                 } else {
-                    String string = baseBundle.getString("android.support.PARENT_ACTIVITY");
-                    if (string == null) {
+                    String parent = metaData.getString("android.support.PARENT_ACTIVITY");
+                    if (parent == null) {
                         activityName = null;
-                    } else if (string.charAt(0) == '.') {
+                    } else if (parent.charAt(0) == '.') {
                         String packageName = activity.getPackageName();
-                        activityName = packageName + string;
+                        activityName = packageName + parent;
                     } else {
-                        activityName = string;
+                        activityName = parent;
                     }
                 }
             }
@@ -737,74 +737,74 @@ public abstract class AppHelpers {
     }
 
     public static FontFamilyBase parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
-        int iNext;
+        int type;
         do {
-            iNext = parser.next();
-        } while (iNext != XmlPullParser.START_TAG && iNext != XmlPullParser.END_DOCUMENT);
+            type = parser.next();
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
         // Reaching the end of the document without any start tag is an error. After that, the
         // first element must be font-family, or require throws.
-        if (iNext != XmlPullParser.START_TAG) {
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         parser.require(XmlPullParser.START_TAG, null, "font-family");
         if (parser.getName().equals("font-family")) {
-            AttributeSet attributeSetAsAttributeSet = Xml.asAttributeSet(parser);
-            TypedArray typedArrayObtainAttributes = resources.obtainAttributes(attributeSetAsAttributeSet, FontStyleables.FONT_FAMILY);
-            String string = typedArrayObtainAttributes.getString(0);
-            String string2 = typedArrayObtainAttributes.getString(5);
-            String string3 = typedArrayObtainAttributes.getString(6);
-            String string4 = typedArrayObtainAttributes.getString(2);
-            int resourceId = typedArrayObtainAttributes.getResourceId(1, 0);
-            int integer = typedArrayObtainAttributes.getInteger(3, 1);
-            int integer2 = typedArrayObtainAttributes.getInteger(4, 500);
-            String string5 = typedArrayObtainAttributes.getString(7);
-            typedArrayObtainAttributes.recycle();
+            AttributeSet attrs = Xml.asAttributeSet(parser);
+            TypedArray attributes = resources.obtainAttributes(attrs, FontStyleables.FONT_FAMILY);
+            String providerAuthority = attributes.getString(0);
+            String providerPackage = attributes.getString(5);
+            String query = attributes.getString(6);
+            String fallbackQuery = attributes.getString(2);
+            int certificatesId = attributes.getResourceId(1, 0);
+            int strategy = attributes.getInteger(3, 1);
+            int timeoutMs = attributes.getInteger(4, 500);
+            String systemFontFamilyName = attributes.getString(7);
+            attributes.recycle();
             // If any of the three strings is missing, the family is read from its <font> children.
             // Otherwise it is built from those strings and the certificate arrays.
-            if (string == null || string2 == null || string3 == null) {
-                ArrayList arrayList = new ArrayList();
+            if (providerAuthority == null || providerPackage == null || query == null) {
+                ArrayList fonts = new ArrayList();
                 while (parser.next() != 3) {
                     if (parser.getEventType() == 2) {
                         if (parser.getName().equals("font")) {
-                            TypedArray typedArrayObtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
-                            int i = 1;
+                            TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
+                            int weightIndex = 1;
                             // For each attribute, the first index is used when present, and the
                             // second serves as fallback.
-                            if (typedArrayObtainAttributes2.hasValue(8)) {
-                                i = 8;
+                            if (fontAttributes.hasValue(8)) {
+                                weightIndex = 8;
                             }
-                            int i2 = typedArrayObtainAttributes2.getInt(i, 400);
-                            boolean z = 1 == typedArrayObtainAttributes2.getInt(typedArrayObtainAttributes2.hasValue(6) ? 6 : 2, 0);
-                            int i3 = 3;
-                            if (typedArrayObtainAttributes2.hasValue(9)) {
-                                i3 = 9;
+                            int weight = fontAttributes.getInt(weightIndex, 400);
+                            boolean italic = 1 == fontAttributes.getInt(fontAttributes.hasValue(6) ? 6 : 2, 0);
+                            int ttcIndexIndex = 3;
+                            if (fontAttributes.hasValue(9)) {
+                                ttcIndexIndex = 9;
                             }
-                            String string6 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(7) ? 7 : 4);
-                            int i4 = typedArrayObtainAttributes2.getInt(i3, 0);
-                            int resourceId2 = typedArrayObtainAttributes2.getResourceId(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0, 0);
-                            String string7 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0);
-                            typedArrayObtainAttributes2.recycle();
+                            String variationSettings = fontAttributes.getString(fontAttributes.hasValue(7) ? 7 : 4);
+                            int ttcIndex = fontAttributes.getInt(ttcIndexIndex, 0);
+                            int fontResourceId = fontAttributes.getResourceId(fontAttributes.hasValue(5) ? 5 : 0, 0);
+                            String fileName = fontAttributes.getString(fontAttributes.hasValue(5) ? 5 : 0);
+                            fontAttributes.recycle();
                             while (parser.next() != 3) {
                                 skipElement(parser);
                             }
                             // Weight defaults to 400, and italic is set only when the value is 1.
-                            arrayList.add(new FontItem(i2, i4, resourceId2, string7, string6, z));
+                            fonts.add(new FontItem(weight, ttcIndex, fontResourceId, fileName, variationSettings, italic));
                         } else {
                             skipElement(parser);
                         }
                     }
                 }
                 // A family with no <font> children returns null.
-                if (!arrayList.isEmpty()) {
-                    return new FontFamilyResource((FontItem[]) arrayList.toArray(new FontItem[0]));
+                if (!fonts.isEmpty()) {
+                    return new FontFamilyResource((FontItem[]) fonts.toArray(new FontItem[0]));
                 }
             } else {
                 while (parser.next() != 3) {
                     skipElement(parser);
                 }
-                List base64Arrays = readBase64Arrays(resources, resourceId);
-                FontFileEntry fontFileEntry = string4 != null ? new FontFileEntry(string, string2, string4, base64Arrays) : null;
-                return new FontFamilyImpl(new FontFileEntry(string, string2, string3, base64Arrays), fontFileEntry, integer, integer2, string5);
+                List certificates = readBase64Arrays(resources, certificatesId);
+                FontFileEntry fallbackRequest = fallbackQuery != null ? new FontFileEntry(providerAuthority, providerPackage, fallbackQuery, certificates) : null;
+                return new FontFamilyImpl(new FontFileEntry(providerAuthority, providerPackage, query, certificates), fallbackRequest, strategy, timeoutMs, systemFontFamilyName);
             }
         } else {
             skipElement(parser);
@@ -834,43 +834,43 @@ public abstract class AppHelpers {
         }
     }
 
-    public static List readBase64Arrays(Resources resources, int i) {
+    public static List readBase64Arrays(Resources resources, int id) {
         // A resource id of 0 means no arrays. The TypedArray is always recycled.
-        if (i == 0) {
+        if (id == 0) {
             return Collections.emptyList();
         }
-        TypedArray typedArrayObtainTypedArray = resources.obtainTypedArray(i);
+        TypedArray array = resources.obtainTypedArray(id);
         try {
-            if (typedArrayObtainTypedArray.length() == 0) {
+            if (array.length() == 0) {
                 return Collections.emptyList();
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList arrays = new ArrayList();
             // When the first item is a reference, each item names its own string array and yields
             // one list. Otherwise the array itself is a single list. Strings are decoded with the
             // default Base64 flags.
-            if (typedArrayObtainTypedArray.getType(0) == 1) {
-                for (int i2 = 0; i2 < typedArrayObtainTypedArray.length(); i2++) {
-                    int resourceId = typedArrayObtainTypedArray.getResourceId(i2, 0);
+            if (array.getType(0) == 1) {
+                for (int index = 0; index < array.length(); index++) {
+                    int resourceId = array.getResourceId(index, 0);
                     if (resourceId != 0) {
                         String[] stringArray = resources.getStringArray(resourceId);
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList decoded = new ArrayList();
                         for (String str : stringArray) {
-                            arrayList2.add(Base64.decode(str, 0));
+                            decoded.add(Base64.decode(str, 0));
                         }
-                        arrayList.add(arrayList2);
+                        arrays.add(decoded);
                     }
                 }
             } else {
-                String[] stringArray2 = resources.getStringArray(i);
-                ArrayList arrayList3 = new ArrayList();
-                for (String str2 : stringArray2) {
-                    arrayList3.add(Base64.decode(str2, 0));
+                String[] stringArray = resources.getStringArray(id);
+                ArrayList decoded = new ArrayList();
+                for (String str : stringArray) {
+                    decoded.add(Base64.decode(str, 0));
                 }
-                arrayList.add(arrayList3);
+                arrays.add(decoded);
             }
-            return arrayList;
+            return arrays;
         } finally {
-            typedArrayObtainTypedArray.recycle();
+            array.recycle();
         }
     }
 
@@ -895,8 +895,8 @@ public abstract class AppHelpers {
     }
 
     public static final void applyForegroundColor(Spannable spannable, long color, int start, int end) {
-        // Color value 16 adds no span.
-        if (color != 16) {
+        // The unspecified color (16) adds no span.
+        if (color != TextStyleSpec.UNSPECIFIED_COLOR) {
             spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
         }
     }
@@ -906,12 +906,12 @@ public abstract class AppHelpers {
      * @param defaultStyle font size, in sp or em
      */
     public static final void applyTextSize(Spannable spannable, long defaultStyle, Density density, int start, int end) {
-        long jB = TextUnitKt.getType(defaultStyle);
+        long type = TextUnitKt.getType(defaultStyle);
         // Only these two unit types add a span. An absolute size is converted to pixels and
         // rounded, so a NaN size throws.
-        if (TextUnitType.same(jB, 4294967296L)) {
+        if (TextUnitType.same(type, 4294967296L)) {
             spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, 33);
-        } else if (TextUnitType.same(jB, 8589934592L)) {
+        } else if (TextUnitType.same(type, 8589934592L)) {
             spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, 33);
         }
     }
@@ -944,7 +944,6 @@ public abstract class AppHelpers {
                 channel = new ConflatedChannel(1, 2, null);
             }
         } else if (onBufferOverflow == 1) {
-            Object sentinel = BufferedChannel.SENTINEL;
             ChannelDefaults.INSTANCE.getClass();
             int defaultCapacity = ChannelCapacity.DEFAULT;
             channel = new BufferedChannel(defaultCapacity, null);
@@ -957,13 +956,13 @@ public abstract class AppHelpers {
     public static void skipElement(XmlResourceParser parser) throws IOException, XmlPullParserException {
         // The depth starts at 1, so this must be called right after a start tag has been consumed.
         // It returns once the matching end tag is read.
-        int i = 1;
-        while (i > 0) {
-            int iNext = parser.next();
-            if (iNext == 2) {
-                i++;
-            } else if (iNext == 3) {
-                i--;
+        int depth = 1;
+        while (depth > 0) {
+            int type = parser.next();
+            if (type == 2) {
+                depth++;
+            } else if (type == 3) {
+                depth--;
             }
         }
     }
@@ -992,15 +991,15 @@ public abstract class AppHelpers {
         return TypefaceFactory.INSTANCE.create((Typeface) typeface, targetWeight, italic);
     }
 
-    public static String lineBreakToString(int i) {
+    public static String lineBreakToString(int lineBreak) {
         StringBuilder sb = new StringBuilder("LineBreak(strategy=");
         // The low byte is the strategy, the next byte the strictness, and the third byte the word
         // break. Example: 0x010302 gives HighQuality, Normal, None.
-        sb.append((Object) (TextHelpers.same(i & 255, 1) ? "Strategy.Simple" : TextHelpers.same(i & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(i & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(i & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
+        sb.append((Object) (TextHelpers.same(lineBreak & 255, 1) ? "Strategy.Simple" : TextHelpers.same(lineBreak & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(lineBreak & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(lineBreak & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
         sb.append(", strictness=");
-        sb.append((Object) (SafeUtils.same((i >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((i >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((i >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((i >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((i >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
+        sb.append((Object) (SafeUtils.same((lineBreak >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((lineBreak >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((lineBreak >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((lineBreak >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((lineBreak >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
         sb.append(", wordBreak=");
-        sb.append((Object) (((i >> 16) & 255) == 1 ? "WordBreak.None" : ((i >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((i >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
+        sb.append((Object) (((lineBreak >> 16) & 255) == 1 ? "WordBreak.None" : ((lineBreak >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((lineBreak >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
         sb.append(')');
         return sb.toString();
     }
@@ -1168,7 +1167,6 @@ public abstract class AppHelpers {
         // Raw bits keep NaN payloads that floatToIntBits would fold into one value. The low word
         // is masked so that y cannot spread into x.
         long packed = (Float.floatToRawIntBits(y) & 0xffffffffL) | (xBits << 32);
-        int origin = Offsets.ORIGIN;
         return packed;
     }
 
@@ -1179,11 +1177,11 @@ public abstract class AppHelpers {
     }
 
     public static final DensityImpl buildDensity(Context context) {
-        float f = context.getResources().getConfiguration().fontScale;
-        FontScaleConverter fontScaleConverterA;
+        float fontScale = context.getResources().getConfiguration().fontScale;
+        FontScaleConverter converter;
         // The scale's own converter is used when one exists; otherwise a linear one is used.
-        return new DensityImpl(context.getResources().getDisplayMetrics().density, f,
-                (fontScaleConverterA = FontScaleConverters.forScale(f)) == null ? new LinearFontScaleConverter(f) : fontScaleConverterA);
+        return new DensityImpl(context.getResources().getDisplayMetrics().density, fontScale,
+                (converter = FontScaleConverters.forScale(fontScale)) == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
     public static final void DeviceListScreen(ClickAction pop, Composer composer, int $dirty) {
@@ -1200,48 +1198,47 @@ public abstract class AppHelpers {
         if (($dirty0 & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SafeApp app = SafeApp.instance;
             VaultManager vaultManager = AppContainer.getInstance().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
             LocalizedStrings strings = Widgets.rememberStrings(composer);
             composer.startReplaceGroup(-1291806268);
-            Object objK = composer.rememberedValue();
+            Object devicesState = composer.rememberedValue();
             EmptySlot empty = ComposerEmpty.EMPTY;
-            if (objK == empty) {
-                objK = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
-                composer.updateRememberedValue(objK);
+            if (devicesState == empty) {
+                devicesState = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
+                composer.updateRememberedValue(devicesState);
             }
-            MenuState menuState = (MenuState) objK;
-            Object objC = CodecUtils.nextRemembered(composer, false, -1291803772);
-            if (objC == empty) {
+            MenuState menuState = (MenuState) devicesState;
+            Object reloadState = CodecUtils.nextRemembered(composer, false, -1291803772);
+            if (reloadState == empty) {
                 // This counter is the key of the effect below, so changing it runs the device load
                 // again.
-                objC = ComposerUtils.mutableIntStateOf(0);
-                composer.updateRememberedValue(objC);
+                reloadState = ComposerUtils.mutableIntStateOf(0);
+                composer.updateRememberedValue(reloadState);
             }
-            IntState intState = (IntState) objC;
+            IntState reload = (IntState) reloadState;
             composer.end(false);
-            Integer numH = intState.getValue();
+            Integer reloadKey = reload.getValue();
             composer.startReplaceGroup(-1291801895);
-            boolean zH = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
-            Object effectFn = composer.rememberedValue();
+            boolean changed = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
+            Object effect = composer.rememberedValue();
             // The effect is rebuilt only when the vault manager or strings instance changes.
-            if (zH || effectFn == empty) {
-                effectFn = new DeviceSyncEffect(strings, vaultManager, menuState, null);
-                composer.updateRememberedValue(effectFn);
+            if (changed || effect == empty) {
+                effect = new DeviceSyncEffect(strings, vaultManager, menuState, null);
+                composer.updateRememberedValue(effect);
             }
-            EffectBlock effectBlock = (EffectBlock) effectFn;
+            EffectBlock effectBlock = (EffectBlock) effect;
             composer.end(false);
-            ComposerUtils.launchedEffect(composer, numH, effectBlock);
+            ComposerUtils.launchedEffect(composer, reloadKey, effectBlock);
             // Dates are always shown in a fixed French format, whatever the device locale.
-            SimpleDateFormat conditionBlock = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            RootScope rootScope = Closeables.rememberScrollState(composer);
-            Modifier $this$asComposable = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, rootScope);
-            MeasurePolicy block = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
-            int i = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
-            Modifier other = ModifierUtils.materialize(composer, $this$asComposable);
+            RootScope scrollState = Closeables.rememberScrollState(composer);
+            Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
+            MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            ComposerNode localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1251,53 +1248,53 @@ public abstract class AppHelpers {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.set(composer, block, setMeasurePolicy);
+            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
             NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.set(composer, composerNodeM, setLocalMap);
+            ComposerUtils.set(composer, localMap, setLocalMap);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                generators.a_2.g(i, composer, i, setKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.set(composer, other, setModifier);
+            ComposerUtils.set(composer, materialized, setModifier);
             float padding = 16;
-            Modifier other2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
+            Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
             Alignment rowAlignment = Alignments.rowCenter;
-            ColumnPolicy block2 = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
-            int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM2 = composer.currentLocalMap();
-            Modifier other3 = ModifierUtils.materialize(composer, other2);
+            ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            ComposerNode rowLocalMap = composer.currentLocalMap();
+            Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, block2, setMeasurePolicy);
-            ComposerUtils.set(composer, composerNodeM2, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                generators.a_2.g(i2, composer, i2, setKeyHash);
+            ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
+            ComposerUtils.set(composer, rowLocalMap, setLocalMap);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, other3, setModifier);
+            ComposerUtils.set(composer, rowMaterialized, setModifier);
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
-            ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
-            Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
-            SafeUtils.text("Appareils du compte", placeable, palette.titre, other4, 0, null, null, null, composer, 3078, 240);
+            ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
+            Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
+            SafeUtils.text("Appareils du compte", titleStyle, palette.titre, titleModifier, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
-            ParagraphStyle paragraphCenter = Typography.body;
-            Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
-            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.doux, other5, 0, null, null, null, composer, 3126, 240);
-            Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
-            DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
-            ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);
-            SafeUtils.lazyColumn(modifierI, composableLambdaB, composer, 54);
+            ParagraphStyle bodyStyle = Typography.body;
+            Modifier noteModifier = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
+            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
+            Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
+            DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, dateFormat, palette, strings, vaultManager, reload);
+            ComposableLambda listContent = ComposableLambdas.create(1290001414, deviceListBlock, composer);
+            SafeUtils.lazyColumn(listModifier, listContent, composer, 54);
             Widgets.messageHost(strings, composer, 0);
             composer.end(true);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
             // A restart calls this again with the original flags.
-            $this$securityIcon.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
+            scopeUpdate.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
         }
     }
 
@@ -1305,81 +1302,79 @@ public abstract class AppHelpers {
         return (int2 & 0xffffffffL) | ((long) int1 << 32);
     }
 
-    public static final void PasskeyScreen(ComposableLambda composableLambda, Composer composer, int i) {
-        ComposableLambda content = composableLambda;
+    public static final void PasskeyScreen(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(674185128);
-        if ((((i & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | i : i) & 3) == 2 && composer.getSkipping()) {
+        if ((((changed & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object[] inputs = new Object[1];
             CompositionKey registryKey = SaveableRegistries.LOCAL_REGISTRY;
-            SaveableRegistry defaultKey = (SaveableRegistry) composer.consume(registryKey);
-            inputs[0] = defaultKey;
+            SaveableRegistry registry = (SaveableRegistry) composer.consume(registryKey);
+            inputs[0] = registry;
             DependencyKey dependencyKey = DependencyKey.DEFAULT;
-            PasskeyProvider passkeyProvider = new PasskeyProvider(defaultKey, 1);
+            PasskeyProvider passkeyProvider = new PasskeyProvider(registry, 1);
             ProvidedValue defaultSaver = Savers.DEFAULT;
             ProvidedValue provides = new ProvidedValue(dependencyKey, passkeyProvider);
-            boolean registryChanged = composer.changedInstance(defaultKey);
-            Object objE0 = composer.rememberedValue();
+            boolean registryChanged = composer.changedInstance(registry);
+            Object holder = composer.rememberedValue();
             // The saver holder is rebuilt when the registry instance changes, and the state is
             // provided under the registry key to the content.
-            if (registryChanged || objE0 == ComposerEmpty.EMPTY) {
-                objE0 = new ValueHolder(2, defaultKey);
-                composer.updateRememberedValue(objE0);
+            if (registryChanged || holder == ComposerEmpty.EMPTY) {
+                holder = new ValueHolder(2, registry);
+                composer.updateRememberedValue(holder);
             }
-            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) objE0, composer, 0, 4);
-            PasskeyContentBlock params = new PasskeyContentBlock(model, 2, content);
-            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, params, composer), composer, 56);
+            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) holder, composer, 0, 4);
+            PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
+            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, contentBlock, composer), composer, 56);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
-            $this$securityIcon.block = new PasskeyScreenBlock(content, i, 0);
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new PasskeyScreenBlock(content, changed, 0);
         }
     }
 
-    public static final void ScaffoldContent(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
-        int iIntValue;
-        Modifier modifier2 = modifier;
+    public static final void ScaffoldContent(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        int dirty;
         composer.startRestartGroup(-2105228848);
-        if ((i & 6) == 0) {
-            iIntValue = (composer.changed(modifier2) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
-            iIntValue = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
-            iIntValue |= composer.changedInstance(composableLambda) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         // Bits 4/2 track the modifier and 32/16 track the lambda. Skipping happens only when
         // neither changed.
-        if ((iIntValue & 19) == 18 && composer.getSkipping()) {
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ScaffoldDefaults conditionBlock = ScaffoldDefaults.DEFAULT;
-            int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
-            Modifier other = ModifierUtils.materialize(composer, modifier2);
+            ScaffoldDefaults measurePolicy = ScaffoldDefaults.DEFAULT;
+            int keyHash = composer.compoundKeyHash;
+            ComposerNode localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, modifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
-            int i3 = (iIntValue << 3 & 0x70 | (iIntValue >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+            int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, conditionBlock, NodeSetters.SET_MEASURE_POLICY);
-            ComposerUtils.set(composer, composerNodeM, NodeSetters.SET_LOCAL_MAP);
+            ComposerUtils.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposerUtils.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                generators.a_2.g(i2, composer, i2, setKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, other, NodeSetters.SET_MODIFIER);
-            composableLambda.invoke(composer, i3 >> 6 & 0xe);
+            ComposerUtils.set(composer, materialized, NodeSetters.SET_MODIFIER);
+            content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.end(true);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
-            $this$securityIcon.block = new ScaffoldBlock(modifier2, composableLambda, i, 0);
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ScaffoldBlock(modifier, content, changed, 0);
         }
     }
 
@@ -1421,64 +1416,64 @@ public abstract class AppHelpers {
         }
     }
 
-    public static void checkRadix(int i) {
+    public static void checkRadix(int radix) {
         // The accepted range is 2 to 36 inclusive.
-        if (2 > i || i >= 37) {
-            throw new IllegalArgumentException(CodecUtils.builderOf("radix ", i, " was not in valid range ")
+        if (2 > radix || radix >= 37) {
+            throw new IllegalArgumentException(CodecUtils.builderOf("radix ", radix, " was not in valid range ")
                     .append(new NumberRange(2, 36, 1)).toString());
         }
     }
 
-    public static void notifyDeviceChange(SafeApp safeApp, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "data");
+    public static void notifyDeviceChange(SafeApp app, String data, boolean added) {
+        Intrinsics.checkNotNullParameter(data, "data");
         // The channel must exist before the notification is posted.
-        createNotificationChannels(safeApp);
-        Map mapB = null;
+        createNotificationChannels(app);
+        Map device = null;
         try {
-            JsonReader jsonReader = new JsonReader(str);
+            JsonReader jsonReader = new JsonReader(data);
             jsonReader.skipWhitespace();
-            Serializable serializableReadValue = jsonReader.readValue(0);
+            Serializable value = jsonReader.readValue(0);
             jsonReader.skipWhitespace();
-            if (jsonReader.p != str.length()) {
+            if (jsonReader.p != data.length()) {
                 throw new UpdateException("JSON : texte en trop");
             }
-            mapB = SafeUtils.asMap(serializableReadValue);
+            device = SafeUtils.asMap(value);
         } catch (Exception e) {
         } // données malformées : notification générique
         String name;
-        String strZ0;
-        if (mapB != null && (name = SafeUtils.getString(mapB, "name")) != null) {
+        String shownName;
+        if (device != null && (name = SafeUtils.getString(device, "name")) != null) {
             // The name is cut to 40 characters. JSON that is malformed or has no name falls back
             // to "appareil".
-            strZ0 = StringUtils.take(name, 40);
+            shownName = StringUtils.take(name, 40);
         } else {
-            strZ0 = "appareil";
+            shownName = "appareil";
         }
-        PendingIntent pendingIntentCreateOpenPendingIntent = createOpenPendingIntent(safeApp, "devices", 8);
-        NotificationBuilder notificationBuilderBuildSecurityNotification = z ? buildSecurityNotification(safeApp, "Nouvel appareil connect\u00e9", "\u00ab " + strZ0 + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(safeApp, "Appareil d\u00e9connect\u00e9", "\u00ab " + strZ0 + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
-        if (z) {
-            notificationBuilderBuildSecurityNotification.actions.add(new NotificationAction(pendingIntentCreateOpenPendingIntent));
+        PendingIntent openIntent = createOpenPendingIntent(app, "devices", 8);
+        NotificationBuilder builder = added ? buildSecurityNotification(app, "Nouvel appareil connect\u00e9", "\u00ab " + shownName + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(app, "Appareil d\u00e9connect\u00e9", "\u00ab " + shownName + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
+        if (added) {
+            builder.actions.add(new NotificationAction(openIntent));
         } else {
-            notificationBuilderBuildSecurityNotification.priority = 0;
+            builder.priority = 0;
         }
         // The truncated clock gives each event its own notification id, so an event does not
         // replace an earlier one.
-        int iCurrentTimeMillis = (int) System.currentTimeMillis();
-        notificationBuilderBuildSecurityNotification.contentIntent = pendingIntentCreateOpenPendingIntent;
-        Notification notificationA = notificationBuilderBuildSecurityNotification.build();
-        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
-        notifySafely(safeApp, iCurrentTimeMillis, notificationA);
+        int id = (int) System.currentTimeMillis();
+        builder.contentIntent = openIntent;
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
+        notifySafely(app, id, notification);
     }
 
-    public static void notifyReconnectRequired(SafeApp app, String str) {
+    public static void notifyReconnectRequired(SafeApp app, String text) {
         createNotificationChannels(app);
-        NotificationBuilder buildSecurityNotification = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", str);
-        buildSecurityNotification.priority = 0;
-        buildSecurityNotification.contentIntent = createOpenPendingIntent(app, null, 9);
-        Notification notificationA = buildSecurityNotification.build();
-        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
+        NotificationBuilder builder = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", text);
+        builder.priority = 0;
+        builder.contentIntent = createOpenPendingIntent(app, null, 9);
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // The fixed id 11 makes a repeated request replace the previous notification.
-        notifySafely(app, 11, notificationA);
+        notifySafely(app, 11, notification);
     }
 
     /**
