@@ -115,7 +115,7 @@ class ApiClient(server: String) {
                 reader.skipWhitespace()
                 val value = reader.readValue(0)
                 reader.skipWhitespace()
-                if (reader.p != raw.length) throw UpdateException("JSON : texte en trop")
+                if (reader.position != raw.length) throw UpdateException("JSON : texte en trop")
                 value
             } catch (e: Exception) {
                 null

@@ -191,7 +191,7 @@ public final class UpdateVerifier {
          reader.skipWhitespace();
          Serializable parsed = reader.readValue(0);
          reader.skipWhitespace();
-         if (reader.p != raw.length()) {
+         if (reader.position != raw.length()) {
             throw new UpdateException("JSON : texte en trop");
          }
 

@@ -53,7 +53,7 @@ object VaultItems {
         parser.skipWhitespace()
         // The whole decrypted text must be one JSON value. Anything after it, apart from
         // whitespace, is rejected.
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.position != text.length) throw UpdateException("JSON : texte en trop")
         // The top-level value must be a JSON object. An array or scalar throws here.
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
@@ -100,7 +100,7 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.position != text.length) throw UpdateException("JSON : texte en trop")
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
 
@@ -126,7 +126,7 @@ object VaultItems {
         parser.skipWhitespace()
         val value = parser.readValue(0)
         parser.skipWhitespace()
-        if (parser.p != text.length) throw UpdateException("JSON : texte en trop")
+        if (parser.position != text.length) throw UpdateException("JSON : texte en trop")
         return value as? MutableMap<String, Any?> ?: throw UpdateException("JSON : objet attendu")
     }
 

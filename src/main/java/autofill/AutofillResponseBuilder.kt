@@ -118,7 +118,7 @@ object AutofillResponseBuilder {
                         reader.skipWhitespace()
                         val parsed = reader.readValue(0)
                         reader.skipWhitespace()
-                        if (reader.p != text.length) throw UpdateException("JSON : texte en trop")
+                        if (reader.position != text.length) throw UpdateException("JSON : texte en trop")
                         ((parsed as? List<*>) ?: ArrayList<Any?>())
                             .mapNotNull { statement -> asMap(statement)?.let { mapValue(it, "target") } }
                             .filter { stringValue(it, "namespace") == "web" }
@@ -186,7 +186,7 @@ object AutofillResponseBuilder {
                             reader.skipWhitespace()
                             // Any parse failure here is caught below and only this domain is
                             // skipped.
-                            if (reader.p != text.length) throw UpdateException("JSON : texte en trop")
+                            if (reader.position != text.length) throw UpdateException("JSON : texte en trop")
                             val statements = (parsed as? List<*>)?.mapNotNull { asMap(it) }
                             if (statements != null) {
                                 for (statement in statements) {

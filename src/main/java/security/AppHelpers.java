@@ -575,7 +575,7 @@ public abstract class AppHelpers {
         Serializable value = reader.readValue(0);
         reader.skipWhitespace();
         // Anything but whitespace after the JSON value is rejected.
-        if (reader.p != json.length()) {
+        if (reader.position != json.length()) {
             throw new UpdateException("JSON : texte en trop");
         }
         Map map = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
@@ -713,7 +713,7 @@ public abstract class AppHelpers {
                         jsonReader.skipWhitespace();
                         Serializable value = jsonReader.readValue(0);
                         jsonReader.skipWhitespace();
-                        if (jsonReader.p != json.length()) {
+                        if (jsonReader.position != json.length()) {
                             throw new UpdateException("JSON : texte en trop");
                         }
                         Map metaMap = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
@@ -1434,7 +1434,7 @@ public abstract class AppHelpers {
             jsonReader.skipWhitespace();
             Serializable value = jsonReader.readValue(0);
             jsonReader.skipWhitespace();
-            if (jsonReader.p != data.length()) {
+            if (jsonReader.position != data.length()) {
                 throw new UpdateException("JSON : texte en trop");
             }
             device = SafeUtils.asMap(value);

@@ -156,7 +156,7 @@ object AuthPrompts {
         val parsed = reader.readValue(0)
         reader.skipWhitespace()
         // Anything but whitespace after the top-level value is rejected.
-        if (reader.p != signedJson.length) throw JsonException("JSON : texte en trop")
+        if (reader.position != signedJson.length) throw JsonException("JSON : texte en trop")
         val root = parsed as? MutableMap<*, *> ?: throw JsonException("JSON : objet attendu")
 
         val response = root.mapValue("response")

@@ -93,7 +93,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                     j.skipWhitespace();
                     // Text after the first JSON value rejects the whole payload instead of using a
                     // prefix.
-                    if (j.p != data.length()) {
+                    if (j.position != data.length()) {
                       throw new UpdateException("JSON : texte en trop");
                     }
                     parsed = SafeUtils.asMap(v2);

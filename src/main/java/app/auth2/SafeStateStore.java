@@ -101,7 +101,7 @@ public final class SafeStateStore {
                 reader.skipWhitespace();
                 // Only one JSON value is accepted; anything other than whitespace after it is
                 // rejected.
-                if (reader.p != json.length()) throw new api.UpdateException("JSON : texte en trop");
+                if (reader.position != json.length()) throw new api.UpdateException("JSON : texte en trop");
                 Map<String, Object> map = SafeUtils.asMap(value);
                 // The top-level value must be an object.
                 if (map == null) throw new IllegalStateException("contenu inattendu");

@@ -39,79 +39,79 @@ public final class JsonReader {
     private static final int MAX_DEPTH = 200;
 
     /**
-     * kind decides how p and s are read: 1 means s holds AlertParams and p a theme, 2 means s is
-     * the list, 3 means s is the text and p the cursor, and 5 means p is an end reason and s an
+     * kind decides how position and data are read: 1 means data holds AlertParams and position a theme, 2 means data is
+     * the list, 3 means data is the text and position the cursor, and 5 means position is an end reason and data an
      * AnimationState.
      */
     public final int kind;
-    public int p;
-    public Object s;
+    public int position;
+    public Object data;
 
     public JsonReader(int position, int kind, Object value) {
         this.kind = kind;
-        this.s = value;
-        this.p = position;
+        this.data = value;
+        this.position = position;
     }
 
-    public JsonReader(String s) {
+    public JsonReader(String data) {
         this.kind = 3;
-        this.s = s;
+        this.data = data;
     }
 
     /**
      * The theme is resolved twice. The result of the first pass is fed back in to build the
-     * wrapper context, and p keeps the first result, which create() hands to AlertDialog.
+     * wrapper context, and position keeps the first result, which create() hands to AlertDialog.
      */
     public JsonReader(Context context) {
         this.kind = 1;
         int theme = AlertDialog.resolveTheme(context, 0);
-        this.s = new AlertParams(new ContextThemeWrapper(context, AlertDialog.resolveTheme(context, theme)));
-        this.p = theme;
+        this.data = new AlertParams(new ContextThemeWrapper(context, AlertDialog.resolveTheme(context, theme)));
+        this.position = theme;
     }
 
     /**
-     * For any kind but 4, p starts at 1 and s is a one-element list holding null. Kind 4 leaves p
-     * at 0 and s at null.
+     * For any kind but 4, position starts at 1 and data is a one-element list holding null. Kind 4 leaves position
+     * at 0 and data at null.
      */
     public JsonReader(int kind) {
         this.kind = kind;
         if (kind != 4) {
-            this.p = 1;
-            this.s = Collections.singletonList(null);
+            this.position = 1;
+            this.data = Collections.singletonList(null);
         }
     }
 
     public JsonReader(ArrayList list) {
         this.kind = 2;
-        this.p = 0;
-        this.s = list;
+        this.position = 0;
+        this.data = list;
     }
 
     /**
-     * Treats s as a long[] whose first p slots are in use, so duplicates are ignored. A full array
+     * Treats data as a long[] whose first position slots are in use, so duplicates are ignored. A full array
      * doubles, with a floor of one slot: length 4 grows to 8, and length 0 grows to 1.
      */
     public void add(long value) {
         if (!contains(value)) {
-            int size = p;
-            long[] values = (long[]) s;
+            int size = position;
+            long[] values = (long[]) data;
             if (size >= values.length) {
-                s = Arrays.copyOf(values, Math.max(size + 1, values.length * 2));
+                data = Arrays.copyOf(values, Math.max(size + 1, values.length * 2));
             }
-            ((long[]) s)[size] = value;
-            if (size >= p) {
-                p = size + 1;
+            ((long[]) data)[size] = value;
+            if (size >= position) {
+                position = size + 1;
             }
         }
     }
 
     /**
-     * This is a linear scan, so add() costs O(p) per call.
+     * This is a linear scan, so add() costs O(position) per call.
      */
     public boolean contains(long value) {
-        int size = p;
+        int size = position;
         for (int i = 0; i < size; i++) {
-            if (((long[]) s)[i] == value) return true;
+            if (((long[]) data)[i] == value) return true;
         }
         return false;
     }
@@ -120,8 +120,8 @@ public final class JsonReader {
      * A custom title view replaces both the title and the icon. Neither is copied when it is set.
      */
     public AlertDialog create() {
-        AlertParams params = (AlertParams) s;
-        AlertDialog dialog = new AlertDialog(params.context, p);
+        AlertParams params = (AlertParams) data;
+        AlertDialog dialog = new AlertDialog(params.context, position);
         View customTitleView = params.customTitleView;
         AlertController controller = dialog.controller;
         if (customTitleView != null) {
@@ -190,17 +190,17 @@ public final class JsonReader {
     }
 
     /**
-     * Shifts the later values one slot left. An index at or past p changes nothing.
+     * Shifts the later values one slot left. An index at or past position changes nothing.
      */
     public void removeAt(int index) {
-        int size = p;
+        int size = position;
         if (index < size) {
             size--;
             for (; index < size; index++) {
-                long[] values = (long[]) s;
+                long[] values = (long[]) data;
                 values[index] = values[index + 1];
             }
-            p--;
+            position--;
         }
     }
 
@@ -208,25 +208,25 @@ public final class JsonReader {
      * Skips only the four JSON whitespace characters.
      */
     public void skipWhitespace() {
-        String text = (String) s;
-        while (p < text.length() && (text.charAt(p) == ' ' || text.charAt(p) == '\n'
-            || text.charAt(p) == '\r' || text.charAt(p) == '\t')) p++;
+        String text = (String) data;
+        while (position < text.length() && (text.charAt(position) == ' ' || text.charAt(position) == '\n'
+            || text.charAt(position) == '\r' || text.charAt(position) == '\t')) position++;
     }
 
     public boolean matchesChar(char c) {
-        String text = (String) s;
-        return p < text.length() && text.charAt(p) == c;
+        String text = (String) data;
+        return position < text.length() && text.charAt(position) == c;
     }
 
     public void expectChar(char c) throws UpdateException {
         if (!matchesChar(c)) throw new UpdateException("JSON : « " + c + " » attendu", 2);
-        p++;
+        position++;
     }
 
     public void expectLiteral(String literal) throws UpdateException {
-        String text = (String) s;
-        if (!text.startsWith(literal, p)) throw new UpdateException("JSON invalide");
-        p += literal.length();
+        String text = (String) data;
+        if (!text.startsWith(literal, position)) throw new UpdateException("JSON invalide");
+        position += literal.length();
     }
 
     /**
@@ -235,15 +235,15 @@ public final class JsonReader {
      */
     public String readString() throws UpdateException {
         expectChar('"');
-        String text = (String) s;
+        String text = (String) data;
         StringBuilder sb = new StringBuilder();
         while (true) {
-            if (p >= text.length()) throw new UpdateException("JSON : chaîne non fermée");
-            char c = text.charAt(p++);
+            if (position >= text.length()) throw new UpdateException("JSON : chaîne non fermée");
+            char c = text.charAt(position++);
             if (c == '"') break;
             if (c == '\\') {
-                if (p >= text.length()) throw new UpdateException("JSON : échappement");
-                char e = text.charAt(p++);
+                if (position >= text.length()) throw new UpdateException("JSON : échappement");
+                char e = text.charAt(position++);
                 switch (e) {
                     case '"': sb.append('"'); break;
                     case '\\': sb.append('\\'); break;
@@ -257,10 +257,10 @@ public final class JsonReader {
                     // as two escapes. Non-hex digits make Integer.parseInt throw
                     // NumberFormatException.
                     case 'u':
-                        if (p + 4 > text.length()) throw new UpdateException("JSON : \\u");
-                        String hex = text.substring(p, p + 4);
+                        if (position + 4 > text.length()) throw new UpdateException("JSON : \\u");
+                        String hex = text.substring(position, position + 4);
                         sb.append((char) Integer.parseInt(hex, 16));
-                        p += 4;
+                        position += 4;
                         break;
                     default: throw new UpdateException("JSON : échappement \\" + e, 2);
                 }
@@ -281,15 +281,15 @@ public final class JsonReader {
     public Serializable readValue(int depth) {
         try {
             if (depth > MAX_DEPTH) throw new UpdateException("JSON trop imbriqué");
-            String text = (String) s;
-            if (p >= text.length()) throw new UpdateException("JSON incomplet");
-            char c = text.charAt(p);
+            String text = (String) data;
+            if (position >= text.length()) throw new UpdateException("JSON incomplet");
+            char c = text.charAt(position);
             if (c == '{') {
-                p++;
+                position++;
                 LinkedHashMap<String, Serializable> map = new LinkedHashMap<>();
                 skipWhitespace();
                 // An empty object is handled before the loop because the loop requires a key.
-                if (matchesChar('}')) { p++; return map; }
+                if (matchesChar('}')) { position++; return map; }
                 do {
                     skipWhitespace();
                     if (!matchesChar('"')) throw new UpdateException("JSON : clé attendue");
@@ -301,23 +301,23 @@ public final class JsonReader {
                     // JSON null is stored as a null value.
                     map.put(key, readValue(depth + 1));
                     skipWhitespace();
-                    if (matchesChar(',')) { p++; continue; }
+                    if (matchesChar(',')) { position++; continue; }
                     break;
                 } while (true);
                 expectChar('}');
                 return map;
             } else if (c == '[') {
-                p++;
+                position++;
                 ArrayList<Serializable> list = new ArrayList<>();
                 skipWhitespace();
-                if (matchesChar(']')) { p++; return list; }
+                if (matchesChar(']')) { position++; return list; }
                 do {
                     skipWhitespace();
                     list.add(readValue(depth + 1));
                     skipWhitespace();
                     // After a trailing comma, as in "[1,]", the next readValue finds ']', scans an
                     // empty number and throws "JSON invalide".
-                    if (matchesChar(',')) { p++; continue; }
+                    if (matchesChar(',')) { position++; continue; }
                     break;
                 } while (true);
                 expectChar(']');
@@ -337,23 +337,23 @@ public final class JsonReader {
                 // The number is scanned loosely and then validated by the parsers. "12" gives Long
                 // 12 and "1e3" gives Double 1000.0. A character that starts no value gives an
                 // empty slice.
-                int start = p;
+                int start = position;
                 boolean floating = false;
-                if (matchesChar('-')) p++;
-                while (p < text.length() && Character.isDigit(text.charAt(p))) p++;
+                if (matchesChar('-')) position++;
+                while (position < text.length() && Character.isDigit(text.charAt(position))) position++;
                 if (matchesChar('.')) {
                     floating = true;
                     do {
-                        p++;
-                    } while (p < text.length() && Character.isDigit(text.charAt(p)));
+                        position++;
+                    } while (position < text.length() && Character.isDigit(text.charAt(position)));
                 }
                 if (matchesChar('e') || matchesChar('E')) {
                     floating = true;
-                    p++;
-                    if (matchesChar('+') || matchesChar('-')) p++;
-                    while (p < text.length() && Character.isDigit(text.charAt(p))) p++;
+                    position++;
+                    if (matchesChar('+') || matchesChar('-')) position++;
+                    while (position < text.length() && Character.isDigit(text.charAt(position))) position++;
                 }
-                String num = text.substring(start, p);
+                String num = text.substring(start, position);
                 if (num.isEmpty() || num.equals("-")) throw new UpdateException("JSON invalide");
                 if (!floating) {
                     // An integer that parseOrNull rejects falls back to a double.
@@ -371,11 +371,11 @@ public final class JsonReader {
     public String toString() {
         // Reason 1 prints BoundReached, 2 prints Finished, and anything else prints null.
         if (kind == 5) {
-            int reason = p;
+            int reason = position;
             return new StringBuilder("AnimationResult(endReason=")
                 .append(reason != 1 ? reason != 2 ? "null" : "Finished" : "BoundReached")
                 .append(", endState=")
-                .append((AnimationState) s)
+                .append((AnimationState) data)
                 .append(')')
                 .toString();
         }
