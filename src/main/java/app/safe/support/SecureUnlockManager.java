@@ -26,7 +26,6 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -296,7 +295,6 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                 return null;
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            SecureRandom random = ByteCodec.random;
             String ivText = SafeUtils.stringValue(quick, "iv");
             Intrinsics.checkNotNull(ivText);
             byte[] iv = ByteCodec.decodeBase64Url(ivText);
@@ -317,7 +315,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
      * this when nothing is stored has no effect.
      */
     public void clearQuickUnlock() {
-        try { ((SafeStateStore) this.store).remove2("app:quick"); } catch (Exception ignored2) {}
+        try { ((SafeStateStore) this.store).remove2("app:quick"); } catch (Exception ignored) {}
         try {
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -329,8 +327,8 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
      * Mode 3 must set both store and aux before dispatchEvent, because that method casts both. Any
      * value other than 3, 7 or 9 takes the default branch.
      */
-    public SecureUnlockManager(int i) {
-        switch (i) {
+    public SecureUnlockManager(int mode) {
+        switch (mode) {
             case 3:
                 z_2 operationState = new z_2();
                 this.store = operationState;
@@ -339,10 +337,8 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                 dispatchEvent(x_2.d);
                 return;
             case 7:
-                int[] iArr = new int[16];
-                this.store = iArr;
-                int[] secondArr = new int[16];
-                this.aux = secondArr;
+                this.store = new int[16];
+                this.aux = new int[16];
                 return;
             case 9:
                 R.d_2 nodes = new R.d_2(new D_2[16]);
@@ -460,9 +456,9 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         keyGenerator.init(builder.build());
-        SecretKey generateKey = keyGenerator.generateKey();
-        Intrinsics.checkNotNullExpressionValue(generateKey, "generateKey(...)");
-        return generateKey;
+        SecretKey key = keyGenerator.generateKey();
+        Intrinsics.checkNotNullExpressionValue(key, "generateKey(...)");
+        return key;
     }
 
     public Cipher createEncryptCipher() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
@@ -494,9 +490,9 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
         try { Map q = SafeUtils.asMap(((SafeStateStore) this.store).get2("app:quick")); return q != null && SafeUtils.stringValue(q, "ct") != null; } catch (Exception e) { return false; }
     }
 
-    public SecureUnlockManager(Object obj, Object obj2) {
-        this.store = obj;
-        this.aux = obj2;
+    public SecureUnlockManager(Object store, Object aux) {
+        this.store = store;
+        this.aux = aux;
     }
 
     // Relance une exception vérifiée sans la déclarer.
