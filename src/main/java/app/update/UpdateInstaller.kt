@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 
@@ -23,18 +24,17 @@ class UpdateInstaller(private val owner: UpdateController, private val activity:
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = install()
 
     suspend fun install() {
-        val owner = owner
-        val _update = owner.state
+        val state = owner.state
         var newState: UpdateState
 
-        val updateFilter: ReleaseInfo? = _update.value.release
-        if (updateFilter != null) {
+        val release: ReleaseInfo? = state.value.release
+        if (release != null) {
             val app = owner.app as SafeApp
             val pm = app.packageManager
             // Without install permission the user is sent to the per-app setting and must tap
             // install again; nothing is downloaded.
             if (!pm.canRequestPackageInstalls()) {
-                _update.value = _update.value.copy(
+                state.value = state.value.copy(
                     message = "Autorisez Coffrix à installer des applications, puis touchez de nouveau « Installer »."
                 )
                 activity.startActivity(
@@ -44,17 +44,17 @@ class UpdateInstaller(private val owner: UpdateController, private val activity:
                     )
                 )
             } else {
-                newState = _update.value.copy(message = "Téléchargement de la version ${updateFilter.version}…", busy = true)
-                _update.value = newState
+                newState = state.value.copy(message = "Téléchargement de la version ${release.version}…", busy = true)
+                state.value = newState
                 // The folder is emptied first so only the current download is kept.
-                val iDir = File(app.cacheDir, "updates").apply {
+                val dir = File(app.cacheDir, "updates").apply {
                     mkdirs()
                     listFiles()?.forEach { it.delete() }
                 }
-                val apkF = File(iDir, "Coffrix-Android-${updateFilter.version}.apk")
+                val apk = File(dir, "Coffrix-Android-${release.version}.apk")
                 try {
                     val connection =
-                        URL(updateFilter.url).openConnection() as HttpURLConnection
+                        URL(release.url).openConnection() as HttpURLConnection
                     connection.apply {
                         this.connectTimeout = 15000
                         this.readTimeout = 60000
@@ -63,20 +63,20 @@ class UpdateInstaller(private val owner: UpdateController, private val activity:
                             // A non-200 reply throws, which is caught below and shown as the
                             // refusal message.
                             if (conn.responseCode != 200) error("HTTP ${conn.responseCode}")
-                            conn.inputStream.use { i -> apkF.outputStream().use { o -> i.copyTo(o) } }
+                            conn.inputStream.use { i -> apk.outputStream().use { o -> i.copyTo(o) } }
                         } finally {
                             conn.disconnect()
                         }
                     }
-                    UpdateVerifier.verifyFileDigest(apkF, updateFilter)
+                    UpdateVerifier.verifyFileDigest(apk, release)
 
                     val apkDigests = UpdateController.signingDigests(
                         this.owner,
-                        pm.getPackageArchiveInfo(apkF.path, 0x8000000)
+                        pm.getPackageArchiveInfo(apk.path, PackageManager.GET_SIGNING_CERTIFICATES)
                     )
                     val appDigests = UpdateController.signingDigests(
                         this.owner,
-                        pm.getPackageInfo(app.packageName, 0x8000000)
+                        pm.getPackageInfo(app.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
                     )
                     // Every APK signer must match the expected digest; an empty list is rejected
                     // separately because any() on it is false.
@@ -90,45 +90,45 @@ class UpdateInstaller(private val owner: UpdateController, private val activity:
                     }
                     // The package name must match, so no other app can be installed through this
                     // path.
-                    if (pm.getPackageArchiveInfo(apkF.path, 0)?.packageName != app.packageName) {
+                    if (pm.getPackageArchiveInfo(apk.path, 0)?.packageName != app.packageName) {
                         throw UpdateRejectedException("l’APK n’est pas celui de Coffrix")
                     }
                     val installer = pm.packageInstaller
-                    val newB = installer.createSession(
-                        PackageInstaller.SessionParams(1).apply { setAppPackageName(app.packageName) }
+                    val sessionId = installer.createSession(
+                        PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL).apply { setAppPackageName(app.packageName) }
                     )
 
-                    val ses = installer.openSession(newB)
-                    ses.use {
-                        ses.openWrite("base.apk", 0L, apkF.length())
+                    val session = installer.openSession(sessionId)
+                    session.use {
+                        session.openWrite("base.apk", 0L, apk.length())
                             .use {
-                                apkF.inputStream().use { i ->
+                                apk.inputStream().use { i ->
                                     i.copyTo(it)
                                 }
-                                ses.fsync(it)
+                                session.fsync(it)
                             }
                         // The session ID doubles as request code, keeping one PendingIntent per
                         // session; the extra flag from API 31 declares its mutability, which that
                         // level requires.
-                        ses.commit(
+                        session.commit(
                             PendingIntent.getBroadcast(
                                 app,
-                                newB,
+                                sessionId,
                                 Intent(app, InstallReceiver::class.java),
-                                0x8000000 or (if (Build.VERSION.SDK_INT >= 31) 0x2000000 else 0)
+                                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
                             )
                                 .intentSender
                         )
                     }
                     // Committing does not finish the install; the user still has to confirm it.
-                    newState = _update.value.copy(message = "Confirmez l’installation de la version " + updateFilter.version + ".", busy = false)
-                    _update.value = newState
+                    newState = state.value.copy(message = "Confirmez l’installation de la version " + release.version + ".", busy = false)
+                    state.value = newState
 
                 } catch (e: Exception) {
                     // Any failure, verification included, deletes the downloaded file.
-                    apkF.delete()
-                    newState = _update.value.copy(message = "Mise à jour refusée : ${e.message}.", busy = false)
-                    _update.value = newState
+                    apk.delete()
+                    newState = state.value.copy(message = "Mise à jour refusée : ${e.message}.", busy = false)
+                    state.value = newState
                 }
             }
         }
