@@ -20,12 +20,14 @@ import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 
@@ -57,6 +59,7 @@ import collections.EmptyCollections;
 import collections.Maps;
 
 import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.R;
 import com.valdalia.safe.SafeApp;
 
 import common.CodecUtils;
@@ -461,14 +464,14 @@ public abstract class AppHelpers {
     }
 
     public static PendingIntent createOpenPendingIntent(SafeApp app, String open, int requestCode) {
-        Intent intent = new Intent(app, MainActivity.class).addFlags(335544320);
+        Intent intent = new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         if (open != null) {
             intent.putExtra("open", open);
         }
         // PendingIntents with equal intents share an entry unless their request codes differ, and
         // extras are not part of that equality. That is why each caller passes its own code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(...)");
         return pendingIntent;
     }
@@ -763,8 +766,8 @@ public abstract class AppHelpers {
             // Otherwise it is built from those strings and the certificate arrays.
             if (providerAuthority == null || providerPackage == null || query == null) {
                 ArrayList fonts = new ArrayList();
-                while (parser.next() != 3) {
-                    if (parser.getEventType() == 2) {
+                while (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
                         if (parser.getName().equals("font")) {
                             TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
                             int weightIndex = 1;
@@ -784,7 +787,7 @@ public abstract class AppHelpers {
                             int fontResourceId = fontAttributes.getResourceId(fontAttributes.hasValue(5) ? 5 : 0, 0);
                             String fileName = fontAttributes.getString(fontAttributes.hasValue(5) ? 5 : 0);
                             fontAttributes.recycle();
-                            while (parser.next() != 3) {
+                            while (parser.next() != XmlPullParser.END_TAG) {
                                 skipElement(parser);
                             }
                             // Weight defaults to 400, and italic is set only when the value is 1.
@@ -799,7 +802,7 @@ public abstract class AppHelpers {
                     return new FontFamilyResource((FontItem[]) fonts.toArray(new FontItem[0]));
                 }
             } else {
-                while (parser.next() != 3) {
+                while (parser.next() != XmlPullParser.END_TAG) {
                     skipElement(parser);
                 }
                 List certificates = readBase64Arrays(resources, certificatesId);
@@ -848,14 +851,14 @@ public abstract class AppHelpers {
             // When the first item is a reference, each item names its own string array and yields
             // one list. Otherwise the array itself is a single list. Strings are decoded with the
             // default Base64 flags.
-            if (array.getType(0) == 1) {
+            if (array.getType(0) == TypedValue.TYPE_REFERENCE) {
                 for (int index = 0; index < array.length(); index++) {
                     int resourceId = array.getResourceId(index, 0);
                     if (resourceId != 0) {
                         String[] stringArray = resources.getStringArray(resourceId);
                         ArrayList decoded = new ArrayList();
                         for (String str : stringArray) {
-                            decoded.add(Base64.decode(str, 0));
+                            decoded.add(Base64.decode(str, Base64.DEFAULT));
                         }
                         arrays.add(decoded);
                     }
@@ -864,7 +867,7 @@ public abstract class AppHelpers {
                 String[] stringArray = resources.getStringArray(id);
                 ArrayList decoded = new ArrayList();
                 for (String str : stringArray) {
-                    decoded.add(Base64.decode(str, 0));
+                    decoded.add(Base64.decode(str, Base64.DEFAULT));
                 }
                 arrays.add(decoded);
             }
@@ -897,7 +900,7 @@ public abstract class AppHelpers {
     public static final void applyForegroundColor(Spannable spannable, long color, int start, int end) {
         // The unspecified color (16) adds no span.
         if (color != TextStyleSpec.UNSPECIFIED_COLOR) {
-            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -910,9 +913,9 @@ public abstract class AppHelpers {
         // Only these two unit types add a span. An absolute size is converted to pixels and
         // rounded, so a NaN size throws.
         if (TextUnitType.same(type, 4294967296L)) {
-            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (TextUnitType.same(type, 8589934592L)) {
-            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, 33);
+            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -959,9 +962,9 @@ public abstract class AppHelpers {
         int depth = 1;
         while (depth > 0) {
             int type = parser.next();
-            if (type == 2) {
+            if (type == XmlPullParser.START_TAG) {
                 depth++;
-            } else if (type == 3) {
+            } else if (type == XmlPullParser.END_TAG) {
                 depth--;
             }
         }
@@ -1387,7 +1390,7 @@ public abstract class AppHelpers {
         // Title and text are limited before being set, and the expanded text uses the same limited
         // string.
         NotificationBuilder builder = new NotificationBuilder(app, "securite");
-        builder.notification.icon = 2131165288;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.title = NotificationBuilder.limitLength(title);
         builder.text = NotificationBuilder.limitLength(text);
         BigTextStyle style = new BigTextStyle();
@@ -1395,7 +1398,7 @@ public abstract class AppHelpers {
         builder.setStyle(style);
         builder.priority = 1;
         builder.category = "status";
-        builder.notification.flags |= 16;
+        builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
         return builder;
     }
 
@@ -1404,12 +1407,12 @@ public abstract class AppHelpers {
         // Channels are created only when missing. Once created, the system keeps the user's own
         // settings for them.
         if (manager.getNotificationChannel("securite") == null) {
-            NotificationChannel channel = new NotificationChannel("securite", "S\u00e9curit\u00e9 du compte", 4);
+            NotificationChannel channel = new NotificationChannel("securite", "S\u00e9curit\u00e9 du compte", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Demandes de connexion \u00e0 approuver, tentatives d\u2019export du coffre, appareils ajout\u00e9s ou retir\u00e9s");
             manager.createNotificationChannel(channel);
         }
         if (manager.getNotificationChannel("liaison") == null) {
-            NotificationChannel channel = new NotificationChannel("liaison", "Liaison en direct", 1);
+            NotificationChannel channel = new NotificationChannel("liaison", "Liaison en direct", NotificationManager.IMPORTANCE_MIN);
             channel.setDescription("Notification permanente du service qui reste \u00e0 l\u2019\u00e9coute du serveur ; vous pouvez la masquer");
             channel.setShowBadge(false);
             manager.createNotificationChannel(channel);
@@ -1729,7 +1732,7 @@ public abstract class AppHelpers {
         SafeApp app = (SafeApp) context.getApplicationContext();
         createNotificationChannels(app);
         NotificationBuilder builder = new NotificationBuilder(app, "liaison");
-        builder.notification.icon = 2131165288;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.title = "Liaison en direct";
         builder.text = "À l’écoute du serveur : alertes de sécurité instantanées.";
         builder.priority = -1;

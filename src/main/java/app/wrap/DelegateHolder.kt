@@ -16,6 +16,8 @@ import android.widget.Magnifier
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 
+import com.valdalia.safe.R
+
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -227,7 +229,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
                         viewModel.e = cryptoObject
                     }
                     if (fragment.K()) {
-                        viewModel.i = fragment.l(2131623978)
+                        viewModel.i = fragment.l(R.string.confirm_device_credential_password)
                     } else {
                         viewModel.i = null
                     }

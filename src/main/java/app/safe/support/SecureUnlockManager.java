@@ -11,6 +11,7 @@ import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.StrongBoxUnavailableException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import androidx.lifecycle.z_2;
 import androidx.work.impl.WorkDatabase;
@@ -166,7 +167,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
         }
         ((A1.p_2) this.aux).getClass();
         x1.r_2 span = new x1.r_2(style);
-        ((s_2) this.store).setSpan(span, start, end, 33);
+        ((s_2) this.store).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
