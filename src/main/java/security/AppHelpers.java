@@ -731,7 +731,7 @@ public abstract class AppHelpers {
                         // Only a JSON boolean true marks the vault as archived.
                         vaultData.archived = Intrinsics.areEqual(metaMap.get("archive"), Boolean.TRUE);
                         return vaultData;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     } // cette clé n'ouvre pas les métadonnées : essayer la suivante
                 }
             }
@@ -1187,18 +1187,18 @@ public abstract class AppHelpers {
                 (converter = FontScaleConverters.forScale(fontScale)) == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
-    public static final void DeviceListScreen(ClickAction pop, Composer composer, int $dirty) {
+    public static final void DeviceListScreen(ClickAction pop, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
-        int $dirty0;
+        int dirty;
         // If the caller has not marked pop as known, it is compared here. The body is skipped only
         // when pop is unchanged and skipping is allowed.
-        if (($dirty & 6) == 0) {
-            $dirty0 = (composer.changedInstance(pop) ? 4 : 2) | $dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(pop) ? 4 : 2) | changed;
         } else {
-            $dirty0 = $dirty;
+            dirty = changed;
         }
-        if (($dirty0 & 3) == 2 && composer.getSkipping()) {
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             VaultManager vaultManager = AppContainer.getInstance().getVaultManager();
@@ -1223,10 +1223,10 @@ public abstract class AppHelpers {
             composer.end(false);
             Integer reloadKey = reload.getValue();
             composer.startReplaceGroup(-1291801895);
-            boolean changed = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
+            boolean inputsChanged = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
             Object effect = composer.rememberedValue();
             // The effect is rebuilt only when the vault manager or strings instance changes.
-            if (changed || effect == empty) {
+            if (inputsChanged || effect == empty) {
                 effect = new DeviceSyncEffect(strings, vaultManager, menuState, null);
                 composer.updateRememberedValue(effect);
             }
@@ -1279,7 +1279,7 @@ public abstract class AppHelpers {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             ComposerUtils.set(composer, rowMaterialized, setModifier);
-            SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
+            SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, dirty << 15 & 0x70000 | 0x36, 24);
             ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
             SafeUtils.text("Appareils du compte", titleStyle, palette.titre, titleModifier, 0, null, null, null, composer, 3078, 240);
@@ -1297,7 +1297,7 @@ public abstract class AppHelpers {
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // A restart calls this again with the original flags.
-            scopeUpdate.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
+            scopeUpdate.block = new app.auth3.ComposableRecomposer(changed, 1, pop);
         }
     }
 

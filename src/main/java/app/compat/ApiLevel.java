@@ -35,12 +35,12 @@ public abstract class ApiLevel {
             // Locale.ROOT keeps upper-casing independent of the device language, so the codename
             // comparison gives the same result everywhere.
             Locale locale = Locale.ROOT;
-            String str = "VanillaIceCream";
+            String target = "VanillaIceCream";
 
             String codeName = Build.VERSION.CODENAME.toUpperCase(locale);
-            str = str.toUpperCase(locale);
+            target = target.toUpperCase(locale);
 
-            if (codeName.compareTo(str) >= 0) {
+            if (codeName.compareTo(target) >= 0) {
                 return true;
             }
         }
