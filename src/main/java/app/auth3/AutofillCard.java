@@ -69,7 +69,7 @@ public final class AutofillCard implements Function3 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.p(false);
-            SafeUtils.ScreenHeader(str, str2, clickAction, null, composer, 0, 8);
+            SafeUtils.SettingsRow(str, str2, clickAction, null, composer, 0, 8);
             SafeUtils.Divider(0, composer);
             SettingsStore api = this.$api;
             List excludedSites = api.getExcludedSites();
@@ -116,7 +116,7 @@ public final class AutofillCard implements Function3 {
             }
             composer.p(false);
             Palette palette = this.$strings;
-            SafeUtils.ScreenHeader("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
+            SafeUtils.SettingsRow("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
             List excludedFields = api.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
@@ -137,7 +137,7 @@ public final class AutofillCard implements Function3 {
                 composer.p(false);
             }
             composer.p(false);
-            SafeUtils.ScreenHeader("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
+            SafeUtils.SettingsRow("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
         }
         return Unit.INSTANCE;
     }

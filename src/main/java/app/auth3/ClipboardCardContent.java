@@ -51,7 +51,7 @@ public final class ClipboardCardContent implements Function3 {
                     final MainActivity activity1 = (MainActivity) this.second;
                     // This kind needs value to hold a MutableIntState; the cast fails otherwise.
                     final MutableIntState tick3 = (MutableIntState) this.value;
-                    SafeUtils.ScreenHeader("Prot\u00e9ger l\u2019\u00e9cran",
+                    SafeUtils.SettingsRow("Prot\u00e9ger l\u2019\u00e9cran",
                             "Ni capture ni aper\u00e7u dans les apps r\u00e9centes (\u00e0 couper seulement pour un partage d\u2019\u00e9cran).",
                             null, ComposableLambdaKt.rememberComposableLambda(-1824805566, new SecurityToggleContent(store0, activity1, tick3, 0), comp), comp, 3126, 4);
                     SafeUtils.Divider(0, comp);
@@ -70,7 +70,7 @@ public final class ClipboardCardContent implements Function3 {
                     }
                     Function0 clickAction0 = (Function0) value0;
                     comp.end(false);
-                    SafeUtils.ScreenHeader("Vider le presse-papiers apr\u00e8s", capText,
+                    SafeUtils.SettingsRow("Vider le presse-papiers apr\u00e8s", capText,
                             clickAction0, (ComposableLambda) null, comp, 6, 8);
                 }
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class DeviceRequestRowWrapper implements Function2 {
 		int updated = P.d_2.U(this.flags | 1);
 		Function2 lambda = this.content;
 		int defaults = this.extra;
-		SafeUtils.ScreenHeader(this.title, this.value, this.colors, lambda, composer, updated, defaults);
+		SafeUtils.SettingsRow(this.title, this.value, this.colors, lambda, composer, updated, defaults);
 		return Unit.INSTANCE;
 	}
 }

@@ -50,23 +50,23 @@ public final class ParsedFillRequest implements Function3 {
         MutableIntState counter = (MutableIntState) tick;
         // Read so that each ToggleSettingAction tap redraws the rows below.
         counter.getIntValue();
-        SafeUtils.ScreenHeader("Déverrouillage rapide", "Empreinte, visage ou code du téléphone au lieu de la phrase.",
+        SafeUtils.SettingsRow("Déverrouillage rapide", "Empreinte, visage ou code du téléphone au lieu de la phrase.",
                 null, ComposableLambdaKt.rememberComposableLambda(-1402279133,
                         new DeviceListContent(settings, counter, activity, vault, state, removal), comp),
                 comp, 3126, 4);
         SafeUtils.Divider(0, comp);
         int minutes = settings.autoLockMinutes();
-        SafeUtils.ScreenHeader("Verrouillage automatique",
+        SafeUtils.SettingsRow("Verrouillage automatique",
                 minutes == 0 ? "Jamais" : "Après " + minutes + " min sans activité",
                 cycle(comp, 92402113, 0, counter), (ComposableLambda) null, comp, 6, 8);
         SafeUtils.Divider(0, comp);
-        SafeUtils.ScreenHeader("App en arrière-plan",
+        SafeUtils.SettingsRow("App en arrière-plan",
                 settings.backgroundMode().equals("now") ? "Verrouiller tout de suite"
                         : "Verrouiller après le délai ci-dessus",
                 cycle(comp, 92402114, 1, counter), (ComposableLambda) null, comp, 6, 8);
         SafeUtils.Divider(0, comp);
         String action = SafeUtils.stringValue(settings.all(), "timeoutAction");
-        SafeUtils.ScreenHeader("À la fin du délai",
+        SafeUtils.SettingsRow("À la fin du délai",
                 "encrypt".equals(action)
                         ? "Verrouiller et effacer le déverrouillage rapide (phrase exigée)"
                         : "Verrouiller (le déverrouillage rapide reste possible)",

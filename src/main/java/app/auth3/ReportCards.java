@@ -94,7 +94,7 @@ public final class ReportCards implements Function3 {
                         }
                         String lastError = (String) rememberedError;
                         composer.p(false);
-                        SafeUtils.ScreenHeader("Vaultaire pour Android", "Version 0.1.1 (2)", null, null, composer, 6, 12);
+                        SafeUtils.SettingsRow("Vaultaire pour Android", "Version 0.1.1 (2)", null, null, composer, 6, 12);
                         SafeUtils.Divider(0, composer);
                         String title = ((Boolean) copied.getValue()).booleanValue() ? "Rapport copi\u00e9"
                                 : "Copier le rapport d\u2019erreur";
@@ -115,7 +115,7 @@ public final class ReportCards implements Function3 {
                         }
                         Function0 copyAction = (Function0) rememberedCopy;
                         composer.p(false);
-                        SafeUtils.ScreenHeader(title, subtitle, copyAction, null, composer, 0, 8);
+                        SafeUtils.SettingsRow(title, subtitle, copyAction, null, composer, 0, 8);
                     }
                     return Unit.INSTANCE;
                 }

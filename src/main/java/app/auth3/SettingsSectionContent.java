@@ -69,7 +69,7 @@ public final class SettingsSectionContent implements Function3 {
                     if (email == null) {
                         email = "";
                     }
-                    SafeUtils.ScreenHeader(email, StringsKt.removePrefix(
+                    SafeUtils.SettingsRow(email, StringsKt.removePrefix(
                             (((VaultState) this.state).server != null ? ((VaultState) this.state).server : ""),
                             "https://"), null, null, comp, 0, 12);
                     SafeUtils.Divider(0, comp);
@@ -86,7 +86,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     Function0 clickAction0 = (Function0) value0;
                     comp.end(false);
-                    SafeUtils.ScreenHeader("Appareils du compte",
+                    SafeUtils.SettingsRow("Appareils du compte",
                             "Voir et d\u00e9connecter les autres appareils", clickAction0, (ComposableLambda) null,
                             comp, 54, 8);
                     SafeUtils.Divider(0, comp);
@@ -104,7 +104,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     Function0 clickAction1 = (Function0) value1;
                     comp.end(false);
-                    SafeUtils.ScreenHeader("Se d\u00e9connecter de ce t\u00e9l\u00e9phone",
+                    SafeUtils.SettingsRow("Se d\u00e9connecter de ce t\u00e9l\u00e9phone",
                             "L\u2019appareil est retir\u00e9 du compte ; le cache local est effac\u00e9.",
                             clickAction1, (ComposableLambda) null, comp, 54, 8);
                 }
@@ -121,7 +121,7 @@ public final class SettingsSectionContent implements Function3 {
                     String enabledText = !store0.isListening()
                             ? "Coup\u00e9 : relev\u00e9 toutes les 15 minutes seulement (les notifications arrivent avec ce retard)."
                             : "Demandes de connexion, tentatives d\u2019export et nouveaux appareils notifi\u00e9s tout de suite, m\u00eame app ferm\u00e9e. Notification permanente discr\u00e8te.";
-                    SafeUtils.ScreenHeader("Rester \u00e0 l\u2019\u00e9coute du serveur", enabledText, null,
+                    SafeUtils.SettingsRow("Rester \u00e0 l\u2019\u00e9coute du serveur", enabledText, null,
                             ComposableLambdaKt.rememberComposableLambda(1996926080, new SecurityToggleContent(
                                     store0, (VaultManager) this.holder, (MutableIntState) this.prefs, 1), comp),
                             comp, 3078, 4);
@@ -212,7 +212,7 @@ public final class SettingsSectionContent implements Function3 {
                     String activityText = "R\u00e9veils la derni\u00e8re heure : " + (beats2 + events2 + connections2)
                             + " (battements " + beats2 + ", \u00e9v\u00e9nements " + events2
                             + ", connexions " + connections2 + "). Battement toutes les 4 min 30.";
-                    SafeUtils.ScreenHeader(statusText, activityText, null, null, comp, 0, 12);
+                    SafeUtils.SettingsRow(statusText, activityText, null, null, comp, 0, 12);
                     // The battery row only matters while listening, so the card ends here
                     // otherwise. No replace group is open at this point.
                     if (!((SettingsStore) this.state).isListening()) {
@@ -257,7 +257,7 @@ public final class SettingsSectionContent implements Function3 {
                         comp.end(false);
                     }
                     comp.end(false);
-                    SafeUtils.ScreenHeader(battHeadline, battHint, battAction, null, comp, 0, 8);
+                    SafeUtils.SettingsRow(battHeadline, battHint, battAction, null, comp, 0, 8);
                 }
                 return Unit.INSTANCE;
             default:

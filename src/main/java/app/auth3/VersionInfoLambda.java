@@ -46,7 +46,7 @@ public final class VersionInfoLambda implements Function3 {
                                 .format(new Date(((UpdateState) updateState.getValue()).lastCheck)) : "jamais";
                         String message = ((UpdateState) updateState.getValue()).message;
                         // A non-empty message replaces the last-check line.
-                        SafeUtils.ScreenHeader("Version 0.1.1", message.length() == 0 ? "Derni\u00e8re v\u00e9rification : " + lastCheck : message, null,
+                        SafeUtils.SettingsRow("Version 0.1.1", message.length() == 0 ? "Derni\u00e8re v\u00e9rification : " + lastCheck : message, null,
                                 null, composer, 0, 12);
                         SafeUtils.Divider(0, composer);
                         // While a check is running, the subtitle reads "Recherche…".
@@ -62,7 +62,7 @@ public final class VersionInfoLambda implements Function3 {
                         }
                         Function0 checkAction = (Function0) remembered;
                         composer.p(false);
-                        SafeUtils.ScreenHeader("Rechercher des mises \u00e0 jour", subtitle, checkAction, null, composer, 390, 8);
+                        SafeUtils.SettingsRow("Rechercher des mises \u00e0 jour", subtitle, checkAction, null, composer, 390, 8);
                     }
                     return Unit.INSTANCE;
                 }

@@ -196,7 +196,7 @@ public final class SafeUtils {
     }
 
     /** A settings row: title, subtitle below it, clickable when onClick is given, trailing content at its end. */
-    public static void ScreenHeader(String title, String subtitle, Function0 onClick, Object trailing, Object composer,
+    public static void SettingsRow(String title, String subtitle, Function0 onClick, Object trailing, Object composer,
             int changed, int defaults) {
         UiKit.row(clickable(null, onClick), null, null, (Runnable) () -> {
             UiKit.column(null, null, null, (Runnable) () -> {
