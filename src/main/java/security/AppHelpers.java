@@ -134,7 +134,6 @@ import ranges.NumberRange;
 
 import registry.SaveableRegistries;
 import registry.SaveableRegistry;
-import registry.Savers;
 
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -1211,7 +1210,7 @@ public abstract class AppHelpers {
                 devicesState = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
                 composer.updateRememberedValue(devicesState);
             }
-            MenuState menuState = (MenuState) devicesState;
+            MenuState devices = (MenuState) devicesState;
             Object reloadState = CodecUtils.nextRemembered(composer, false, -1291803772);
             if (reloadState == empty) {
                 // This counter is the key of the effect below, so changing it runs the device load
@@ -1227,7 +1226,7 @@ public abstract class AppHelpers {
             Object effect = composer.rememberedValue();
             // The effect is rebuilt only when the vault manager or strings instance changes.
             if (inputsChanged || effect == empty) {
-                effect = new DeviceSyncEffect(strings, vaultManager, menuState, null);
+                effect = new DeviceSyncEffect(strings, vaultManager, devices, null);
                 composer.updateRememberedValue(effect);
             }
             EffectBlock effectBlock = (EffectBlock) effect;
@@ -1288,7 +1287,7 @@ public abstract class AppHelpers {
             Modifier noteModifier = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
             SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
             Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
-            DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, dateFormat, palette, strings, vaultManager, reload);
+            DeviceListBlock deviceListBlock = new DeviceListBlock(devices, dateFormat, palette, strings, vaultManager, reload);
             ComposableLambda listContent = ComposableLambdas.create(1290001414, deviceListBlock, composer);
             SafeUtils.lazyColumn(listModifier, listContent, composer, 54);
             Widgets.messageHost(strings, composer, 0);
@@ -1316,7 +1315,6 @@ public abstract class AppHelpers {
             inputs[0] = registry;
             DependencyKey dependencyKey = DependencyKey.DEFAULT;
             PasskeyProvider passkeyProvider = new PasskeyProvider(registry, 1);
-            ProvidedValue defaultSaver = Savers.DEFAULT;
             ProvidedValue provides = new ProvidedValue(dependencyKey, passkeyProvider);
             boolean registryChanged = composer.changedInstance(registry);
             Object holder = composer.rememberedValue();
