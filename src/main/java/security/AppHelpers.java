@@ -1758,26 +1758,26 @@ public abstract class AppHelpers {
             c.updateRememberedValue(remembered);
         }
         c.endReplaceGroup();
-        Object[] s = (Object[]) remembered;
-        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
-        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
-        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
+        Object[] states = (Object[]) remembered;
+        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) states[0];
+        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) states[2];
+        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) states[3];
         // the poller stops once the notice is set: after approving, the request is gone from this device
-        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[1];
+        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) states[1];
         app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
-                (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
+                (androidx.compose.runtime.MutableState) states[1], status, code, (androidx.compose.runtime.MutableState) states[4]);
         ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
         api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
         String shown = (String) code.getValue();
-        String st = (String) status.getValue();
+        String statusText = (String) status.getValue();
         androidx.compose.ui.platform.UiKit.column(null, null, null, (Runnable) () -> {
             androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
             androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
             if (asked != null) {
-                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(B.u_2.INSTANCE, c, 0);
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) states[4]).invoke(B.u_2.INSTANCE, c, 0);
             }
-            String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
-                    : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
+            String end = "approved".equals(statusText) ? "Connexion approuvée." : "refused".equals(statusText) ? "Demande refusée."
+                    : "expired".equals(statusText) ? "Demande expirée." : "failed".equals(statusText) ? "La connexion a échoué." : null;
             if (end != null) {
                 androidx.compose.ui.platform.UiKit.text(end, null, null, palette.texte);
             } else if (shown == null) {
