@@ -628,7 +628,7 @@ public abstract class AppHelpers {
                 throw new ImportException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
             }
             byte[][] aad = new byte[4][];
-            byte[] accountId = (byte[]) keys.accountId;
+            byte[] accountId = keys.accountId;
             aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
             aad[1] = vaultId;
             KdfChecks.requireSalt(vaultId);
@@ -637,7 +637,7 @@ public abstract class AppHelpers {
             KdfChecks.requireSalt(accountId);
             // The associated data is "ts1/vk", the vault id, the generation and the account id. If
             // two entries share a generation, the later one overwrites the earlier.
-            vaultKeys.put(gen, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(aad), 1048576, false));
+            vaultKeys.put(gen, verifier.decryptBlock(keys.wrapKey, wrap, ByteCodec.concat(aad), 1048576, false));
         }
         Integer currentGen = SafeUtils.getInt(vaultDoc, "gen");
         if (currentGen == null) {
@@ -997,11 +997,11 @@ public abstract class AppHelpers {
         StringBuilder sb = new StringBuilder("LineBreak(strategy=");
         // The low byte is the strategy, the next byte the strictness, and the third byte the word
         // break. Example: 0x010302 gives HighQuality, Normal, None.
-        sb.append((Object) (TextHelpers.same(lineBreak & 255, 1) ? "Strategy.Simple" : TextHelpers.same(lineBreak & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(lineBreak & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(lineBreak & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
+        sb.append(TextHelpers.same(lineBreak & 255, 1) ? "Strategy.Simple" : TextHelpers.same(lineBreak & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(lineBreak & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(lineBreak & 255, 0) ? "Strategy.Unspecified" : "Invalid");
         sb.append(", strictness=");
-        sb.append((Object) (SafeUtils.same((lineBreak >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((lineBreak >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((lineBreak >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((lineBreak >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((lineBreak >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
+        sb.append(SafeUtils.same((lineBreak >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((lineBreak >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((lineBreak >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((lineBreak >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((lineBreak >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid");
         sb.append(", wordBreak=");
-        sb.append((Object) (((lineBreak >> 16) & 255) == 1 ? "WordBreak.None" : ((lineBreak >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((lineBreak >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
+        sb.append(((lineBreak >> 16) & 255) == 1 ? "WordBreak.None" : ((lineBreak >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((lineBreak >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid");
         sb.append(')');
         return sb.toString();
     }
@@ -1633,7 +1633,7 @@ public abstract class AppHelpers {
             } else if (element instanceof Character) {
                 builder.append(((Character) element).charValue());
             } else {
-                builder.append((CharSequence) String.valueOf(element));
+                builder.append(String.valueOf(element));
             }
         }
         builder.append("");
