@@ -327,25 +327,25 @@ public abstract class AppHelpers {
      * style, densité et résolution de police) ; sinon en crée une nouvelle et la
      * mémorise.
      */
-    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily fontFamily, ParagraphStyle style,
+    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily direction, ParagraphStyle style,
             Density currentDensity, FontResolver fontFamilyResolver) {
         // Direction and resolver match by identity, style by equals, and density by its density
         // value alone. The argument entry is checked first, then the shared last entry, and only
         // after that is a new entry built and stored as `last`.
-        if (cached != null && fontFamily == cached.direction && Intrinsics.areEqual(style, cached.style)
+        if (cached != null && direction == cached.direction && Intrinsics.areEqual(style, cached.style)
                 && currentDensity.getDensity() == cached.density.density && fontFamilyResolver == cached.resolver) {
             return cached;
         }
         ParagraphCacheEntry last = ParagraphCacheEntry.last;
-        if (last != null && fontFamily == last.direction && Intrinsics.areEqual(style, last.style)
+        if (last != null && direction == last.direction && Intrinsics.areEqual(style, last.style)
                 && currentDensity.getDensity() == last.density.density && fontFamilyResolver == last.resolver) {
             return last;
         }
-        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, fontFamily);
+        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, direction);
         float densityValue = currentDensity.getDensity();
         float fontScale = currentDensity.getFontScale();
         LinearDensity linearDensity = new LinearDensity(densityValue, fontScale);
-        return ParagraphCacheEntry.last = new ParagraphCacheEntry(fontFamily, resolvedStyle, linearDensity, fontFamilyResolver);
+        return ParagraphCacheEntry.last = new ParagraphCacheEntry(direction, resolvedStyle, linearDensity, fontFamilyResolver);
     }
 
     public static final long centerOffsetOf(long size) {
