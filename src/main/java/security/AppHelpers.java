@@ -240,24 +240,24 @@ public abstract class AppHelpers {
     }
 
     /**
-     * Returns the index of the paragraph whose line range covers [offset], or the
-     * insertion point if [offset] is not inside any of them.
+     * Returns the index of the paragraph whose line range covers [lineIndex], or the
+     * insertion point if [lineIndex] is not inside any of them.
      *
-     * @param offset The line index to search for.
+     * @param lineIndex The line index to search for.
      * @param spans  The list of paragraphs to search in, must be sorted.
      * @return The index of the matching paragraph, or the negative insertion point
      *         if not found.
      */
-    public static final int findSpanIndex(int offset, ArrayList spans) {
+    public static final int findSpanIndex(int lineIndex, ArrayList spans) {
         // A binary search over paragraphs sorted by their half-open line ranges [startLineIndex,
-        // endLineIndex). Example: with [0,3) and [3,5), offset 4 gives 1 and offset 7 gives -3.
+        // endLineIndex). Example: with [0,3) and [3,5), line index 4 gives 1 and line index 7 gives -3.
         int low = 0;
         int high = spans.size() - 1;
         while (low <= high) {
             // The unsigned shift keeps the midpoint correct even when low + high overflows an int.
             int mid = (low + high) >>> 1;
             TextLineInfo span = (TextLineInfo) spans.get(mid);
-            int compare = span.startLineIndex > offset ? 1 : (span.endLineIndex <= offset ? -1 : 0);
+            int compare = span.startLineIndex > lineIndex ? 1 : (span.endLineIndex <= lineIndex ? -1 : 0);
             if (compare < 0) {
                 low = mid + 1;
             } else if (compare > 0) {
@@ -905,16 +905,16 @@ public abstract class AppHelpers {
 
     /**
      * @param spannable    a spannable
-     * @param defaultStyle font size, in sp or em
+     * @param fontSize font size, in sp or em
      */
-    public static final void applyTextSize(Spannable spannable, long defaultStyle, Density density, int start, int end) {
-        long type = TextUnitKt.getType(defaultStyle);
+    public static final void applyTextSize(Spannable spannable, long fontSize, Density density, int start, int end) {
+        long type = TextUnitKt.getType(fontSize);
         // Only these two unit types add a span. An absolute size is converted to pixels and
         // rounded, so a NaN size throws.
         if (TextUnitType.same(type, 4294967296L)) {
-            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (TextUnitType.same(type, 8589934592L)) {
-            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(fontSize)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
