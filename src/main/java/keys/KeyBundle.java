@@ -7,13 +7,13 @@ import app.safe.support.SecureUnlockManager;
  * (primaryKey) and the account id (secondaryKey).
  */
 public abstract class KeyBundle extends C0.AccountKeyHolder {
-    public final SecureUnlockManager unlockManager;
+    public final SecureUnlockManager identity;
     public final byte[] primaryKey;
     public final byte[] secondaryKey;
 
-    protected KeyBundle(byte[] ak, SecureUnlockManager unlockManager, byte[] accountId) {
+    protected KeyBundle(byte[] ak, SecureUnlockManager identity, byte[] accountId) {
         super(ak);
-        this.unlockManager = unlockManager;
+        this.identity = identity;
         this.primaryKey = ak;
         this.secondaryKey = accountId;
     }

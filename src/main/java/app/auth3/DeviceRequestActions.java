@@ -148,7 +148,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                     // buildSignedToken receives the derived shared secret, the key bundle, the
                     // server base URL, the request id and the peer key. Its first element is sent
                     // as wrap and its second as sig.
-                    KeyValuePair signedToken = SafeUtils.buildSignedToken(SafeUtils.deriveSharedSecret(agreementKey, localKey, requestedDevicePublicKey), (SecureUnlockManager) keys.unlockManager, (byte[]) keys.primaryKey, vaultSession2.apiClient.baseUrl, deviceRequest.id, requestedDevicePublicKey, (byte[]) keys.secondaryKey);
+                    KeyValuePair signedToken = SafeUtils.buildSignedToken(SafeUtils.deriveSharedSecret(agreementKey, localKey, requestedDevicePublicKey), (SecureUnlockManager) keys.identity, (byte[]) keys.primaryKey, vaultSession2.apiClient.baseUrl, deviceRequest.id, requestedDevicePublicKey, (byte[]) keys.secondaryKey);
                     byte[] wrappedKey = (byte[]) signedToken.first;
                     byte[] signature = (byte[]) signedToken.second;
                     ApiClient apiClient = vaultSession2.apiClient;
