@@ -179,7 +179,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         return (this.target as b2.i_2).i(playTimeNanos, initial, target, initialVelocity)
     }
 
-    fun j(i: Int, f: m1.f_2, s: String, bundle: Bundle) {}
+    fun j(virtualViewId: Int, info: m1.f_2, extraDataKey: String, arguments: Bundle) {}
 
     fun k(promptInfo: i0.h_2, cryptoObject: b2.i_2?) {
         val TAG = "BiometricPromptCompat"
@@ -253,7 +253,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         }
     }
 
-    fun l(i: Int): m1.f_2? {
+    fun l(virtualViewId: Int): m1.f_2? {
         return null
     }
 
@@ -268,15 +268,15 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    fun o(c: q1.c_2) {
+    fun o(error: q1.c_2) {
         val continuation = target as I2.g_2
-        // c is delivered only while continuation.v() is true; otherwise it is dropped.
+        // error is delivered only while continuation.v() is true; otherwise it is dropped.
         if (continuation.v()) {
-            continuation.q(Y_2.o(c))
+            continuation.q(Y_2.o(error))
         }
     }
 
-    fun p(i: Int, i2: Int, bundle: Bundle?): Boolean {
+    fun p(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
         return false
     }
 
