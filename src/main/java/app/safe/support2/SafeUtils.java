@@ -167,25 +167,25 @@ public final class SafeUtils {
         return api.ByteCodec.decodeBase64Url(text);
     }
 
-    private static CombinedModifier mod(Object modifier) {
+    private static CombinedModifier modifierOf(Object modifier) {
         return modifier instanceof CombinedModifier ? (CombinedModifier) modifier : Modifier.Companion;
     }
 
     private static CombinedModifier clickable(Object modifier, Function0 onClick) {
-        return onClick == null ? mod(modifier) : CombinedModifier.with(mod(modifier), "onClick", onClick);
+        return onClick == null ? modifierOf(modifier) : CombinedModifier.with(modifierOf(modifier), "onClick", onClick);
     }
 
     /** Text in a style and colour (the line limit and the rest only shape the layout). */
     public static void text(String text, Object style, long color, Object modifier, int maxLines, Object overflow,
             Object align, Object lineCount, Object composer, int changed, int defaults) {
-        UiKit.text(text, mod(modifier), style, color);
+        UiKit.text(text, modifierOf(modifier), style, color);
     }
 
     /** A text field: value, its change callback, label; password hides the value; trailing content after it. */
     public static void inputField(String value, Function1 onChange, String label, Object modifier, boolean password,
             int keyboard, boolean singleLine, String placeholder, boolean monospace, Object trailing, Object composer,
             int changed, int defaults) {
-        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+        UiKit.row(modifierOf(modifier), null, null, (Runnable) () -> {
             UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password, true);
             UiKit.slot(trailing, null);
         });
@@ -211,12 +211,12 @@ public final class SafeUtils {
 
     /** A section's content column. */
     public static void ContentBox(Object modifier, Object content, Object composer, int changed) {
-        UiKit.column(mod(modifier), null, null, content);
+        UiKit.column(modifierOf(modifier), null, null, content);
     }
 
     /** A section's label, in capitals. */
     public static void UpperLabel(String label, Object modifier, Object composer, int changed) {
-        UiKit.text(label.toUpperCase(java.util.Locale.FRENCH), mod(modifier), null, 16L);
+        UiKit.text(label.toUpperCase(java.util.Locale.FRENCH), modifierOf(modifier), null, 16L);
     }
 
     public static void iconButton(Object icon, String description, long tint, float size, boolean enabled,
@@ -225,14 +225,14 @@ public final class SafeUtils {
     }
 
     public static void card(Object modifier, Object content, Object composer, int changed) {
-        UiKit.card(mod(modifier), null, content);
+        UiKit.card(modifierOf(modifier), null, content);
     }
 
     /** A button with its label; variant "second" or "danger" (else the main style). */
     public static void ActionButton(String label, Object modifier, String variant, boolean enabled, Object icon,
             Function0 onClick, Object composer, int changed, int defaults) {
         boolean on = (defaults & 8) != 0 || enabled;
-        UiKit.button(onClick, mod(modifier), on, variant, (Runnable) () -> UiKit.text(label, null, null, 16L));
+        UiKit.button(onClick, modifierOf(modifier), on, variant, (Runnable) () -> UiKit.text(label, null, null, 16L));
     }
 
     public static void ToggleSwitch(boolean checked, Function1 onChange, Object composer, int changed) {
@@ -242,18 +242,18 @@ public final class SafeUtils {
     /** A notice across the screen in its colour, with an optional action after the text. */
     public static void banner(String text, long color, Object modifier, Object action, Object composer, int changed,
             int defaults) {
-        UiKit.surface(mod(modifier), null, (Runnable) () -> {
+        UiKit.surface(modifierOf(modifier), null, (Runnable) () -> {
             UiKit.text(text, null, null, color);
             UiKit.slot(action, null);
         });
     }
 
     public static CombinedModifier clip(Object modifier, Object shape) {
-        return CombinedModifier.with(mod(modifier), "clip", shape);
+        return CombinedModifier.with(modifierOf(modifier), "clip", shape);
     }
 
     public static CombinedModifier withShadow(Object modifier, Object shape) {
-        return CombinedModifier.with(mod(modifier), "shadow", shape);
+        return CombinedModifier.with(modifierOf(modifier), "shadow", shape);
     }
 
     /** A round badge showing the first letter of the name. */
@@ -282,7 +282,7 @@ public final class SafeUtils {
     /** A label with content (an icon) after it. */
     public static void LabelWithIcon(String label, long color, Object modifier, Object icon, Object composer,
             int changed, int defaults) {
-        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+        UiKit.row(modifierOf(modifier), null, null, (Runnable) () -> {
             UiKit.text(label, null, null, color);
             UiKit.slot(icon, RowScope.Companion);
         });
@@ -290,7 +290,7 @@ public final class SafeUtils {
 
     public static void TextAction(String label, Object modifier, Function0 onClick, Object composer, int changed,
             int defaults) {
-        UiKit.button(onClick, mod(modifier), true, "text", (Runnable) () -> UiKit.text(label, null, null, 16L));
+        UiKit.button(onClick, modifierOf(modifier), true, "text", (Runnable) () -> UiKit.text(label, null, null, 16L));
     }
 
     /** A button that shows whether its option is on. */
@@ -343,7 +343,7 @@ public final class SafeUtils {
     }
 
     public static void lazyColumn(Object modifier, Object content, Object composer, int changed) {
-        UiKit.column(mod(modifier), null, null, content);
+        UiKit.column(modifierOf(modifier), null, null, content);
     }
 
     /** Relevé de secours : LinkWorker en travail périodique unique « valdalia-safe-releve ». */
