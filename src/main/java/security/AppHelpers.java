@@ -701,7 +701,7 @@ public abstract class AppHelpers {
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
                 // Each vault key is tried in turn, and the first one that opens the metadata wins.
                 // If none opens it, the name and archive flag stay as VaultData sets them.
-                for (byte[] key : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
+                for (byte[] key : (List<byte[]>) CollectionsKt.toList(collection)) {
                     try {
                         byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, key, "ts1/vmeta", 0, 12);
                         byte[] blobBytes = ByteCodec.decodeBase64Url(blob);
@@ -1128,7 +1128,7 @@ public abstract class AppHelpers {
                 Collection unserved = listedByKey.values();
                 Intrinsics.checkNotNullExpressionValue(unserved, "<get-values>(...)");
                 return envelopeError(seen, "une enveloppe de la liste n\u2019est pas servie ("
-                        + CollectionsKt.joinToString((Iterable) unserved, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
+                        + CollectionsKt.joinToString(unserved, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
             }
             if (activeEnvelopeKey != null) {
                 Iterable list = SafeUtils.getList(decrypted, "env");
