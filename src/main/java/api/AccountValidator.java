@@ -128,7 +128,7 @@ public final class AccountValidator {
         if (stored == null) {
             return null;
         }
-        Long exp = SafeUtils.longValue2(stored, "exp");
+        Long exp = SafeUtils.longValue(stored, "exp");
         if ((exp != null ? exp.longValue() : 0L) * 1000 >= now && origin != null && Intrinsics.areEqual(SafeUtils.stringValue(stored, "origin"), origin)) {
             ticket = SafeUtils.stringValue(stored, "ticket");
         }

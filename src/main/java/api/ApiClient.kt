@@ -115,7 +115,7 @@ class ApiClient(server: String) {
                 reader.skipWhitespace()
                 val value = reader.readValue(0)
                 reader.skipWhitespace()
-                if (reader.p != raw.length) throw InvalidDataException("JSON : texte en trop")
+                if (reader.position != raw.length) throw InvalidDataException("JSON : texte en trop")
                 value
             } catch (e: Exception) {
                 null
@@ -169,7 +169,7 @@ class ApiClient(server: String) {
         accessToken = SafeUtils.stringValue(response, "access")
         // A missing exp stores 0, so the next authenticated request refreshes when a refresher is
         // set.
-        tokenExpiry = SafeUtils.longValue2(response, "exp") ?: 0
+        tokenExpiry = SafeUtils.longValue(response, "exp") ?: 0
     }
 
     fun postDeviceRequest(id: String, action: String, body: LinkedHashMap<String, Any?>): Map<String, Any?> =

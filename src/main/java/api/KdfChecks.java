@@ -34,17 +34,17 @@ public abstract class KdfChecks {
             if (!Intrinsics.areEqual(kdf.get("alg"), "argon2id")) {
                 throw new InvalidDataException("kdf : argon2id attendu");
             }
-            Long m = SafeUtils.longValue2(kdf, "m");
+            Long m = SafeUtils.longValue(kdf, "m");
             if (m == null) {
                 throw new InvalidDataException("kdf : m\u00e9moire");
             }
             long memory = m.longValue();
-            Long t = SafeUtils.longValue2(kdf, "t");
+            Long t = SafeUtils.longValue(kdf, "t");
             if (t == null) {
                 throw new InvalidDataException("kdf : passes");
             }
             long passes = t.longValue();
-            Long p = SafeUtils.longValue2(kdf, "p");
+            Long p = SafeUtils.longValue(kdf, "p");
             if (p == null) {
                 throw new InvalidDataException("kdf : parall\u00e9lisme");
             }

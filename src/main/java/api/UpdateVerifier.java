@@ -190,7 +190,7 @@ public final class UpdateVerifier {
          reader.skipWhitespace();
          Serializable parsed = reader.readValue(0);
          reader.skipWhitespace();
-         if (reader.p != raw.length()) {
+         if (reader.position != raw.length()) {
             throw new InvalidDataException("JSON : texte en trop");
          }
 
@@ -211,7 +211,7 @@ public final class UpdateVerifier {
       if (version == null) {
          throw new NoticeRefusedException("version absente");
       }
-      Long code = SafeUtils.longValue2(document, "versionCode");
+      Long code = SafeUtils.longValue(document, "versionCode");
       if (code == null) {
          throw new NoticeRefusedException("versionCode absent");
       }
@@ -225,9 +225,9 @@ public final class UpdateVerifier {
          throw new NoticeRefusedException("empreinte absente");
       }
       String sha256 = rawSha256.toLowerCase(Locale.ROOT);
-      Long sizeVal = SafeUtils.longValue2(document, "size");
+      Long sizeVal = SafeUtils.longValue(document, "size");
       long size = sizeVal != null ? sizeVal.longValue() : 0L;
-      Long expiresVal = SafeUtils.longValue2(document, "expires");
+      Long expiresVal = SafeUtils.longValue(document, "expires");
       if (expiresVal == null) {
          throw new NoticeRefusedException("expiration absente");
       }

@@ -78,9 +78,9 @@ public final class VaultSession implements TokenRefresher {
         apiClient.setTokenRefresher(this);
     }
 
-    /** The device as the server records it; commit.a is the device id and commit.b its name. */
+    /** The device as the server records it; commit.value is the device id and commit.name its name. */
     public static Map buildDeviceRecord(DeviceCommit commit, SecureUnlockManager signer) {
-        return device((byte[]) commit.a, (String) commit.b, signer);
+        return device((byte[]) commit.value, (String) commit.name, signer);
     }
 
     private static Map device(byte[] id, String name, SecureUnlockManager signer) {
@@ -264,7 +264,7 @@ public final class VaultSession implements TokenRefresher {
         byte[] ak = UpdateVerifier.DEFAULT.decryptBlock(shared, wrap,
                 ByteCodec.concat(ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), bytes(record, "id"), request.requestId), 1024, false);
         try {
-            adopt(grant, ak, (byte[]) request.device.a, ((Ed25519PrivateKeyParameters) request.signer.store).getEncoded(), null);
+            adopt(grant, ak, (byte[]) request.device.value, ((Ed25519PrivateKeyParameters) request.signer.store).getEncoded(), null);
         } finally {
             Arrays.fill(ak, (byte) 0);
             Arrays.fill(shared, (byte) 0);
@@ -433,7 +433,7 @@ public final class VaultSession implements TokenRefresher {
         AccountKeys k = keys;
         keys = null;
         if (k != null) {
-            for (byte[] b : new byte[][]{k.b, k.keysKey, k.wrapKey, k.metaKey, k.deviceKey}) {
+            for (byte[] b : new byte[][]{k.accountKey, k.keysKey, k.wrapKey, k.metaKey, k.deviceKey}) {
                 Arrays.fill(b, (byte) 0);
             }
         }
@@ -484,7 +484,7 @@ public final class VaultSession implements TokenRefresher {
     private boolean sync(boolean full) {
         requireKeys();
         Map cache = getCache();
-        long since = full ? 0 : orZero(SafeUtils.longValue2(cache, "seq"));
+        long since = full ? 0 : orZero(SafeUtils.longValue(cache, "seq"));
         kotlin.Pair result = syncFrom(since);
         // 410: the server does not know the cursor, so everything is fetched again.
         if (((Integer) result.getFirst()) == 410) {
@@ -512,7 +512,7 @@ public final class VaultSession implements TokenRefresher {
         }
         Object vaultDocs = body.get("vaults");
         Object metaDoc = body.get("meta") != null || since == 0 ? body.get("meta") : cache.get("meta");
-        Map next = map("seq", SafeUtils.longValue2(body, "seq"), "vaults", vaultDocs != null ? vaultDocs : new ArrayList(), "items", kept);
+        Map next = map("seq", SafeUtils.longValue(body, "seq"), "vaults", vaultDocs != null ? vaultDocs : new ArrayList(), "items", kept);
         if (metaDoc != null) {
             next.put("meta", metaDoc);
         }
@@ -533,7 +533,7 @@ public final class VaultSession implements TokenRefresher {
     private boolean checkEnvelopes(Map record) {
         AccountKeys k = requireKeys();
         Map account = currentAccount();
-        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.b, k.accountId, record, SafeUtils.asMap(store.get("ts1:integrity")),
+        EnvelopeResult result = AppHelpers.reconcileEnvelopes(k.accountKey, k.accountId, record, SafeUtils.asMap(store.get("ts1:integrity")),
                 account != null ? SafeUtils.stringValue(account, "via") : null);
         if (result.error == null) {
             integrityAlert = null;
@@ -589,7 +589,7 @@ public final class VaultSession implements TokenRefresher {
         if (m != null) {
             try {
                 opens = VaultItems.INSTANCE.decryptMeta(SafeUtils.stringValue(m, "blob"), k.metaKey, k.accountId,
-                        (int) orZero(SafeUtils.longValue2(m, "rev")));
+                        (int) orZero(SafeUtils.longValue(m, "rev")));
             } catch (Exception e) {
                 unread++;
             }
@@ -608,7 +608,7 @@ public final class VaultSession implements TokenRefresher {
     // One sealed part of an item: the index (1) or the secret (2), under the keys of its vault generation.
     private static Map part(Map<String, VaultData> vaults, Map item, boolean indexPart) {
         VaultData v = vaults.get(SafeUtils.stringValue(item, "vault"));
-        int gen = (int) orZero(SafeUtils.longValue2(item, "gen"));
+        int gen = (int) orZero(SafeUtils.longValue(item, "gen"));
         SecretPair keys = (SecretPair) v.keys.get(gen);
         byte[] id = bytes(item, "id");
         return indexPart
@@ -744,10 +744,10 @@ public final class VaultSession implements TokenRefresher {
         byte[] idBytes = ByteCodec.decodeBase64Url(id);
         String idx = seal(keys.indexKey, (Map) parts.getFirst(), itemAad(idBytes, v, 1), 8192);
         String sec = seal(keys.secretKey, (Map) parts.getSecond(), itemAad(idBytes, v, 2), 65536);
-        long base = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
+        long base = old != null ? orZero(SafeUtils.longValue(old, "rev")) : 0;
         Map done = apiClient.requestMap("PUT", "/v1/items/" + id,
                 map("vault", v.id, "gen", (long) v.gen, "base", base, "idx", idx, "sec", sec), Boolean.TRUE);
-        Map stored = map("id", id, "vault", v.id, "gen", (long) v.gen, "rev", SafeUtils.longValue2(done, "rev"), "idx", idx, "sec", sec);
+        Map stored = map("id", id, "vault", v.id, "gen", (long) v.gen, "rev", SafeUtils.longValue(done, "rev"), "idx", idx, "sec", sec);
         Map cache = getCache();
         Map cached = SafeUtils.mapValue(cache, "items");
         cached = cached != null ? cached : map();
@@ -784,12 +784,12 @@ public final class VaultSession implements TokenRefresher {
         writable();
         Map cache = getCache();
         Map old = SafeUtils.mapValue(cache, "meta");
-        long rev = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
+        long rev = old != null ? orZero(SafeUtils.longValue(old, "rev")) : 0;
         Map m = meta;
         Map next = (Map) edit.j(SafeUtils.deepCopyJson(m != null ? m : map()));
         String blob = VaultItems.INSTANCE.encryptMeta(k.metaKey, k.accountId, (int) rev + 1, next);
         Map done = apiClient.requestMap("PUT", "/v1/meta", map("base", rev, "blob", blob), Boolean.TRUE);
-        cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue2(done, "rev")));
+        cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue(done, "rev")));
         store.put(cache, "ts1:cache");
         meta = next;
     }
@@ -813,7 +813,7 @@ public final class VaultSession implements TokenRefresher {
             if (d != null) {
                 out.add(new DeviceRequest(SafeUtils.stringValue(q, "id"), SafeUtils.stringValue(q, "state"),
                         SafeUtils.stringValue(d, "name"), SafeUtils.stringValue(d, "kind"), SafeUtils.stringValue(q, "ip"),
-                        orZero(SafeUtils.longValue2(q, "at")), orZero(SafeUtils.longValue2(q, "expires"))));
+                        orZero(SafeUtils.longValue(q, "at")), orZero(SafeUtils.longValue(q, "expires"))));
             }
         }
         return out;

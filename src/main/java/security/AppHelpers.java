@@ -20,12 +20,14 @@ import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 
@@ -57,6 +59,7 @@ import collections.EmptyCollections;
 import collections.Maps;
 
 import com.valdalia.safe.MainActivity;
+import com.valdalia.safe.R;
 import com.valdalia.safe.SafeApp;
 
 import common.CodecUtils;
@@ -124,7 +127,6 @@ import notification.NotificationBuilder;
 import notification.NotificationHelper;
 
 import offset.OffsetUtils;
-import offset.Offsets;
 
 import paragraph.ParagraphCacheEntry;
 
@@ -132,7 +134,6 @@ import ranges.NumberRange;
 
 import registry.SaveableRegistries;
 import registry.SaveableRegistry;
-import registry.Savers;
 
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -174,6 +175,7 @@ import app.text.bidi.ParagraphStyle;
 import text.TextBuffer;
 import app.text.bidi.TextLineInfo;
 import app.text.bidi.TextRange;
+import app.text.bidi.TextStyleSpec;
 
 import textutil.ProvidedValue;
 import app.safe.support.SecureUnlockManager;
@@ -203,7 +205,6 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -239,24 +240,24 @@ public abstract class AppHelpers {
     }
 
     /**
-     * Returns the index of the paragraph whose line range covers [offset], or the
-     * insertion point if [offset] is not inside any of them.
+     * Returns the index of the paragraph whose line range covers [lineIndex], or the
+     * insertion point if [lineIndex] is not inside any of them.
      *
-     * @param offset The line index to search for.
+     * @param lineIndex The line index to search for.
      * @param spans  The list of paragraphs to search in, must be sorted.
      * @return The index of the matching paragraph, or the negative insertion point
      *         if not found.
      */
-    public static final int findSpanIndex(int offset, ArrayList spans) {
+    public static final int findSpanIndex(int lineIndex, ArrayList spans) {
         // A binary search over paragraphs sorted by their half-open line ranges [startLineIndex,
-        // endLineIndex). Example: with [0,3) and [3,5), offset 4 gives 1 and offset 7 gives -3.
+        // endLineIndex). Example: with [0,3) and [3,5), line index 4 gives 1 and line index 7 gives -3.
         int low = 0;
         int high = spans.size() - 1;
         while (low <= high) {
             // The unsigned shift keeps the midpoint correct even when low + high overflows an int.
             int mid = (low + high) >>> 1;
             TextLineInfo span = (TextLineInfo) spans.get(mid);
-            int compare = span.startLineIndex > offset ? 1 : (span.endLineIndex <= offset ? -1 : 0);
+            int compare = span.startLineIndex > lineIndex ? 1 : (span.endLineIndex <= lineIndex ? -1 : 0);
             if (compare < 0) {
                 low = mid + 1;
             } else if (compare > 0) {
@@ -326,25 +327,25 @@ public abstract class AppHelpers {
      * style, densité et résolution de police) ; sinon en crée une nouvelle et la
      * mémorise.
      */
-    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily fontFamily, ParagraphStyle style,
+    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily direction, ParagraphStyle style,
             Density currentDensity, FontResolver fontFamilyResolver) {
         // Direction and resolver match by identity, style by equals, and density by its density
         // value alone. The argument entry is checked first, then the shared last entry, and only
         // after that is a new entry built and stored as `last`.
-        if (cached != null && fontFamily == cached.direction && Intrinsics.areEqual(style, cached.style)
+        if (cached != null && direction == cached.direction && Intrinsics.areEqual(style, cached.style)
                 && currentDensity.getDensity() == cached.density.density && fontFamilyResolver == cached.resolver) {
             return cached;
         }
         ParagraphCacheEntry last = ParagraphCacheEntry.last;
-        if (last != null && fontFamily == last.direction && Intrinsics.areEqual(style, last.style)
+        if (last != null && direction == last.direction && Intrinsics.areEqual(style, last.style)
                 && currentDensity.getDensity() == last.density.density && fontFamilyResolver == last.resolver) {
             return last;
         }
-        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, fontFamily);
+        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, direction);
         float densityValue = currentDensity.getDensity();
         float fontScale = currentDensity.getFontScale();
         LinearDensity linearDensity = new LinearDensity(densityValue, fontScale);
-        return ParagraphCacheEntry.last = new ParagraphCacheEntry(fontFamily, resolvedStyle, linearDensity, fontFamilyResolver);
+        return ParagraphCacheEntry.last = new ParagraphCacheEntry(direction, resolvedStyle, linearDensity, fontFamilyResolver);
     }
 
     public static final long centerOffsetOf(long size) {
@@ -363,18 +364,18 @@ public abstract class AppHelpers {
                     .getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : 787072);
             String activityName = activityInfo.parentActivityName;
             if (activityName == null) {
-                BaseBundle baseBundle = activityInfo.metaData;
-                if (baseBundle == null) {
+                BaseBundle metaData = activityInfo.metaData;
+                if (metaData == null) {
                     activityName = null;
                 } else {
-                    String string = baseBundle.getString("android.support.PARENT_ACTIVITY");
-                    if (string == null) {
+                    String parent = metaData.getString("android.support.PARENT_ACTIVITY");
+                    if (parent == null) {
                         activityName = null;
-                    } else if (string.charAt(0) == '.') {
+                    } else if (parent.charAt(0) == '.') {
                         String packageName = activity.getPackageName();
-                        activityName = packageName + string;
+                        activityName = packageName + parent;
                     } else {
-                        activityName = string;
+                        activityName = parent;
                     }
                 }
             }
@@ -461,17 +462,17 @@ public abstract class AppHelpers {
         return kind == null ? "" : kind;
     }
 
-    public static PendingIntent createOpenPendingIntent(SafeApp app, String str, int i) {
-        Intent addFlags = new Intent(app, MainActivity.class).addFlags(335544320);
-        Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
-        if (str != null) {
-            addFlags.putExtra("open", str);
+    public static PendingIntent createOpenPendingIntent(SafeApp app, String open, int requestCode) {
+        Intent intent = new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
+        if (open != null) {
+            intent.putExtra("open", open);
         }
         // PendingIntents with equal intents share an entry unless their request codes differ, and
         // extras are not part of that equality. That is why each caller passes its own code.
-        PendingIntent activity = PendingIntent.getActivity(app, i, addFlags, 201326592);
-        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
-        return activity;
+        PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(...)");
+        return pendingIntent;
     }
 
     /**
@@ -484,51 +485,50 @@ public abstract class AppHelpers {
         // associated data is the length-prefixed label followed by the account id, so a blob taken
         // from another account does not open.
         try {
-            SecureRandom secureRandom = ByteCodec.random;
-            byte[][] bArr = new byte[2][];
+            byte[][] aad = new byte[2][];
             byte[] accountId = SafeUtils.requireBytes(envelope, "id");
             UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-            byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
+            byte[] keysKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/keys", 0, 12);
             byte[] keysBlob = SafeUtils.requireBytes(envelope, "keys_blob");
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
-            bArr[1] = accountId;
+            aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/keys");
+            aad[1] = accountId;
             KdfChecks.requireSalt(accountId);
-            byte[] bF = verifier.decryptBlock(persistent, keysBlob, ByteCodec.concat(bArr), 1048576, false);
+            byte[] plain = verifier.decryptBlock(keysKey, keysBlob, ByteCodec.concat(aad), 1048576, false);
             // The plaintext must be exactly 64 bytes. Bytes 0–31 go to SecureUnlockManager and
             // bytes 32–63 go to BigTextStyle.
-            if (bF.length != 64) {
+            if (plain.length != 64) {
                 throw new InvalidDataException("keys_blob mal form\u00e9");
             }
-            SecureUnlockManager secureUnlockManager = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, bF, 32));
-            BigTextStyle bigTextStyle = new BigTextStyle(ByteArrayUtils.copyOfRange(32, bF, 64));
+            SecureUnlockManager identity = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, plain, 32));
+            BigTextStyle kex = new BigTextStyle(ByteArrayUtils.copyOfRange(32, plain, 64));
             // The decrypted buffer is wiped once both halves have been copied out.
-            ByteArrayUtils.wipe(bF);
+            ByteArrayUtils.wipe(plain);
             String identityPk = SafeUtils.getString(envelope, "identity_pk");
             Intrinsics.checkNotNull(identityPk);
             byte[] identityPublicKey = ByteCodec.decodeBase64Url(identityPk);
-            byte[] authPublicKey = (byte[]) secureUnlockManager.aux;
+            byte[] authPublicKey = (byte[]) identity.aux;
             // Both public keys are compared in constant time. If either comparison fails, control
             // falls through to the SecurityException at the end.
             if (ByteCodec.constantTimeEquals(authPublicKey, identityPublicKey)) {
                 byte[] expectedKex = SafeUtils.requireBytes(envelope, "kex_pk");
-                byte[] publicKey = (byte[]) bigTextStyle.content;
+                byte[] publicKey = (byte[]) kex.content;
                 if (ByteCodec.constantTimeEquals(publicKey, expectedKex)) {
-                    byte[] bR2 = SafeUtils.requireBytes(envelope, "kex_sig");
+                    byte[] kexSig = SafeUtils.requireBytes(envelope, "kex_sig");
                     // The signed message is the label "ts1/kex", then the account id, then the
                     // 32-byte exchange public key. It is verified with the identity key.
-                    byte[][] bArr2 = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
+                    byte[][] signedParts = {ByteCodec.lengthPrefixedUtf8("ts1/kex"), accountId, publicKey};
                     KdfChecks.requireSalt(accountId);
                     KdfChecks.requireLength(32, publicKey);
-                    byte[] message = ByteCodec.concat(bArr2);
+                    byte[] message = ByteCodec.concat(signedParts);
                     boolean verified;
                     // The lengths are checked before the key parameters are built. A wrong length,
                     // or any exception during verification, counts as not verified.
-                    if (authPublicKey.length == 32 && bR2.length == 64) {
+                    if (authPublicKey.length == 32 && kexSig.length == 64) {
                         try {
-                            Ed25519Signer ed25519Signer = new Ed25519Signer();
-                            ed25519Signer.init(false, new Ed25519PublicKeyParameters(authPublicKey, 0));
-                            ed25519Signer.update(message, 0, message.length);
-                            verified = ed25519Signer.verifySignature(bR2);
+                            Ed25519Signer signer = new Ed25519Signer();
+                            signer.init(false, new Ed25519PublicKeyParameters(authPublicKey, 0));
+                            signer.update(message, 0, message.length);
+                            verified = signer.verifySignature(kexSig);
                         } catch (Exception e) {
                             // Toute erreur = non vérifié : fail-closed
                             verified = false;
@@ -541,12 +541,12 @@ public abstract class AppHelpers {
                     }
                     // AccountKeys gets its own copy of `keys`, so the caller's array can be
                     // changed afterwards without affecting it.
-                    byte[] bCopyOf = Arrays.copyOf(keys, keys.length);
-                    Intrinsics.checkNotNullExpressionValue(bCopyOf, "copyOf(...)");
+                    byte[] ak = Arrays.copyOf(keys, keys.length);
+                    Intrinsics.checkNotNullExpressionValue(ak, "copyOf(...)");
                     byte[] vaultKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/vk", 0, 12);
                     byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/meta", 0, 12);
                     byte[] deviceKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/dev", 0, 12);
-                    return new AccountKeys(accountId, bCopyOf, persistent, vaultKey, metaKey, deviceKey, secureUnlockManager, bigTextStyle);
+                    return new AccountKeys(accountId, ak, keysKey, vaultKey, metaKey, deviceKey, identity, kex);
                 }
             }
             throw new SecurityException("Le serveur annonce d\u2019autres cl\u00e9s publiques que celles du compte : connexion refus\u00e9e.");
@@ -564,23 +564,23 @@ public abstract class AppHelpers {
      */
     public static Map decryptEnvelopeList(byte[] keys, int epoch, byte[] accountId, int akGen, byte[] manifest) throws InvalidDataException {
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] persistent = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
-        byte[][] bArr = new byte[4][];
-        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
-        bArr[1] = accountId;
+        byte[] envKey = UpdateVerifier.deriveKeyDefault(verifier, keys, "ts1/env", 0, 12);
+        byte[][] aad = new byte[4][];
+        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-list");
+        aad[1] = accountId;
         KdfChecks.requireSalt(accountId);
-        bArr[2] = ByteCodec.encodeU32(epoch);
-        bArr[3] = ByteCodec.encodeU32(akGen);
-        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(persistent, manifest, ByteCodec.concat(bArr), 16384, true));
+        aad[2] = ByteCodec.encodeU32(epoch);
+        aad[3] = ByteCodec.encodeU32(akGen);
+        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(envKey, manifest, ByteCodec.concat(aad), 16384, true));
         JsonReader reader = new JsonReader(json);
         reader.skipWhitespace();
-        Serializable serializableReadValue = reader.readValue(0);
+        Serializable value = reader.readValue(0);
         reader.skipWhitespace();
         // Anything but whitespace after the JSON value is rejected.
-        if (reader.p != json.length()) {
+        if (reader.position != json.length()) {
             throw new InvalidDataException("JSON : texte en trop");
         }
-        Map map = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
+        Map map = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
         if (map == null) {
             throw new InvalidDataException("JSON : objet attendu");
         }
@@ -604,81 +604,79 @@ public abstract class AppHelpers {
      * la chaîne `back`) et, si l'une d'elles l'ouvre, ses métadonnées (nom, archivage).
      */
     public static VaultData loadVault(AccountKeys keys, Map vaultDoc) throws UnsupportedVaultException, InvalidDataException {
-        String str = SafeUtils.getString(vaultDoc, "id");
-        Intrinsics.checkNotNull(str);
-        byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        String idText = SafeUtils.getString(vaultDoc, "id");
+        Intrinsics.checkNotNull(idText);
+        byte[] vaultId = ByteCodec.decodeBase64Url(idText);
+        LinkedHashMap vaultKeys = new LinkedHashMap<>();
         List keyEntries = SafeUtils.getList(vaultDoc, "keys");
         List emptyList = EmptyCollections.EMPTY_LIST;
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
         // Entries that are not maps are skipped. A missing `gen` fails the null check. A failed
         // open is not caught here, so it aborts the whole load.
-        for (Object obj : keyEntries == null ? emptyList : keyEntries) {
-            Map mapB = SafeUtils.asMap(obj);
-            if (mapB == null) {
+        for (Object item : keyEntries == null ? emptyList : keyEntries) {
+            Map keyEntry = SafeUtils.asMap(item);
+            if (keyEntry == null) {
                 continue;
             }
-            SecureRandom secureRandom = ByteCodec.random;
-            byte[] wrap = SafeUtils.requireBytes(mapB, "wrap");
-            Integer numV = SafeUtils.getInt(mapB, "gen");
-            Intrinsics.checkNotNull(numV);
-            int iIntValue = numV;
+            byte[] wrap = SafeUtils.requireBytes(keyEntry, "wrap");
+            Integer gen = SafeUtils.getInt(keyEntry, "gen");
+            Intrinsics.checkNotNull(gen);
+            int genValue = gen;
             // The first byte of `wrap` is checked before any decryption is tried. An empty `wrap`
             // passes this check.
             if (wrap.length != 0 && wrap[0] == 2) {
                 throw new UnsupportedVaultException("coffre partag\u00e9 (pas encore pris en charge par l\u2019app Android)");
             }
-            byte[][] bArr = new byte[4][];
-            byte[] accountId = (byte[]) keys.accountId;
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
-            bArr[1] = bDecodeBase64Url;
-            KdfChecks.requireSalt(bDecodeBase64Url);
-            bArr[2] = ByteCodec.encodeU32(iIntValue);
-            bArr[3] = accountId;
+            byte[][] aad = new byte[4][];
+            byte[] accountId = keys.accountId;
+            aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/vk");
+            aad[1] = vaultId;
+            KdfChecks.requireSalt(vaultId);
+            aad[2] = ByteCodec.encodeU32(genValue);
+            aad[3] = accountId;
             KdfChecks.requireSalt(accountId);
             // The associated data is "ts1/vk", the vault id, the generation and the account id. If
             // two entries share a generation, the later one overwrites the earlier.
-            linkedHashMap.put(numV, verifier.decryptBlock((byte[]) keys.wrapKey, wrap, ByteCodec.concat(bArr), 1048576, false));
+            vaultKeys.put(gen, verifier.decryptBlock(keys.wrapKey, wrap, ByteCodec.concat(aad), 1048576, false));
         }
-        Integer numV2 = SafeUtils.getInt(vaultDoc, "gen");
-        if (numV2 == null) {
+        Integer currentGen = SafeUtils.getInt(vaultDoc, "gen");
+        if (currentGen == null) {
             throw new InvalidDataException("g\u00e9n\u00e9ration du coffre absente");
         }
-        int iIntValue2 = numV2;
+        int currentGenValue = currentGen;
         // The current generation's key must be among those opened above. Older keys alone are not
         // enough.
-        if (!linkedHashMap.containsKey(numV2)) {
+        if (!vaultKeys.containsKey(currentGen)) {
             throw new InvalidDataException("Cl\u00e9 du coffre absente pour sa g\u00e9n\u00e9ration courante.");
         }
         List backEntries = SafeUtils.getList(vaultDoc, "back");
-        ArrayList arrayList = new ArrayList<>();
-        for (Object obj2 : backEntries != null ? backEntries : emptyList) {
-            Map mapB2 = SafeUtils.asMap(obj2);
-            if (mapB2 != null) {
-                arrayList.add(mapB2);
+        ArrayList backList = new ArrayList<>();
+        for (Object item : backEntries != null ? backEntries : emptyList) {
+            Map backEntry = SafeUtils.asMap(item);
+            if (backEntry != null) {
+                backList.add(backEntry);
             }
         }
         // The key for generation g is opened with the key for g+1, so one pass walks down the
         // chain only as far as the comparator's order allows. An entry reached before its
         // successor key is known is skipped.
-        for (Map map : (List<Map>) CollectionsKt.sortedWith(arrayList, new FieldComparator(1))) {
-            Integer numV3 = SafeUtils.getInt(map, "gen");
-            if (numV3 != null) {
-                int backGen = numV3;
-                byte[] bArr2 = (byte[]) linkedHashMap.get(backGen + 1);
+        for (Map map : (List<Map>) CollectionsKt.sortedWith(backList, new FieldComparator(1))) {
+            Integer gen = SafeUtils.getInt(map, "gen");
+            if (gen != null) {
+                int backGen = gen;
+                byte[] nextKey = (byte[]) vaultKeys.get(backGen + 1);
                 // Generations that are already known are never overwritten by a `back` entry.
-                if (bArr2 != null && !linkedHashMap.containsKey(numV3)) {
+                if (nextKey != null && !vaultKeys.containsKey(gen)) {
                     try {
-                        SecureRandom secureRandom4 = ByteCodec.random;
                         String back = SafeUtils.getString(map, "back");
                         Intrinsics.checkNotNull(back);
-                        byte[] bDecodeBase64Url2 = ByteCodec.decodeBase64Url(back);
-                        byte[][] bArr3 = new byte[3][];
-                        bArr3[0] = ByteCodec.lengthPrefixedUtf8("ts1/back");
-                        bArr3[1] = bDecodeBase64Url;
-                        KdfChecks.requireSalt(bDecodeBase64Url);
-                        bArr3[2] = ByteCodec.encodeU32(backGen);
-                        linkedHashMap.put(numV3, verifier.decryptBlock(bArr2, bDecodeBase64Url2, ByteCodec.concat(bArr3), 1048576, false));
+                        byte[] wrapped = ByteCodec.decodeBase64Url(back);
+                        byte[][] aad = new byte[3][];
+                        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/back");
+                        aad[1] = vaultId;
+                        KdfChecks.requireSalt(vaultId);
+                        aad[2] = ByteCodec.encodeU32(backGen);
+                        vaultKeys.put(gen, verifier.decryptBlock(nextKey, wrapped, ByteCodec.concat(aad), 1048576, false));
                     } catch (Exception e) {
                     } // entrée non déchiffrable : ignorée
                 }
@@ -686,54 +684,53 @@ public abstract class AppHelpers {
         }
         // Each generation gets its idx and sec subkeys. The map keeps the order of the first map:
         // generations from `keys` first, then those recovered through `back`.
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(Maps.capacity(linkedHashMap.size()));
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+        LinkedHashMap secrets = new LinkedHashMap<>(Maps.capacity(vaultKeys.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) vaultKeys.entrySet()) {
             Object key = entry.getKey();
             byte[] vk = (byte[]) entry.getValue();
             Intrinsics.checkNotNullParameter(vk, "vk");
-            linkedHashMap2.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
+            secrets.put(key, new SecretPair(UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/idx", 0, 12), UpdateVerifier.deriveKeyDefault(verifier, vk, "ts1/sec", 0, 12)));
         }
-        VaultData vaultData = new VaultData(bDecodeBase64Url, str, iIntValue2, linkedHashMap2, linkedHashMap);
-        Map mapD0 = SafeUtils.getMap(vaultDoc, "meta");
-        if (mapD0 != null) {
-            String str2 = SafeUtils.getString(mapD0, "blob");
-            Integer numV4 = SafeUtils.getInt(mapD0, "rev");
-            if (str2 != null && numV4 != null) {
-                Collection collection = linkedHashMap.values();
+        VaultData vaultData = new VaultData(vaultId, idText, currentGenValue, secrets, vaultKeys);
+        Map meta = SafeUtils.getMap(vaultDoc, "meta");
+        if (meta != null) {
+            String blob = SafeUtils.getString(meta, "blob");
+            Integer rev = SafeUtils.getInt(meta, "rev");
+            if (blob != null && rev != null) {
+                Collection collection = vaultKeys.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
                 // Each vault key is tried in turn, and the first one that opens the metadata wins.
                 // If none opens it, the name and archive flag stay as VaultData sets them.
-                for (byte[] vk2 : (List<byte[]>) CollectionsKt.toList((Iterable) collection)) {
+                for (byte[] key : (List<byte[]>) CollectionsKt.toList(collection)) {
                     try {
-                        SecureRandom secureRandom5 = ByteCodec.random;
-                        byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, vk2, "ts1/vmeta", 0, 12);
-                        byte[] bDecodeBase64Url3 = ByteCodec.decodeBase64Url(str2);
-                        byte[][] bArr4 = new byte[3][];
-                        bArr4[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
-                        bArr4[1] = bDecodeBase64Url;
-                        KdfChecks.requireSalt(bDecodeBase64Url);
-                        bArr4[2] = ByteCodec.encodeU32(numV4);
-                        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(metaKey, bDecodeBase64Url3, ByteCodec.concat(bArr4), 8192, true));
+                        byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, key, "ts1/vmeta", 0, 12);
+                        byte[] blobBytes = ByteCodec.decodeBase64Url(blob);
+                        byte[][] aad = new byte[3][];
+                        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/vmeta");
+                        aad[1] = vaultId;
+                        KdfChecks.requireSalt(vaultId);
+                        aad[2] = ByteCodec.encodeU32(rev);
+                        String json = ByteCodec.decodeUtf8(verifier.decryptBlock(metaKey, blobBytes, ByteCodec.concat(aad), 8192, true));
                         JsonReader jsonReader = new JsonReader(json);
                         jsonReader.skipWhitespace();
-                        Serializable serializableReadValue = jsonReader.readValue(0);
+                        Serializable value = jsonReader.readValue(0);
                         jsonReader.skipWhitespace();
-                        if (jsonReader.p != json.length()) {
+                        if (jsonReader.position != json.length()) {
                             throw new InvalidDataException("JSON : texte en trop");
                         }
-                        Map mapG = TypeCheckUtils.isMutableMap(serializableReadValue) ? (Map) serializableReadValue : null;
-                        if (mapG == null) {
+                        Map metaMap = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
+                        if (metaMap == null) {
                             throw new InvalidDataException("JSON : objet attendu");
                         }
-                        String name = SafeUtils.getString(mapG, "name");
+                        String name = SafeUtils.getString(metaMap, "name");
                         if (name == null) {
                             name = "";
                         }
                         vaultData.name = name;
                         // Only a JSON boolean true marks the vault as archived.
-                        vaultData.archived = Intrinsics.areEqual(mapG.get("archive"), Boolean.TRUE);
+                        vaultData.archived = Intrinsics.areEqual(metaMap.get("archive"), Boolean.TRUE);
                         return vaultData;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     } // cette clé n'ouvre pas les métadonnées : essayer la suivante
                 }
             }
@@ -742,74 +739,74 @@ public abstract class AppHelpers {
     }
 
     public static FontFamilyBase parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
-        int iNext;
+        int type;
         do {
-            iNext = parser.next();
-        } while (iNext != XmlPullParser.START_TAG && iNext != XmlPullParser.END_DOCUMENT);
+            type = parser.next();
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
         // Reaching the end of the document without any start tag is an error. After that, the
         // first element must be font-family, or require throws.
-        if (iNext != XmlPullParser.START_TAG) {
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         parser.require(XmlPullParser.START_TAG, null, "font-family");
         if (parser.getName().equals("font-family")) {
-            AttributeSet attributeSetAsAttributeSet = Xml.asAttributeSet(parser);
-            TypedArray typedArrayObtainAttributes = resources.obtainAttributes(attributeSetAsAttributeSet, FontStyleables.FONT_FAMILY);
-            String string = typedArrayObtainAttributes.getString(0);
-            String string2 = typedArrayObtainAttributes.getString(5);
-            String string3 = typedArrayObtainAttributes.getString(6);
-            String string4 = typedArrayObtainAttributes.getString(2);
-            int resourceId = typedArrayObtainAttributes.getResourceId(1, 0);
-            int integer = typedArrayObtainAttributes.getInteger(3, 1);
-            int integer2 = typedArrayObtainAttributes.getInteger(4, 500);
-            String string5 = typedArrayObtainAttributes.getString(7);
-            typedArrayObtainAttributes.recycle();
+            AttributeSet attrs = Xml.asAttributeSet(parser);
+            TypedArray attributes = resources.obtainAttributes(attrs, FontStyleables.FONT_FAMILY);
+            String providerAuthority = attributes.getString(0);
+            String providerPackage = attributes.getString(5);
+            String query = attributes.getString(6);
+            String fallbackQuery = attributes.getString(2);
+            int certificatesId = attributes.getResourceId(1, 0);
+            int strategy = attributes.getInteger(3, 1);
+            int timeoutMs = attributes.getInteger(4, 500);
+            String systemFontFamilyName = attributes.getString(7);
+            attributes.recycle();
             // If any of the three strings is missing, the family is read from its <font> children.
             // Otherwise it is built from those strings and the certificate arrays.
-            if (string == null || string2 == null || string3 == null) {
-                ArrayList arrayList = new ArrayList();
-                while (parser.next() != 3) {
-                    if (parser.getEventType() == 2) {
+            if (providerAuthority == null || providerPackage == null || query == null) {
+                ArrayList fonts = new ArrayList();
+                while (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
                         if (parser.getName().equals("font")) {
-                            TypedArray typedArrayObtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
-                            int i = 1;
+                            TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FONT_FAMILY_FONT);
+                            int weightIndex = 1;
                             // For each attribute, the first index is used when present, and the
                             // second serves as fallback.
-                            if (typedArrayObtainAttributes2.hasValue(8)) {
-                                i = 8;
+                            if (fontAttributes.hasValue(8)) {
+                                weightIndex = 8;
                             }
-                            int i2 = typedArrayObtainAttributes2.getInt(i, 400);
-                            boolean z = 1 == typedArrayObtainAttributes2.getInt(typedArrayObtainAttributes2.hasValue(6) ? 6 : 2, 0);
-                            int i3 = 3;
-                            if (typedArrayObtainAttributes2.hasValue(9)) {
-                                i3 = 9;
+                            int weight = fontAttributes.getInt(weightIndex, 400);
+                            boolean italic = 1 == fontAttributes.getInt(fontAttributes.hasValue(6) ? 6 : 2, 0);
+                            int ttcIndexIndex = 3;
+                            if (fontAttributes.hasValue(9)) {
+                                ttcIndexIndex = 9;
                             }
-                            String string6 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(7) ? 7 : 4);
-                            int i4 = typedArrayObtainAttributes2.getInt(i3, 0);
-                            int resourceId2 = typedArrayObtainAttributes2.getResourceId(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0, 0);
-                            String string7 = typedArrayObtainAttributes2.getString(typedArrayObtainAttributes2.hasValue(5) ? 5 : 0);
-                            typedArrayObtainAttributes2.recycle();
-                            while (parser.next() != 3) {
+                            String variationSettings = fontAttributes.getString(fontAttributes.hasValue(7) ? 7 : 4);
+                            int ttcIndex = fontAttributes.getInt(ttcIndexIndex, 0);
+                            int fontResourceId = fontAttributes.getResourceId(fontAttributes.hasValue(5) ? 5 : 0, 0);
+                            String fileName = fontAttributes.getString(fontAttributes.hasValue(5) ? 5 : 0);
+                            fontAttributes.recycle();
+                            while (parser.next() != XmlPullParser.END_TAG) {
                                 skipElement(parser);
                             }
                             // Weight defaults to 400, and italic is set only when the value is 1.
-                            arrayList.add(new FontItem(i2, i4, resourceId2, string7, string6, z));
+                            fonts.add(new FontItem(weight, ttcIndex, fontResourceId, fileName, variationSettings, italic));
                         } else {
                             skipElement(parser);
                         }
                     }
                 }
                 // A family with no <font> children returns null.
-                if (!arrayList.isEmpty()) {
-                    return new FontFamilyResource((FontItem[]) arrayList.toArray(new FontItem[0]));
+                if (!fonts.isEmpty()) {
+                    return new FontFamilyResource((FontItem[]) fonts.toArray(new FontItem[0]));
                 }
             } else {
-                while (parser.next() != 3) {
+                while (parser.next() != XmlPullParser.END_TAG) {
                     skipElement(parser);
                 }
-                List base64Arrays = readBase64Arrays(resources, resourceId);
-                FontFileEntry fontFileEntry = string4 != null ? new FontFileEntry(string, string2, string4, base64Arrays) : null;
-                return new FontFamilyImpl(new FontFileEntry(string, string2, string3, base64Arrays), fontFileEntry, integer, integer2, string5);
+                List certificates = readBase64Arrays(resources, certificatesId);
+                FontFileEntry fallbackRequest = fallbackQuery != null ? new FontFileEntry(providerAuthority, providerPackage, fallbackQuery, certificates) : null;
+                return new FontFamilyImpl(new FontFileEntry(providerAuthority, providerPackage, query, certificates), fallbackRequest, strategy, timeoutMs, systemFontFamilyName);
             }
         } else {
             skipElement(parser);
@@ -839,43 +836,43 @@ public abstract class AppHelpers {
         }
     }
 
-    public static List readBase64Arrays(Resources resources, int i) {
+    public static List readBase64Arrays(Resources resources, int id) {
         // A resource id of 0 means no arrays. The TypedArray is always recycled.
-        if (i == 0) {
+        if (id == 0) {
             return Collections.emptyList();
         }
-        TypedArray typedArrayObtainTypedArray = resources.obtainTypedArray(i);
+        TypedArray array = resources.obtainTypedArray(id);
         try {
-            if (typedArrayObtainTypedArray.length() == 0) {
+            if (array.length() == 0) {
                 return Collections.emptyList();
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList arrays = new ArrayList();
             // When the first item is a reference, each item names its own string array and yields
             // one list. Otherwise the array itself is a single list. Strings are decoded with the
             // default Base64 flags.
-            if (typedArrayObtainTypedArray.getType(0) == 1) {
-                for (int i2 = 0; i2 < typedArrayObtainTypedArray.length(); i2++) {
-                    int resourceId = typedArrayObtainTypedArray.getResourceId(i2, 0);
+            if (array.getType(0) == TypedValue.TYPE_REFERENCE) {
+                for (int index = 0; index < array.length(); index++) {
+                    int resourceId = array.getResourceId(index, 0);
                     if (resourceId != 0) {
                         String[] stringArray = resources.getStringArray(resourceId);
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList decoded = new ArrayList();
                         for (String str : stringArray) {
-                            arrayList2.add(Base64.decode(str, 0));
+                            decoded.add(Base64.decode(str, Base64.DEFAULT));
                         }
-                        arrayList.add(arrayList2);
+                        arrays.add(decoded);
                     }
                 }
             } else {
-                String[] stringArray2 = resources.getStringArray(i);
-                ArrayList arrayList3 = new ArrayList();
-                for (String str2 : stringArray2) {
-                    arrayList3.add(Base64.decode(str2, 0));
+                String[] stringArray = resources.getStringArray(id);
+                ArrayList decoded = new ArrayList();
+                for (String str : stringArray) {
+                    decoded.add(Base64.decode(str, Base64.DEFAULT));
                 }
-                arrayList.add(arrayList3);
+                arrays.add(decoded);
             }
-            return arrayList;
+            return arrays;
         } finally {
-            typedArrayObtainTypedArray.recycle();
+            array.recycle();
         }
     }
 
@@ -900,24 +897,24 @@ public abstract class AppHelpers {
     }
 
     public static final void applyForegroundColor(Spannable spannable, long color, int start, int end) {
-        // Color value 16 adds no span.
-        if (color != 16) {
-            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+        // The unspecified color (16) adds no span.
+        if (color != TextStyleSpec.UNSPECIFIED_COLOR) {
+            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
     /**
      * @param spannable    a spannable
-     * @param defaultStyle font size, in sp or em
+     * @param fontSize font size, in sp or em
      */
-    public static final void applyTextSize(Spannable spannable, long defaultStyle, Density density, int start, int end) {
-        long jB = TextUnitKt.getType(defaultStyle);
+    public static final void applyTextSize(Spannable spannable, long fontSize, Density density, int start, int end) {
+        long type = TextUnitKt.getType(fontSize);
         // Only these two unit types add a span. An absolute size is converted to pixels and
         // rounded, so a NaN size throws.
-        if (TextUnitType.same(jB, 4294967296L)) {
-            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(defaultStyle)), false), start, end, 33);
-        } else if (TextUnitType.same(jB, 8589934592L)) {
-            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(defaultStyle)), start, end, 33);
+        if (TextUnitType.same(type, 4294967296L)) {
+            spannable.setSpan(new AbsoluteSizeSpan(roundToIntChecked(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else if (TextUnitType.same(type, 8589934592L)) {
+            spannable.setSpan(new RelativeSizeSpan(TextUnitKt.getValue(fontSize)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -949,7 +946,6 @@ public abstract class AppHelpers {
                 channel = new ConflatedChannel(1, 2, null);
             }
         } else if (onBufferOverflow == 1) {
-            Object sentinel = BufferedChannel.SENTINEL;
             ChannelDefaults.INSTANCE.getClass();
             int defaultCapacity = ChannelCapacity.DEFAULT;
             channel = new BufferedChannel(defaultCapacity, null);
@@ -962,13 +958,13 @@ public abstract class AppHelpers {
     public static void skipElement(XmlResourceParser parser) throws IOException, XmlPullParserException {
         // The depth starts at 1, so this must be called right after a start tag has been consumed.
         // It returns once the matching end tag is read.
-        int i = 1;
-        while (i > 0) {
-            int iNext = parser.next();
-            if (iNext == 2) {
-                i++;
-            } else if (iNext == 3) {
-                i--;
+        int depth = 1;
+        while (depth > 0) {
+            int type = parser.next();
+            if (type == XmlPullParser.START_TAG) {
+                depth++;
+            } else if (type == XmlPullParser.END_TAG) {
+                depth--;
             }
         }
     }
@@ -997,15 +993,15 @@ public abstract class AppHelpers {
         return TypefaceFactory.INSTANCE.create((Typeface) typeface, targetWeight, italic);
     }
 
-    public static String lineBreakToString(int i) {
+    public static String lineBreakToString(int lineBreak) {
         StringBuilder sb = new StringBuilder("LineBreak(strategy=");
         // The low byte is the strategy, the next byte the strictness, and the third byte the word
         // break. Example: 0x010302 gives HighQuality, Normal, None.
-        sb.append((Object) (TextHelpers.same(i & 255, 1) ? "Strategy.Simple" : TextHelpers.same(i & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(i & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(i & 255, 0) ? "Strategy.Unspecified" : "Invalid"));
+        sb.append(TextHelpers.same(lineBreak & 255, 1) ? "Strategy.Simple" : TextHelpers.same(lineBreak & 255, 2) ? "Strategy.HighQuality" : TextHelpers.same(lineBreak & 255, 3) ? "Strategy.Balanced" : TextHelpers.same(lineBreak & 255, 0) ? "Strategy.Unspecified" : "Invalid");
         sb.append(", strictness=");
-        sb.append((Object) (SafeUtils.same((i >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((i >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((i >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((i >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((i >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid"));
+        sb.append(SafeUtils.same((lineBreak >> 8) & 255, 1) ? "Strictness.None" : SafeUtils.same((lineBreak >> 8) & 255, 2) ? "Strictness.Loose" : SafeUtils.same((lineBreak >> 8) & 255, 3) ? "Strictness.Normal" : SafeUtils.same((lineBreak >> 8) & 255, 4) ? "Strictness.Strict" : SafeUtils.same((lineBreak >> 8) & 255, 0) ? "Strictness.Unspecified" : "Invalid");
         sb.append(", wordBreak=");
-        sb.append((Object) (((i >> 16) & 255) == 1 ? "WordBreak.None" : ((i >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((i >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid"));
+        sb.append(((lineBreak >> 16) & 255) == 1 ? "WordBreak.None" : ((lineBreak >> 16) & 255) == 2 ? "WordBreak.Phrase" : ((lineBreak >> 16) & 255) == 0 ? "WordBreak.Unspecified" : "Invalid");
         sb.append(')');
         return sb.toString();
     }
@@ -1018,24 +1014,22 @@ public abstract class AppHelpers {
     public static byte[] unwrapAccountKey(byte[] root, Map account) {
         Intrinsics.checkNotNullParameter(root, "root");
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
-        byte[] bArrD = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/kek", 0, 12);
-        byte[] bArrD2 = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/auth", 0, 12);
-        KdfChecks.requireLength(32, bArrD2);
-        Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(bArrD2, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
-        SecureRandom secureRandom = ByteCodec.random;
-        byte[][] bArr = new byte[3][];
+        byte[] kek = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/kek", 0, 12);
+        byte[] authSeed = UpdateVerifier.deriveKeyDefault(verifier, root, "ts1/auth", 0, 12);
+        KdfChecks.requireLength(32, authSeed);
+        Intrinsics.checkNotNullExpressionValue(new Ed25519PrivateKeyParameters(authSeed, 0).generatePublicKey().getEncoded(), "getEncoded(...)");
+        byte[][] aad = new byte[3][];
         byte[] accountId = SafeUtils.requireBytes(account, "id");
-        int kdfDefault = KdfChecks.VERSION;
         KdfParams kdfParams = KdfChecks.parseKdfParams(account.get("kdf"));
         byte[] wrappedAk = SafeUtils.requireBytes(account, "wrapped_ak");
-        String str = SafeUtils.getString(account, "salt");
-        Intrinsics.checkNotNull(str);
-        byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-        bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
-        bArr[1] = accountId;
-        bArr[2] = kdfBytes;
+        String salt = SafeUtils.getString(account, "salt");
+        Intrinsics.checkNotNull(salt);
+        byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(salt));
+        aad[0] = ByteCodec.lengthPrefixedUtf8("ts1/ak");
+        aad[1] = accountId;
+        aad[2] = kdfBytes;
         KdfChecks.requireSalt(accountId);
-        return verifier.decryptBlock(bArrD, wrappedAk, ByteCodec.concat(bArr), 1048576, false);
+        return verifier.decryptBlock(kek, wrappedAk, ByteCodec.concat(aad), 1048576, false);
     }
 
     /**
@@ -1047,113 +1041,113 @@ public abstract class AppHelpers {
      */
     public static EnvelopeResult reconcileEnvelopes(byte[] keys, byte[] accountId, Map vaultDoc, Map seen, String activeEnvelopeKey) {
         try {
-            Map mapD0 = SafeUtils.getMap(vaultDoc, "envelopes");
-            if (mapD0 == null) {
-                mapD0 = SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
+            Map envelopes = SafeUtils.getMap(vaultDoc, "envelopes");
+            if (envelopes == null) {
+                envelopes = SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(0L)));
             }
             Integer akGen = SafeUtils.getInt(vaultDoc, "ak_gen");
             // Defaults: a vault without `ak_gen` counts as generation 1, and a vault without
             // `envelopes` gets an epoch-0 map with no manifest.
-            int iIntValue = akGen != null ? akGen : 1;
-            Integer numV = seen != null ? SafeUtils.getInt(seen, "ak_gen") : null;
-            Integer numV2 = seen != null ? SafeUtils.getInt(seen, "epoch") : null;
-            if (numV != null && iIntValue < numV.intValue()) {
+            int currentAkGen = akGen != null ? akGen : 1;
+            Integer seenAkGen = seen != null ? SafeUtils.getInt(seen, "ak_gen") : null;
+            Integer seenEpoch = seen != null ? SafeUtils.getInt(seen, "epoch") : null;
+            if (seenAkGen != null && currentAkGen < seenAkGen.intValue()) {
                 return envelopeError(seen, "la g\u00e9n\u00e9ration de la cl\u00e9 du compte a recul\u00e9");
             }
-            String str = SafeUtils.getString(mapD0, "manifest");
-            if (str == null) {
+            String manifest = SafeUtils.getString(envelopes, "manifest");
+            if (manifest == null) {
                 // No manifest: this is accepted only when `seen` has no epoch or an epoch of 0.
                 // The result keeps `seen` unchanged and sets the flag to true.
-                return (numV2 == null || numV2.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
+                return (seenEpoch == null || seenEpoch.intValue() <= 0) ? new EnvelopeResult(seen, null, true) : envelopeError(seen, "la liste des enveloppes a disparu");
             }
-            Integer listEpoch = SafeUtils.getInt(mapD0, "epoch");
-            int iIntValue2 = listEpoch != null ? listEpoch : 0;
-            if (numV2 != null && iIntValue2 < numV2.intValue()) {
+            Integer listEpoch = SafeUtils.getInt(envelopes, "epoch");
+            int epoch = listEpoch != null ? listEpoch : 0;
+            if (seenEpoch != null && epoch < seenEpoch.intValue()) {
                 // Example: if `seen` holds epoch 5 and the served list says 4, the message reads
                 // "n° 4 au lieu de 5".
-                return envelopeError(seen, "la liste des enveloppes est revenue en arri\u00e8re (n\u00b0 " + iIntValue2 + " au lieu de " + numV2 + ")");
+                return envelopeError(seen, "la liste des enveloppes est revenue en arri\u00e8re (n\u00b0 " + epoch + " au lieu de " + seenEpoch + ")");
             }
-            byte[] bDecodeBase64Url = ByteCodec.decodeBase64Url(str);
+            byte[] manifestBytes = ByteCodec.decodeBase64Url(manifest);
             // The SHA-256 of the still-encrypted manifest is what gets stored as `h`. Two
             // different ciphertexts under one epoch are therefore rejected before any decryption.
-            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bDecodeBase64Url);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
-            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
-            if (numV2 != null && iIntValue2 == numV2.intValue() && SafeUtils.getString(seen, "h") != null && !Intrinsics.areEqual(SafeUtils.getString(seen, "h"), strEncodeBase64Url)) {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(manifestBytes);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            if (seenEpoch != null && epoch == seenEpoch.intValue() && SafeUtils.getString(seen, "h") != null && !Intrinsics.areEqual(SafeUtils.getString(seen, "h"), hash)) {
                 return envelopeError(seen, "deux listes diff\u00e9rentes portent le m\u00eame num\u00e9ro");
             }
-            Map mapDecryptEnvelopeList;
+            Map decrypted;
             try {
-                mapDecryptEnvelopeList = decryptEnvelopeList(keys, iIntValue2, accountId, iIntValue, bDecodeBase64Url);
+                decrypted = decryptEnvelopeList(keys, epoch, accountId, currentAkGen, manifestBytes);
             } catch (Exception e) {
                 return envelopeError(seen, "la liste des enveloppes ne s\u2019ouvre pas avec la cl\u00e9 du compte");
             }
             // The decrypted list is passed in as the previous manifest, so the served entries keep
             // their `at` dates and passkey names from it.
-            ArrayList arrayListCollectEnvelopeEntries = collectEnvelopeEntries(vaultDoc, mapDecryptEnvelopeList);
-            LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-            List envList = SafeUtils.getList(mapDecryptEnvelopeList, "env");
+            ArrayList servedEntries = collectEnvelopeEntries(vaultDoc, decrypted);
+            LinkedHashMap listedByKey = new LinkedHashMap<>();
+            List envList = SafeUtils.getList(decrypted, "env");
             Intrinsics.checkNotNull(envList);
-            for (Object obj : envList) {
-                Map mapB = SafeUtils.asMap(obj);
-                if (mapB != null) {
+            for (Object item : envList) {
+                Map listedEntry = SafeUtils.asMap(item);
+                if (listedEntry != null) {
                     // Keyed with envelopeKeyOf, so a later list entry with the same kind, or the
                     // same passkey id, replaces the earlier one.
-                    linkedHashMap.put(envelopeKeyOf(mapB), mapB);
+                    listedByKey.put(envelopeKeyOf(listedEntry), listedEntry);
                 }
             }
-            for (Map mapB2 : (ArrayList<Map>) arrayListCollectEnvelopeEntries) {
-                String strEnvelopeKeyOf = envelopeKeyOf(mapB2);
-                Map map2 = (Map) linkedHashMap.get(strEnvelopeKeyOf);
-                if (map2 == null) {
-                    return envelopeError(seen, Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
-                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", SafeUtils.getString(mapB2, "id"), ")")
-                            : CodecUtils.joinStrings("une enveloppe \u00ab ", SafeUtils.getString(mapB2, "k"), " \u00bb inconnue de la liste est servie"));
+            for (Map servedEntry : (ArrayList<Map>) servedEntries) {
+                String key = envelopeKeyOf(servedEntry);
+                Map listedEntry = (Map) listedByKey.get(key);
+                if (listedEntry == null) {
+                    return envelopeError(seen, Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")
+                            ? CodecUtils.joinStrings("une passkey inconnue de la liste est servie (", SafeUtils.getString(servedEntry, "id"), ")")
+                            : CodecUtils.joinStrings("une enveloppe \u00ab ", SafeUtils.getString(servedEntry, "k"), " \u00bb inconnue de la liste est servie"));
                 }
                 // A served entry matches when its hash is equal. Passkeys must also have an equal
                 // `cred`. Each match is removed, so whatever remains afterwards was listed but not
                 // served.
-                if (Intrinsics.areEqual(SafeUtils.getString(map2, "h"), SafeUtils.getString(mapB2, "h"))
-                        && (!Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")
-                        || Intrinsics.areEqual(SafeUtils.getString(map2, "cred"), SafeUtils.getString(mapB2, "cred")))) {
-                    linkedHashMap.remove(strEnvelopeKeyOf);
+                if (Intrinsics.areEqual(SafeUtils.getString(listedEntry, "h"), SafeUtils.getString(servedEntry, "h"))
+                        && (!Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")
+                        || Intrinsics.areEqual(SafeUtils.getString(listedEntry, "cred"), SafeUtils.getString(servedEntry, "cred")))) {
+                    listedByKey.remove(key);
                     continue;
                 }
-                String strI0;
-                if (Intrinsics.areEqual(SafeUtils.getString(mapB2, "k"), "passkey")) {
-                    strI0 = SafeUtils.getString(map2, "name");
-                    if (strI0 == null) {
-                        strI0 = SafeUtils.getString(mapB2, "id");
+                String label;
+                if (Intrinsics.areEqual(SafeUtils.getString(servedEntry, "k"), "passkey")) {
+                    label = SafeUtils.getString(listedEntry, "name");
+                    if (label == null) {
+                        label = SafeUtils.getString(servedEntry, "id");
                     }
                 } else {
-                    strI0 = SafeUtils.getString(mapB2, "k");
+                    label = SafeUtils.getString(servedEntry, "k");
                 }
-                return envelopeError(seen, "l\u2019enveloppe \u00ab " + strI0 + " \u00bb ne correspond pas \u00e0 la liste");
+                return envelopeError(seen, "l\u2019enveloppe \u00ab " + label + " \u00bb ne correspond pas \u00e0 la liste");
             }
-            if (!linkedHashMap.isEmpty()) {
-                Collection collectionValues = linkedHashMap.values();
-                Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+            if (!listedByKey.isEmpty()) {
+                Collection unserved = listedByKey.values();
+                Intrinsics.checkNotNullExpressionValue(unserved, "<get-values>(...)");
                 return envelopeError(seen, "une enveloppe de la liste n\u2019est pas servie ("
-                        + CollectionsKt.joinToString((Iterable) collectionValues, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
+                        + CollectionsKt.joinToString(unserved, ", ", null, null, new EnvelopeLabel(4), 30) + ")");
             }
             if (activeEnvelopeKey != null) {
-                Iterable list = SafeUtils.getList(mapDecryptEnvelopeList, "env");
+                Iterable list = SafeUtils.getList(decrypted, "env");
                 Intrinsics.checkNotNull(list);
-                ArrayList arrayList = new ArrayList<>();
-                for (Object obj2 : list) {
-                    Map mapB3 = SafeUtils.asMap(obj2);
-                    if (mapB3 != null) {
-                        arrayList.add(mapB3);
+                ArrayList entries = new ArrayList<>();
+                for (Object item : list) {
+                    Map entryMap = SafeUtils.asMap(item);
+                    if (entryMap != null) {
+                        entries.add(entryMap);
                     }
                 }
                 boolean found = false;
-                for (Object entry : arrayList) {
-                    Map map3 = (Map) entry;
+                for (Object entry : entries) {
+                    Map envelope = (Map) entry;
                     // The active key uses the form "passkey:<id>" for passkeys, while the map keys
                     // above use "p:<id>", so the two forms are not interchangeable.
                     if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
-                            ? Intrinsics.areEqual(SafeUtils.getString(map3, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
-                            : Intrinsics.areEqual(SafeUtils.getString(map3, "k"), activeEnvelopeKey)) {
+                            ? Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(envelope, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                            : Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), activeEnvelopeKey)) {
                         found = true;
                         break;
                     }
@@ -1162,7 +1156,7 @@ public abstract class AppHelpers {
                     return envelopeError(seen, "l\u2019enveloppe utilis\u00e9e a \u00e9t\u00e9 retir\u00e9e de la liste");
                 }
             }
-            return new EnvelopeResult(SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(iIntValue2)), new KeyValuePair("ak_gen", Long.valueOf(iIntValue)), new KeyValuePair("h", strEncodeBase64Url)), null, false);
+            return new EnvelopeResult(SafeUtils.mapOf(new KeyValuePair("epoch", Long.valueOf(epoch)), new KeyValuePair("ak_gen", Long.valueOf(currentAkGen)), new KeyValuePair("h", hash)), null, false);
         } catch (Throwable th) {
             // Checked exceptions such as NoSuchAlgorithmException escape as they are, even though
             // the method declares none.
@@ -1175,7 +1169,6 @@ public abstract class AppHelpers {
         // Raw bits keep NaN payloads that floatToIntBits would fold into one value. The low word
         // is masked so that y cannot spread into x.
         long packed = (Float.floatToRawIntBits(y) & 0xffffffffL) | (xBits << 32);
-        int origin = Offsets.ORIGIN;
         return packed;
     }
 
@@ -1186,69 +1179,68 @@ public abstract class AppHelpers {
     }
 
     public static final DensityImpl buildDensity(Context context) {
-        float f = context.getResources().getConfiguration().fontScale;
-        FontScaleConverter fontScaleConverterA;
+        float fontScale = context.getResources().getConfiguration().fontScale;
+        FontScaleConverter converter;
         // The scale's own converter is used when one exists; otherwise a linear one is used.
-        return new DensityImpl(context.getResources().getDisplayMetrics().density, f,
-                (fontScaleConverterA = FontScaleConverters.forScale(f)) == null ? new LinearFontScaleConverter(f) : fontScaleConverterA);
+        return new DensityImpl(context.getResources().getDisplayMetrics().density, fontScale,
+                (converter = FontScaleConverters.forScale(fontScale)) == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
-    public static final void DeviceListScreen(ClickAction pop, Composer composer, int $dirty) {
+    public static final void DeviceListScreen(ClickAction pop, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
-        int $dirty0;
+        int dirty;
         // If the caller has not marked pop as known, it is compared here. The body is skipped only
         // when pop is unchanged and skipping is allowed.
-        if (($dirty & 6) == 0) {
-            $dirty0 = (composer.changedInstance(pop) ? 4 : 2) | $dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(pop) ? 4 : 2) | changed;
         } else {
-            $dirty0 = $dirty;
+            dirty = changed;
         }
-        if (($dirty0 & 3) == 2 && composer.getSkipping()) {
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SafeApp app = SafeApp.instance;
             VaultManager vaultManager = AppContainer.getInstance().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
             LocalizedStrings strings = Widgets.rememberStrings(composer);
             composer.startReplaceGroup(-1291806268);
-            Object objK = composer.rememberedValue();
+            Object devicesState = composer.rememberedValue();
             EmptySlot empty = ComposerEmpty.EMPTY;
-            if (objK == empty) {
-                objK = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
-                composer.updateRememberedValue(objK);
+            if (devicesState == empty) {
+                devicesState = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
+                composer.updateRememberedValue(devicesState);
             }
-            MenuState menuState = (MenuState) objK;
-            Object objC = CodecUtils.nextRemembered(composer, false, -1291803772);
-            if (objC == empty) {
+            MenuState devices = (MenuState) devicesState;
+            Object reloadState = CodecUtils.nextRemembered(composer, false, -1291803772);
+            if (reloadState == empty) {
                 // This counter is the key of the effect below, so changing it runs the device load
                 // again.
-                objC = ComposerUtils.mutableIntStateOf(0);
-                composer.updateRememberedValue(objC);
+                reloadState = ComposerUtils.mutableIntStateOf(0);
+                composer.updateRememberedValue(reloadState);
             }
-            IntState intState = (IntState) objC;
+            IntState reload = (IntState) reloadState;
             composer.end(false);
-            Integer numH = intState.getValue();
+            Integer reloadKey = reload.getValue();
             composer.startReplaceGroup(-1291801895);
-            boolean zH = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
-            Object effectFn = composer.rememberedValue();
+            boolean inputsChanged = composer.changedInstance(vaultManager) | composer.changedInstance(strings);
+            Object effect = composer.rememberedValue();
             // The effect is rebuilt only when the vault manager or strings instance changes.
-            if (zH || effectFn == empty) {
-                effectFn = new DeviceSyncEffect(strings, vaultManager, menuState, null);
-                composer.updateRememberedValue(effectFn);
+            if (inputsChanged || effect == empty) {
+                effect = new DeviceSyncEffect(strings, vaultManager, devices, null);
+                composer.updateRememberedValue(effect);
             }
-            EffectBlock effectBlock = (EffectBlock) effectFn;
+            EffectBlock effectBlock = (EffectBlock) effect;
             composer.end(false);
-            ComposerUtils.launchedEffect(composer, numH, effectBlock);
+            ComposerUtils.launchedEffect(composer, reloadKey, effectBlock);
             // Dates are always shown in a fixed French format, whatever the device locale.
-            SimpleDateFormat conditionBlock = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            RootScope rootScope = Closeables.rememberScrollState(composer);
-            Modifier $this$asComposable = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, rootScope);
-            MeasurePolicy block = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
-            int i = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
-            Modifier other = ModifierUtils.materialize(composer, $this$asComposable);
+            RootScope scrollState = Closeables.rememberScrollState(composer);
+            Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
+            MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            ComposerNode localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1258,53 +1250,53 @@ public abstract class AppHelpers {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.set(composer, block, setMeasurePolicy);
+            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
             NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.set(composer, composerNodeM, setLocalMap);
+            ComposerUtils.set(composer, localMap, setLocalMap);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                generators.a_2.g(i, composer, i, setKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.set(composer, other, setModifier);
+            ComposerUtils.set(composer, materialized, setModifier);
             float padding = 16;
-            Modifier other2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
+            Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
             Alignment rowAlignment = Alignments.rowCenter;
-            ColumnPolicy block2 = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
-            int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM2 = composer.currentLocalMap();
-            Modifier other3 = ModifierUtils.materialize(composer, other2);
+            ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            ComposerNode rowLocalMap = composer.currentLocalMap();
+            Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, block2, setMeasurePolicy);
-            ComposerUtils.set(composer, composerNodeM2, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                generators.a_2.g(i2, composer, i2, setKeyHash);
+            ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
+            ComposerUtils.set(composer, rowLocalMap, setLocalMap);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, other3, setModifier);
-            SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, $dirty0 << 15 & 0x70000 | 0x36, 24);
-            ParagraphStyle placeable = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
-            Modifier other4 = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
-            SafeUtils.text("Appareils du compte", placeable, palette.titre, other4, 0, null, null, null, composer, 3078, 240);
+            ComposerUtils.set(composer, rowMaterialized, setModifier);
+            SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, dirty << 15 & 0x70000 | 0x36, 24);
+            ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
+            Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
+            SafeUtils.text("Appareils du compte", titleStyle, palette.titre, titleModifier, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
-            ParagraphStyle paragraphCenter = Typography.body;
-            Modifier other5 = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
-            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", paragraphCenter, palette.doux, other5, 0, null, null, null, composer, 3126, 240);
-            Modifier modifierI = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
-            DeviceListBlock deviceListBlock = new DeviceListBlock(menuState, conditionBlock, palette, strings, vaultManager, intState);
-            ComposableLambda composableLambdaB = ComposableLambdas.create(1290001414, deviceListBlock, composer);
-            SafeUtils.lazyColumn(modifierI, composableLambdaB, composer, 54);
+            ParagraphStyle bodyStyle = Typography.body;
+            Modifier noteModifier = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
+            SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
+            Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
+            DeviceListBlock deviceListBlock = new DeviceListBlock(devices, dateFormat, palette, strings, vaultManager, reload);
+            ComposableLambda listContent = ComposableLambdas.create(1290001414, deviceListBlock, composer);
+            SafeUtils.lazyColumn(listModifier, listContent, composer, 54);
             Widgets.messageHost(strings, composer, 0);
             composer.end(true);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
             // A restart calls this again with the original flags.
-            $this$securityIcon.block = new app.auth3.ComposableRecomposer($dirty, 1, pop);
+            scopeUpdate.block = new app.auth3.ComposableRecomposer(changed, 1, pop);
         }
     }
 
@@ -1312,81 +1304,78 @@ public abstract class AppHelpers {
         return (int2 & 0xffffffffL) | ((long) int1 << 32);
     }
 
-    public static final void PasskeyScreen(ComposableLambda composableLambda, Composer composer, int i) {
-        ComposableLambda content = composableLambda;
+    public static final void PasskeyScreen(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(674185128);
-        if ((((i & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | i : i) & 3) == 2 && composer.getSkipping()) {
+        if ((((changed & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object[] inputs = new Object[1];
             CompositionKey registryKey = SaveableRegistries.LOCAL_REGISTRY;
-            SaveableRegistry defaultKey = (SaveableRegistry) composer.consume(registryKey);
-            inputs[0] = defaultKey;
+            SaveableRegistry registry = (SaveableRegistry) composer.consume(registryKey);
+            inputs[0] = registry;
             DependencyKey dependencyKey = DependencyKey.DEFAULT;
-            PasskeyProvider passkeyProvider = new PasskeyProvider(defaultKey, 1);
-            ProvidedValue defaultSaver = Savers.DEFAULT;
+            PasskeyProvider passkeyProvider = new PasskeyProvider(registry, 1);
             ProvidedValue provides = new ProvidedValue(dependencyKey, passkeyProvider);
-            boolean registryChanged = composer.changedInstance(defaultKey);
-            Object objE0 = composer.rememberedValue();
+            boolean registryChanged = composer.changedInstance(registry);
+            Object holder = composer.rememberedValue();
             // The saver holder is rebuilt when the registry instance changes, and the state is
             // provided under the registry key to the content.
-            if (registryChanged || objE0 == ComposerEmpty.EMPTY) {
-                objE0 = new ValueHolder(2, defaultKey);
-                composer.updateRememberedValue(objE0);
+            if (registryChanged || holder == ComposerEmpty.EMPTY) {
+                holder = new ValueHolder(2, registry);
+                composer.updateRememberedValue(holder);
             }
-            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) objE0, composer, 0, 4);
-            PasskeyContentBlock params = new PasskeyContentBlock(model, 2, content);
-            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, params, composer), composer, 56);
+            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) holder, composer, 0, 4);
+            PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
+            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, contentBlock, composer), composer, 56);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
-            $this$securityIcon.block = new PasskeyScreenBlock(content, i, 0);
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new PasskeyScreenBlock(content, changed, 0);
         }
     }
 
-    public static final void ScaffoldContent(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
-        int iIntValue;
-        Modifier modifier2 = modifier;
+    public static final void ScaffoldContent(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        int dirty;
         composer.startRestartGroup(-2105228848);
-        if ((i & 6) == 0) {
-            iIntValue = (composer.changed(modifier2) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
-            iIntValue = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
-            iIntValue |= composer.changedInstance(composableLambda) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         // Bits 4/2 track the modifier and 32/16 track the lambda. Skipping happens only when
         // neither changed.
-        if ((iIntValue & 19) == 18 && composer.getSkipping()) {
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ScaffoldDefaults conditionBlock = ScaffoldDefaults.DEFAULT;
-            int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
-            Modifier other = ModifierUtils.materialize(composer, modifier2);
+            ScaffoldDefaults measurePolicy = ScaffoldDefaults.DEFAULT;
+            int keyHash = composer.compoundKeyHash;
+            ComposerNode localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, modifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
-            int i3 = (iIntValue << 3 & 0x70 | (iIntValue >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+            int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, conditionBlock, NodeSetters.SET_MEASURE_POLICY);
-            ComposerUtils.set(composer, composerNodeM, NodeSetters.SET_LOCAL_MAP);
+            ComposerUtils.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
+            ComposerUtils.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                generators.a_2.g(i2, composer, i2, setKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, other, NodeSetters.SET_MODIFIER);
-            composableLambda.invoke(composer, i3 >> 6 & 0xe);
+            ComposerUtils.set(composer, materialized, NodeSetters.SET_MODIFIER);
+            content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.end(true);
         }
-        ScopeUpdate $this$securityIcon = composer.endRestartGroup();
-        if ($this$securityIcon != null) {
-            $this$securityIcon.block = new ScaffoldBlock(modifier2, composableLambda, i, 0);
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ScaffoldBlock(modifier, content, changed, 0);
         }
     }
 
@@ -1399,7 +1388,7 @@ public abstract class AppHelpers {
         // Title and text are limited before being set, and the expanded text uses the same limited
         // string.
         NotificationBuilder builder = new NotificationBuilder(app, "securite");
-        builder.notification.icon = 2131165288;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.title = NotificationBuilder.limitLength(title);
         builder.text = NotificationBuilder.limitLength(text);
         BigTextStyle style = new BigTextStyle();
@@ -1407,7 +1396,7 @@ public abstract class AppHelpers {
         builder.setStyle(style);
         builder.priority = 1;
         builder.category = "status";
-        builder.notification.flags |= 16;
+        builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
         return builder;
     }
 
@@ -1416,76 +1405,76 @@ public abstract class AppHelpers {
         // Channels are created only when missing. Once created, the system keeps the user's own
         // settings for them.
         if (manager.getNotificationChannel("securite") == null) {
-            NotificationChannel channel = new NotificationChannel("securite", "S\u00e9curit\u00e9 du compte", 4);
+            NotificationChannel channel = new NotificationChannel("securite", "S\u00e9curit\u00e9 du compte", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Demandes de connexion \u00e0 approuver, tentatives d\u2019export du coffre, appareils ajout\u00e9s ou retir\u00e9s");
             manager.createNotificationChannel(channel);
         }
         if (manager.getNotificationChannel("liaison") == null) {
-            NotificationChannel channel = new NotificationChannel("liaison", "Liaison en direct", 1);
+            NotificationChannel channel = new NotificationChannel("liaison", "Liaison en direct", NotificationManager.IMPORTANCE_MIN);
             channel.setDescription("Notification permanente du service qui reste \u00e0 l\u2019\u00e9coute du serveur ; vous pouvez la masquer");
             channel.setShowBadge(false);
             manager.createNotificationChannel(channel);
         }
     }
 
-    public static void checkRadix(int i) {
+    public static void checkRadix(int radix) {
         // The accepted range is 2 to 36 inclusive.
-        if (2 > i || i >= 37) {
-            throw new IllegalArgumentException(CodecUtils.builderOf("radix ", i, " was not in valid range ")
+        if (2 > radix || radix >= 37) {
+            throw new IllegalArgumentException(CodecUtils.builderOf("radix ", radix, " was not in valid range ")
                     .append(new NumberRange(2, 36, 1)).toString());
         }
     }
 
-    public static void notifyDeviceChange(SafeApp safeApp, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "data");
+    public static void notifyDeviceChange(SafeApp app, String data, boolean added) {
+        Intrinsics.checkNotNullParameter(data, "data");
         // The channel must exist before the notification is posted.
-        createNotificationChannels(safeApp);
-        Map mapB = null;
+        createNotificationChannels(app);
+        Map device = null;
         try {
-            JsonReader jsonReader = new JsonReader(str);
+            JsonReader jsonReader = new JsonReader(data);
             jsonReader.skipWhitespace();
-            Serializable serializableReadValue = jsonReader.readValue(0);
+            Serializable value = jsonReader.readValue(0);
             jsonReader.skipWhitespace();
-            if (jsonReader.p != str.length()) {
+            if (jsonReader.position != data.length()) {
                 throw new InvalidDataException("JSON : texte en trop");
             }
-            mapB = SafeUtils.asMap(serializableReadValue);
+            device = SafeUtils.asMap(value);
         } catch (Exception e) {
         } // données malformées : notification générique
         String name;
-        String strZ0;
-        if (mapB != null && (name = SafeUtils.getString(mapB, "name")) != null) {
+        String shownName;
+        if (device != null && (name = SafeUtils.getString(device, "name")) != null) {
             // The name is cut to 40 characters. JSON that is malformed or has no name falls back
             // to "appareil".
-            strZ0 = StringUtils.take(name, 40);
+            shownName = StringUtils.take(name, 40);
         } else {
-            strZ0 = "appareil";
+            shownName = "appareil";
         }
-        PendingIntent pendingIntentCreateOpenPendingIntent = createOpenPendingIntent(safeApp, "devices", 8);
-        NotificationBuilder notificationBuilderBuildSecurityNotification = z ? buildSecurityNotification(safeApp, "Nouvel appareil connect\u00e9", "\u00ab " + strZ0 + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(safeApp, "Appareil d\u00e9connect\u00e9", "\u00ab " + strZ0 + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
-        if (z) {
-            notificationBuilderBuildSecurityNotification.actions.add(new NotificationAction(pendingIntentCreateOpenPendingIntent));
+        PendingIntent openIntent = createOpenPendingIntent(app, "devices", 8);
+        NotificationBuilder builder = added ? buildSecurityNotification(app, "Nouvel appareil connect\u00e9", "\u00ab " + shownName + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(app, "Appareil d\u00e9connect\u00e9", "\u00ab " + shownName + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
+        if (added) {
+            builder.actions.add(new NotificationAction(openIntent));
         } else {
-            notificationBuilderBuildSecurityNotification.priority = 0;
+            builder.priority = 0;
         }
         // The truncated clock gives each event its own notification id, so an event does not
         // replace an earlier one.
-        int iCurrentTimeMillis = (int) System.currentTimeMillis();
-        notificationBuilderBuildSecurityNotification.contentIntent = pendingIntentCreateOpenPendingIntent;
-        Notification notificationA = notificationBuilderBuildSecurityNotification.build();
-        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
-        notifySafely(safeApp, iCurrentTimeMillis, notificationA);
+        int id = (int) System.currentTimeMillis();
+        builder.contentIntent = openIntent;
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
+        notifySafely(app, id, notification);
     }
 
-    public static void notifyReconnectRequired(SafeApp app, String str) {
+    public static void notifyReconnectRequired(SafeApp app, String text) {
         createNotificationChannels(app);
-        NotificationBuilder buildSecurityNotification = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", str);
-        buildSecurityNotification.priority = 0;
-        buildSecurityNotification.contentIntent = createOpenPendingIntent(app, null, 9);
-        Notification notificationA = buildSecurityNotification.build();
-        Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
+        NotificationBuilder builder = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", text);
+        builder.priority = 0;
+        builder.contentIntent = createOpenPendingIntent(app, null, 9);
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // The fixed id 11 makes a repeated request replace the previous notification.
-        notifySafely(app, 11, notificationA);
+        notifySafely(app, 11, notification);
     }
 
     /**
@@ -1494,129 +1483,125 @@ public abstract class AppHelpers {
      * l'empreinte n'a pas changé.
      */
     public static ArrayList collectEnvelopeEntries(Map trail, Map manifest) throws InvalidDataException, NoSuchAlgorithmException {
-        HashMap map = new HashMap<>();
+        HashMap previous = new HashMap<>();
         if (manifest != null) {
             Iterable list = SafeUtils.getList(manifest, "env");
             if (list != null) {
-                for (Object obj : list) {
-                    Map mapB = SafeUtils.asMap(obj);
-                    if (mapB != null) {
-                        map.put(envelopeKeyOf(mapB), mapB);
+                for (Object item : list) {
+                    Map entry = SafeUtils.asMap(item);
+                    if (entry != null) {
+                        previous.put(envelopeKeyOf(entry), entry);
                     }
                 }
             }
         }
-        ArrayList arrayList = new ArrayList<>();
-        long j = System.currentTimeMillis();
+        ArrayList entries = new ArrayList<>();
+        long now = System.currentTimeMillis();
         // The phrase entry is built unless `phrase` is explicitly false, and only if `wrapped_ak`
         // exists. Its hash covers the label, the kind, the KDF parameters with salt, the 32-byte
         // auth_pk and wrapped_ak.
         if (!Intrinsics.areEqual(trail.get("phrase"), Boolean.FALSE) && SafeUtils.getString(trail, "wrapped_ak") != null) {
-            SecureRandom secureRandom = ByteCodec.random;
-            int kdfDefault = KdfChecks.VERSION;
-            byte[][] bArr = new byte[5][];
+            byte[][] parts = new byte[5][];
             KdfParams kdfParams = KdfChecks.parseKdfParams(trail.get("kdf"));
-            String str = SafeUtils.getString(trail, "salt");
-            Intrinsics.checkNotNull(str);
-            byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(str));
-            byte[] bRequireSalt = SafeUtils.requireBytes(trail, "auth_pk");
-            byte[] bR = SafeUtils.requireBytes(trail, "wrapped_ak");
-            bArr[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            bArr[1] = ByteCodec.lengthPrefixedUtf8("phrase");
-            bArr[2] = kdfBytes;
-            bArr[3] = bRequireSalt;
-            bArr[4] = bR;
-            KdfChecks.requireLength(32, bRequireSalt);
-            byte[] bArrConcat = ByteCodec.concat(bArr);
-            byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bArrConcat);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
-            String strEncodeBase64Url = ByteCodec.encodeBase64Url(bArrDigest);
-            Map map2 = (Map) map.get("phrase");
+            String salt = SafeUtils.getString(trail, "salt");
+            Intrinsics.checkNotNull(salt);
+            byte[] kdfBytes = KdfChecks.encodeKdfParams(kdfParams, ByteCodec.decodeBase64Url(salt));
+            byte[] authPk = SafeUtils.requireBytes(trail, "auth_pk");
+            byte[] wrappedAk = SafeUtils.requireBytes(trail, "wrapped_ak");
+            parts[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            parts[1] = ByteCodec.lengthPrefixedUtf8("phrase");
+            parts[2] = kdfBytes;
+            parts[3] = authPk;
+            parts[4] = wrappedAk;
+            KdfChecks.requireLength(32, authPk);
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            Map previousPhrase = (Map) previous.get("phrase");
             KeyValuePair kind = new KeyValuePair("k", "phrase");
             // `at` is kept from the previous entry only while the hash is unchanged; otherwise it
-            // becomes the current time. The hash is never null, so a null map2 never reaches
-            // map2.get.
-            Object at = Intrinsics.areEqual(map2 != null ? SafeUtils.getString(map2, "h") : null, strEncodeBase64Url) ? map2.get("at") : Long.valueOf(j);
-            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url)));
+            // becomes the current time. The hash is never null, so a null previousPhrase never reaches
+            // previousPhrase.get.
+            Object at = Intrinsics.areEqual(previousPhrase != null ? SafeUtils.getString(previousPhrase, "h") : null, hash) ? previousPhrase.get("at") : Long.valueOf(now);
+            entries.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", hash)));
         }
         // The kit entry needs both `rec_auth_pk` and `rec_wrapped_ak`, and it follows the same
         // hash and `at` rules as the phrase.
         if (SafeUtils.getString(trail, "rec_auth_pk") != null && SafeUtils.getString(trail, "rec_wrapped_ak") != null) {
-            SecureRandom secureRandom2 = ByteCodec.random;
-            byte[][] bArr2 = new byte[4][];
-            byte[] bRequireSalt2 = SafeUtils.requireBytes(trail, "rec_auth_pk");
-            byte[] bR2 = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
-            bArr2[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            bArr2[1] = ByteCodec.lengthPrefixedUtf8("kit");
-            bArr2[2] = bRequireSalt2;
-            bArr2[3] = bR2;
-            KdfChecks.requireLength(32, bRequireSalt2);
-            byte[] bArrConcat2 = ByteCodec.concat(bArr2);
-            byte[] bArrDigest2 = MessageDigest.getInstance("SHA-256").digest(bArrConcat2);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest2, "digest(...)");
-            String strEncodeBase64Url2 = ByteCodec.encodeBase64Url(bArrDigest2);
-            Map map3 = (Map) map.get("kit");
+            byte[][] parts = new byte[4][];
+            byte[] recAuthPk = SafeUtils.requireBytes(trail, "rec_auth_pk");
+            byte[] recWrappedAk = SafeUtils.requireBytes(trail, "rec_wrapped_ak");
+            parts[0] = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            parts[1] = ByteCodec.lengthPrefixedUtf8("kit");
+            parts[2] = recAuthPk;
+            parts[3] = recWrappedAk;
+            KdfChecks.requireLength(32, recAuthPk);
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            String hash = ByteCodec.encodeBase64Url(digest);
+            Map previousKit = (Map) previous.get("kit");
             KeyValuePair kind = new KeyValuePair("k", "kit");
-            Object at = Intrinsics.areEqual(map3 != null ? SafeUtils.getString(map3, "h") : null, strEncodeBase64Url2) ? map3.get("at") : Long.valueOf(j);
-            arrayList.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", strEncodeBase64Url2)));
+            Object at = Intrinsics.areEqual(previousKit != null ? SafeUtils.getString(previousKit, "h") : null, hash) ? previousKit.get("at") : Long.valueOf(now);
+            entries.add(SafeUtils.mapOf(kind, new KeyValuePair("at", at), new KeyValuePair("h", hash)));
         }
-        Map mapD02 = SafeUtils.getMap(trail, "envelopes");
+        Map envelopes = SafeUtils.getMap(trail, "envelopes");
         List passkeys;
-        if (mapD02 == null || (passkeys = SafeUtils.getList(mapD02, "passkeys")) == null) {
+        if (envelopes == null || (passkeys = SafeUtils.getList(envelopes, "passkeys")) == null) {
             passkeys = EmptyCollections.EMPTY_LIST;
         }
         for (Object entry : passkeys) {
-            Map mapB2 = SafeUtils.asMap(entry);
-            if (mapB2 == null) {
+            Map passkey = SafeUtils.asMap(entry);
+            if (passkey == null) {
                 continue;
             }
-            Map map4 = (Map) map.get("p:" + SafeUtils.getString(mapB2, "id"));
-            KeyValuePair pair = new KeyValuePair("k", "passkey");
-            KeyValuePair pair2 = new KeyValuePair("id", SafeUtils.getString(mapB2, "id"));
-            KeyValuePair pair3 = new KeyValuePair("cred", SafeUtils.getString(mapB2, "cred"));
+            Map previousPasskey = (Map) previous.get("p:" + SafeUtils.getString(passkey, "id"));
+            KeyValuePair kindPair = new KeyValuePair("k", "passkey");
+            KeyValuePair idPair = new KeyValuePair("id", SafeUtils.getString(passkey, "id"));
+            KeyValuePair credPair = new KeyValuePair("cred", SafeUtils.getString(passkey, "cred"));
             String name;
-            if (map4 == null || (name = SafeUtils.getString(map4, "name")) == null) {
+            if (previousPasskey == null || (name = SafeUtils.getString(previousPasskey, "name")) == null) {
                 name = "Passkey";
             }
-            KeyValuePair pair4 = new KeyValuePair("name", name);
-            Object objB2;
+            KeyValuePair namePair = new KeyValuePair("name", name);
+            Object at;
             // A passkey's `at` does not depend on its hash. It comes from the previous entry, then
             // from `created`, then from the current time.
-            if (map4 == null || (objB2 = map4.get("at")) == null) {
-                objB2 = mapB2.get("created");
-                if (objB2 == null) {
-                    objB2 = j;
+            if (previousPasskey == null || (at = previousPasskey.get("at")) == null) {
+                at = passkey.get("created");
+                if (at == null) {
+                    at = now;
                 }
             }
-            KeyValuePair pair5 = new KeyValuePair("at", objB2);
-            SecureRandom secureRandom3 = ByteCodec.random;
-            byte[] bRequireSalt3 = SafeUtils.requireBytes(mapB2, "id");
-            byte[] bR3 = SafeUtils.requireBytes(mapB2, "cred");
-            byte[] bRequireSalt4 = SafeUtils.requireBytes(mapB2, "prf_salt");
-            byte[] bR4 = SafeUtils.requireBytes(mapB2, "blob");
-            byte[] bLengthPrefixedUtf82 = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
-            byte[] bLengthPrefixedUtf83 = ByteCodec.lengthPrefixedUtf8("passkey");
-            KdfChecks.requireSalt(bRequireSalt3);
+            KeyValuePair atPair = new KeyValuePair("at", at);
+            byte[] id = SafeUtils.requireBytes(passkey, "id");
+            byte[] cred = SafeUtils.requireBytes(passkey, "cred");
+            byte[] prfSalt = SafeUtils.requireBytes(passkey, "prf_salt");
+            byte[] blob = SafeUtils.requireBytes(passkey, "blob");
+            byte[] label = ByteCodec.lengthPrefixedUtf8("ts1/env-h");
+            byte[] kindLabel = ByteCodec.lengthPrefixedUtf8("passkey");
+            KdfChecks.requireSalt(id);
             // The credential id must be 16–1023 bytes. It is hashed with a u16 length prefix, and
             // prf_salt must be exactly 32 bytes.
-            if (bR3.length < 16 || bR3.length > 1023) {
+            if (cred.length < 16 || cred.length > 1023) {
                 throw new InvalidDataException("identifiant de passkey de 16 \u00e0 1023 octets attendu");
             }
-            byte[][] bArr3 = new byte[6][];
-            bArr3[0] = bLengthPrefixedUtf82;
-            bArr3[1] = bLengthPrefixedUtf83;
-            bArr3[2] = bRequireSalt3;
-            bArr3[3] = ByteCodec.prefixU16(bR3);
-            KdfChecks.requireLength(32, bRequireSalt4);
-            bArr3[4] = bRequireSalt4;
-            bArr3[5] = bR4;
-            byte[] bArrConcat3 = ByteCodec.concat(bArr3);
-            byte[] bArrDigest3 = MessageDigest.getInstance("SHA-256").digest(bArrConcat3);
-            Intrinsics.checkNotNullExpressionValue(bArrDigest3, "digest(...)");
-            KeyValuePair pair6 = new KeyValuePair("h", ByteCodec.encodeBase64Url(bArrDigest3));
-            arrayList.add(SafeUtils.mapOf(pair, pair2, pair3, pair4, pair5, pair6));
+            byte[][] parts = new byte[6][];
+            parts[0] = label;
+            parts[1] = kindLabel;
+            parts[2] = id;
+            parts[3] = ByteCodec.prefixU16(cred);
+            KdfChecks.requireLength(32, prfSalt);
+            parts[4] = prfSalt;
+            parts[5] = blob;
+            byte[] concat = ByteCodec.concat(parts);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(concat);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            KeyValuePair hashPair = new KeyValuePair("h", ByteCodec.encodeBase64Url(digest));
+            entries.add(SafeUtils.mapOf(kindPair, idPair, credPair, namePair, atPair, hashPair));
         }
-        return arrayList;
+        return entries;
     }
 
     public static final boolean intsEqual(int a, int b) {
@@ -1648,7 +1633,7 @@ public abstract class AppHelpers {
             } else if (element instanceof Character) {
                 builder.append(((Character) element).charValue());
             } else {
-                builder.append((CharSequence) String.valueOf(element));
+                builder.append(String.valueOf(element));
             }
         }
         builder.append("");
@@ -1740,13 +1725,12 @@ public abstract class AppHelpers {
         throw (T) e;
     }
 
-    // issue 12
     /** Notification permanente et discrète du service de liaison, sur le canal « liaison ». */
     public static Notification buildLinkNotification(Context context) {
         SafeApp app = (SafeApp) context.getApplicationContext();
         createNotificationChannels(app);
         NotificationBuilder builder = new NotificationBuilder(app, "liaison");
-        builder.notification.icon = 2131165288;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.title = "Liaison en direct";
         builder.text = "À l’écoute du serveur : alertes de sécurité instantanées.";
         builder.priority = -1;
@@ -1756,9 +1740,8 @@ public abstract class AppHelpers {
         return builder.a();
     }
 
-    // issue 9
     /**
-     * The approving phone's screen for one request (J31): who asks, the code both devices show,
+     * The approving phone's screen for one request: who asks, the code both devices show,
      * then approve through the biometric prompt, or refuse (codes differ, or not me).
      */
     public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {
@@ -1775,26 +1758,26 @@ public abstract class AppHelpers {
             c.updateRememberedValue(remembered);
         }
         c.endReplaceGroup();
-        Object[] s = (Object[]) remembered;
-        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) s[0];
-        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) s[2];
-        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
+        Object[] states = (Object[]) remembered;
+        androidx.compose.runtime.MutableState request = (androidx.compose.runtime.MutableState) states[0];
+        androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) states[2];
+        androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) states[3];
         // the poller stops once the notice is set: after approving, the request is gone from this device
-        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[1];
+        androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) states[1];
         app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
-                (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
+                (androidx.compose.runtime.MutableState) states[1], status, code, (androidx.compose.runtime.MutableState) states[4]);
         ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
         api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
         String shown = (String) code.getValue();
-        String st = (String) status.getValue();
+        String statusText = (String) status.getValue();
         androidx.compose.ui.platform.UiKit.column(null, null, null, (Runnable) () -> {
             androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
             androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
             if (asked != null) {
-                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(B.u_2.INSTANCE, c, 0);
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) states[4]).invoke(B.u_2.INSTANCE, c, 0);
             }
-            String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
-                    : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
+            String end = "approved".equals(statusText) ? "Connexion approuvée." : "refused".equals(statusText) ? "Demande refusée."
+                    : "expired".equals(statusText) ? "Demande expirée." : "failed".equals(statusText) ? "La connexion a échoué." : null;
             if (end != null) {
                 androidx.compose.ui.platform.UiKit.text(end, null, null, palette.texte);
             } else if (shown == null) {

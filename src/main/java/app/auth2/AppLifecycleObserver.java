@@ -36,7 +36,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
             // Both timestamps get the same instant of leaving.
             vault.backgroundedAt = System.currentTimeMillis();
             vault.lastUserActivity = vault.backgroundedAt;
-            if (vault.settings.getSyncMode().equals("now")) {
+            if (vault.settings.getBackgroundLockMode().equals("now")) {
                 api.VaultSession session = vault.session;
                 if (session != null) {
                     // Locks under the session's own monitor, as WordListLoader does. A null
@@ -73,7 +73,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
                 long now = System.currentTimeMillis();
                 Object result;
                 try {
-                    Long checked = SafeUtils.longValue2(updater.store.getSettings(), "updChecked");
+                    Long checked = SafeUtils.longValue(updater.store.getSettings(), "updChecked");
                     result = checked != null ? checked.longValue() : 0L;
                 } catch (Throwable th) {
                     result = Y_2.o(th);

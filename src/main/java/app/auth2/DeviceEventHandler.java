@@ -93,7 +93,7 @@ public final class DeviceEventHandler implements y2.e_2 {
                     reader.skipWhitespace();
                     // Text after the first JSON value rejects the whole payload instead of using a
                     // prefix.
-                    if (reader.p != data.length()) {
+                    if (reader.position != data.length()) {
                       throw new InvalidDataException("JSON : texte en trop");
                     }
                     parsed = SafeUtils.asMap(value);

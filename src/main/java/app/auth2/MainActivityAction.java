@@ -153,7 +153,7 @@ public final class MainActivityAction implements y2.a_2 {
         }
       default:
         {
-          UpdateController updater = AppContainer.graph().paragraphBidiCache();
+          UpdateController updater = AppContainer.graph().updater();
           UpdateInstaller installer = new UpdateInstaller(updater, activity);
           I2.y_2.s(updater.scope, null, 0, installer, 3);
           return m2.m_2.a;

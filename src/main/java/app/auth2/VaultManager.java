@@ -213,9 +213,9 @@ public final class VaultManager {
             synchronized (vaultSession) {
                 // The key is copied under the session lock, so the bytes are taken while keys is
                 // known to be set.
-                C0.b_2 keys = vaultSession.keys;
+                C0.AccountKeyHolder keys = vaultSession.keys;
                 if (keys != null) {
-                    byte[] key = (byte[]) keys.b;
+                    byte[] key = (byte[]) keys.accountKey;
                     keyCopy = Arrays.copyOf(key, key.length);
                     Intrinsics.checkNotNullExpressionValue(keyCopy, "copyOf(...)");
                 }
@@ -392,7 +392,7 @@ public final class VaultManager {
         VaultSession vaultSession = this.session;
         if (vaultSession != null ? Intrinsics.areEqual(vaultSession.getStatus().get("phrase"), Boolean.TRUE) : false) {
             long now = System.currentTimeMillis();
-            Long lastPhrase = SafeUtils.longValue2(this.settings.getValues(), "lastPhrase");
+            Long lastPhrase = SafeUtils.longValue(this.settings.getValues(), "lastPhrase");
             // A missing "lastPhrase" counts as 0, which makes the elapsed time huge and the check
             // fail.
             if (now - (lastPhrase != null ? lastPhrase.longValue() : 0L) >= 1209600000) {

@@ -72,7 +72,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 String baseUrl = vaultSession.apiClient.baseUrl;
                 byte[] data = pending.requestId;
                 String accountName = pending.email;
-                byte[] storeBytes = (byte[]) pending.device.a;
+                byte[] storeBytes = (byte[]) pending.device.value;
                 byte[] encodedPub2 = (byte[]) pending.signer.aux;
                 byte[] callbackBytes = (byte[]) pending.keyPair.publicKey;
                 byte[] hash = pending.nonce;

@@ -61,22 +61,22 @@ public final class SafeUtils {
         return listValue(map, key);
     }
 
-    public static Long longValue2(Map map, String key) {
+    public static Long longValue(Map map, String key) {
         Object value = map != null ? map.get(key) : null;
         return value instanceof Number ? ((Number) value).longValue() : null;
     }
 
     public static Long getLong(Map map, String key) {
-        return longValue2(map, key);
+        return longValue(map, key);
     }
 
-    public static Integer intValue2(Map map, String key) {
+    public static Integer intValue(Map map, String key) {
         Object value = map != null ? map.get(key) : null;
         return value instanceof Number ? ((Number) value).intValue() : null;
     }
 
     public static Integer getInt(Map map, String key) {
-        return intValue2(map, key);
+        return intValue(map, key);
     }
 
     public static boolean same(int first, int second) {
@@ -127,7 +127,6 @@ public final class SafeUtils {
         return deepCopyJson(value);
     }
 
-    // issue 9
     /**
      * The approval transcript both devices build from the same values: hash = SHA-256(lp("ts1/approve")
      * ‖ lp(baseUrl) ‖ request id ‖ lp(email) ‖ new device id ‖ its sign key ‖ approver id ‖ both
@@ -159,7 +158,6 @@ public final class SafeUtils {
         return out;
     }
 
-    // issue 8
     /** The base64url bytes of a field that must be present. */
     public static byte[] requireBytes(Map map, String key) {
         String text = stringValue(map, key);
@@ -169,26 +167,25 @@ public final class SafeUtils {
         return api.ByteCodec.decodeBase64Url(text);
     }
 
-    // issue 7
-    private static CombinedModifier mod(Object modifier) {
+    private static CombinedModifier modifierOf(Object modifier) {
         return modifier instanceof CombinedModifier ? (CombinedModifier) modifier : Modifier.Companion;
     }
 
     private static CombinedModifier clickable(Object modifier, Function0 onClick) {
-        return onClick == null ? mod(modifier) : CombinedModifier.with(mod(modifier), "onClick", onClick);
+        return onClick == null ? modifierOf(modifier) : CombinedModifier.with(modifierOf(modifier), "onClick", onClick);
     }
 
     /** Text in a style and colour (the line limit and the rest only shape the layout). */
     public static void text(String text, Object style, long color, Object modifier, int maxLines, Object overflow,
             Object align, Object lineCount, Object composer, int changed, int defaults) {
-        UiKit.text(text, mod(modifier), style, color);
+        UiKit.text(text, modifierOf(modifier), style, color);
     }
 
     /** A text field: value, its change callback, label; password hides the value; trailing content after it. */
     public static void inputField(String value, Function1 onChange, String label, Object modifier, boolean password,
             int keyboard, boolean singleLine, String placeholder, boolean monospace, Object trailing, Object composer,
             int changed, int defaults) {
-        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+        UiKit.row(modifierOf(modifier), null, null, (Runnable) () -> {
             UiKit.textField(value == null ? "" : value, onChange, Modifier.Companion, label, placeholder, password, true);
             UiKit.slot(trailing, null);
         });
@@ -199,7 +196,7 @@ public final class SafeUtils {
     }
 
     /** A settings row: title, subtitle below it, clickable when onClick is given, trailing content at its end. */
-    public static void ScreenHeader(String title, String subtitle, Function0 onClick, Object trailing, Object composer,
+    public static void SettingsRow(String title, String subtitle, Function0 onClick, Object trailing, Object composer,
             int changed, int defaults) {
         UiKit.row(clickable(null, onClick), null, null, (Runnable) () -> {
             UiKit.column(null, null, null, (Runnable) () -> {
@@ -214,12 +211,12 @@ public final class SafeUtils {
 
     /** A section's content column. */
     public static void ContentBox(Object modifier, Object content, Object composer, int changed) {
-        UiKit.column(mod(modifier), null, null, content);
+        UiKit.column(modifierOf(modifier), null, null, content);
     }
 
     /** A section's label, in capitals. */
     public static void UpperLabel(String label, Object modifier, Object composer, int changed) {
-        UiKit.text(label.toUpperCase(java.util.Locale.FRENCH), mod(modifier), null, 16L);
+        UiKit.text(label.toUpperCase(java.util.Locale.FRENCH), modifierOf(modifier), null, 16L);
     }
 
     public static void iconButton(Object icon, String description, long tint, float size, boolean enabled,
@@ -228,14 +225,14 @@ public final class SafeUtils {
     }
 
     public static void card(Object modifier, Object content, Object composer, int changed) {
-        UiKit.card(mod(modifier), null, content);
+        UiKit.card(modifierOf(modifier), null, content);
     }
 
     /** A button with its label; variant "second" or "danger" (else the main style). */
     public static void ActionButton(String label, Object modifier, String variant, boolean enabled, Object icon,
             Function0 onClick, Object composer, int changed, int defaults) {
         boolean on = (defaults & 8) != 0 || enabled;
-        UiKit.button(onClick, mod(modifier), on, variant, (Runnable) () -> UiKit.text(label, null, null, 16L));
+        UiKit.button(onClick, modifierOf(modifier), on, variant, (Runnable) () -> UiKit.text(label, null, null, 16L));
     }
 
     public static void ToggleSwitch(boolean checked, Function1 onChange, Object composer, int changed) {
@@ -245,18 +242,18 @@ public final class SafeUtils {
     /** A notice across the screen in its colour, with an optional action after the text. */
     public static void banner(String text, long color, Object modifier, Object action, Object composer, int changed,
             int defaults) {
-        UiKit.surface(mod(modifier), null, (Runnable) () -> {
+        UiKit.surface(modifierOf(modifier), null, (Runnable) () -> {
             UiKit.text(text, null, null, color);
             UiKit.slot(action, null);
         });
     }
 
     public static CombinedModifier clip(Object modifier, Object shape) {
-        return CombinedModifier.with(mod(modifier), "clip", shape);
+        return CombinedModifier.with(modifierOf(modifier), "clip", shape);
     }
 
     public static CombinedModifier withShadow(Object modifier, Object shape) {
-        return CombinedModifier.with(mod(modifier), "shadow", shape);
+        return CombinedModifier.with(modifierOf(modifier), "shadow", shape);
     }
 
     /** A round badge showing the first letter of the name. */
@@ -285,7 +282,7 @@ public final class SafeUtils {
     /** A label with content (an icon) after it. */
     public static void LabelWithIcon(String label, long color, Object modifier, Object icon, Object composer,
             int changed, int defaults) {
-        UiKit.row(mod(modifier), null, null, (Runnable) () -> {
+        UiKit.row(modifierOf(modifier), null, null, (Runnable) () -> {
             UiKit.text(label, null, null, color);
             UiKit.slot(icon, RowScope.Companion);
         });
@@ -293,7 +290,7 @@ public final class SafeUtils {
 
     public static void TextAction(String label, Object modifier, Function0 onClick, Object composer, int changed,
             int defaults) {
-        UiKit.button(onClick, mod(modifier), true, "text", (Runnable) () -> UiKit.text(label, null, null, 16L));
+        UiKit.button(onClick, modifierOf(modifier), true, "text", (Runnable) () -> UiKit.text(label, null, null, 16L));
     }
 
     /** A button that shows whether its option is on. */
@@ -302,7 +299,7 @@ public final class SafeUtils {
     }
 
     /** BackHandler: while enabled, back runs onBack, through the activity's OnBackPressedDispatcher. */
-    public static void a(boolean enabled, Function0 onBack, Object composer, int changed) {
+    public static void BackHandler(boolean enabled, Function0 onBack, Object composer, int changed) {
         ComposerImpl c = ComposerImpl.current();
         BackCallback callback = (BackCallback) Effects.remember(c, new Object[0],
                 () -> new BackCallback(((ComponentActivity) c.host.activity).getOnBackPressedDispatcher()));
@@ -346,16 +343,14 @@ public final class SafeUtils {
     }
 
     public static void lazyColumn(Object modifier, Object content, Object composer, int changed) {
-        UiKit.column(mod(modifier), null, null, content);
+        UiKit.column(modifierOf(modifier), null, null, content);
     }
 
-    // issue 12
     /** Relevé de secours : LinkWorker en travail périodique unique « valdalia-safe-releve ». */
     public static void scheduleRelaunchWork(android.content.Context context) {
         T1.s_2.g0(context).enqueueUniquePeriodicWork("valdalia-safe-releve", com.valdalia.safe.LinkWorker.class);
     }
 
-    // issue 9
     /** The approval's wrapped account key and its signature, as VaultSession.approveDevice opens them. */
     public static base.KeyValuePair buildSignedToken(byte[] shared, app.safe.support.SecureUnlockManager identity, byte[] ak,
             String baseUrl, String requestId, byte[] devicePub, byte[] accountId) {

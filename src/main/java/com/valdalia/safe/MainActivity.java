@@ -179,7 +179,7 @@ public final class MainActivity extends l_2 {
             }
             a_2 backAction = (a_2) rememberedTrimmer;
             composer.p(false);
-            SafeUtils.a(canGoBack, backAction, composer, 48);
+            SafeUtils.BackHandler(canGoBack, backAction, composer, 48);
 
             long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
