@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.auth2.ClipboardHelper;
 import app.auth2.VaultManager;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.VaultScreens;
 import app.safe.support2.SafeUtils;
 
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
+    public ClipboardCopyAction(ScreenScope coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
         this.variant = 0;
         this.$$this$safeClickable = coroutineScope;
         this.$session$inlined = activity;
@@ -62,7 +62,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
                         return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session$inlined, $entry$inlined, (ParsedFillRequest) $copiedState$inlined, $codeState$inlined, (kotlin.coroutines.Continuation) continuation);
                     }
                 };
-                ((LocalizedStrings) this.$$this$safeClickable).launch(fillDataset);
+                ((ScreenScope) this.$$this$safeClickable).launch(fillDataset);
                 return unit;
             }
             // Covers every variant other than 0; the constructors only ever set 0 or 1.

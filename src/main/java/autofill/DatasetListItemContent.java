@@ -6,7 +6,7 @@ import B.P_2;
 import P.a0_2;
 import P.k0_2;
 
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.Palette;
 import app.auth3.Typography;
 import app.auth3.VaultScreens;
@@ -25,13 +25,13 @@ import java.util.Map;
  */
 public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     public final List $items;
-    public final LocalizedStrings $scope;
+    public final ScreenScope $scope;
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $coroutineScope;
     public final a0_2 $copiedState;
     public final Palette $textStyles;
 
-    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, a0_2 menuState, Palette palette) {
+    public DatasetListItemContent(List list, ScreenScope localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, a0_2 menuState, Palette palette) {
         super(4);
         this.$items = list;
         this.$scope = localizedStrings;

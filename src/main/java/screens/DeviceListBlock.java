@@ -3,8 +3,8 @@ package screens;
 import androidx.compose.ui.platform.UiKit;
 import api.Device;
 import app.auth2.VaultManager;
-import app.auth3.DeviceRemovalState;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenHost;
+import app.auth3.ScreenScope;
 import app.auth3.LogoutButton;
 import app.auth3.Palette;
 import java.text.SimpleDateFormat;
@@ -21,11 +21,11 @@ public final class DeviceListBlock implements Function3 {
     public final MenuState devices;
     public final SimpleDateFormat dates;
     public final Palette palette;
-    public final LocalizedStrings strings;
+    public final ScreenScope strings;
     public final VaultManager vault;
     public final IntState reload;
 
-    public DeviceListBlock(MenuState devices, SimpleDateFormat dates, Palette palette, LocalizedStrings strings, VaultManager vault, IntState reload) {
+    public DeviceListBlock(MenuState devices, SimpleDateFormat dates, Palette palette, ScreenScope strings, VaultManager vault, IntState reload) {
         this.devices = devices;
         this.dates = dates;
         this.palette = palette;
@@ -42,7 +42,7 @@ public final class DeviceListBlock implements Function3 {
                 UiKit.text(device.current ? device.name + " (cet appareil)" : device.name, null, null, palette.texte);
                 String seen = device.lastSeen > 0 ? " · vu le " + dates.format(new Date(device.lastSeen)) : "";
                 UiKit.text(device.kind + seen, null, null, palette.doux);
-                new LogoutButton(device, palette, (DeviceRemovalState) strings, vault, (IntValueState) reload).invoke(composer, 0);
+                new LogoutButton(device, palette, (ScreenHost) strings, vault, (IntValueState) reload).invoke(composer, 0);
             });
         }
         return Unit.INSTANCE;

@@ -153,7 +153,7 @@ import saveable.PasskeyState;
 import app.auth3.AppIcons;
 import screens.DeviceListBlock;
 import app.auth3.DeviceSyncEffect;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.Palette;
 import app.auth3.Typography;
 
@@ -1210,7 +1210,7 @@ public abstract class AppHelpers {
             SafeApp app = SafeApp.instance;
             VaultManager vaultManager = AppContainer.getInstance().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            LocalizedStrings strings = Widgets.rememberStrings(composer);
+            ScreenScope strings = Widgets.rememberStrings(composer);
             composer.startReplaceGroup(-1291806268);
             Object objK = composer.rememberedValue();
             EmptySlot empty = ComposerEmpty.EMPTY;
@@ -1765,7 +1765,7 @@ public abstract class AppHelpers {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         VaultManager vault = AppContainer.getInstance().getVaultManager();
         Palette palette = Typography.currentPalette(c);
-        LocalizedStrings strings = Widgets.rememberStrings(c);
+        ScreenScope strings = Widgets.rememberStrings(c);
         c.startReplaceGroup(-1502938110);
         Object remembered = c.rememberedValue();
         if (remembered == androidx.compose.runtime.ComposerImpl.EMPTY) {
@@ -1781,7 +1781,7 @@ public abstract class AppHelpers {
         androidx.compose.runtime.MutableState code = (androidx.compose.runtime.MutableState) s[3];
         // the poller stops once the notice is set: after approving, the request is gone from this device
         androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) s[1];
-        app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.DeviceRemovalState) strings, vault, id, request,
+        app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.ScreenHost) strings, vault, id, request,
                 (androidx.compose.runtime.MutableState) s[1], status, code, (androidx.compose.runtime.MutableState) s[4]);
         ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
         api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
@@ -1804,11 +1804,11 @@ public abstract class AppHelpers {
                 androidx.compose.ui.platform.UiKit.text("Vérifiez que le nouvel appareil affiche le même code.", null, null, palette.doux);
                 androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (P.a0_2) notice), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Approuver", null, null, palette.texte));
-                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 0), null, true, null,
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.ScreenHost) strings, vault, id, pop, 0), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Les codes diffèrent", null, null, palette.danger));
             }
             if (end == null && notice.getValue() == null) {
-                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 1), null, true, null,
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.ScreenHost) strings, vault, id, pop, 1), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Refuser", null, null, palette.danger));
             }
             if (notice.getValue() != null) {

@@ -1,7 +1,7 @@
 package ui;
 
 import app.auth.AuthUtils;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import auth.AuthState;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorKt;
  * The host of a screen: runs its actions (suspend blocks) off the main thread while the screen
  * shows them busy, and keeps the message the screen shows after a failure.
  */
-public final class UiScope implements LocalizedStrings, AuthState {
+public final class UiScope implements ScreenScope, AuthState {
     public final CoroutineScope scope;
     public final SnapshotMutableStateImpl<Integer> running = new SnapshotMutableStateImpl<>(0);
     public final SnapshotMutableStateImpl<String> message = new SnapshotMutableStateImpl<>(null);

@@ -18,10 +18,10 @@ import app.auth3.ActionHandler;
 import app.auth3.ApprovalPoller;
 import app.auth3.BuildScreenAction;
 import app.auth3.CipherCallbackAction;
-import app.auth3.DeviceRemovalState;
+import app.auth3.ScreenHost;
 import app.auth3.LaunchAction;
 import app.auth3.LoadSessionAction;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.LockStateCheck;
 import app.auth3.LoginSuspendAction;
 import app.auth3.NonEmptyInputHandler;
@@ -155,7 +155,7 @@ public final class AuthUtils {
     }
 
     /** The message of the host's last failure, with a button that dismisses it. */
-    public static void showErrorMessage(DeviceRemovalState host, ComposerCore composer, int changed) {
+    public static void showErrorMessage(ScreenHost host, ComposerCore composer, int changed) {
         UiScope scope = (UiScope) host;
         String message = scope.message.getValue();
         if (message != null) {
@@ -401,7 +401,7 @@ public final class AuthUtils {
 
     /** Asks the biometric prompt for the quick-unlock key and unlocks with it. */
     public static void tryBiometricUnlock(UnlockAction unlock, MenuState tried, VaultManager vm, VaultState state,
-            DeviceRemovalState host) {
+            ScreenHost host) {
         tried.setValue(Boolean.TRUE);
         if (!vm.keyManager.hasQuickUnlockData()) {
             return;
@@ -414,7 +414,7 @@ public final class AuthUtils {
             }
             AuthPrompts.showBiometricPrompt(unlock.activity, "Déverrouiller le coffre",
                     state.email == null ? "" : state.email, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(host, vm, (P.a0_2) tried, 0),
-                    (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((LocalizedStrings) host, 0));
+                    (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((ScreenScope) host, 0));
         } catch (Exception e) {
             host.showError(userErrorMessage(e));
         }

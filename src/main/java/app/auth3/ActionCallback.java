@@ -20,9 +20,9 @@ public final class ActionCallback implements Function1 {
     public final Object setup;
     public final Object target;
 
-    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2) {
         this.variant = 0;
-        this.setter = localizedStrings;
+        this.setter = scope;
         this.setup = vaultManager;
         this.firstState = menuState;
         this.target = menuState2;
@@ -31,9 +31,9 @@ public final class ActionCallback implements Function1 {
     /**
      * Variant 2: target holds a String, not a state.
      */
-    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, String str, P.a0_2 menuState) {
         this.variant = 2;
-        this.setter = localizedStrings;
+        this.setter = scope;
         this.setup = vaultManager;
         this.target = str;
         this.firstState = menuState;
@@ -55,7 +55,7 @@ public final class ActionCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((LocalizedStrings) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
+                ((ScreenScope) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 FolderData r = (FolderData) obj;
@@ -69,7 +69,7 @@ public final class ActionCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Cipher cipher = (Cipher) obj;
-                ((LocalizedStrings) this.setter).launch(new DeviceRequestActions((VaultManager) this.setup, (String) this.target, this.firstState, null, 2));
+                ((ScreenScope) this.setter).launch(new DeviceRequestActions((VaultManager) this.setup, (String) this.target, this.firstState, null, 2));
                 return Unit.INSTANCE;
         }
     }

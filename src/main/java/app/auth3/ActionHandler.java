@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 public final class ActionHandler implements Function0 {
     public final int variant;
     public final VaultManager manager;
-    public final LocalizedStrings TemplateRegistry;
+    public final ScreenScope scope;
     public final Object target;
     public final Object whenDone;
     public final Object whenFailed;
@@ -30,11 +30,11 @@ public final class ActionHandler implements Function0 {
      * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String str, P.a0_2 menuState) {
         this.variant = 2;
         this.whenDone = mainActivity;
         this.whenFailed = deviceRecord;
-        this.TemplateRegistry = localizedStrings;
+        this.scope = scope;
         this.manager = vaultManager;
         this.target = str;
         this.whenStart = menuState;
@@ -43,10 +43,10 @@ public final class ActionHandler implements Function0 {
     /**
      * Variant 1: whenFailed is the A1.l_2 handed to the prompt, and target is the VaultState.
      */
-    public ActionHandler(VaultManager vaultManager, LocalizedStrings localizedStrings, A1.l_2 activity, VaultState vaultState, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 menuState, P.a0_2 menuState2) {
         this.variant = 1;
         this.manager = vaultManager;
-        this.TemplateRegistry = localizedStrings;
+        this.scope = scope;
         this.whenFailed = activity;
         this.target = vaultState;
         this.whenStart = menuState;
@@ -57,9 +57,9 @@ public final class ActionHandler implements Function0 {
      * Variant 0: four states, passed to SubmitTotpCodeFlow in the order whenStart, whenDone,
      * whenFailed, target.
      */
-    public ActionHandler(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
         this.variant = 0;
-        this.TemplateRegistry = localizedStrings;
+        this.scope = scope;
         this.manager = vaultManager;
         this.whenStart = menuState;
         this.whenDone = menuState2;
@@ -71,7 +71,7 @@ public final class ActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.TemplateRegistry.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (P.a0_2) this.whenDone, (P.a0_2) this.whenFailed, (P.a0_2) this.target, null));
+                this.scope.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (P.a0_2) this.whenDone, (P.a0_2) this.whenFailed, (P.a0_2) this.target, null));
                 return Unit.INSTANCE;
             case 1: {
                 A1.l_2 activity = (A1.l_2) this.whenFailed;
@@ -81,9 +81,9 @@ public final class ActionHandler implements Function0 {
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
                 final Cipher cipherH = vaultManager.keyManager.getDecryptCipher();
-                final LocalizedStrings localizedStrings = this.TemplateRegistry;
+                final ScreenScope scope = this.scope;
                 if (cipherH == null) {
-                    localizedStrings.reportError("Déverrouillage rapide invalidé : reconnectez ce téléphone avec la nouvelle phrase.");
+                    scope.reportError("Déverrouillage rapide invalidé : reconnectez ce téléphone avec la nouvelle phrase.");
                 } else {
                     // Exceptions thrown while opening the prompt become a user message instead of
                     // propagating. Failures the prompt reports later go to NonEmptyInputHandler
@@ -92,9 +92,9 @@ public final class ActionHandler implements Function0 {
                         String subtitle = vaultState.email;
                         // A null displayName gives an empty subtitle.
                         AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, cipherH,
-                                new ActionCallback(localizedStrings, vaultManager, menuState, menuState2), new NonEmptyInputHandler(localizedStrings, 0));
+                                new ActionCallback(scope, vaultManager, menuState, menuState2), new NonEmptyInputHandler(scope, 0));
                     } catch (Exception e) {
-                        localizedStrings.reportError(AuthUtils.userErrorMessage(e));
+                        scope.reportError(AuthUtils.userErrorMessage(e));
                     }
                 }
                 return Unit.INSTANCE;
@@ -104,11 +104,11 @@ public final class ActionHandler implements Function0 {
                 // A null device record gives an empty subtitle. Unlike variant 1, no cipher is
                 // passed to the prompt.
                 String str = deviceRecord != null ? deviceRecord.label : "";
-                LocalizedStrings localizedStrings = this.TemplateRegistry;
-                ActionCallback onSuccess = new ActionCallback(localizedStrings, this.manager, (String) this.target, this.whenStart);
+                ScreenScope scope = this.scope;
+                ActionCallback onSuccess = new ActionCallback(scope, this.manager, (String) this.target, this.whenStart);
                 // Variant 2 of NonEmptyInputHandler behaves like the other variants and drops
                 // empty messages.
-                NonEmptyInputHandler onFailure = new NonEmptyInputHandler(localizedStrings, 2);
+                NonEmptyInputHandler onFailure = new NonEmptyInputHandler(scope, 2);
                 AuthPrompts.showBiometricPrompt((MainActivity) this.whenDone, "Approuver la connexion", str, null, onSuccess, onFailure);
                 return Unit.INSTANCE;
             }

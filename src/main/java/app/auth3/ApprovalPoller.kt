@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ApprovalPoller(
     private val responseSink: (Pair<String, Any?>) -> Unit,
-    private val onError: DeviceRemovalState,
+    private val onError: ScreenHost,
     private val store: VaultManager,
 ) {
     suspend fun run() {

@@ -23,16 +23,16 @@ public final class AutofillCard implements Function3 {
     public final boolean $enabled;
     public final MainActivity $context;
     public final SettingsStore $api;
-    public final DeviceRemovalState $vm;
+    public final ScreenHost $vm;
     public final VaultManager $session;
     public final P.e0_2 $refresh$delegate;
     public final Palette $strings;
 
-    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
+    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, ScreenHost host, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
         this.$enabled = z;
         this.$context = mainActivity;
         this.$api = settingsStore;
-        this.$vm = deviceRemovalState;
+        this.$vm = host;
         this.$session = vaultManager;
         this.$refresh$delegate = intState;
         this.$strings = palette;
@@ -100,7 +100,7 @@ public final class AutofillCard implements Function3 {
                 removeSites = null;
             } else {
                 composer.U(92301870);
-                DeviceRemovalState vm = this.$vm;
+                ScreenHost vm = this.$vm;
                 boolean vmChanged = composer.h(vm);
                 VaultManager session = this.$session;
                 // This uses | rather than || so composer.h(session) runs on every pass, even when

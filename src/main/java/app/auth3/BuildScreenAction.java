@@ -4,7 +4,7 @@ import app.auth2.VaultManager;
 
 /** Click action that launches a {@link VerifyPhraseCoroutine} with the given states. */
 public final class BuildScreenAction implements y2.a_2 {
-    public final DeviceRemovalState host;
+    public final ScreenHost host;
     public final VaultManager target;
     public final P.a0_2 firstState;
     public final P.a0_2 secondState;
@@ -18,7 +18,7 @@ public final class BuildScreenAction implements y2.a_2 {
      * Arguments are forwarded in this order to VerifyPhraseCoroutine. Since all states share the
      * type P.a0_2, reordering either list swaps them without any error.
      */
-    public BuildScreenAction(DeviceRemovalState host, VaultManager target, P.a0_2 firstState,
+    public BuildScreenAction(ScreenHost host, VaultManager target, P.a0_2 firstState,
                              P.a0_2 secondState, P.a0_2 thirdState, P.a0_2 cipherPtr,
                              P.a0_2 saltPtr, P.a0_2 approvalId, P.a0_2 publicKey) {
         this.host = host;

@@ -22,7 +22,7 @@ public final class CipherCallbackAction implements y2.c_2 {
     public final P.a0_2 state;
 
     /**
-     * Field types depend on the kind. Kinds 0 and 1 need a DeviceRemovalState and a VaultManager,
+     * Field types depend on the kind. Kinds 0 and 1 need a ScreenHost and a VaultManager,
      * kind 2 a SettingsStore and a MainActivity, and other kinds a SettingsStore and a
      * VaultManager.
      */
@@ -40,7 +40,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 Cipher cipher = (Cipher) value;
                 DeviceRequestActions fill = new DeviceRequestActions((VaultManager) target, cipher,
                         state, null, 1);
-                ((DeviceRemovalState) host).launch(fill);
+                ((ScreenHost) host).launch(fill);
                 return m2.m_2.a;
             case 1:
                 cipher = (Cipher) value;
@@ -48,7 +48,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 // passes 1.
                 fill = new DeviceRequestActions((VaultManager) target, cipher,
                         (P.e0_2) state, null, 3);
-                ((DeviceRemovalState) host).launch(fill);
+                ((ScreenHost) host).launch(fill);
                 return m2.m_2.a;
             case 2:
                 Boolean enabled = (Boolean) value;

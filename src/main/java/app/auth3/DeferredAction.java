@@ -29,9 +29,9 @@ public final class DeferredAction implements functions.ClickAction {
         this.flag = copied;
     }
 
-    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, Device deviceEntry, P.e0_2 refresh) {
+    public DeferredAction(ScreenHost host, VaultManager vault, Device deviceEntry, P.e0_2 refresh) {
         this.kind = 0;
-        this.owner = deviceRemovalState;
+        this.owner = host;
         this.vault = vault;
         this.payload = deviceEntry;
         // The refresh counter is kept in flag and cast back to P.e0_2 when invoked.
@@ -49,7 +49,7 @@ public final class DeferredAction implements functions.ClickAction {
                 {
                     // Queues the request on the removal state instead of running it here.
                     DeviceRequestActions request = new DeviceRequestActions(vault, (Device) data, (P.e0_2) state, null, 0);
-                    ((DeviceRemovalState) target).enqueue(request);
+                    ((ScreenHost) target).enqueue(request);
                     return unit;
                 }
             default:

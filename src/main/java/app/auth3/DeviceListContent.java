@@ -24,7 +24,7 @@ public final class DeviceListContent implements Function2 {
     public final VaultManager deviceState;
     public final SettingsStore settings;
     public final MainActivity activity;
-    public final DeviceRemovalState removal;
+    public final ScreenHost removal;
     public final VaultState device;
     public final MutableIntState preferences;
 
@@ -62,7 +62,7 @@ public final class DeviceListContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public DeviceListContent(SettingsStore store1, MutableIntState preferences5, MainActivity activity2, VaultManager vaultManager3, VaultState voltState, DeviceRemovalState removal4) {
+    public DeviceListContent(SettingsStore store1, MutableIntState preferences5, MainActivity activity2, VaultManager vaultManager3, VaultState voltState, ScreenHost removal4) {
         super();
         this.deviceState = vaultManager3;
         this.settings = store1;

@@ -15,12 +15,12 @@ import runtime.MenuState;
 
 /** The devices screen's effect: loads the devices (FetchDevicesCoroutine) off the main thread into devices. */
 public final class DeviceSyncEffect extends SuspendLambda implements functions.EffectBlock {
-    public final LocalizedStrings strings;
+    public final ScreenScope strings;
     public final VaultManager vault;
     public final MenuState devices;
     private int label;
 
-    public DeviceSyncEffect(LocalizedStrings strings, VaultManager vault, MenuState devices, Continuation continuation) {
+    public DeviceSyncEffect(ScreenScope strings, VaultManager vault, MenuState devices, Continuation continuation) {
         super(2, continuation);
         this.strings = strings;
         this.vault = vault;

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchAction implements Function0 {
     public final int variant;
-    public final LocalizedStrings repo;
+    public final ScreenScope repo;
     public final VaultManager store;
     public final P.a0_2 onDone;
     public final P.a0_2 onError;
 
-    public LaunchAction(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, int i) {
+    public LaunchAction(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, int i) {
         this.variant = i;
-        this.repo = localizedStrings;
+        this.repo = scope;
         this.store = vaultManager;
         this.onDone = menuState;
         this.onError = menuState2;

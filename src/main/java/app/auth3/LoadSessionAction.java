@@ -22,13 +22,13 @@ public final class LoadSessionAction implements y2.a_2 {
     public final Object sink;
     public final P.a0_2 state;
     public final Object source;
-    public final DeviceRemovalState host;
+    public final ScreenHost host;
     public final VaultManager target;
     public final Object extra;
     public final Object extra2;
 
     public LoadSessionAction(I2.w_2 scope, P.a0_2 state, MainActivity main,
-                             DeviceRemovalState removal, VaultManager session,
+                             ScreenHost removal, VaultManager session,
                              P.a0_2 stop, P.a0_2 done) {
         this.kind = 1;
         this.sink = scope;
@@ -40,7 +40,7 @@ public final class LoadSessionAction implements y2.a_2 {
         this.extra2 = done;
     }
 
-    public LoadSessionAction(DeviceRemovalState host, VaultManager target,
+    public LoadSessionAction(ScreenHost host, VaultManager target,
                              P.a0_2 status, P.a0_2 error, P.a0_2 stop,
                              P.a0_2 source, P.a0_2 sink) {
         this.kind = 0;
@@ -55,7 +55,7 @@ public final class LoadSessionAction implements y2.a_2 {
         this.source = sink;
     }
 
-    public LoadSessionAction(DeviceRemovalState host, String url, Map accountInfo,
+    public LoadSessionAction(ScreenHost host, String url, Map accountInfo,
                              Z.t_2 errState, VaultManager session, P.a0_2 done,
                              y2.a_2 onFailure) {
         this.kind = 2;

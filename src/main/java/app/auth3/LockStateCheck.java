@@ -20,15 +20,15 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
     public final VaultState lockState;
     public final MenuState unlockedState;
     public final VaultManager serverClient;
-    public final DeviceRemovalState navigator;
+    public final ScreenHost navigator;
     public final UnlockAction unlockAction;
 
-    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, DeviceRemovalState deviceRemovalState, UnlockAction unlockAction2, Continuation continuation) {
+    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, ScreenHost host, UnlockAction unlockAction2, Continuation continuation) {
         super(2, continuation);
         this.lockState = vaultState;
         this.unlockedState = menuState;
         this.serverClient = vaultManager;
-        this.navigator = deviceRemovalState;
+        this.navigator = host;
         this.unlockAction = unlockAction2;
     }
 

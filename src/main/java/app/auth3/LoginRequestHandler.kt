@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoginRequestHandler(
     private val activity: MainActivity,
     private val params: Map<String, Any?>,
-    private val callback: DeviceRemovalState,
+    private val callback: ScreenHost,
     private val store: VaultManager,
     private val statusFlow: MenuState<Any?>,
     private val resultFlow: MenuState<Any?>,

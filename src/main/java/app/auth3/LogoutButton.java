@@ -17,7 +17,7 @@ import shapes.CornerShapes;
 
 /** A small danger-coloured "Déconnecter" link, shown for every device except the current one. */
 public final class LogoutButton implements ComposableLambda {
-    public final DeviceRemovalState settingsState;
+    public final ScreenHost settingsState;
     public final Palette palette;
     public final Device device;
 
@@ -28,10 +28,10 @@ public final class LogoutButton implements ComposableLambda {
      * The click action is a DeferredAction built from the removal state, the vault, this device
      * and the counter state.
      */
-    public LogoutButton(Device device, Palette palette, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, IntValueState intState) {
+    public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, IntValueState intState) {
         this.device = device;
         this.palette = palette;
-        this.settingsState = deviceRemovalState;
+        this.settingsState = host;
         this.vault = vaultManager;
         this.logoutState = intState;
     }
@@ -55,7 +55,7 @@ public final class LogoutButton implements ComposableLambda {
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
             composer.startGroup(-981355664);
-            DeviceRemovalState removalState = this.settingsState;
+            ScreenHost removalState = this.settingsState;
             boolean zh = composer.changed(removalState);
             VaultManager vault = this.vault;
             // The action is rebuilt when the removal state, the vault or the device instance

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NonEmptyInputHandler implements Function1 {
     public final int variant;
-    public final LocalizedStrings target;
+    public final ScreenScope target;
 
-    public NonEmptyInputHandler(LocalizedStrings localizedStrings, int i) {
+    public NonEmptyInputHandler(ScreenScope scope, int i) {
         this.variant = i;
-        this.target = localizedStrings;
+        this.target = scope;
     }
 
     @Override

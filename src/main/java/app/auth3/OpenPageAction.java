@@ -9,10 +9,10 @@ import app.auth2.VaultManager;
 public final class OpenPageAction implements y2.a_2 {
     /** 0 = mode 1, otherwise mode 2. */
     public final int kind;
-    public final DeviceRemovalState host;
+    public final ScreenHost host;
     public final VaultManager target;
 
-    public OpenPageAction(DeviceRemovalState host, VaultManager target, int kind) {
+    public OpenPageAction(ScreenHost host, VaultManager target, int kind) {
         this.kind = kind;
         this.host = host;
         this.target = target;

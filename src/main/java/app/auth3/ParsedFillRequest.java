@@ -27,10 +27,10 @@ public final class ParsedFillRequest implements Function3 {
     public final MainActivity activity;
     public final VaultManager vault;
     public final VaultState state;
-    public final DeviceRemovalState removal;
+    public final ScreenHost removal;
 
     public ParsedFillRequest(SettingsStore settings, IntValueState tick, MainActivity activity, VaultManager vault,
-            VaultState state, DeviceRemovalState removal) {
+            VaultState state, ScreenHost removal) {
         this.settings = settings;
         this.tick = tick;
         this.activity = activity;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class RequestStatusPoller(
-    private val callback: DeviceRemovalState,
+    private val callback: ScreenHost,
     private val store: VaultManager,
     private val requestId: String,
     private val responseFlow: MutableState<Any?>,

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /** "Enregistrer" of the item editor: runs CipherItemSaver for the item key (null for a new one) in the screen's task. */
 public final class SaveAction implements functions.ClickAction {
-    public final DeviceRemovalState task;
+    public final ScreenHost task;
     public final String key;
     public final Map item;
     public final Map fields;
@@ -13,7 +13,7 @@ public final class SaveAction implements functions.ClickAction {
     public final runtime.MutableState type;
     public final functions.ClickAction pop;
 
-    public SaveAction(DeviceRemovalState task, String key, Map item, Map fields, VaultManager vault,
+    public SaveAction(ScreenHost task, String key, Map item, Map fields, VaultManager vault,
             runtime.MutableState type, functions.ClickAction pop) {
         this.task = task;
         this.key = key;

@@ -34,7 +34,7 @@ import util.Checks;
 
 /** Settings screen content: a title followed by labelled cards for each settings section. */
 public final class SettingsScreen implements ComposableLambda {
-    public final DeviceRemovalState settingsState;
+    public final ScreenHost settingsState;
     public final VaultManager vault;
     public final VaultState session;
     public final AuthExtra deviceApprover;
@@ -48,9 +48,9 @@ public final class SettingsScreen implements ComposableLambda {
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
+    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
         this.palette = palette;
-        this.settingsState = deviceRemovalState;
+        this.settingsState = host;
         this.session = vaultState;
         this.deviceApprover = authExtra;
         this.vault = vaultManager;
@@ -116,7 +116,7 @@ public final class SettingsScreen implements ComposableLambda {
         VaultManager vault = this.vault;
         VaultState state = this.session;
         AuthExtra authExtra = this.deviceApprover;
-        DeviceRemovalState removalState = this.settingsState;
+        ScreenHost removalState = this.settingsState;
         // Each card passes its own constant key to rememberLambda; keep these keys distinct from
         // one another and unchanged between compositions.
         SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, removalState, vault, 0), composer), composer, 54);

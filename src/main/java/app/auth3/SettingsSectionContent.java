@@ -90,7 +90,7 @@ public final class SettingsSectionContent implements Function3 {
                             "Voir et d\u00e9connecter les autres appareils", clickAction0, (ComposableLambda) null,
                             comp, 54, 8);
                     SafeUtils.Divider(0, comp);
-                    final DeviceRemovalState removal = (DeviceRemovalState) this.prefs;
+                    final ScreenHost removal = (ScreenHost) this.prefs;
                     final VaultManager manager = (VaultManager) this.holder;
                     comp.startReplaceGroup(92198213);
                     // Either instance changing rebuilds the logout action, so it never holds a

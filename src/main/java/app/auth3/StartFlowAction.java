@@ -12,10 +12,10 @@ public final class StartFlowAction implements y2.a_2 {
     public final P.a0_2 state;
     /** 0 = start screen, otherwise connect. */
     public final int kind;
-    public final DeviceRemovalState host;
+    public final ScreenHost host;
     public final VaultManager target;
 
-    public StartFlowAction(DeviceRemovalState host, VaultManager target, P.a0_2 state,
+    public StartFlowAction(ScreenHost host, VaultManager target, P.a0_2 state,
                            int kind) {
         this.kind = kind;
         this.host = host;

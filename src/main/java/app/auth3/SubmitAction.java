@@ -9,13 +9,13 @@ import app.auth2.VaultManager;
 public final class SubmitAction implements y2.a_2 {
     public final int variant;
     public final y2.a_2 onClick;
-    public final DeviceRemovalState navController;
+    public final ScreenHost navController;
     public final VaultManager viewModel;
     public final String route;
 
-    public SubmitAction(DeviceRemovalState deviceRemovalState, VaultManager vaultManager, String route, y2.a_2 clickAction, int variant) {
+    public SubmitAction(ScreenHost host, VaultManager vaultManager, String route, y2.a_2 clickAction, int variant) {
         this.variant = variant;
-        this.navController = deviceRemovalState;
+        this.navController = host;
         this.viewModel = vaultManager;
         this.route = route;
         this.onClick = clickAction;
@@ -27,17 +27,17 @@ public final class SubmitAction implements y2.a_2 {
         // fourth runner argument is always null.
         switch (this.variant) {
             case 0:
-                DeviceRemovalState deviceRemovalState = this.navController;
+                ScreenHost host = this.navController;
                 VaultActionRunner vaultActionRunner = new VaultActionRunner(0, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
-                deviceRemovalState.launch(vaultActionRunner);
+                host.launch(vaultActionRunner);
                 return m2.m_2.a;
             case 1:
-                DeviceRemovalState deviceRemovalState2 = this.navController;
+                ScreenHost deviceRemovalState2 = this.navController;
                 VaultActionRunner vaultActionRunner2 = new VaultActionRunner(1, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
                 deviceRemovalState2.launch(vaultActionRunner2);
                 return m2.m_2.a;
             default:
-                DeviceRemovalState deviceRemovalState3 = this.navController;
+                ScreenHost deviceRemovalState3 = this.navController;
                 VaultActionRunner vaultActionRunner3 = new VaultActionRunner(2, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
                 deviceRemovalState3.launch(vaultActionRunner3);
                 return m2.m_2.a;

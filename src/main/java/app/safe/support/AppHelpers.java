@@ -90,7 +90,7 @@ public final class AppHelpers {
     public static void settingsScreen(com.valdalia.safe.MainActivity activity, app.auth2.VaultState vault,
             app.auth2.ActionCallback push, runtime.Composer composer, int changed) {
         app.auth2.VaultManager vm = com.valdalia.safe.MainActivity.getVault();
-        app.auth3.DeviceRemovalState host = (app.auth3.DeviceRemovalState) app.auth.AuthUtils.rememberAuthState(composer);
+        app.auth3.ScreenHost host = (app.auth3.ScreenHost) app.auth.AuthUtils.rememberAuthState(composer);
         // Bumped by every row that changes a setting, so the cards read the store again.
         androidx.compose.runtime.SnapshotMutableIntStateImpl tick = (androidx.compose.runtime.SnapshotMutableIntStateImpl)
                 androidx.compose.runtime.Effects.remember(composer, new Object[0], () -> runtime.ComposerUtils.mutableIntStateOf(0));

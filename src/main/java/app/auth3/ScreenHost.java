@@ -1,7 +1,7 @@
 package app.auth3;
 
 /** The screen host (ui.UiScope) as the login, lock and settings screens name it. */
-public interface DeviceRemovalState {
+public interface ScreenHost {
     void launch(kotlin.jvm.functions.Function1 block);
 
     void enqueue(kotlin.jvm.functions.Function1 block);
