@@ -22,20 +22,20 @@ import app.safe.support2.SafeUtils;
 public final class AutofillCard implements Function3 {
     public final boolean $enabled;
     public final MainActivity $context;
-    public final SettingsStore $api;
-    public final ScreenHost $vm;
+    public final SettingsStore $settings;
+    public final ScreenHost $host;
     public final VaultManager $session;
     public final P.e0_2 $refresh$delegate;
-    public final Palette $strings;
+    public final Palette $palette;
 
     public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, ScreenHost host, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
         this.$enabled = z;
         this.$context = mainActivity;
-        this.$api = settingsStore;
-        this.$vm = host;
+        this.$settings = settingsStore;
+        this.$host = host;
         this.$session = vaultManager;
         this.$refresh$delegate = intState;
-        this.$strings = palette;
+        this.$palette = palette;
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class AutofillCard implements Function3 {
             composer.p(false);
             SafeUtils.ScreenHeader(str, str2, clickAction, null, composer, 0, 8);
             SafeUtils.Divider(0, composer);
-            SettingsStore api = this.$api;
-            List excludedSites = api.getExcludedSites();
+            SettingsStore settingsStore = this.$settings;
+            List excludedSites = settingsStore.getExcludedSites();
             composer.U(92296437);
             String strTruncate;
             // An empty site list shows "Aucun site ni app" and skips the nested label group
@@ -100,25 +100,25 @@ public final class AutofillCard implements Function3 {
                 removeSites = null;
             } else {
                 composer.U(92301870);
-                ScreenHost vm = this.$vm;
-                boolean vmChanged = composer.h(vm);
+                ScreenHost host = this.$host;
+                boolean hostChanged = composer.h(host);
                 VaultManager session = this.$session;
                 // This uses | rather than || so composer.h(session) runs on every pass, even when
-                // vm already changed.
-                boolean anyChanged = vmChanged | composer.h(session);
+                // host already changed.
+                boolean anyChanged = hostChanged | composer.h(session);
                 Object rememberedRemove = composer.K();
                 if (anyChanged || rememberedRemove == empty) {
-                    rememberedRemove = new ActionTask(vm, session, refresh, 4);
+                    rememberedRemove = new ActionTask(host, session, refresh, 4);
                     composer.e0(rememberedRemove);
                 }
                 removeSites = (Function0) rememberedRemove;
                 composer.p(false);
             }
             composer.p(false);
-            Palette palette = this.$strings;
+            Palette palette = this.$palette;
             SafeUtils.ScreenHeader("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
-            List excludedFields = api.getExcludedFields();
+            List excludedFields = settingsStore.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
             String str3 = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
             composer.U(92311402);
@@ -127,10 +127,10 @@ public final class AutofillCard implements Function3 {
                 removeFields = null;
             } else {
                 composer.U(92312362);
-                boolean apiChanged = composer.h(api);
+                boolean settingsChanged = composer.h(settingsStore);
                 Object rememberedRemove = composer.K();
-                if (apiChanged || rememberedRemove == empty) {
-                    rememberedRemove = new ToggleSettingAction(api, refresh, 4);
+                if (settingsChanged || rememberedRemove == empty) {
+                    rememberedRemove = new ToggleSettingAction(settingsStore, refresh, 4);
                     composer.e0(rememberedRemove);
                 }
                 removeFields = (Function0) rememberedRemove;

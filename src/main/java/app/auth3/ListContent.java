@@ -24,26 +24,26 @@ public final class ListContent implements Function1 {
     public final List secondItems;
     public final Palette palette;
     public final Catalog catalog;
-    public final VaultState dataHolder;
-    public final VaultManager AuthenticatorConfig;
-    public final P.a0_2 _SUPPLIERS;
-    public final P.a0_2 newAccount;
-    public final P.a0_2 onError;
-    public final P.a0_2 fourthState;
+    public final VaultState vaultState;
+    public final VaultManager vaultManager;
+    public final P.a0_2 searchState;
+    public final P.a0_2 categoryState;
+    public final P.a0_2 folderState;
+    public final P.a0_2 expandedState;
     public final Function1 onConfirm;
 
-    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4, Function1 authExtra) {
+    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState, Function1 onConfirm) {
         this.firstItems = arrayList;
         this.secondItems = list;
         this.palette = palette;
         this.catalog = catalog;
-        this.dataHolder = vaultState;
-        this.AuthenticatorConfig = vaultManager;
-        this._SUPPLIERS = menuState;
-        this.newAccount = menuState2;
-        this.onError = menuState3;
-        this.fourthState = menuState4;
-        this.onConfirm = authExtra;
+        this.vaultState = vaultState;
+        this.vaultManager = vaultManager;
+        this.searchState = searchState;
+        this.categoryState = categoryState;
+        this.folderState = folderState;
+        this.expandedState = expandedState;
+        this.onConfirm = onConfirm;
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class ListContent implements Function1 {
         C.h_2 LazyColumn = (C.h_2) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
-        final VaultManager vaultManager = this.AuthenticatorConfig;
-        final P.a0_2 menuState = this.onError;
-        final P.a0_2 menuState2 = this.fourthState;
+        final VaultManager vaultManager = this.vaultManager;
+        final P.a0_2 folderState = this.folderState;
+        final P.a0_2 expandedState = this.expandedState;
         final Palette palette = this.palette;
         final Catalog catalog = this.catalog;
-        final VaultState vaultState = this.dataHolder;
-        final P.a0_2 menuState3 = this._SUPPLIERS;
-        final P.a0_2 menuState4 = this.newAccount;
-        VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, menuState3, menuState4, menuState, menuState2);
+        final VaultState vaultState = this.vaultState;
+        final P.a0_2 searchState = this.searchState;
+        final P.a0_2 categoryState = this.categoryState;
+        VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.
         C.h_2.a(LazyColumn, new X.a_2(-58338952, header, true));

@@ -17,7 +17,7 @@ import shapes.CornerShapes;
 
 /** A small danger-coloured "Déconnecter" link, shown for every device except the current one. */
 public final class LogoutButton implements ComposableLambda {
-    public final ScreenHost settingsState;
+    public final ScreenHost host;
     public final Palette palette;
     public final Device device;
 
@@ -31,7 +31,7 @@ public final class LogoutButton implements ComposableLambda {
     public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, IntValueState intState) {
         this.device = device;
         this.palette = palette;
-        this.settingsState = host;
+        this.host = host;
         this.vault = vaultManager;
         this.logoutState = intState;
     }
@@ -55,8 +55,8 @@ public final class LogoutButton implements ComposableLambda {
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
             composer.startGroup(-981355664);
-            ScreenHost removalState = this.settingsState;
-            boolean zh = composer.changed(removalState);
+            ScreenHost host = this.host;
+            boolean zh = composer.changed(host);
             VaultManager vault = this.vault;
             // The action is rebuilt when the removal state, the vault or the device instance
             // changes, or when nothing is remembered yet. Otherwise the same action object is
@@ -64,7 +64,7 @@ public final class LogoutButton implements ComposableLambda {
             boolean zH = zh | composer.changed(vault) | composer.changedInstance(device);
             Object object = composer.rememberedValue();
             if (zH || object == ComposerEmpty.INSTANCE) {
-                object = new DeferredAction(removalState, vault, device, (P.e0_2) this.logoutState);
+                object = new DeferredAction(host, vault, device, (P.e0_2) this.logoutState);
                 composer.updateRememberedValue(object);
             }
             ClickAction clickAction = (ClickAction) object;

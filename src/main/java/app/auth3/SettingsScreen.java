@@ -34,27 +34,27 @@ import util.Checks;
 
 /** Settings screen content: a title followed by labelled cards for each settings section. */
 public final class SettingsScreen implements ComposableLambda {
-    public final ScreenHost settingsState;
+    public final ScreenHost host;
     public final VaultManager vault;
-    public final VaultState session;
+    public final VaultState vaultState;
     public final AuthExtra deviceApprover;
     public final MenuState dialogState;
 
     public final MainActivity activity;
 
-    public final SettingsStore autofill;
+    public final SettingsStore settingsStore;
     public final IntValueState pendingState;
     public final Palette palette;
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
+    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
         this.palette = palette;
-        this.settingsState = host;
-        this.session = vaultState;
+        this.host = host;
+        this.vaultState = vaultState;
         this.deviceApprover = authExtra;
         this.vault = vaultManager;
-        this.autofill = autofillConfigStore;
+        this.settingsStore = settingsStore;
         this.activity = mainActivity;
         this.pendingState = intState;
         this.enabled = autofillEnabled;
@@ -111,39 +111,39 @@ public final class SettingsScreen implements ComposableLambda {
         SafeUtils.UpperLabel("Compte", null, composer, 6);
         // Every card modifier below is built from this same value of 16 with the same other
         // arguments, so all cards share one layout.
-        float padding8 = 16;
-        UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        float padding = 16;
+        UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         VaultManager vault = this.vault;
-        VaultState state = this.session;
+        VaultState state = this.vaultState;
         AuthExtra authExtra = this.deviceApprover;
-        ScreenHost removalState = this.settingsState;
+        ScreenHost host = this.host;
         // Each card passes its own constant key to rememberLambda; keep these keys distinct from
         // one another and unchanged between compositions.
-        SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, removalState, vault, 0), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
-        UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
-        SettingsStore autofillConfigStore = this.autofill;
+        UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        SettingsStore settingsStore = this.settingsStore;
         MainActivity mainActivity = this.activity;
         IntValueState pendingState = this.pendingState;
-        SafeUtils.ContentBox(paddedModifier2, ComposableLambdas.rememberLambda(214176349, new ParsedFillRequest(autofillConfigStore, pendingState, mainActivity, vault, state, removalState), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier2, ComposableLambdas.rememberLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(autofillConfigStore, mainActivity, pendingState, 0), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
-        UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(autofillConfigStore, mainActivity, vault, pendingState), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
-        UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         MenuState menuState = this.dialogState;
         SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, menuState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
-        // Placed after every card, so the removal error renders below the last section.
-        AuthUtils.showErrorMessage(removalState, composer, 0);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
+        // Placed after every card, so the host's error renders below the last section.
+        AuthUtils.showErrorMessage(host, composer, 0);
         Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 32));
         // Closes the node opened by startNode.
         composer.end(true);

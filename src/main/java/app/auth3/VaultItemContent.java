@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class VaultItemContent implements y2.f_2 {
     public final ArrayList favorites;
-    public final Catalog folders;
-    public final VaultManager viewModel;
-    public final Palette vault;
+    public final Catalog catalog;
+    public final VaultManager vaultManager;
+    public final Palette palette;
     public final P.a0_2 categoryFilter;
     public final P.a0_2 folderExpanded;
     public final P.a0_2 folderFilter;
@@ -31,11 +31,11 @@ public final class VaultItemContent implements y2.f_2 {
     public final VaultState state;
 
     public VaultItemContent(Palette palette, Catalog catalog, VaultState vaultState, ArrayList favoriteItems, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState) {
-        this.vault = palette;
-        this.folders = catalog;
+        this.palette = palette;
+        this.catalog = catalog;
         this.state = vaultState;
         this.favorites = favoriteItems;
-        this.viewModel = vaultManager;
+        this.vaultManager = vaultManager;
         this.searchQuery = searchState;
         this.categoryFilter = categoryState;
         this.folderFilter = folderState;
@@ -85,21 +85,21 @@ public final class VaultItemContent implements y2.f_2 {
             }
             z0.h_2 setModifier = z0.i_2.c;
             P.d_2.R(composer, headerMaterialized, setModifier);
-            SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
+            SafeUtils.text("Coffre", Typography.heading, this.palette.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
             composer.U(-1478758318);
             if (this.state.syncing) {
                 I0.H_2 captionStyle = Typography.caption;
                 b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
-                Palette palette = this.vault;
+                Palette palette = this.palette;
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
             composer.p(false);
             o0.e_2 lockIcon = AppIcons.lock;
             composer.U(-1478753708);
-            VaultManager vaultManager = this.viewModel;
-            // The lock action is rebuilt only when composer.h reports a different viewModel or
+            VaultManager vaultManager = this.vaultManager;
+            // The lock action is rebuilt only when composer.h reports a different vaultManager or
             // nothing is cached yet. Otherwise the action built on an earlier pass is reused.
             boolean managerChanged = composer.h(vaultManager);
             Object lockCached = composer.K();
@@ -115,9 +115,9 @@ public final class VaultItemContent implements y2.f_2 {
             b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
             b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
-            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
+            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.palette.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
-            Palette palette2 = this.vault;
+            Palette palette2 = this.palette;
             b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.P_3;
@@ -135,7 +135,7 @@ public final class VaultItemContent implements y2.f_2 {
                 generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
-            AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
+            AppIcons.icon(AppIcons.search, this.palette.doux, 18.0f, null, null, composer, 384, 24);
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
@@ -158,14 +158,14 @@ public final class VaultItemContent implements y2.f_2 {
             // searchQuery must hold a non-null String. An empty query shows the placeholder behind
             // the field, and any text hides it.
             if (((String) this.searchQuery.getValue()).length() == 0) {
-                SafeUtils.text("Rechercher dans le coffre", Typography.large, this.vault.doux, null, 0, null, null, null, composer, 6, 248);
+                SafeUtils.text("Rechercher dans le coffre", Typography.large, this.palette.doux, null, 0, null, null, null, composer, 6, 248);
             }
             composer.p(false);
             String query = (String) this.searchQuery.getValue();
             I0.H_2 titleStyle = Typography.large;
-            Palette palette3 = this.vault;
+            Palette palette3 = this.palette;
             I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
-            canvas.N_2 cursorBrush = new canvas.N_2(this.vault.accent);
+            canvas.N_2 cursorBrush = new canvas.N_2(this.palette.accent);
             composer.U(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
             Object fieldCached = composer.K();
@@ -235,7 +235,7 @@ public final class VaultItemContent implements y2.f_2 {
             composer.p(false);
             composer.p(true);
             composer.U(1492730105);
-            Catalog catalog = this.folders;
+            Catalog catalog = this.catalog;
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
             if (catalog != null && !catalog.items.isEmpty()) {
@@ -299,7 +299,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 y2.a_2 dismissAction = (y2.a_2) dismissCached;
                 composer.p(false);
-                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
+                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.palette, folderState, expandedState, 2), composer), composer, 48, 48);
                 composer.p(true);
             }
             composer.p(false);
@@ -308,7 +308,7 @@ public final class VaultItemContent implements y2.f_2 {
             composer.U(1492761889);
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;
-                Palette palette5 = this.vault;
+                Palette palette5 = this.palette;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
                 SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }

@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * Switch content whose checked state comes from key-manager availability. Toggling it runs an
  * AuthScreenLambda built from the captured screen objects.
  */
-public final class DeviceListContent implements Function2 {
+public final class QuickUnlockSwitch implements Function2 {
 
-    public final VaultManager deviceState;
+    public final VaultManager vault;
     public final SettingsStore settings;
     public final MainActivity activity;
-    public final ScreenHost removal;
-    public final VaultState device;
-    public final MutableIntState preferences;
+    public final ScreenHost host;
+    public final VaultState vaultState;
+    public final MutableIntState counter;
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
@@ -37,23 +37,23 @@ public final class DeviceListContent implements Function2 {
         if ((flags & 3) == 2 && comp.getSkipping()) {
             comp.skipToGroupEnd();
         } else {
-            VaultManager manager1 = this.deviceState;
+            VaultManager manager = this.vault;
             // Read on every composition, so the switch shows availability as of the last
             // recomposition.
-            boolean available = manager1.keyManager.hasQuickUnlockData();
+            boolean available = manager.keyManager.hasQuickUnlockData();
             comp.startReplaceGroup(375402345);
 
             // A change in any of these five instances rebuilds the toggle callback; otherwise the
             // remembered one is reused.
-            boolean changed0 = comp.changedInstance(manager1);
+            boolean changed0 = comp.changedInstance(manager);
             changed0 |= comp.changedInstance(settings);
             changed0 |= comp.changedInstance(activity);
-            changed0 |= comp.changedInstance(removal);
-            changed0 |= comp.changedInstance(device);
+            changed0 |= comp.changedInstance(host);
+            changed0 |= comp.changedInstance(vaultState);
 
             Object value = comp.rememberedValue();
             if (changed0 || value == Composer.Companion.getEmpty()) {
-                value = new AuthScreenLambda(settings, (P.e0_2) preferences, activity, deviceState, device, (ui.UiScope) removal);
+                value = new AuthScreenLambda(settings, (P.e0_2) counter, activity, vault, vaultState, (ui.UiScope) host);
                 comp.updateRememberedValue(value);
             }
             comp.end(false);
@@ -62,13 +62,13 @@ public final class DeviceListContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public DeviceListContent(SettingsStore store1, MutableIntState preferences5, MainActivity activity2, VaultManager vaultManager3, VaultState voltState, ScreenHost removal4) {
+    public QuickUnlockSwitch(SettingsStore settings, MutableIntState counter, MainActivity activity, VaultManager vault, VaultState vaultState, ScreenHost host) {
         super();
-        this.deviceState = vaultManager3;
-        this.settings = store1;
-        this.activity = activity2;
-        this.removal = removal4;
-        this.device = voltState;
-        this.preferences = preferences5;
+        this.vault = vault;
+        this.settings = settings;
+        this.activity = activity;
+        this.host = host;
+        this.vaultState = vaultState;
+        this.counter = counter;
     }
 }

@@ -21,22 +21,22 @@ import settings.SettingsStore;
  * Body of the "Déverrouillage" settings card: the quick-unlock switch, then the auto-lock delay,
  * the background lock mode and the timeout action, each cycled by a ToggleSettingAction.
  */
-public final class ParsedFillRequest implements Function3 {
+public final class UnlockSettingsCard implements Function3 {
     public final SettingsStore settings;
     public final IntValueState tick;
     public final MainActivity activity;
     public final VaultManager vault;
     public final VaultState state;
-    public final ScreenHost removal;
+    public final ScreenHost host;
 
-    public ParsedFillRequest(SettingsStore settings, IntValueState tick, MainActivity activity, VaultManager vault,
-            VaultState state, ScreenHost removal) {
+    public UnlockSettingsCard(SettingsStore settings, IntValueState tick, MainActivity activity, VaultManager vault,
+            VaultState state, ScreenHost host) {
         this.settings = settings;
         this.tick = tick;
         this.activity = activity;
         this.vault = vault;
         this.state = state;
-        this.removal = removal;
+        this.host = host;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ParsedFillRequest implements Function3 {
         counter.getIntValue();
         SafeUtils.ScreenHeader("Déverrouillage rapide", "Empreinte, visage ou code du téléphone au lieu de la phrase.",
                 null, ComposableLambdaKt.rememberComposableLambda(-1402279133,
-                        new DeviceListContent(settings, counter, activity, vault, state, removal), comp),
+                        new QuickUnlockSwitch(settings, counter, activity, vault, state, host), comp),
                 comp, 3126, 4);
         SafeUtils.Divider(0, comp);
         int minutes = settings.autoLockMinutes();
