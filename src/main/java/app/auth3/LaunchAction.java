@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts a ServerSetupFlow through repo. The variant only decides the flow's last argument.
+ * Starts a ServerSetupFlow through scope. The variant only decides the flow's last argument.
  */
 public final class LaunchAction implements Function0 {
     public final int variant;
-    public final ScreenScope repo;
-    public final VaultManager store;
-    public final P.a0_2 onDone;
-    public final P.a0_2 onError;
+    public final ScreenScope scope;
+    public final VaultManager vault;
+    public final P.a0_2 server;
+    public final P.a0_2 step;
 
-    public LaunchAction(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, int i) {
-        this.variant = i;
-        this.repo = scope;
-        this.store = vaultManager;
-        this.onDone = menuState;
-        this.onError = menuState2;
+    public LaunchAction(ScreenScope scope, VaultManager vaultManager, P.a0_2 server, P.a0_2 step, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        this.vault = vaultManager;
+        this.server = server;
+        this.step = step;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class LaunchAction implements Function0 {
         // Variant 0 passes 1. Every other variant, including negatives, passes 0.
         switch (this.variant) {
             case 0:
-                this.repo.launch(new ServerSetupFlow(this.store, this.onDone, this.onError, null, 1));
+                this.scope.launch(new ServerSetupFlow(this.vault, this.server, this.step, null, 1));
                 return Unit.INSTANCE;
             default:
-                this.repo.launch(new ServerSetupFlow(this.store, this.onDone, this.onError, null, 0));
+                this.scope.launch(new ServerSetupFlow(this.vault, this.server, this.step, null, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -20,21 +20,21 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
     public final VaultState lockState;
     public final MenuState unlockedState;
     public final VaultManager serverClient;
-    public final ScreenHost navigator;
+    public final ScreenHost host;
     public final UnlockAction unlockAction;
 
-    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, ScreenHost host, UnlockAction unlockAction2, Continuation continuation) {
+    public LockStateCheck(VaultState vaultState, MenuState unlockedState, VaultManager vaultManager, ScreenHost host, UnlockAction unlockAction, Continuation continuation) {
         super(2, continuation);
         this.lockState = vaultState;
-        this.unlockedState = menuState;
+        this.unlockedState = unlockedState;
         this.serverClient = vaultManager;
-        this.navigator = host;
-        this.unlockAction = unlockAction2;
+        this.host = host;
+        this.unlockAction = unlockAction;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LockStateCheck(this.lockState, this.unlockedState, this.serverClient, this.navigator, this.unlockAction, continuation);
+        return new LockStateCheck(this.lockState, this.unlockedState, this.serverClient, this.host, this.unlockAction, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
         // The biometric attempt happens only when the screen is not already unlocked and the vault
         // phase is Locked. Otherwise this run does nothing and nothing is retried.
         if (!((Boolean) this.unlockedState.getValue()).booleanValue() && this.lockState.phase == VaultPhase.Locked) {
-            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.serverClient, this.lockState, this.navigator);
+            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.serverClient, this.lockState, this.host);
         }
         return Unit.INSTANCE;
     }

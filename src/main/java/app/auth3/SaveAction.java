@@ -3,9 +3,9 @@ package app.auth3;
 import app.auth2.VaultManager;
 import java.util.Map;
 
-/** "Enregistrer" of the item editor: runs CipherItemSaver for the item key (null for a new one) in the screen's task. */
+/** "Enregistrer" of the item editor: runs CipherItemSaver for the item key (null for a new one) in the screen's host. */
 public final class SaveAction implements functions.ClickAction {
-    public final ScreenHost task;
+    public final ScreenHost host;
     public final String key;
     public final Map item;
     public final Map fields;
@@ -13,9 +13,9 @@ public final class SaveAction implements functions.ClickAction {
     public final runtime.MutableState type;
     public final functions.ClickAction pop;
 
-    public SaveAction(ScreenHost task, String key, Map item, Map fields, VaultManager vault,
+    public SaveAction(ScreenHost host, String key, Map item, Map fields, VaultManager vault,
             runtime.MutableState type, functions.ClickAction pop) {
-        this.task = task;
+        this.host = host;
         this.key = key;
         this.item = item;
         this.fields = fields;
@@ -26,7 +26,7 @@ public final class SaveAction implements functions.ClickAction {
 
     @Override
     public final Object invoke() {
-        this.task.launch(new CipherItemSaver(this.key, this.item, this.fields, this.vault,
+        this.host.launch(new CipherItemSaver(this.key, this.item, this.fields, this.vault,
                 (androidx.compose.runtime.MutableState) this.type, (kotlin.jvm.functions.Function0) this.pop));
         return kotlin.Unit.INSTANCE;
     }

@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills a LazyColumn with a ClipboardCardContent header, then one ContactListContent row per entry
+ * Fills a LazyColumn with a ClipboardCardContent header, then one CodeRowContent row per entry
  * of items.
  */
 public final class SectionList implements Function1 {
     public final List items;
     public final Palette palette;
-    public final P.a0_2 state;
-    public final MainActivity holder;
-    public final VaultManager context;
+    public final P.a0_2 message;
+    public final MainActivity activity;
+    public final VaultManager vault;
 
-    public SectionList(P.a0_2 menuState, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
+    public SectionList(P.a0_2 message, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
         this.items = list;
         this.palette = palette;
-        this.state = menuState;
-        this.holder = mainActivity;
-        this.context = vaultManager;
+        this.message = message;
+        this.activity = mainActivity;
+        this.vault = vaultManager;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class SectionList implements Function1 {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         final Palette palette = this.palette;
         final List list = this.items;
-        final P.a0_2 menuState = this.state;
-        // The header and the rows are built with the same palette, list and menuState.
-        ClipboardCardContent header = new ClipboardCardContent(palette, list, menuState, 1);
+        final P.a0_2 message = this.message;
+        // The header and the rows are built with the same palette, list and message.
+        ClipboardCardContent header = new ClipboardCardContent(palette, list, message, 1);
         C.h_2.a(LazyColumn, new X.a_2(-1119414177, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(13);
         // The row count is taken from items at this moment. The key, type and row builders all
@@ -48,9 +48,9 @@ public final class SectionList implements Function1 {
         int size = list.size();
         ItemsFactory keyFactory = new ItemsFactory(keyFunction, 26, list);
         ItemIndexAccessor typeProvider = new ItemIndexAccessor(1, list);
-        VaultManager vaultManager = this.context;
-        MainActivity mainActivity = this.holder;
-        ContactListContent rows = new ContactListContent(menuState, mainActivity, vaultManager, list, palette);
+        VaultManager vaultManager = this.vault;
+        MainActivity mainActivity = this.activity;
+        CodeRowContent rows = new CodeRowContent(message, mainActivity, vaultManager, list, palette);
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
         LazyColumn.a.a(size, interval);

@@ -20,12 +20,12 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
     public final MenuState $showPhrase;
     public final VaultManager $vault;
 
-    public ServerSetupFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+    public ServerSetupFlow(VaultManager vaultManager, MenuState server, MenuState showPhrase, Continuation continuation, int kind) {
         super(1, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.$vault = vaultManager;
-        this.$server = menuState;
-        this.$showPhrase = menuState2;
+        this.$server = server;
+        this.$showPhrase = showPhrase;
     }
 
     @Override

@@ -3,21 +3,21 @@ package app.auth3;
 import app.auth2.VaultManager;
 
 /**
- * Each call builds a fresh VaultActionRunner from viewModel, route and onClick and passes it to
- * navController.launch. Repeated clicks therefore launch repeated runners.
+ * Each call builds a fresh VaultActionRunner from vault, itemId and onClick and passes it to
+ * host.launch. Repeated clicks therefore launch repeated runners.
  */
 public final class SubmitAction implements y2.a_2 {
     public final int variant;
     public final y2.a_2 onClick;
-    public final ScreenHost navController;
-    public final VaultManager viewModel;
-    public final String route;
+    public final ScreenHost host;
+    public final VaultManager vault;
+    public final String itemId;
 
-    public SubmitAction(ScreenHost host, VaultManager vaultManager, String route, y2.a_2 clickAction, int variant) {
+    public SubmitAction(ScreenHost host, VaultManager vaultManager, String itemId, y2.a_2 clickAction, int variant) {
         this.variant = variant;
-        this.navController = host;
-        this.viewModel = vaultManager;
-        this.route = route;
+        this.host = host;
+        this.vault = vaultManager;
+        this.itemId = itemId;
         this.onClick = clickAction;
     }
 
@@ -27,19 +27,19 @@ public final class SubmitAction implements y2.a_2 {
         // fourth runner argument is always null.
         switch (this.variant) {
             case 0:
-                ScreenHost host = this.navController;
-                VaultActionRunner vaultActionRunner = new VaultActionRunner(0, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
-                host.launch(vaultActionRunner);
+                ScreenHost mismatchHost = this.host;
+                VaultActionRunner mismatchRunner = new VaultActionRunner(0, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
+                mismatchHost.launch(mismatchRunner);
                 return m2.m_2.a;
             case 1:
-                ScreenHost deviceRemovalState2 = this.navController;
-                VaultActionRunner vaultActionRunner2 = new VaultActionRunner(1, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
-                deviceRemovalState2.launch(vaultActionRunner2);
+                ScreenHost refuseHost = this.host;
+                VaultActionRunner refuseRunner = new VaultActionRunner(1, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
+                refuseHost.launch(refuseRunner);
                 return m2.m_2.a;
             default:
-                ScreenHost deviceRemovalState3 = this.navController;
-                VaultActionRunner vaultActionRunner3 = new VaultActionRunner(2, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
-                deviceRemovalState3.launch(vaultActionRunner3);
+                ScreenHost deleteHost = this.host;
+                VaultActionRunner deleteRunner = new VaultActionRunner(2, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
+                deleteHost.launch(deleteRunner);
                 return m2.m_2.a;
         }
     }

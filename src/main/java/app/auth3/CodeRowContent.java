@@ -10,21 +10,21 @@ import java.util.List;
 import java.util.Map;
 
 /** Compose content of each row in the item list (initial avatar, name, user and code). */
-public final class ContactListContent extends z2.i_2 implements y2.g_2 {
+public final class CodeRowContent extends z2.i_2 implements y2.g_2 {
     public final List items;
     public final MainActivity activity;
-    public final VaultManager target;
-    public final P.a0_2 state;
-    public final Palette style;
+    public final VaultManager vault;
+    public final P.a0_2 message;
+    public final Palette palette;
 
-    public ContactListContent(P.a0_2 menuState, MainActivity activity, VaultManager session,
-                              List items, Palette style) {
+    public CodeRowContent(P.a0_2 message, MainActivity activity, VaultManager session,
+                          List items, Palette palette) {
         super(4);
         this.items = items;
         this.activity = activity;
-        this.target = session;
-        this.state = menuState;
-        this.style = style;
+        this.vault = session;
+        this.message = message;
+        this.palette = palette;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
                 state = P.d_2.J("", P.U_2.O);
                 composer.e0(state);
             }
-            P.a0_2 menuState = (P.a0_2) state;
+            P.a0_2 codeState = (P.a0_2) state;
             composer.p(false);
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
@@ -71,13 +71,13 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
                             0.0F, 2), F.e_2.a(padding));
             composer.U(789625813);
             boolean dirtyClick = composer.h(this.activity);
-            VaultManager session = this.target;
-            // Only the activity, session and event are checked. A new menuState or this.state on
+            VaultManager session = this.vault;
+            // Only the activity, session and event are checked. A new codeState or this.message on
             // its own keeps the previously stored click action.
             dirtyClick = dirtyClick | composer.h(session) | composer.h(event);
             Object onClick = composer.K();
             if (dirtyClick || onClick == empty) {
-                onClick = new ClipboardCopyAction(this.activity, session, event, menuState, this.state);
+                onClick = new ClipboardCopyAction(this.activity, session, event, codeState, this.message);
                 composer.e0(onClick);
             }
             y2.a_2 clickAction = (y2.a_2) onClick;
@@ -135,7 +135,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
             I0.H_2 titleStyle = I0.H_2.a(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
-            Palette colors = this.style;
+            Palette colors = this.palette;
             SafeUtils.text(nameText, titleStyle, colors.texte, null, 1, null, null, null, composer, 24576, 232);
             String user = SafeUtils.stringValue(params, "user");
             SafeUtils.text(user == null ? "" : user, Typography.body, colors.doux, null, 1, null, null, null,
@@ -161,9 +161,9 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             composer.U(-772903072);
             Object update = composer.K();
             if (update == empty) {
-                // StateUpdateAction writes each code it receives into menuState, the same state
+                // StateUpdateAction writes each code it receives into codeState, the same state
                 // handed to ClipboardCopyAction.
-                update = new StateUpdateAction(menuState);
+                update = new StateUpdateAction(codeState);
                 composer.e0(update);
             }
             y2.c_2 onCode = (y2.c_2) update;
