@@ -5,25 +5,25 @@ import com.valdalia.safe.MainActivity;
 import m2.Unit;
 
 /**
- * Click handler that copies the current code field under the label "Code", using the mode and
- * phrase state captured when it was built.
+ * Click handler that copies the current code field under the label "Code", using the clear delay and
+ * message state captured when it was built.
  */
 public final class CopyCodeAction implements y2.ClickAction {
     public final MenuState $codeField;
     public final MainActivity $activity;
-    public final int $mode;
-    public final MenuState $phrase;
+    public final int $clearSeconds;
+    public final MenuState $message;
 
-    public CopyCodeAction(MenuState menuState, MainActivity mainActivity, int i, MenuState menuState2) {
-        this.$codeField = menuState;
+    public CopyCodeAction(MenuState codeField, MainActivity mainActivity, int clearSeconds, MenuState message) {
+        this.$codeField = codeField;
         this.$activity = mainActivity;
-        this.$mode = i;
-        this.$phrase = menuState2;
+        this.$clearSeconds = clearSeconds;
+        this.$message = message;
     }
 
     @Override
     public final Object invoke() {
-        VaultScreens.copyAndNotify(this.$mode, this.$phrase, this.$activity, "Code", (String) this.$codeField.getValue());
+        VaultScreens.copyAndNotify(this.$clearSeconds, this.$message, this.$activity, "Code", (String) this.$codeField.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -36,22 +36,22 @@ import z2.Intrinsics;
  * present, with dividers only between shown rows.
  */
 public final class LoginCardContent implements y2.CardSlotFunction {
-    public final Map $a;
+    public final Map $fields;
     public final MainActivity $activity;
-    public final Palette $c;
-    public final String $lastUsedToken;
-    public final int $mode;
-    public final MenuState $phrase;
-    public final MenuState $session;
+    public final Palette $palette;
+    public final String $itemId;
+    public final int $clearSeconds;
+    public final MenuState $message;
+    public final MenuState $revealed;
 
-    public LoginCardContent(Map map, MainActivity mainActivity, int i, Palette palette, MenuState menuState, MenuState menuState2, String str) {
-        this.$a = map;
+    public LoginCardContent(Map fields, MainActivity mainActivity, int clearSeconds, Palette palette, MenuState revealed, MenuState message, String itemId) {
+        this.$fields = fields;
         this.$activity = mainActivity;
-        this.$mode = i;
-        this.$c = palette;
-        this.$session = menuState;
-        this.$phrase = menuState2;
-        this.$lastUsedToken = str;
+        this.$clearSeconds = clearSeconds;
+        this.$palette = palette;
+        this.$revealed = revealed;
+        this.$message = message;
+        this.$itemId = itemId;
     }
 
     @Override
@@ -59,44 +59,44 @@ public final class LoginCardContent implements y2.CardSlotFunction {
         String str;
         CardScope cardScope = (CardScope) obj;
         Composer composer = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // When the flags masked with 17 equal 16 and the composer is skipping, the whole body is
         // skipped.
-        if ((iIntValue & 17) == 16 && composer.getSkipping()) {
+        if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Map map = this.$a;
-            String stringValue = SafeUtils.stringValue(map, "user");
+            Map map = this.$fields;
+            String user = SafeUtils.stringValue(map, "user");
             // Empty strings count as absent, so no row is shown for "".
-            if (stringValue == null || stringValue.length() <= 0) {
-                stringValue = null;
+            if (user == null || user.length() <= 0) {
+                user = null;
             }
             composer.startReplaceGroup(971790299);
-            // z stays true until a row is shown. It decides whether the next row needs a divider
+            // noRowAbove stays true until a row is shown. It decides whether the next row needs a divider
             // above it.
-            boolean z = true;
-            if (stringValue != null) {
+            boolean noRowAbove = true;
+            if (user != null) {
                 MainActivity mainActivity = this.$activity;
-                VaultScreens.copyableField(mainActivity, this.$mode, this.$c, this.$session, this.$phrase, "Nom d’utilisateur", stringValue, false, false, composer, 6, 12);
-                z = false;
+                VaultScreens.copyableField(mainActivity, this.$clearSeconds, this.$palette, this.$revealed, this.$message, "Nom d’utilisateur", user, false, false, composer, 6, 12);
+                noRowAbove = false;
             }
             composer.end(false);
-            String stringValue2 = SafeUtils.stringValue(map, "p");
-            if (stringValue2 == null || stringValue2.length() <= 0) {
-                stringValue2 = null;
+            String password = SafeUtils.stringValue(map, "p");
+            if (password == null || password.length() <= 0) {
+                password = null;
             }
             composer.startReplaceGroup(971794104);
-            if (stringValue2 != null) {
+            if (password != null) {
                 composer.startReplaceGroup(971794388);
                 // Divider only when a row already sits above.
-                if (!z) {
+                if (!noRowAbove) {
                     SafeUtils.Divider(0, composer);
                 }
                 str = "";
                 composer.end(false);
-                VaultScreens.copyableField(this.$activity, this.$mode, this.$c, this.$session, this.$phrase, "Mot de passe", stringValue2, true, false, composer, 390, 8);
-                z = false;
+                VaultScreens.copyableField(this.$activity, this.$clearSeconds, this.$palette, this.$revealed, this.$message, "Mot de passe", password, true, false, composer, 390, 8);
+                noRowAbove = false;
             } else {
                 str = "";
             }
@@ -105,17 +105,17 @@ public final class LoginCardContent implements y2.CardSlotFunction {
             // need a non-empty string.
             if (map.get("totp") != null) {
                 composer.startReplaceGroup(971798772);
-                if (!z) {
+                if (!noRowAbove) {
                     SafeUtils.Divider(0, composer);
                 }
                 // The remembered state starts as "" and survives recomposition. The code view's
                 // callback writes to it, and the copy button reads it.
-                Object objC = CodecUtils.endGroupAndRemember(composer, false, 971800354);
-                if (objC == ComposerEmpty.INSTANCE) {
-                    objC = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
-                    composer.updateRememberedValue(objC);
+                Object codeSlot = CodecUtils.endGroupAndRemember(composer, false, 971800354);
+                if (codeSlot == ComposerEmpty.INSTANCE) {
+                    codeSlot = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
+                    composer.updateRememberedValue(codeSlot);
                 }
-                MenuState menuState = (MenuState) objC;
+                MenuState codeState = (MenuState) codeSlot;
                 composer.end(false);
                 // Row holding the code column and the copy button
                 Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(ModifierCompanion.INSTANCE, 16, 14);
@@ -123,7 +123,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                 // Node setup order: measure policy, composition locals, key hash when inserting or
                 // changed, then modifier.
-                int i = composer.compoundKeyHash;
+                int rowKeyHash = composer.compoundKeyHash;
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifier.materialize(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
@@ -141,16 +141,16 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insert or when it differs from the remembered
                 // one.
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
-                    generators.a_2.g(i, composer, i, setCompositeKeyHash);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    generators.a_2.g(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater setModifier = NodeSetters.setModifier;
                 ComposerUtils.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
                 Modifier weightedModifier = RowScopeWeights.weight(1.0f);
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
-                int i2 = composer.compoundKeyHash;
-                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                int columnKeyHash = composer.compoundKeyHash;
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifier.materialize(composer, weightedModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -159,36 +159,36 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                     composer.useNode();
                 }
                 ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, localMap2, setCompositionLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-                    generators.a_2.g(i2, composer, i2, setCompositeKeyHash);
+                ComposerUtils.set(composer, columnLocalMap, setCompositionLocalMap);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    generators.a_2.g(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
                 }
                 ComposerUtils.set(composer, columnModifier, setModifier);
-                SafeUtils.text("Code à usage unique", Typography.caption, this.$c.doux, null, 0, null, null, null, composer, 6, 248);
+                SafeUtils.text("Code à usage unique", Typography.caption, this.$palette.doux, null, 0, null, null, null, composer, 6, 248);
                 composer.startReplaceGroup(-1363350351);
                 // The update callback is created once and remembered, so the code view keeps
                 // getting the same instance.
-                Object objK = composer.rememberedValue();
-                if (objK == ComposerEmpty.INSTANCE) {
-                    objK = new StateSetter((P.a0_2) menuState, 10);
-                    composer.updateRememberedValue(objK);
+                Object onCode = composer.rememberedValue();
+                if (onCode == ComposerEmpty.INSTANCE) {
+                    onCode = new StateSetter((P.a0_2) codeState, 10);
+                    composer.updateRememberedValue(onCode);
                 }
                 composer.end(false);
-                VaultScreens.totpCode(this.$lastUsedToken, false, (y2.c_2) objK, composer, 384, 2);
+                VaultScreens.totpCode(this.$itemId, false, (y2.c_2) onCode, composer, 384, 2);
                 // Closes the column node; the icon button follows inside the row.
                 composer.end(true);
                 ImageVector copyIcon = AppIcons.contentCopy;
                 composer.startReplaceGroup(-501974409);
-                // The copy action is rebuilt only when the activity or mode changes. It reads the
+                // The copy action is rebuilt only when the activity or clearSeconds changes. It reads the
                 // code state at click time, so it always copies the latest code.
-                boolean zH = composer.changedInstance(this.$activity) | composer.changed(this.$mode);
-                Object objK2 = composer.rememberedValue();
-                if (zH || objK2 == ComposerEmpty.INSTANCE) {
-                    objK2 = new CopyCodeAction(menuState, this.$activity, this.$mode, this.$phrase);
-                    composer.updateRememberedValue(objK2);
+                boolean copyChanged = composer.changedInstance(this.$activity) | composer.changed(this.$clearSeconds);
+                Object copyAction = composer.rememberedValue();
+                if (copyChanged || copyAction == ComposerEmpty.INSTANCE) {
+                    copyAction = new CopyCodeAction(codeState, this.$activity, this.$clearSeconds, this.$message);
+                    composer.updateRememberedValue(copyAction);
                 }
                 composer.end(false);
-                SafeUtils.iconButton(copyIcon, "Copier le code", 0L, 0.0f, false, (y2.ClickAction) objK2, composer, 48, 28);
+                SafeUtils.iconButton(copyIcon, "Copier le code", 0L, 0.0f, false, (y2.ClickAction) copyAction, composer, 48, 28);
                 // Closes the row node opened above.
                 composer.end(true);
             }
