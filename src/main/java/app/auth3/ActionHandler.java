@@ -30,41 +30,41 @@ public final class ActionHandler implements Function0 {
      * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 whenStart) {
         this.variant = 2;
         this.whenDone = mainActivity;
         this.whenFailed = deviceRecord;
         this.scope = scope;
         this.manager = vaultManager;
-        this.target = str;
-        this.whenStart = menuState;
+        this.target = target;
+        this.whenStart = whenStart;
     }
 
     /**
      * Variant 1: whenFailed is the A1.l_2 handed to the prompt, and target is the VaultState.
      */
-    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 whenStart, P.a0_2 whenDone) {
         this.variant = 1;
         this.manager = vaultManager;
         this.scope = scope;
         this.whenFailed = activity;
         this.target = vaultState;
-        this.whenStart = menuState;
-        this.whenDone = menuState2;
+        this.whenStart = whenStart;
+        this.whenDone = whenDone;
     }
 
     /**
      * Variant 0: four states, passed to SubmitTotpCodeFlow in the order whenStart, whenDone,
      * whenFailed, target.
      */
-    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 whenStart, P.a0_2 whenDone, P.a0_2 whenFailed, P.a0_2 target) {
         this.variant = 0;
         this.scope = scope;
         this.manager = vaultManager;
-        this.whenStart = menuState;
-        this.whenDone = menuState2;
-        this.whenFailed = menuState3;
-        this.target = menuState4;
+        this.whenStart = whenStart;
+        this.whenDone = whenDone;
+        this.whenFailed = whenFailed;
+        this.target = target;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class AutofillCard implements Function3 {
     public final P.e0_2 $refresh$delegate;
     public final Palette $palette;
 
-    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, ScreenHost host, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
-        this.$enabled = z;
+    public AutofillCard(boolean enabled, MainActivity mainActivity, SettingsStore settingsStore, ScreenHost host, VaultManager vaultManager, P.e0_2 refresh, Palette palette) {
+        this.$enabled = enabled;
         this.$context = mainActivity;
         this.$settings = settingsStore;
         this.$host = host;
         this.$session = vaultManager;
-        this.$refresh$delegate = intState;
+        this.$refresh$delegate = refresh;
         this.$palette = palette;
     }
 

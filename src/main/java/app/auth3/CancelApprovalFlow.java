@@ -17,9 +17,9 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
     public final int kind;
     public final VaultManager $session;
 
-    public CancelApprovalFlow(VaultManager vaultManager, Continuation continuation, int i) {
+    public CancelApprovalFlow(VaultManager vaultManager, Continuation continuation, int kind) {
         super(1, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.$session = vaultManager;
     }
 

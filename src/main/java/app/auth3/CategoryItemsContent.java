@@ -13,10 +13,10 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
     public final List items;
     public final y2.c_2 onItemClick;
 
-    public CategoryItemsContent(List list, y2.c_2 onItemClick, int variant) {
+    public CategoryItemsContent(List items, y2.c_2 onItemClick, int variant) {
         super(4);
         this.variant = variant;
-        this.items = list;
+        this.items = items;
         this.onItemClick = onItemClick;
     }
 

@@ -26,11 +26,11 @@ public final class CipherCallbackAction implements y2.c_2 {
      * kind 2 a SettingsStore and a MainActivity, and other kinds a SettingsStore and a
      * VaultManager.
      */
-    public CipherCallbackAction(Object host, Object extra, P.a0_2 b, int extra2) {
-        this.kind = extra2;
+    public CipherCallbackAction(Object host, Object extra, P.a0_2 state, int kind) {
+        this.kind = kind;
         this.host = host;
         this.target = extra;
-        this.state = b;
+        this.state = state;
     }
 
     @Override

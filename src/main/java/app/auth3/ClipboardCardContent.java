@@ -116,11 +116,11 @@ public final class ClipboardCardContent implements Function3 {
         }
     }
 
-    public ClipboardCardContent(Object first, Object second, MutableState value2, int kind) {
+    public ClipboardCardContent(Object first, Object second, MutableState value, int kind) {
         super();
         this.kind = kind;
         this.first = first;
         this.second = second;
-        this.value = value2;
+        this.value = value;
     }
 }

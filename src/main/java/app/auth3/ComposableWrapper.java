@@ -10,10 +10,10 @@ public final class ComposableWrapper implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableWrapper(int i, int i2, int i3) {
-        this.value = i;
-        this.changed = i2;
-        this.defaults = i3;
+    public ComposableWrapper(int value, int changed, int defaults) {
+        this.value = value;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -11,14 +11,14 @@ public final class ContentBlockAction implements y2.e_2 {
     public final y2.a_2 action;
     public final int flags;
 
-    public ContentBlockAction(m2.f_2 keyValuePair, y2.c_2 function1, y2.c_2 function1Part,
-                              y2.a_2 function0, int i, int kind) {
+    public ContentBlockAction(m2.f_2 keyValuePair, y2.c_2 body, y2.c_2 function1Part,
+                              y2.a_2 action, int flags, int kind) {
         this.kind = kind;
         this.title = keyValuePair;
-        this.body = function1;
+        this.body = body;
         this.footer = function1Part;
-        this.action = function0;
-        this.flags = i;
+        this.action = action;
+        this.flags = flags;
     }
 
     @Override

@@ -37,12 +37,12 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
      * biometric cipher, 2 approves a device request, and any other value stores the phrase. The
      * payload must be a Device, Cipher, String or Cipher respectively.
      */
-    public DeviceRequestActions(VaultManager vaultManager, Object payload, MenuState menuState, Resumable continuation, int caseIndex) {
+    public DeviceRequestActions(VaultManager vaultManager, Object payload, MenuState sharedState, Resumable continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.vault = vaultManager;
         this.payload = payload;
-        this.sharedState = menuState;
+        this.sharedState = sharedState;
     }
 
     /**

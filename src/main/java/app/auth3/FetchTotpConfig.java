@@ -20,9 +20,9 @@ import core.AppContainer;
 public final class FetchTotpConfig extends SuspendLambda implements ComposableLambda {
     public final String serverName;
 
-    public FetchTotpConfig(String str, Continuation continuation) {
+    public FetchTotpConfig(String serverName, Continuation continuation) {
         super(2, continuation);
-        this.serverName = str;
+        this.serverName = serverName;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class LabelTextContent implements ComposableLambda {
     public final Palette palette;
     public final int size;
 
-    public LabelTextContent(String str, Palette palette, int i) {
-        this.label = str;
+    public LabelTextContent(String label, Palette palette, int size) {
+        this.label = label;
         this.palette = palette;
-        this.size = i;
+        this.size = size;
     }
 
     @Override

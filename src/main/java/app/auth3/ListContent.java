@@ -32,9 +32,9 @@ public final class ListContent implements Function1 {
     public final P.a0_2 expandedState;
     public final Function1 onConfirm;
 
-    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState, Function1 onConfirm) {
-        this.firstItems = arrayList;
-        this.secondItems = list;
+    public ListContent(ArrayList firstItems, List secondItems, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState, Function1 onConfirm) {
+        this.firstItems = firstItems;
+        this.secondItems = secondItems;
         this.palette = palette;
         this.catalog = catalog;
         this.vaultState = vaultState;

@@ -43,11 +43,11 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
     public final Object receiver;
     public final Object argument;
 
-    public LoginSuspendAction(Object obj, Object obj2, Continuation continuation, int i) {
+    public LoginSuspendAction(Object receiver, Object argument, Continuation continuation, int kind) {
         super(1, continuation);
-        this.kind = i;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     /**

@@ -28,12 +28,12 @@ public final class LogoutButton implements ComposableLambda {
      * The click action is a DeferredAction built from the removal state, the vault, this device
      * and the counter state.
      */
-    public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, IntValueState intState) {
+    public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, IntValueState logoutState) {
         this.device = device;
         this.palette = palette;
         this.host = host;
         this.vault = vaultManager;
-        this.logoutState = intState;
+        this.logoutState = logoutState;
     }
 
     @Override

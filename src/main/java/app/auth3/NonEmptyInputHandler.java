@@ -11,8 +11,8 @@ public final class NonEmptyInputHandler implements Function1 {
     public final int variant;
     public final ScreenScope target;
 
-    public NonEmptyInputHandler(ScreenScope scope, int i) {
-        this.variant = i;
+    public NonEmptyInputHandler(ScreenScope scope, int variant) {
+        this.variant = variant;
         this.target = scope;
     }
 

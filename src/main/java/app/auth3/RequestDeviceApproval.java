@@ -35,14 +35,14 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
     public final MenuState deviceRequestState;
     public final MenuState stageState;
 
-    public RequestDeviceApproval(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, Continuation continuation) {
+    public RequestDeviceApproval(VaultManager vaultManager, MenuState serverState, MenuState emailState, MenuState busyState, MenuState deviceRequestState, MenuState stageState, Continuation continuation) {
         super(1, continuation);
         this.serverClient = vaultManager;
-        this.serverState = menuState;
-        this.emailState = menuState2;
-        this.busyState = menuState3;
-        this.deviceRequestState = menuState4;
-        this.stageState = menuState5;
+        this.serverState = serverState;
+        this.emailState = emailState;
+        this.busyState = busyState;
+        this.deviceRequestState = deviceRequestState;
+        this.stageState = stageState;
     }
 
     /**

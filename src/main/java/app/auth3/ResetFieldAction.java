@@ -11,11 +11,11 @@ public final class ResetFieldAction implements y2.a_2 {
     public final int index;
     public final P.a0_2 phrases;
 
-    public ResetFieldAction(int index, P.e0_2 intState, P.a0_2 menuState, int variant) {
+    public ResetFieldAction(int index, P.e0_2 count, P.a0_2 phrases, int variant) {
         this.variant = variant;
         this.index = index;
-        this.count = intState;
-        this.phrases = menuState;
+        this.count = count;
+        this.phrases = phrases;
     }
 
     @Override

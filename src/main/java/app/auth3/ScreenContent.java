@@ -21,14 +21,14 @@ public final class ScreenContent implements Function2 {
     public final Function1 callback;
     public final int changed;
 
-    public ScreenContent(MainActivity mainActivity, String str, VaultState vaultState, Function0 clickAction, Function1 authExtra, int i, int i2) {
-        this.variant = i2;
+    public ScreenContent(MainActivity mainActivity, String label, VaultState vaultState, Function0 clickAction, Function1 authExtra, int changed, int variant) {
+        this.variant = variant;
         this.activity = mainActivity;
-        this.label = str;
+        this.label = label;
         this.vaultState = vaultState;
         this.action = clickAction;
         this.callback = authExtra;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class SectionList implements Function1 {
     public final MainActivity activity;
     public final VaultManager vault;
 
-    public SectionList(P.a0_2 message, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
-        this.items = list;
+    public SectionList(P.a0_2 message, MainActivity mainActivity, VaultManager vaultManager, List items, Palette palette) {
+        this.items = items;
         this.palette = palette;
         this.message = message;
         this.activity = mainActivity;

@@ -79,11 +79,11 @@ public final class SecurityToggleContent implements Function2 {
         }
     }
 
-    public SecurityToggleContent(SettingsStore store0, Object extra2, MutableIntState preferences3, int kind) {
+    public SecurityToggleContent(SettingsStore settings, Object extra, MutableIntState preferences, int kind) {
         super();
         this.kind = kind;
-        this.settings = store0;
-        this.preferences = preferences3;
-        this.extra = extra2;
+        this.settings = settings;
+        this.preferences = preferences;
+        this.extra = extra;
     }
 }

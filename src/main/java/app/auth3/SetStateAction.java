@@ -11,10 +11,10 @@ public final class SetStateAction implements functions.ClickAction {
     public final String target;
     public final P.a0_2 where;
 
-    public SetStateAction(String str, P.a0_2 menuState, int i) {
-        this.variant = i;
-        this.target = str;
-        this.where = menuState;
+    public SetStateAction(String target, P.a0_2 where, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.where = where;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class SettingsScreen implements ComposableLambda {
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
+    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState pendingState, boolean autofillEnabled, MenuState dialogState) {
         this.palette = palette;
         this.host = host;
         this.vaultState = vaultState;
@@ -56,9 +56,9 @@ public final class SettingsScreen implements ComposableLambda {
         this.vault = vaultManager;
         this.settingsStore = settingsStore;
         this.activity = mainActivity;
-        this.pendingState = intState;
+        this.pendingState = pendingState;
         this.enabled = autofillEnabled;
-        this.dialogState = menuState;
+        this.dialogState = dialogState;
     }
 
     /**

@@ -14,12 +14,12 @@ public final class ShowMessageAction implements y2.a_2 {
      * The parameter order differs from the field order: seed and state come first, then activity,
      * title and body.
      */
-    public ShowMessageAction(int i, P.a0_2 menuState, MainActivity mainActivity, String str, String str2) {
-        this.title = str;
-        this.body = str2;
+    public ShowMessageAction(int confirmSeed, P.a0_2 copyConfirm, MainActivity mainActivity, String title, String body) {
+        this.title = title;
+        this.body = body;
         this.activity = mainActivity;
-        this.confirmSeed = i;
-        this.copyConfirm = menuState;
+        this.confirmSeed = confirmSeed;
+        this.copyConfirm = copyConfirm;
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtr
     public final MenuState rememberState;
     public final MenuState finishedState;
 
-    public SubmitAuthCoroutine(VaultManager vaultManager, Object obj, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+    public SubmitAuthCoroutine(VaultManager vaultManager, Object payload, MenuState rememberState, MenuState finishedState, Continuation continuation, int classId) {
         super(1, continuation);
-        this.classId = i;
+        this.classId = classId;
         this.serverClient = vaultManager;
-        this.payload = obj;
-        this.rememberState = menuState;
-        this.finishedState = menuState2;
+        this.payload = payload;
+        this.rememberState = rememberState;
+        this.finishedState = finishedState;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
     public final MenuState $rememberDevice$delegate;
     public final VaultManager $session;
 
-    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, Continuation continuation) {
+    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState register, MenuState codeField, MenuState rememberDevice, MenuState phrase, Continuation continuation) {
         super(1, continuation);
         this.$session = vaultManager;
-        this.$register = menuState;
-        this.$codeField = menuState2;
-        this.$rememberDevice$delegate = menuState3;
-        this.$phrase = menuState4;
+        this.$register = register;
+        this.$codeField = codeField;
+        this.$rememberDevice$delegate = rememberDevice;
+        this.$phrase = phrase;
     }
 
     /**

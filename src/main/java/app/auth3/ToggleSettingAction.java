@@ -78,10 +78,10 @@ public final class ToggleSettingAction implements Function0 {
         }
     }
 
-    public ToggleSettingAction(SettingsStore store5, MutableIntState preferences4, int kind) {
+    public ToggleSettingAction(SettingsStore settings, MutableIntState preferences, int kind) {
         super();
         this.kind = kind;
-        this.settings = store5;
-        this.preferences = preferences4;
+        this.settings = settings;
+        this.preferences = preferences;
     }
 }

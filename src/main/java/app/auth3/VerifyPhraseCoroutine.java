@@ -32,16 +32,16 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
     public final MenuState rememberState;
     public final MenuState stepState;
 
-    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, MenuState menuState6, MenuState menuState7, Continuation continuation) {
+    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState emailState, MenuState phraseState, MenuState identifierState, MenuState saltState, MenuState nonceState, MenuState rememberState, MenuState stepState, Continuation continuation) {
         super(1, continuation);
         this.serverClient = vaultManager;
-        this.emailState = menuState;
-        this.phraseState = menuState2;
-        this.identifierState = menuState3;
-        this.saltState = menuState4;
-        this.nonceState = menuState5;
-        this.rememberState = menuState6;
-        this.stepState = menuState7;
+        this.emailState = emailState;
+        this.phraseState = phraseState;
+        this.identifierState = identifierState;
+        this.saltState = saltState;
+        this.nonceState = nonceState;
+        this.rememberState = rememberState;
+        this.stepState = stepState;
     }
 
     @Override
