@@ -20,35 +20,35 @@ public final class ActionCallback implements Function1 {
     public final Object setup;
     public final Object target;
 
-    public ActionCallback(ScreenScope scope, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, P.a0_2 firstState, P.a0_2 target) {
         this.variant = 0;
         this.setter = scope;
         this.setup = vaultManager;
-        this.firstState = menuState;
-        this.target = menuState2;
+        this.firstState = firstState;
+        this.target = target;
     }
 
     /**
      * Variant 2: target holds a String, not a state.
      */
-    public ActionCallback(ScreenScope scope, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 firstState) {
         this.variant = 2;
         this.setter = scope;
         this.setup = vaultManager;
-        this.target = str;
-        this.firstState = menuState;
+        this.target = target;
+        this.firstState = firstState;
     }
 
     /**
      * Variant 1 stores four states. setter and setup are P.a0_2 here, not the strings and manager
      * that the other constructors store.
      */
-    public ActionCallback(P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+    public ActionCallback(P.a0_2 firstState, P.a0_2 target, P.a0_2 setter, P.a0_2 setup) {
         this.variant = 1;
-        this.firstState = menuState;
-        this.target = menuState2;
-        this.setter = menuState3;
-        this.setup = menuState4;
+        this.firstState = firstState;
+        this.target = target;
+        this.setter = setter;
+        this.setup = setup;
     }
 
     @Override

@@ -76,8 +76,8 @@ public final class ActionHandler implements Function0 {
             case 1: {
                 A1.l_2 activity = (A1.l_2) this.whenFailed;
                 VaultState vaultState = (VaultState) this.target;
-                final P.a0_2 menuState = this.whenStart;
-                final P.a0_2 menuState2 = (P.a0_2) this.whenDone;
+                final P.a0_2 whenStart = this.whenStart;
+                final P.a0_2 whenDone = (P.a0_2) this.whenDone;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
                 final Cipher cipherH = vaultManager.keyManager.getDecryptCipher();
@@ -92,7 +92,7 @@ public final class ActionHandler implements Function0 {
                         String subtitle = vaultState.email;
                         // A null displayName gives an empty subtitle.
                         AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, cipherH,
-                                new ActionCallback(scope, vaultManager, menuState, menuState2), new NonEmptyInputHandler(scope, 0));
+                                new ActionCallback(scope, vaultManager, whenStart, whenDone), new NonEmptyInputHandler(scope, 0));
                     } catch (Exception e) {
                         scope.reportError(AuthUtils.userErrorMessage(e));
                     }

@@ -40,21 +40,21 @@ import z2.Intrinsics;
  */
 public final class AuthButtonsContent implements ComposableLambda {
     public final int classId;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object first;
+    public final Object second;
 
-    public AuthButtonsContent(Object obj, int i, Object obj2) {
-        this.classId = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
+    public AuthButtonsContent(Object first, int classId, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         EmptySlot emptySlot = ComposerEmpty.INSTANCE;
-        Object obj4 = this.arg1;
-        Object obj3 = this.arg2;
+        Object first = this.first;
+        Object second = this.second;
         switch (this.classId) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -63,11 +63,11 @@ public final class AuthButtonsContent implements ComposableLambda {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     ButtonStyle buttonStyle = ButtonStyles.reviewButton;
                     composer.startReplaceableGroup(996042006);
-                    AuthExtra authExtra = (AuthExtra) obj4;
+                    AuthExtra authExtra = (AuthExtra) first;
                     // The click task is rebuilt only when authExtra or the request changes.
                     // Otherwise the remembered instance is reused.
                     boolean changed = composer.changed(authExtra);
-                    DeviceRequest approvalRequest = (DeviceRequest) obj3;
+                    DeviceRequest approvalRequest = (DeviceRequest) second;
                     boolean anyChanged = changed | composer.changed(approvalRequest);
                     Object rememberedValue = composer.rememberedValue();
                     if (anyChanged || rememberedValue == emptySlot) {
@@ -83,68 +83,68 @@ public final class AuthButtonsContent implements ComposableLambda {
                     break;
                 }
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                Composer rowComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !rowComposer.getSkipping()) {
                     ColumnLayout columnLayout = Arrangement.INSTANCE;
                     Spacing spacing = new Spacing(10);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The row lays out its children from the start with a spacing of 10.
-                    MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, composer2, 6);
-                    int joinSegments = composer2.currentCompoundKeyHash;
-                    ComposerNode rList = composer2.currentCompositionLocalMap();
-                    Modifier connectionId = ModifierFactory.materialize(composer2, modifierCompanion);
+                    MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
+                    int keyHash = rowComposer.currentCompoundKeyHash;
+                    ComposerNode localMap = rowComposer.currentCompositionLocalMap();
+                    Modifier rowModifier = ModifierFactory.materialize(rowComposer, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
                     NodeConstructor nodeConstructor = NodeFunctions.constructor;
                     // The row node is created on first insertion and reused on later passes.
-                    composer2.startReusableNode();
-                    if (composer2.inserting) {
-                        composer2.createNode(nodeConstructor);
+                    rowComposer.startReusableNode();
+                    if (rowComposer.inserting) {
+                        rowComposer.createNode(nodeConstructor);
                     } else {
-                        composer2.useNode();
+                        rowComposer.useNode();
                     }
-                    ComposerUtils.set(composer2, measurePolicy, NodeFunctions.setMeasurePolicy);
-                    ComposerUtils.set(composer2, rList, NodeFunctions.setLocalMap);
+                    ComposerUtils.set(rowComposer, measurePolicy, NodeFunctions.setMeasurePolicy);
+                    ComposerUtils.set(rowComposer, localMap, NodeFunctions.setLocalMap);
                     BlockSetter blockSetter = NodeFunctions.setCompositeKeyHash;
                     // The compound key hash is written only on insertion, or when it differs from
                     // the remembered value.
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), joinSegments)) {
-                        Updater.update(joinSegments, composer2, joinSegments, blockSetter);
+                    if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
+                        Updater.update(keyHash, rowComposer, keyHash, blockSetter);
                     }
-                    ComposerUtils.set(composer2, connectionId, NodeFunctions.setModifier);
-                    MenuState updateState = (MenuState) obj3;
+                    ComposerUtils.set(rowComposer, rowModifier, NodeFunctions.setModifier);
+                    MenuState updateState = (MenuState) second;
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.
-                    String str = ((UpdateState) updateState.getValue()).busy ? "Téléchargement…" : "Installer";
+                    String installLabel = ((UpdateState) updateState.getValue()).busy ? "Téléchargement…" : "Installer";
                     Modifier installModifier = ButtonScope.weight(1.0f);
-                    boolean z = !((UpdateState) updateState.getValue()).busy;
-                    composer2.startReplaceableGroup(-748593607);
-                    MainActivity mainActivity = (MainActivity) obj4;
-                    boolean changedInstance = composer2.changedInstance(mainActivity);
-                    Object rememberedValue2 = composer2.rememberedValue();
+                    boolean installEnabled = !((UpdateState) updateState.getValue()).busy;
+                    rowComposer.startReplaceableGroup(-748593607);
+                    MainActivity mainActivity = (MainActivity) first;
+                    boolean changedInstance = rowComposer.changedInstance(mainActivity);
+                    Object installSlot = rowComposer.rememberedValue();
                     // The install action is rebuilt only when the activity instance changes.
-                    if (changedInstance || rememberedValue2 == emptySlot) {
-                        rememberedValue2 = new MainActivityAction(mainActivity, 8);
-                        composer2.updateRememberedValue(rememberedValue2);
+                    if (changedInstance || installSlot == emptySlot) {
+                        installSlot = new MainActivityAction(mainActivity, 8);
+                        rowComposer.updateRememberedValue(installSlot);
                     }
-                    ClickAction clickAction2 = (ClickAction) rememberedValue2;
-                    composer2.endReplaceableGroup(false);
-                    SafeUtils.ActionButton(str, installModifier, null, z, null, clickAction2, composer2, 0, 20);
+                    ClickAction installAction = (ClickAction) installSlot;
+                    rowComposer.endReplaceableGroup(false);
+                    SafeUtils.ActionButton(installLabel, installModifier, null, installEnabled, null, installAction, rowComposer, 0, 20);
                     Modifier laterModifier = ButtonScope.weight(1.0f);
-                    composer2.startReplaceableGroup(-748589834);
-                    Object rememberedValue3 = composer2.rememberedValue();
+                    rowComposer.startReplaceableGroup(-748589834);
+                    Object laterSlot = rowComposer.rememberedValue();
                     // The "Later" action takes no inputs, so it is created once and never rebuilt.
-                    if (rememberedValue3 == emptySlot) {
-                        rememberedValue3 = new UpdateActions(2);
-                        composer2.updateRememberedValue(rememberedValue3);
+                    if (laterSlot == emptySlot) {
+                        laterSlot = new UpdateActions(2);
+                        rowComposer.updateRememberedValue(laterSlot);
                     }
-                    ClickAction clickAction3 = (ClickAction) rememberedValue3;
-                    composer2.endReplaceableGroup(false);
-                    SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, clickAction3, composer2, 196998, 24);
+                    ClickAction laterAction = (ClickAction) laterSlot;
+                    rowComposer.endReplaceableGroup(false);
+                    SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, laterAction, rowComposer, 196998, 24);
                     // Closes the row node started above. It must pair with startReusableNode.
-                    composer2.endReplaceableGroup(true);
+                    rowComposer.endReplaceableGroup(true);
                     break;
                 } else {
-                    composer2.skipToGroupEnd();
+                    rowComposer.skipToGroupEnd();
                     break;
                 }
         }
