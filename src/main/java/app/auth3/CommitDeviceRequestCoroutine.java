@@ -28,17 +28,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CommitDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final VaultManager store;
-	public final String deviceId;
+	public final String requestId;
 
-	public CommitDeviceRequestCoroutine(VaultManager store, String deviceId, Continuation continuation) {
+	public CommitDeviceRequestCoroutine(VaultManager store, String requestId, Continuation continuation) {
 		super(2, continuation);
 		this.store = store;
-		this.deviceId = deviceId;
+		this.requestId = requestId;
 	}
 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		return new CommitDeviceRequestCoroutine(store, deviceId, completion);
+		return new CommitDeviceRequestCoroutine(store, requestId, completion);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 		Closeables.throwOnFailure(result);
 		VaultSession session = store.session;
 		Intrinsics.checkNotNull(session);
-		String id = deviceId;
+		String id = requestId;
 		List capabilities = VaultSession.capabilities;
 		DeviceRequest summary;
 		// The fetch, the map update and the answer all run under the session lock. The reveal step
@@ -105,19 +105,19 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			// The entry is stored before the PUT is sent. If the PUT throws, the entry stays in
 			// the map.
 			deviceRequests.put(id, new PendingDeviceRequest(id, requestIdBytes, commitBytes, devIdBytes, signPkBytes, deviceName, kindValue, email, accountDevIdBytes, secret, nonce, false));
-			ApiClient client2 = session.apiClient;
+			ApiClient answerClient = session.apiClient;
 			// The value in secret.b goes out as "pub", and the nonce goes with it.
 			String pubKey = ByteCodec.encodeBase64Url((byte[]) secret.publicKey);
 			pairs[0] = new Pair("pub", pubKey);
 			String nonceText = ByteCodec.encodeBase64Url(nonce);
 			pairs[1] = new Pair("nonce", nonceText);
 			LinkedHashMap answerMap = SafeUtils.pairsToMap(pairs);
-			client2.getClass();
-			ApiClient.request(client2, "PUT", "/v1/auth/device-request/" + id + "/answer", answerMap, null, null, 24);
-			String name2 = SafeUtils.stringValue(device, "name");
-			String deviceName2 = name2 == null ? "" : name2;
-			String kind2 = SafeUtils.stringValue(device, "kind");
-			String kindValue2 = kind2 == null ? "" : kind2;
+			answerClient.getClass();
+			ApiClient.request(answerClient, "PUT", "/v1/auth/device-request/" + id + "/answer", answerMap, null, null, 24);
+			String shownName = SafeUtils.stringValue(device, "name");
+			String shownDeviceName = shownName == null ? "" : shownName;
+			String shownKind = SafeUtils.stringValue(device, "kind");
+			String shownKindValue = shownKind == null ? "" : shownKind;
 			String ip = SafeUtils.stringValue(request, "ip");
 			String ipValue = ip == null ? "" : ip;
 			Long at = SafeUtils.longValue2(request, "at");
@@ -126,7 +126,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 			Long expires = SafeUtils.longValue2(request, "expires");
 			long expiresMillis = expires != null ? expires.longValue() : 0L;
 			// The state "answered" is set here on the client. It is not read back from the server.
-			summary = new DeviceRequest(id, "answered", deviceName2, kindValue2, ipValue, atMillis, expiresMillis);
+			summary = new DeviceRequest(id, "answered", shownDeviceName, shownKindValue, ipValue, atMillis, expiresMillis);
 		}
 		return summary;
 	}

@@ -123,15 +123,15 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                 break;
             case 2:
                 Closeables.checkResult(result);
-                VaultSession vaultSession2 = this.vault.session;
-                Checks.checkNotNull(vaultSession2);
+                VaultSession approvalSession = this.vault.session;
+                Checks.checkNotNull(approvalSession);
                 String requestId = (String) this.payload;
                 List capabilities = VaultSession.capabilities;
                 // Lookup, approval and removal share one lock. A second approval of the same id
                 // finds no entry and throws the unknown-request error.
-                synchronized (vaultSession2) {
-                    KeyBundle keys = vaultSession2.requireKeys();
-                    PendingDeviceRequest deviceRequest = (PendingDeviceRequest) vaultSession2.deviceRequests.get(requestId);
+                synchronized (approvalSession) {
+                    KeyBundle keys = approvalSession.requireKeys();
+                    PendingDeviceRequest deviceRequest = (PendingDeviceRequest) approvalSession.deviceRequests.get(requestId);
                     if (deviceRequest == null) {
                         throw new IllegalStateException("Demande inconnue sur cet appareil.");
                     }
@@ -148,10 +148,10 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                     // buildSignedToken receives the derived shared secret, the key bundle, the
                     // server base URL, the request id and the peer key. Its first element is sent
                     // as wrap and its second as sig.
-                    KeyValuePair signedToken = SafeUtils.buildSignedToken(SafeUtils.deriveSharedSecret(agreementKey, localKey, requestedDevicePublicKey), (SecureUnlockManager) keys.unlockManager, (byte[]) keys.primaryKey, vaultSession2.apiClient.baseUrl, deviceRequest.id, requestedDevicePublicKey, (byte[]) keys.secondaryKey);
+                    KeyValuePair signedToken = SafeUtils.buildSignedToken(SafeUtils.deriveSharedSecret(agreementKey, localKey, requestedDevicePublicKey), (SecureUnlockManager) keys.unlockManager, (byte[]) keys.primaryKey, approvalSession.apiClient.baseUrl, deviceRequest.id, requestedDevicePublicKey, (byte[]) keys.secondaryKey);
                     byte[] wrappedKey = (byte[]) signedToken.first;
                     byte[] signature = (byte[]) signedToken.second;
-                    ApiClient apiClient = vaultSession2.apiClient;
+                    ApiClient apiClient = approvalSession.apiClient;
                     String wrapEncoded = ByteCodec.encodeBase64Url(wrappedKey);
                     pairArr[0] = new KeyValuePair("wrap", wrapEncoded);
                     String sigEncoded = ByteCodec.encodeBase64Url(signature);
@@ -163,20 +163,20 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                     ApiClient.request(apiClient, "PUT", "/v1/auth/device-request/" + requestId + "/approve", credentialMap, null, null, 24);
                     // The entry is dropped only after the PUT returned; if the request throws, the
                     // entry stays and the approval can be retried.
-                    vaultSession2.deviceRequests.remove(requestId);
+                    approvalSession.deviceRequests.remove(requestId);
                 }
                 // The confirmation is set outside the lock, and only after a successful approval.
                 this.sharedState.setValue("Connexion approuvée. Confirmez aussi sur l’autre appareil.");
                 break;
             default:
                 Closeables.checkResult(result);
-                Cipher cipher2 = (Cipher) this.payload;
-                Checks.checkNotNull(cipher2);
+                Cipher phraseCipher = (Cipher) this.payload;
+                Checks.checkNotNull(phraseCipher);
                 // The phrase is stored first, so the counter advances only if rememberPhrase
                 // returned without throwing.
-                this.vault.rememberPhrase(cipher2);
-                IntValueState intState2 = (IntValueState) this.sharedState;
-                StateSetters.setIntState(intState2, intState2.getInt() + 1);
+                this.vault.rememberPhrase(phraseCipher);
+                IntValueState counter = (IntValueState) this.sharedState;
+                StateSetters.setIntState(counter, counter.getInt() + 1);
                 break;
         }
         return Done.INSTANCE;

@@ -48,8 +48,8 @@ public final class ListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C.h_2 LazyColumn = (C.h_2) obj;
-        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+        C.h_2 lazyColumn = (C.h_2) obj;
+        Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
         final VaultManager vaultManager = this.vaultManager;
         final P.a0_2 folderState = this.folderState;
@@ -62,7 +62,7 @@ public final class ListContent implements Function1 {
         VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.
-        C.h_2.a(LazyColumn, new X.a_2(-58338952, header, true));
+        C.h_2.a(lazyColumn, new X.a_2(-58338952, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(10);
         // The row count is taken at this moment. It is registered together with key, type and row
         // providers that all hold this same arrayList.
@@ -78,12 +78,12 @@ public final class ListContent implements Function1 {
         // Both row lambdas use the same numeric key.
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
-        D.O_2 intervals = LazyColumn.a;
+        D.O_2 intervals = lazyColumn.a;
         intervals.a(size, interval);
         // Both sections share the onConfirm callback.
         final List list = this.secondItems;
         VersionInfoLambda versionInfo = new VersionInfoLambda(1, list);
-        C.h_2.a(LazyColumn, new X.a_2(1320613935, versionInfo, true));
+        C.h_2.a(lazyColumn, new X.a_2(1320613935, versionInfo, true));
         LambdaDispatcher keyFunction2 = new LambdaDispatcher(11);
         int size2 = list.size();
         ItemsFactory keyFactory2 = new ItemsFactory(keyFunction2, 28, list);
@@ -91,7 +91,7 @@ public final class ListContent implements Function1 {
         CategoryItemsContent rows2 = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
         X.a_2 rowContent2 = new X.a_2(-632812321, rows2, true);
         intervals.a(size2, new b2.m_2(keyFactory2, typeProvider2, rowContent2));
-        C.h_2.a(LazyColumn, ItemLambdas.itemLambda);
+        C.h_2.a(lazyColumn, ItemLambdas.itemLambda);
         return Unit.INSTANCE;
     }
 }

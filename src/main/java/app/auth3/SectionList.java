@@ -34,14 +34,14 @@ public final class SectionList implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C.h_2 LazyColumn = (C.h_2) obj;
-        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+        C.h_2 lazyColumn = (C.h_2) obj;
+        Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final Palette palette = this.palette;
         final List list = this.items;
         final P.a0_2 message = this.message;
         // The header and the rows are built with the same palette, list and message.
         ClipboardCardContent header = new ClipboardCardContent(palette, list, message, 1);
-        C.h_2.a(LazyColumn, new X.a_2(-1119414177, header, true));
+        C.h_2.a(lazyColumn, new X.a_2(-1119414177, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(13);
         // The row count is taken from items at this moment. The key, type and row builders all
         // hold the same list.
@@ -53,7 +53,7 @@ public final class SectionList implements Function1 {
         CodeRowContent rows = new CodeRowContent(message, mainActivity, vaultManager, list, palette);
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
-        LazyColumn.a.a(size, interval);
+        lazyColumn.a.a(size, interval);
         return Unit.INSTANCE;
     }
 }

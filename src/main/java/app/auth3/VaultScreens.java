@@ -933,7 +933,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults) | (dirtyAll & 0x1c00) == 2048;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged || saveSlot == empty) {
-                SaveAction save = new SaveAction((ScreenHost) task, key, item, fields, vaults, type, pop);
+                SaveAction save = new SaveAction(task, key, item, fields, vaults, type, pop);
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
@@ -1441,7 +1441,7 @@ public abstract class VaultScreens {
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    SubmitAction trash = new SubmitAction((ScreenHost) task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction(task, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
