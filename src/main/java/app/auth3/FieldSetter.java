@@ -12,9 +12,9 @@ public final class FieldSetter implements Function1 {
     public final int variant;
     public final Z.t_2 target;
 
-    public FieldSetter(Z.t_2 map, int i) {
-        this.variant = i;
-        this.target = map;
+    public FieldSetter(Z.t_2 target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
@@ -22,30 +22,30 @@ public final class FieldSetter implements Function1 {
         // Variants 0–21 have fixed keys. Any other value, including a negative one, writes "zip".
         switch (this.variant) {
             case 0:
-                String input = (String) obj;
+                String city = (String) obj;
                 // A null input throws here, and nothing is written.
-                Intrinsics.checkNotNullParameter(input, "it");
-                target.put("city", input);
+                Intrinsics.checkNotNullParameter(city, "it");
+                target.put("city", city);
                 return Unit.INSTANCE;
             case 1:
-                String input2 = (String) obj;
-                Intrinsics.checkNotNullParameter(input2, "it");
-                target.put("name", input2);
+                String name = (String) obj;
+                Intrinsics.checkNotNullParameter(name, "it");
+                target.put("name", name);
                 return Unit.INSTANCE;
             case 2:
-                String input3 = (String) obj;
-                Intrinsics.checkNotNullParameter(input3, "it");
-                target.put("country", input3);
+                String country = (String) obj;
+                Intrinsics.checkNotNullParameter(country, "it");
+                target.put("country", country);
                 return Unit.INSTANCE;
             case 3:
-                String input4 = (String) obj;
-                Intrinsics.checkNotNullParameter(input4, "it");
-                target.put("notes", input4);
+                String notes = (String) obj;
+                Intrinsics.checkNotNullParameter(notes, "it");
+                target.put("notes", notes);
                 return Unit.INSTANCE;
             case 4:
-                String input5 = (String) obj;
-                Intrinsics.checkNotNullParameter(input5, "it");
-                target.put("folder", input5);
+                String folder = (String) obj;
+                Intrinsics.checkNotNullParameter(folder, "it");
+                target.put("folder", folder);
                 return Unit.INSTANCE;
             case 5:
                 // true is stored as "1" and false as an empty string. A null obj fails on unboxing
@@ -53,127 +53,127 @@ public final class FieldSetter implements Function1 {
                 target.put("fav", ((Boolean) obj).booleanValue() ? "1" : "");
                 return Unit.INSTANCE;
             case 6:
-                String input6 = (String) obj;
-                Intrinsics.checkNotNullParameter(input6, "it");
-                target.put("user", input6);
+                String user = (String) obj;
+                Intrinsics.checkNotNullParameter(user, "it");
+                target.put("user", user);
                 return Unit.INSTANCE;
             case 7:
-                String input7 = (String) obj;
-                Intrinsics.checkNotNullParameter(input7, "it");
+                String code = (String) obj;
+                Intrinsics.checkNotNullParameter(code, "it");
                 // Keeps only characters for which Character.isDigit is true. For example, "12-34
                 // 56" becomes "123456". isDigit also accepts non-ASCII digits.
-                StringBuilder builder = new StringBuilder();
-                int length = input7.length();
-                for (int i = 0; i < length; i++) {
-                    char cCharAt = input7.charAt(i);
-                    if (Character.isDigit(cCharAt)) {
-                        builder.append(cCharAt);
+                StringBuilder codeDigits = new StringBuilder();
+                int codeLength = code.length();
+                for (int i = 0; i < codeLength; i++) {
+                    char codeChar = code.charAt(i);
+                    if (Character.isDigit(codeChar)) {
+                        codeDigits.append(codeChar);
                     }
                 }
-                String string = builder.toString();
-                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                String codeDigitText = codeDigits.toString();
+                Intrinsics.checkNotNullExpressionValue(codeDigitText, "toString(...)");
                 // Only the digits reach H2.g_2.z0, here with 4. The expM case passes 2 and the
                 // expY case passes 4.
-                target.put("code", H2.g_2.z0(string, 4));
+                target.put("code", H2.g_2.z0(codeDigitText, 4));
                 return Unit.INSTANCE;
             case 8:
-                String input8 = (String) obj;
-                Intrinsics.checkNotNullParameter(input8, "it");
-                target.put("p", input8);
+                String password = (String) obj;
+                Intrinsics.checkNotNullParameter(password, "it");
+                target.put("p", password);
                 return Unit.INSTANCE;
             case 9:
-                String input9 = (String) obj;
-                Intrinsics.checkNotNullParameter(input9, "it");
-                target.put("uri", input9);
+                String uri = (String) obj;
+                Intrinsics.checkNotNullParameter(uri, "it");
+                target.put("uri", uri);
                 return Unit.INSTANCE;
             case 10:
-                String input10 = (String) obj;
-                Intrinsics.checkNotNullParameter(input10, "it");
-                target.put("totp", input10);
+                String totp = (String) obj;
+                Intrinsics.checkNotNullParameter(totp, "it");
+                target.put("totp", totp);
                 return Unit.INSTANCE;
             case 11:
-                String input11 = (String) obj;
-                Intrinsics.checkNotNullParameter(input11, "it");
-                target.put("holder", input11);
+                String holder = (String) obj;
+                Intrinsics.checkNotNullParameter(holder, "it");
+                target.put("holder", holder);
                 return Unit.INSTANCE;
             case 12:
-                String input12 = (String) obj;
-                Intrinsics.checkNotNullParameter(input12, "it");
-                target.put("number", input12);
+                String number = (String) obj;
+                Intrinsics.checkNotNullParameter(number, "it");
+                target.put("number", number);
                 return Unit.INSTANCE;
             case 13:
-                String input13 = (String) obj;
-                Intrinsics.checkNotNullParameter(input13, "it");
+                String month = (String) obj;
+                Intrinsics.checkNotNullParameter(month, "it");
                 // Same digit filter as the "code" case. For example, "0 7" becomes "07" before
                 // reaching z0 with 2.
-                StringBuilder builder2 = new StringBuilder();
-                int length2 = input13.length();
-                for (int i2 = 0; i2 < length2; i2++) {
-                    char cCharAt2 = input13.charAt(i2);
-                    if (Character.isDigit(cCharAt2)) {
-                        builder2.append(cCharAt2);
+                StringBuilder monthDigits = new StringBuilder();
+                int monthLength = month.length();
+                for (int i = 0; i < monthLength; i++) {
+                    char monthChar = month.charAt(i);
+                    if (Character.isDigit(monthChar)) {
+                        monthDigits.append(monthChar);
                     }
                 }
-                String string2 = builder2.toString();
-                Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                target.put("expM", H2.g_2.z0(string2, 2));
+                String monthDigitText = monthDigits.toString();
+                Intrinsics.checkNotNullExpressionValue(monthDigitText, "toString(...)");
+                target.put("expM", H2.g_2.z0(monthDigitText, 2));
                 return Unit.INSTANCE;
             case 14:
-                String input14 = (String) obj;
-                Intrinsics.checkNotNullParameter(input14, "it");
+                String year = (String) obj;
+                Intrinsics.checkNotNullParameter(year, "it");
                 // Same digit filter again. For example, "20-31" becomes "2031" before reaching z0
                 // with 4.
-                StringBuilder builder3 = new StringBuilder();
-                int length3 = input14.length();
-                for (int i3 = 0; i3 < length3; i3++) {
-                    char cCharAt3 = input14.charAt(i3);
-                    if (Character.isDigit(cCharAt3)) {
-                        builder3.append(cCharAt3);
+                StringBuilder yearDigits = new StringBuilder();
+                int yearLength = year.length();
+                for (int i = 0; i < yearLength; i++) {
+                    char yearChar = year.charAt(i);
+                    if (Character.isDigit(yearChar)) {
+                        yearDigits.append(yearChar);
                     }
                 }
-                String string3 = builder3.toString();
-                Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
-                target.put("expY", H2.g_2.z0(string3, 4));
+                String yearDigitText = yearDigits.toString();
+                Intrinsics.checkNotNullExpressionValue(yearDigitText, "toString(...)");
+                target.put("expY", H2.g_2.z0(yearDigitText, 4));
                 return Unit.INSTANCE;
             case 15:
-                String input15 = (String) obj;
-                Intrinsics.checkNotNullParameter(input15, "it");
-                target.put("first", input15);
+                String firstName = (String) obj;
+                Intrinsics.checkNotNullParameter(firstName, "it");
+                target.put("first", firstName);
                 return Unit.INSTANCE;
             case 16:
-                String input16 = (String) obj;
-                Intrinsics.checkNotNullParameter(input16, "it");
-                target.put("last", input16);
+                String lastName = (String) obj;
+                Intrinsics.checkNotNullParameter(lastName, "it");
+                target.put("last", lastName);
                 return Unit.INSTANCE;
             case 17:
-                String input17 = (String) obj;
-                Intrinsics.checkNotNullParameter(input17, "it");
-                target.put("email", input17);
+                String email = (String) obj;
+                Intrinsics.checkNotNullParameter(email, "it");
+                target.put("email", email);
                 return Unit.INSTANCE;
             case 18:
-                String input18 = (String) obj;
-                Intrinsics.checkNotNullParameter(input18, "it");
-                target.put("phone", input18);
+                String phone = (String) obj;
+                Intrinsics.checkNotNullParameter(phone, "it");
+                target.put("phone", phone);
                 return Unit.INSTANCE;
             case 19:
-                String input19 = (String) obj;
-                Intrinsics.checkNotNullParameter(input19, "it");
-                target.put("company", input19);
+                String company = (String) obj;
+                Intrinsics.checkNotNullParameter(company, "it");
+                target.put("company", company);
                 return Unit.INSTANCE;
             case 20:
-                String input20 = (String) obj;
-                Intrinsics.checkNotNullParameter(input20, "it");
-                target.put("addr1", input20);
+                String firstLine = (String) obj;
+                Intrinsics.checkNotNullParameter(firstLine, "it");
+                target.put("addr1", firstLine);
                 return Unit.INSTANCE;
             case 21:
-                String input21 = (String) obj;
-                Intrinsics.checkNotNullParameter(input21, "it");
-                target.put("addr2", input21);
+                String secondLine = (String) obj;
+                Intrinsics.checkNotNullParameter(secondLine, "it");
+                target.put("addr2", secondLine);
                 return Unit.INSTANCE;
             default:
-                String input22 = (String) obj;
-                Intrinsics.checkNotNullParameter(input22, "it");
-                target.put("zip", input22);
+                String zip = (String) obj;
+                Intrinsics.checkNotNullParameter(zip, "it");
+                target.put("zip", zip);
                 return Unit.INSTANCE;
         }
     }
