@@ -47,31 +47,31 @@ public final class ClipboardCardContent implements Function3 {
                 if ((flags & 0x11) == 16 && comp.getSkipping()) {
                     comp.skipToGroupEnd();
                 } else {
-                    final SettingsStore store0 = (SettingsStore) this.first;
-                    final MainActivity activity1 = (MainActivity) this.second;
+                    final SettingsStore settings = (SettingsStore) this.first;
+                    final MainActivity activity = (MainActivity) this.second;
                     // This kind needs value to hold a MutableIntState; the cast fails otherwise.
-                    final MutableIntState tick3 = (MutableIntState) this.value;
+                    final MutableIntState tick = (MutableIntState) this.value;
                     SafeUtils.ScreenHeader("Prot\u00e9ger l\u2019\u00e9cran",
                             "Ni capture ni aper\u00e7u dans les apps r\u00e9centes (\u00e0 couper seulement pour un partage d\u2019\u00e9cran).",
-                            null, ComposableLambdaKt.rememberComposableLambda(-1824805566, new SecurityToggleContent(store0, activity1, tick3, 0), comp), comp, 3126, 4);
+                            null, ComposableLambdaKt.rememberComposableLambda(-1824805566, new SecurityToggleContent(settings, activity, tick, 0), comp), comp, 3126, 4);
                     SafeUtils.Divider(0, comp);
                     // For example, 30 seconds shows as "30 s".
                     String capText = ((SettingsStore) this.first).clipboardSeconds() + " s";
                     final SettingsStore global = (SettingsStore) this.first;
-                    final MutableIntState tick4 = (MutableIntState) this.value;
+                    final MutableIntState clipboardTick = (MutableIntState) this.value;
                     // Variant 3 of ToggleSettingAction cycles 15, 30, 60 and 120 seconds, then
                     // wraps around.
                     comp.startReplaceGroup(92271344);
-                    boolean boolCond0 = comp.changedInstance(global);
-                    Object value0 = comp.rememberedValue();
-                    if (boolCond0 || value0 == Composer.Companion.getEmpty()) {
-                        value0 = new ToggleSettingAction(global, tick4, 3);
-                        comp.updateRememberedValue(value0);
+                    boolean settingsChanged = comp.changedInstance(global);
+                    Object cycleSlot = comp.rememberedValue();
+                    if (settingsChanged || cycleSlot == Composer.Companion.getEmpty()) {
+                        cycleSlot = new ToggleSettingAction(global, clipboardTick, 3);
+                        comp.updateRememberedValue(cycleSlot);
                     }
-                    Function0 clickAction0 = (Function0) value0;
+                    Function0 cycleAction = (Function0) cycleSlot;
                     comp.end(false);
                     SafeUtils.ScreenHeader("Vider le presse-papiers apr\u00e8s", capText,
-                            clickAction0, (ComposableLambda) null, comp, 6, 8);
+                            cycleAction, (ComposableLambda) null, comp, 6, 8);
                 }
                 return Unit.INSTANCE;
             default:
@@ -83,8 +83,8 @@ public final class ClipboardCardContent implements Function3 {
                     comp.skipToGroupEnd();
                 } else {
                     TextStyle headingStyle = Typography.heading;
-                    Palette palette0 = (Palette) this.first;
-                    long headingColor = palette0.titre;
+                    Palette palette = (Palette) this.first;
+                    long headingColor = palette.titre;
                     // Horizontal padding is 20. The heading adds 24 above and 8 below; mask 4
                     // leaves the end inset at its default.
                     Modifier.Companion base = Modifier.Companion;
@@ -98,8 +98,8 @@ public final class ClipboardCardContent implements Function3 {
                     comp.startReplaceGroup(789612409);
                     if (message != null) {
                         TextStyle labelStyle = Typography.label;
-                        Modifier modifier0 = PaddingKt.padding$default(base, edge, 0.0F, 2);
-                        SafeUtils.text(message, labelStyle, palette0.doux, modifier0, 0, null, null, null,
+                        Modifier messageModifier = PaddingKt.padding$default(base, edge, 0.0F, 2);
+                        SafeUtils.text(message, labelStyle, palette.doux, messageModifier, 0, null, null, null,
                                 comp, 3072, 240);
                     }
                     comp.end(false);
@@ -107,9 +107,9 @@ public final class ClipboardCardContent implements Function3 {
                     // blank.
                     if (((List) this.second).isEmpty()) {
                         TextStyle bodyStyle = Typography.body;
-                        Modifier modifier1 = PaddingKt.padding(base, edge);
+                        Modifier hintModifier = PaddingKt.padding(base, edge);
                         SafeUtils.text("Aucun \u00e9l\u00e9ment n\u2019a de cl\u00e9 2FA.", bodyStyle,
-                                palette0.doux, modifier1, 0, null, null, null, comp, 3078, 240);
+                                palette.doux, hintModifier, 0, null, null, null, comp, 3078, 240);
                     }
                 }
                 return Unit.INSTANCE;
