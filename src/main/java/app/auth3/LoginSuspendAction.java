@@ -86,7 +86,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
     public final Object invokeSuspend(Object obj) {
         // Every throwable, checked ones included, leaves unchanged through rethrowUnchecked.
         try {
-            Object obj2 = this.argument;
+            Object argument = this.argument;
             switch (this.kind) {
                 case 0:
                     Closeables.throwOnFailure(obj);
@@ -126,16 +126,16 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                             if (listValue == null) {
                                 listValue = EmptyCollections.EMPTY;
                             }
-                            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(listValue));
+                            ArrayList methods = new ArrayList(CollectionUtils.sizeOrDefault(listValue));
                             Iterator it = listValue.iterator();
                             while (it.hasNext()) {
-                                arrayList2.add(String.valueOf(it.next()));
+                                methods.add(String.valueOf(it.next()));
                             }
-                            Map map2 = e.details;
-                            Map mapValue = map2 != null ? SafeUtils.mapValue(map2, "webauthn") : null;
+                            Map details = e.details;
+                            Map mapValue = details != null ? SafeUtils.mapValue(details, "webauthn") : null;
                             // The challenge carries the method names and the webauthn map, which
                             // may be null.
-                            result = new FolderData(arrayList2, null, mapValue);
+                            result = new FolderData(methods, null, mapValue);
                         }
                     }
                     // Success clears the phrase-entered flag and a challenge goes to the callback
@@ -146,28 +146,28 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                         if (!(result instanceof FolderData)) {
                             throw new UnknownEnumException();
                         }
-                        y2.AuthExtra authExtra = (y2.AuthExtra) obj2;
+                        y2.AuthExtra authExtra = (y2.AuthExtra) argument;
                         authExtra.invoke(result);
                     }
                     return Unit.INSTANCE;
                 case 1:
                     Closeables.throwOnFailure(obj);
-                    VaultManager vaultManager2 = (VaultManager) this.receiver;
-                    MenuState menuState = (MenuState) obj2;
-                    String phrase = (String) menuState.getValue();
+                    VaultManager unlockVault = (VaultManager) this.receiver;
+                    MenuState phraseField = (MenuState) argument;
+                    String phrase = (String) phraseField.getValue();
                     // A null phrase fails here, before any session work.
                     Intrinsics.checkNotNullParameter(phrase, "phrase");
-                    VaultSession vaultSession2 = vaultManager2.session;
+                    VaultSession unlockSession = unlockVault.session;
                     // Two checks with different messages: first no session at all, then no current
                     // account.
-                    if (vaultSession2 == null) {
+                    if (unlockSession == null) {
                         throw new IllegalStateException("Aucun compte sur ce téléphone.");
                     }
-                    String accountId = vaultSession2.currentAccountId();
+                    String accountId = unlockSession.currentAccountId();
                     if (accountId == null) {
                         throw new IllegalStateException("Aucun compte sur cet appareil.");
                     }
-                    KeyValuePair kdf = vaultSession2.loadKdfParams(accountId);
+                    KeyValuePair kdf = unlockSession.loadKdfParams(accountId);
                     KdfParams kdfParams = (KdfParams) kdf.first;
                     byte[] salt = (byte[]) kdf.second;
                     // The key comes from the phrase together with the salt and parameters stored
@@ -176,61 +176,61 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                     UnlockResult unlockResult;
                     // The derived key is wiped even when unlocking throws.
                     try {
-                        unlockResult = vaultSession2.unlockWithKey(key, true);
+                        unlockResult = unlockSession.unlockWithKey(key, true);
                     } finally {
                         ByteArrayUtils.wipe(key);
                     }
                     // Success sets the phrase-entered flag. A challenge is stored in the UI state
                     // through copyWithDefaults.
                     if (unlockResult instanceof FontHolder) {
-                        vaultManager2.setPhraseEntered(true);
+                        unlockVault.setPhraseEntered(true);
                     } else {
                         if (!(unlockResult instanceof FolderData)) {
                             throw new UnknownEnumException();
                         }
-                        StateFlowImpl uiState = vaultManager2.stateFlow;
+                        StateFlowImpl uiState = unlockVault.stateFlow;
                         uiState.updateState(null,
                                 VaultState.copy((VaultState) uiState.getValue(), null, null, null, 0L, null, false, false, null,
                                 false, null, null, (FolderData) unlockResult, 2047));
                     }
                     // Clears the phrase field only once unlocking has returned. On an exception
                     // the typed phrase stays.
-                    menuState.setValue("");
+                    phraseField.setValue("");
                     return Unit.INSTANCE;
                 case 2:
                     Closeables.throwOnFailure(obj);
-                    VaultManager vaultManager3 = (VaultManager) this.receiver;
+                    VaultManager settingsVault = (VaultManager) this.receiver;
                     // Keys starting with "app:" are left out of the move.
-                    Iterable listKeys = vaultManager3.settings.listKeys();
-                    ArrayList arrayList3 = new ArrayList();
-                    Iterator it2 = listKeys.iterator();
-                    while (it2.hasNext()) {
-                        Object next = it2.next();
+                    Iterable listKeys = settingsVault.settings.listKeys();
+                    ArrayList movedKeys = new ArrayList();
+                    Iterator keyIter = listKeys.iterator();
+                    while (keyIter.hasNext()) {
+                        Object next = keyIter.next();
                         if (!NumberParser.startsWith((String) next, "app:")) {
-                            arrayList3.add(next);
+                            movedKeys.add(next);
                         }
                     }
                     // Settings keys are emptied first, whether or not the metadata update below
                     // succeeds.
-                    vaultManager3.settings.replaceKeys(EmptyCollections.EMPTY);
+                    settingsVault.settings.replaceKeys(EmptyCollections.EMPTY);
                     try {
                         // Nothing is written when no key qualifies or no session is open. Any
                         // failure of the update is ignored.
-                        if (!arrayList3.isEmpty()) {
-                            VaultSession vaultSession3 = vaultManager3.session;
-                            if (vaultSession3 != null) {
-                                synchronized (vaultSession3) {
+                        if (!movedKeys.isEmpty()) {
+                            VaultSession metaSession = settingsVault.session;
+                            if (metaSession != null) {
+                                synchronized (metaSession) {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     // The editor gets the kept keys and the current time in
                                     // milliseconds, under the session lock.
-                                    NeverSitesEditor neverSitesEditor = new NeverSitesEditor(arrayList3, currentTimeMillis, 1);
-                                    vaultSession3.updateMeta(neverSitesEditor);
+                                    NeverSitesEditor neverSitesEditor = new NeverSitesEditor(movedKeys, currentTimeMillis, 1);
+                                    metaSession.updateMeta(neverSitesEditor);
                                 }
                             }
                         }
                     } catch (Exception unused) {
                     }
-                    IntState intState = (IntState) obj2;
+                    IntState intState = (IntState) argument;
                     // The counter rises by one on every run, even when nothing was moved, so
                     // observers always see a change.
                     AppHelpers.setIntState(intState, intState.getIntValue() + 1);
@@ -241,7 +241,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                     // prepare runs before resolve. The resolved value goes to the source state
                     // first, then to the holder's own state.
                     StateHolder.prepare(holder);
-                    Object resolved = StateHolder.resolve(holder, obj2);
+                    Object resolved = StateHolder.resolve(holder, argument);
                     holder.source.state.setValue(resolved);
                     holder.state.setValue(resolved);
                     return Unit.INSTANCE;
