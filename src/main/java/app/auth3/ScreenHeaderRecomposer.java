@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for the screen header. changedObj is only cast and null-checked, flags
  * get bit 0 set, and extra is passed on unchanged as the defaults mask.
  */
-public final class DeviceRequestRowWrapper implements Function2 {
+public final class ScreenHeaderRecomposer implements Function2 {
 	public final String title;
 	public final String value;
 	public final Function0 colors;
@@ -17,7 +17,7 @@ public final class DeviceRequestRowWrapper implements Function2 {
 	public final int flags;
 	public final int extra;
 
-	public DeviceRequestRowWrapper(String title, String value, Function0 colors, Function2 content, int flags, int extra) {
+	public ScreenHeaderRecomposer(String title, String value, Function0 colors, Function2 content, int flags, int extra) {
 		this.title = title;
 		this.value = value;
 		this.colors = colors;

@@ -12,10 +12,10 @@ import textfont.ColorSource;
 import textstyle.IconSource;
 
 /**
- * Restart lambda that calls SafeUtils.text again with every captured argument unchanged. bitsB is
+ * Restart lambda that calls SafeUtils.text again with every captured argument unchanged. defaults is
  * passed through as the defaults mask.
  */
-public final class ItemRowContent implements Function2 {
+public final class TextRecomposer implements Function2 {
 
     public final String title;
     public final TextStyle style;
@@ -25,10 +25,10 @@ public final class ItemRowContent implements Function2 {
     public final IconSource extra;
     public final ColorSource supporting;
     public final Integer count;
-    public final int bits;
-    public final int bitsB;
+    public final int changed;
+    public final int defaults;
 
-    public ItemRowContent(String title, TextStyle style, long color, Modifier modifier, int mask, IconSource extra, ColorSource supporting, Integer count, int bits, int bitsB) {
+    public TextRecomposer(String title, TextStyle style, long color, Modifier modifier, int mask, IconSource extra, ColorSource supporting, Integer count, int changed, int defaults) {
         super();
         this.title = title;
         this.style = style;
@@ -38,8 +38,8 @@ public final class ItemRowContent implements Function2 {
         this.extra = extra;
         this.supporting = supporting;
         this.count = count;
-        this.bits = bits;
-        this.bitsB = bitsB;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class ItemRowContent implements Function2 {
         ((Integer) arg2).getClass();
 
         // Bit 0 forces the call to run on restart; the Integer argument is ignored.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
-        Integer count0 = this.count;
-        int defaults = this.bitsB;
-        SafeUtils.text(title, style, color, modifier, mask, extra, supporting, count0, comp, flags, defaults);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Integer countValue = this.count;
+        int defaults = this.defaults;
+        SafeUtils.text(title, style, color, modifier, mask, extra, supporting, countValue, comp, flags, defaults);
         return Unit.INSTANCE;
     }
 }

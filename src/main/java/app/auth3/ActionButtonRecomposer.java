@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition callback that redraws an action button. changedObj is only cast and null-checked.
  */
-public final class DeviceRequestListItemWrapper implements Function2 {
+public final class ActionButtonRecomposer implements Function2 {
 	public final String title;
 	public final b0.q_2 modifier;
 	public final String subtitle;
@@ -18,7 +18,7 @@ public final class DeviceRequestListItemWrapper implements Function2 {
 	public final int flags;
 	public final int extra;
 
-	public DeviceRequestListItemWrapper(
+	public ActionButtonRecomposer(
 		String title,
 		b0.q_2 modifier,
 		String subtitle,

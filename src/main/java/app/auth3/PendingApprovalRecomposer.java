@@ -3,7 +3,7 @@ package app.auth3;
 import app.auth.AuthUtils;
 
 /** Recomposition lambda that re-invokes {@link AuthUtils#showPendingApproval} with its saved arguments. */
-public final class ContentBlockAction implements y2.e_2 {
+public final class PendingApprovalRecomposer implements y2.e_2 {
     public final int kind;
     public final m2.f_2 title;
     public final y2.c_2 body;
@@ -11,7 +11,7 @@ public final class ContentBlockAction implements y2.e_2 {
     public final y2.a_2 action;
     public final int flags;
 
-    public ContentBlockAction(m2.f_2 keyValuePair, y2.c_2 body, y2.c_2 function1Part,
+    public PendingApprovalRecomposer(m2.f_2 keyValuePair, y2.c_2 body, y2.c_2 function1Part,
                               y2.a_2 action, int flags, int kind) {
         this.kind = kind;
         this.title = keyValuePair;

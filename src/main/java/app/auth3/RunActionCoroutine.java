@@ -11,24 +11,24 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the captured action once when launched and completes with Unit.
  */
-public final class DismissDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Function0 action;
 
-	public DismissDeviceRequestCoroutine(Function0 action, Continuation continuation) {
+	public RunActionCoroutine(Function0 action, Continuation continuation) {
 		super(2, continuation);
 		this.action = action;
 	}
 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		return new DismissDeviceRequestCoroutine(action, completion);
+		return new RunActionCoroutine(action, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		// The result of invokeSuspend is discarded and Unit is always returned. The body never
 		// suspends, and anything the action throws reaches the launcher.
-		DismissDeviceRequestCoroutine coroutine = (DismissDeviceRequestCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+		RunActionCoroutine coroutine = (RunActionCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
 		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;

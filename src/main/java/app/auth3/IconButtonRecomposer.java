@@ -3,21 +3,21 @@ package app.auth3;
 import app.safe.support2.SafeUtils;
 
 /**
- * The field named modifier holds the icon and goes first to SafeUtils.iconButton. All other values
- * are passed through in constructor order.
+ * The icon goes first to SafeUtils.iconButton. All other values are passed through in constructor
+ * order.
  */
-public final class TextFieldWrapper implements y2.e_2 {
+public final class IconButtonRecomposer implements y2.e_2 {
     public final int changed;
     public final int changedExtra;
     public final long color;
     public final boolean enabled;
     public final y2.a_2 onClick;
-    public final o0.e_2 modifier;
+    public final o0.e_2 icon;
     public final String text;
     public final float size;
 
-    public TextFieldWrapper(o0.e_2 icon, String text, long color, float size, boolean enabled, y2.a_2 clickAction, int changed, int changedExtra) {
-        this.modifier = icon;
+    public IconButtonRecomposer(o0.e_2 icon, String text, long color, float size, boolean enabled, y2.a_2 clickAction, int changed, int changedExtra) {
+        this.icon = icon;
         this.text = text;
         this.color = color;
         this.size = size;
@@ -33,7 +33,7 @@ public final class TextFieldWrapper implements y2.e_2 {
         ((Integer) obj2).getClass();
         // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed
         // unchanged.
-        SafeUtils.iconButton(this.modifier, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.changedExtra);
+        SafeUtils.iconButton(this.icon, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.changedExtra);
         return m2.m_2.a;
     }
 }

@@ -5,12 +5,12 @@ import app.auth.AuthUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper implements Function2 {
+public final class LoadingIndicatorRecomposer implements Function2 {
     public final int value;
     public final int changed;
     public final int defaults;
 
-    public ComposableWrapper(int value, int changed, int defaults) {
+    public LoadingIndicatorRecomposer(int value, int changed, int defaults) {
         this.value = value;
         this.changed = changed;
         this.defaults = defaults;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws an input field from all captured values, passed in the same
  * order as the constructor.
  */
-public final class DeviceRequestItemWrapper implements Function2 {
+public final class InputFieldRecomposer implements Function2 {
 	public final String title;
 	public final y2.c_2 colors;
 	public final String subtitle;
@@ -22,7 +22,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 	public final int flags;
 	public final int extra;
 
-	public DeviceRequestItemWrapper(
+	public InputFieldRecomposer(
 		String title,
 		y2.c_2 colors,
 		String subtitle,

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for a divider. The incoming changed value is ignored; the stored flags
  * get bit 0 set and pass through P.d_2.U.
  */
-public final class DeviceRequestEntryWrapper implements Function2 {
+public final class DividerRecomposer implements Function2 {
 	public final int changed;
 
-	public DeviceRequestEntryWrapper(int changed) {
+	public DividerRecomposer(int changed) {
 		this.changed = changed;
 	}
 
