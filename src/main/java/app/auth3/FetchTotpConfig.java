@@ -14,20 +14,20 @@ import m2.Unit;
 import core.AppContainer;
 
 /**
- * Reads the "totp" value of the item named by serverName from the current session and parses it as
+ * Reads the "totp" value of the item named by itemId from the current session and parses it as
  * an OTP URI.
  */
 public final class FetchTotpConfig extends SuspendLambda implements ComposableLambda {
-    public final String serverName;
+    public final String itemId;
 
-    public FetchTotpConfig(String serverName, Continuation continuation) {
+    public FetchTotpConfig(String itemId, Continuation continuation) {
         super(2, continuation);
-        this.serverName = serverName;
+        this.itemId = itemId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FetchTotpConfig(this.serverName, continuation);
+        return new FetchTotpConfig(this.itemId, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FetchTotpConfig extends SuspendLambda implements ComposableLa
         try {
             SafeApp app = SafeApp.instance;
             VaultSession vaultSession = AppContainer.instance().getVaultManager().session;
-            Map item = vaultSession != null ? vaultSession.getItem(this.serverName) : null;
+            Map item = vaultSession != null ? vaultSession.getItem(this.itemId) : null;
             String stringValue = item != null ? SafeUtils.stringValue(item, "totp") : null;
             if (stringValue != null) {
                 return AuthUtils.parseOtpUri(stringValue);

@@ -7,18 +7,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class TimestampUpdater(
-    private val key: String,
-    private val holder: MutableState<Any?>,
-    private val target: MutableLongState,
+    private val itemId: String,
+    private val otp: MutableState<Any?>,
+    private val clock: MutableLongState,
 ) {
     suspend fun run() {
         @Suppress("UNCHECKED_CAST")
-        val loaded = withContext(Dispatchers.IO, FetchTotpConfig(key, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-        holder.value = loaded
+        val loaded = withContext(Dispatchers.IO, FetchTotpConfig(itemId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+        otp.value = loaded
         // This loop publishes the time every second and never returns. Only cancelling the
         // coroutine stops it.
         while (true) {
-            target.longValue = System.currentTimeMillis()
+            clock.longValue = System.currentTimeMillis()
             delay(1000)
         }
     }

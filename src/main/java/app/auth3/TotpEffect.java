@@ -2,21 +2,21 @@ package app.auth3;
 
 /** Effect of a live TOTP code: runs TimestampUpdater, which loads the item's OTP parameters into otp and ticks clock each second. */
 public final class TotpEffect extends s2.i_2 {
-    public final String key;
+    public final String itemId;
     public final runtime.MutableState otp;
     public final runtime.TimeHolder clock;
     private int label;
 
-    public TotpEffect(String key, runtime.MutableState otp, runtime.TimeHolder clock, q2.d_2 completion) {
+    public TotpEffect(String itemId, runtime.MutableState otp, runtime.TimeHolder clock, q2.d_2 completion) {
         super(2, completion);
-        this.key = key;
+        this.itemId = itemId;
         this.otp = otp;
         this.clock = clock;
     }
 
     @Override
     public final q2.d_2 d(Object obj, q2.d_2 completion) {
-        return new TotpEffect(this.key, this.otp, this.clock, completion);
+        return new TotpEffect(this.itemId, this.otp, this.clock, completion);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class TotpEffect extends s2.i_2 {
             return m2.m_2.a;
         }
         this.label = 1;
-        return new TimestampUpdater(this.key, (androidx.compose.runtime.MutableState) this.otp, this.clock).run(this);
+        return new TimestampUpdater(this.itemId, (androidx.compose.runtime.MutableState) this.otp, this.clock).run(this);
     }
 }

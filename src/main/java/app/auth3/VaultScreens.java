@@ -1045,7 +1045,7 @@ public abstract class VaultScreens {
             composer.endGroup(true);
             composer.startReplaceableGroup(836415749);
             // The code appears only when requested and when params mark totp with Boolean TRUE.
-            // item.id is what totpCode receives as blob.
+            // item.id is what totpCode receives as itemId.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
                 totpCode(item.source, true, null, composer, 48, 4);
             }
@@ -1054,7 +1054,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchAction(item, showCode, onClick, changed, defaults, 2);
+            scope.block = new VaultScreensRecomposer(item, showCode, onClick, changed, defaults, 2);
         }
     }
 
@@ -1132,7 +1132,7 @@ public abstract class VaultScreens {
                 composer.endGroup(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ScreenContent(activity, id, state, pop, push, changed, 0);
+                    scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 0);
                 }
                 return;
             }
@@ -1457,7 +1457,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenContent(activity, id, state, pop, push, changed, 1);
+            scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 1);
         }
     }
 
@@ -1471,12 +1471,12 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, y2.c_2 codeState, Composer composer,
+    public static final void totpCode(String itemId, boolean small, y2.c_2 codeState, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(blob) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemId) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1497,7 +1497,7 @@ public abstract class VaultScreens {
         } else {
             onCode = codeState;
         }
-        // This is the same rule for blob, small and codeState: 146 is 128 + 16 + 2. A defaulted
+        // This is the same rule for itemId, small and codeState: 146 is 128 + 16 + 2. A defaulted
         // small or codeState fills its whole slot (0x30 or 0x180), which also passes this test.
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1539,24 +1539,24 @@ public abstract class VaultScreens {
             MutableState otp = (MutableState) otpSlot;
             composer.endGroup(false);
             composer.startReplaceableGroup(553218792);
-            int blobChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            int itemIdChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object effectSlot = composer.rememberedValue();
-            // The effect object is replaced only when blob's slot reports a change (4), and
-            // composeEffect is keyed on blob as well.
-            if (blobChanged != 0 || effectSlot == empty) {
-                effectSlot = new TotpEffect(blob, otp, clockMs, null);
+            // The effect object is replaced only when itemId's slot reports a change (4), and
+            // composeEffect is keyed on itemId as well.
+            if (itemIdChanged != 0 || effectSlot == empty) {
+                effectSlot = new TotpEffect(itemId, otp, clockMs, null);
                 composer.updateRememberedValue(effectSlot);
             }
             y2.e_2 effect = (y2.e_2) effectSlot;
             composer.endGroup(false);
-            ComposerUtils.composeEffect(composer, blob, effect);
+            ComposerUtils.composeEffect(composer, itemId, effect);
             api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
             if (value == null) {
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 0);
+                    scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 0);
                 }
                 return;
             }
@@ -1659,7 +1659,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 1);
+            scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 1);
         }
     }
 

@@ -3,21 +3,21 @@ package app.auth3;
 import api.Event;
 
 /** Recomposition lambda that re-invokes a {@link VaultScreens} composable with its saved arguments. */
-public final class DispatchAction implements y2.e_2 {
+public final class VaultScreensRecomposer implements y2.e_2 {
     public final int kind;
     public final Object value;
     public final boolean flag;
     public final m2.c_2 callback;
     public final int mask;
-    public final int index;
+    public final int defaults;
 
-    public DispatchAction(Object json, boolean flag, m2.c_2 extra, int mask, int index, int kind) {
+    public VaultScreensRecomposer(Object value, boolean flag, m2.c_2 callback, int mask, int defaults, int kind) {
         this.kind = kind;
-        this.value = json;
+        this.value = value;
         this.flag = flag;
-        this.callback = extra;
+        this.callback = callback;
         this.mask = mask;
-        this.index = index;
+        this.defaults = defaults;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class DispatchAction implements y2.e_2 {
                 int changed = P.d_2.U(this.mask | 1);
                 String value = (String) this.value;
                 y2.c_2 onValue = (y2.c_2) this.callback;
-                int index = this.index;
-                VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
+                int defaults = this.defaults;
+                VaultScreens.totpCode(value, flag, onValue, composer, changed, defaults);
                 return m2.m_2.a;
             }
             case 1: {
@@ -43,8 +43,8 @@ public final class DispatchAction implements y2.e_2 {
                 int changed = P.d_2.U(this.mask | 1);
                 String value = (String) this.value;
                 y2.c_2 onValue = (y2.c_2) this.callback;
-                int index = this.index;
-                VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
+                int defaults = this.defaults;
+                VaultScreens.totpCode(value, flag, onValue, composer, changed, defaults);
                 return m2.m_2.a;
             }
             default: {
@@ -52,8 +52,8 @@ public final class DispatchAction implements y2.e_2 {
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.mask | 1);
                 y2.a_2 action = (y2.a_2) this.callback;
-                int index = this.index;
-                VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);
+                int defaults = this.defaults;
+                VaultScreens.itemRow((Event) value, flag, action, composer, changed, defaults);
                 return m2.m_2.a;
             }
         }

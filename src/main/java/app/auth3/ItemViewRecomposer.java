@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls VaultScreens.itemDetail with the stored arguments. Both variants make the identical call.
+ * Calls VaultScreens.itemView with the stored arguments. Both variants make the identical call.
  */
-public final class ScreenContent implements Function2 {
+public final class ItemViewRecomposer implements Function2 {
     public final int variant;
     public final MainActivity activity;
-    public final String label;
+    public final String itemId;
     public final VaultState vaultState;
     public final Function0 action;
     public final Function1 callback;
     public final int changed;
 
-    public ScreenContent(MainActivity mainActivity, String label, VaultState vaultState, Function0 clickAction, Function1 authExtra, int changed, int variant) {
+    public ItemViewRecomposer(MainActivity mainActivity, String itemId, VaultState vaultState, Function0 clickAction, Function1 authExtra, int changed, int variant) {
         this.variant = variant;
         this.activity = mainActivity;
-        this.label = label;
+        this.itemId = itemId;
         this.vaultState = vaultState;
         this.action = clickAction;
         this.callback = authExtra;
@@ -39,12 +39,12 @@ public final class ScreenContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 of changed is set before P.d_2.U. The composer cast and the Integer cast
                 // throw on other types.
-                VaultScreens.itemView(this.activity, this.label, this.vaultState, (functions.ClickAction) this.action, (app.auth2.ActionCallback) this.callback, composer, P.d_2.U(this.changed | 1));
+                VaultScreens.itemView(this.activity, this.itemId, this.vaultState, (functions.ClickAction) this.action, (app.auth2.ActionCallback) this.callback, composer, P.d_2.U(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 P.p_2 composer2 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
-                VaultScreens.itemView(this.activity, this.label, this.vaultState, (functions.ClickAction) this.action, (app.auth2.ActionCallback) this.callback, composer2, P.d_2.U(this.changed | 1));
+                VaultScreens.itemView(this.activity, this.itemId, this.vaultState, (functions.ClickAction) this.action, (app.auth2.ActionCallback) this.callback, composer2, P.d_2.U(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
