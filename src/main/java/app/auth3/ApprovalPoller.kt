@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 
 class ApprovalPoller(
     private val responseSink: (Pair<String, Any?>) -> Unit,
-    private val onError: ScreenHost,
-    private val store: VaultManager,
+    private val host: ScreenHost,
+    private val vault: VaultManager,
 ) {
     suspend fun run() {
         try {
             while (true) {
-                val respondedLink = withContext(Dispatchers.IO) { pollApproval(store) }
-                responseSink(respondedLink)
+                val status = withContext(Dispatchers.IO) { pollApproval(vault) }
+                responseSink(status)
                 // These four statuses are final, so polling stops after forwarding one. Any other
                 // status is polled again two seconds later.
-                if (listOf("approved", "refused", "failed", "expired").contains(respondedLink.first)) break
+                if (listOf("approved", "refused", "failed", "expired").contains(status.first)) break
                 delay(2000)
             }
         } catch (cancelled: CancellationException) {
@@ -27,7 +27,7 @@ class ApprovalPoller(
         } catch (pollError: Exception) {
             // Any failure, including one thrown from responseSink, ends the loop and is shown as a
             // user message.
-            onError.showError(AuthUtils.userErrorMessage(pollError))
+            host.showError(AuthUtils.userErrorMessage(pollError))
         }
     }
 }

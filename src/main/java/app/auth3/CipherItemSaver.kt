@@ -12,7 +12,7 @@ class CipherItemSaver(
     private val fields: Map<String, Any?>?,
     private val values: Map<String, Any?>,
     private val vault: VaultManager,
-    private val valueHolder: MutableState<String>,
+    private val typeState: MutableState<String>,
     private val action: () -> Unit,
 ) : suspend () -> Unit {
     override suspend fun invoke() = run()
@@ -33,7 +33,7 @@ class CipherItemSaver(
     }
 
     suspend fun run() {
-        val type = valueHolder.value
+        val type = typeState.value
         val data = mutableMapOf<String, Any?>()
         if (itemId != null) data["id"] = itemId
         data["t"] = type

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 class LoginRequestHandler(
     private val activity: MainActivity,
     private val params: Map<String, Any?>,
-    private val callback: ScreenHost,
-    private val store: VaultManager,
-    private val statusFlow: MenuState<Any?>,
-    private val resultFlow: MenuState<Any?>,
+    private val host: ScreenHost,
+    private val vault: VaultManager,
+    private val rememberState: MenuState<Any?>,
+    private val finishedState: MenuState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: q2.Continuation?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
@@ -24,11 +24,11 @@ class LoginRequestHandler(
             // The response is cast to a string-keyed map before login completion receives it.
             val responsePayload = AuthPrompts.authenticatePasskey(activity, params)
             @Suppress("UNCHECKED_CAST")
-            callback.launch(SubmitAuthCoroutine(store, responsePayload as Map<String, Any?>, statusFlow, resultFlow, null, 0))
+            host.launch(SubmitAuthCoroutine(vault, responsePayload as Map<String, Any?>, rememberState, finishedState, null, 0))
         } catch (cancel: PasskeyCancelledException) {
             // nothing is reported for this exception
         } catch (error: Exception) {
-            callback.showError(AuthUtils.userErrorMessage(error))
+            host.showError(AuthUtils.userErrorMessage(error))
         }
     }
 }

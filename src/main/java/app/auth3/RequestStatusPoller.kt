@@ -9,38 +9,38 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class RequestStatusPoller(
-    private val callback: ScreenHost,
-    private val store: VaultManager,
+    private val host: ScreenHost,
+    private val vault: VaultManager,
     private val requestId: String,
-    private val responseFlow: MutableState<Any?>,
-    private val errorFlow: MutableState<String?>,
-    private val statusFlow: MutableState<String>,
-    private val messageFlow: MutableState<String>,
-    private val lastPollFlow: MutableState<Long>,
+    private val responseState: MutableState<Any?>,
+    private val errorState: MutableState<String?>,
+    private val statusState: MutableState<String>,
+    private val messageState: MutableState<String>,
+    private val lastPollState: MutableState<Long>,
 ) {
     suspend fun run() {
         try {
-            val response = withContext(Dispatchers.IO) { commitDeviceRequest(store, requestId) }
-            responseFlow.value = response
+            val response = withContext(Dispatchers.IO) { commitDeviceRequest(vault, requestId) }
+            responseState.value = response
             // When an error is already set after the commit, revealing is skipped.
-            if (errorFlow.value != null) return
-            var reveal = withContext(Dispatchers.IO) { revealDeviceRequest(store, requestId) }
+            if (errorState.value != null) return
+            var reveal = withContext(Dispatchers.IO) { revealDeviceRequest(vault, requestId) }
             while (true) {
-                statusFlow.value = reveal.first as String
-                (reveal.second as String?)?.let { messageFlow.value = it }
+                statusState.value = reveal.first as String
+                (reveal.second as String?)?.let { messageState.value = it }
                 // Status and message are published before a final status ends polling.
                 if (listOf("approved", "refused", "failed", "expired").contains(reveal.first)) return
-                lastPollFlow.value = System.currentTimeMillis()
+                lastPollState.value = System.currentTimeMillis()
                 // The error is checked again after each 1.5 second wait, so a new error stops
                 // further reveals.
                 delay(1500)
-                if (errorFlow.value != null) return
-                reveal = withContext(Dispatchers.IO) { revealDeviceRequest(store, requestId) }
+                if (errorState.value != null) return
+                reveal = withContext(Dispatchers.IO) { revealDeviceRequest(vault, requestId) }
             }
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (pollError: Exception) {
-            callback.showError(AuthUtils.userErrorMessage(pollError))
+            host.showError(AuthUtils.userErrorMessage(pollError))
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class VaultActionRunner(
     private val kind: Int,
     private val action: () -> Unit,
-    private val store: VaultManager,
+    private val vault: VaultManager,
     private val itemId: String,
 ) : suspend () -> Unit {
     override suspend fun invoke() = run()
@@ -17,25 +17,25 @@ class VaultActionRunner(
         // deleted with the current time.
         when (kind) {
             0 -> {
-                store.session!!.rejectRequest(itemId, "codes_differ")
-                store.refreshAlerts()
-                store.publishState()
+                vault.session!!.rejectRequest(itemId, "codes_differ")
+                vault.refreshAlerts()
+                vault.publishState()
                 withContext(Dispatchers.Main) { action() }
             }
             1 -> {
-                store.session!!.rejectRequest(itemId, "user")
-                store.refreshAlerts()
-                store.publishState()
+                vault.session!!.rejectRequest(itemId, "user")
+                vault.refreshAlerts()
+                vault.publishState()
                 withContext(Dispatchers.Main) { action() }
             }
             else -> {
-                val session = store.session!!
+                val session = vault.session!!
                 // The deletion marker is written under the session lock, the same lock
                 // CipherItemSaver holds while resolving folders.
                 synchronized(session) {
                     session.upsert(mapOf("id" to itemId, "del" to System.currentTimeMillis()))
                 }
-                store.publishState()
+                vault.publishState()
                 withContext(Dispatchers.Main) { action() }
             }
         }
