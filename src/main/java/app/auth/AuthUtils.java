@@ -16,7 +16,7 @@ import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import app.auth3.ActionHandler;
 import app.auth3.ApprovalPoller;
-import app.auth3.BuildScreenAction;
+import app.auth3.VerifyPhraseAction;
 import app.auth3.CipherCallbackAction;
 import app.auth3.ScreenHost;
 import app.auth3.LaunchAction;
@@ -230,7 +230,7 @@ public final class AuthUtils {
                             null, null, 0L);
                     field(email, "E-mail", false, !busy);
                     field(phrase, "Phrase de passe", true, !busy);
-                    button("Se connecter", new BuildScreenAction(host, vm, email, phrase, methods, setup, webauthn,
+                    button("Se connecter", new VerifyPhraseAction(host, vm, email, phrase, methods, setup, webauthn,
                             rememberDevice, step), !busy && !((String) email.getValue()).isBlank()
                             && !((String) phrase.getValue()).isEmpty(), null);
                     button("Rejoindre par l’approbation d’un autre appareil", new LoadSessionAction(host, vm, server,

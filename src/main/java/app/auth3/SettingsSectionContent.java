@@ -99,7 +99,7 @@ public final class SettingsSectionContent implements Function3 {
                     logoutChanged |= comp.changedInstance(manager);
                     Object logoutSlot = comp.rememberedValue();
                     if (logoutChanged || logoutSlot == Composer.Companion.getEmpty()) {
-                        logoutSlot = new OpenPageAction(host, manager, 1);
+                        logoutSlot = new LogoutAction(host, manager, 1);
                         comp.updateRememberedValue(logoutSlot);
                     }
                     Function0 logoutAction = (Function0) logoutSlot;

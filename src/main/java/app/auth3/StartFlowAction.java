@@ -13,13 +13,13 @@ public final class StartFlowAction implements y2.a_2 {
     /** 0 = start screen, otherwise connect. */
     public final int kind;
     public final ScreenHost host;
-    public final VaultManager target;
+    public final VaultManager vault;
 
-    public StartFlowAction(ScreenHost host, VaultManager target, P.a0_2 state,
+    public StartFlowAction(ScreenHost host, VaultManager vault, P.a0_2 state,
                            int kind) {
         this.kind = kind;
         this.host = host;
-        this.target = target;
+        this.vault = vault;
         this.state = state;
     }
 
@@ -28,7 +28,7 @@ public final class StartFlowAction implements y2.a_2 {
         // Any kind other than 0 takes the connect path.
         switch (kind) {
             case 0: {
-                CancelApprovalFlow action = new CancelApprovalFlow(target, null, 0);
+                CancelApprovalFlow action = new CancelApprovalFlow(vault, null, 0);
                 host.launch(action);
                 // The state is set to "start" only for kind 0 and only after the launch. The other
                 // branch hands the state to LoginSuspendAction instead.
@@ -36,7 +36,7 @@ public final class StartFlowAction implements y2.a_2 {
                 return m2.m_2.a;
             }
             default: {
-                LoginSuspendAction action = new LoginSuspendAction(target, this.state, null, 1);
+                LoginSuspendAction action = new LoginSuspendAction(vault, this.state, null, 1);
                 host.launch(action);
                 return m2.m_2.a;
             }

@@ -23,30 +23,30 @@ import A1.UnknownEnumException;
  * server asks for one.
  */
 public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthExtra {
-    public final VaultManager serverClient;
+    public final VaultManager vault;
     public final MenuState emailState;
     public final MenuState phraseState;
-    public final MenuState identifierState;
-    public final MenuState saltState;
-    public final MenuState nonceState;
+    public final MenuState methodsState;
+    public final MenuState setupState;
+    public final MenuState webauthnState;
     public final MenuState rememberState;
     public final MenuState stepState;
 
-    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState emailState, MenuState phraseState, MenuState identifierState, MenuState saltState, MenuState nonceState, MenuState rememberState, MenuState stepState, Continuation continuation) {
+    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState emailState, MenuState phraseState, MenuState methodsState, MenuState setupState, MenuState webauthnState, MenuState rememberState, MenuState stepState, Continuation continuation) {
         super(1, continuation);
-        this.serverClient = vaultManager;
+        this.vault = vaultManager;
         this.emailState = emailState;
         this.phraseState = phraseState;
-        this.identifierState = identifierState;
-        this.saltState = saltState;
-        this.nonceState = nonceState;
+        this.methodsState = methodsState;
+        this.setupState = setupState;
+        this.webauthnState = webauthnState;
         this.rememberState = rememberState;
         this.stepState = stepState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        VerifyPhraseCoroutine verifyPhraseCoroutine = new VerifyPhraseCoroutine(this.serverClient, this.emailState, this.phraseState, this.identifierState, this.saltState, this.nonceState, this.rememberState, this.stepState, (Continuation) obj);
+        VerifyPhraseCoroutine verifyPhraseCoroutine = new VerifyPhraseCoroutine(this.vault, this.emailState, this.phraseState, this.methodsState, this.setupState, this.webauthnState, this.rememberState, this.stepState, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         verifyPhraseCoroutine.invokeSuspend(unit);
         return unit;
@@ -55,11 +55,11 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
     @Override
     public final Object invokeSuspend(Object obj) {
         Closeables.throwOnFailure(obj);
-        VaultManager vaultManager = this.serverClient;
-        String str = (String) this.emailState.getValue();
-        String str2 = (String) this.phraseState.getValue();
-        Intrinsics.checkNotNullParameter(str, "email");
-        Intrinsics.checkNotNullParameter(str2, "phrase");
+        VaultManager vaultManager = this.vault;
+        String email = (String) this.emailState.getValue();
+        String phrase = (String) this.phraseState.getValue();
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
         VaultSession vaultSession = vaultManager.session;
         // A server session must already exist. Without one, this step throws before any network
         // call.
@@ -68,28 +68,28 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
         }
         // startLogin yields the KDF parameters and the salt used to derive the key from the
         // phrase.
-        KeyValuePair startLogin = vaultSession.startLogin(str);
+        KeyValuePair startLogin = vaultSession.startLogin(email);
         KdfParams kdfParams = (KdfParams) startLogin.first;
-        byte[] bArr = (byte[]) startLogin.second;
-        byte[] deriveKey = KeyDerivation.INSTANCE.deriveKey(str2, bArr, kdfParams);
+        byte[] salt = (byte[]) startLogin.second;
+        byte[] key = KeyDerivation.INSTANCE.deriveKey(phrase, salt, kdfParams);
         UnlockResult login;
         // The derived key is wiped in finally, so it is cleared even when login throws.
         try {
-            login = vaultSession.login(deriveKey, false);
+            login = vaultSession.login(key, false);
             if (login instanceof FontHolder) {
                 // The phrase flag is set only for a FontHolder result, while the key is still
                 // live.
                 vaultManager.setPhraseEntered(true);
             }
         } finally {
-            ByteArrayUtils.wipe(deriveKey);
+            ByteArrayUtils.wipe(key);
         }
         if (login instanceof FontHolder) {
             this.phraseState.setValue("");
         } else if (login instanceof FolderData) {
-            this.identifierState.setValue(((FolderData) login).folders);
-            this.saltState.setValue(((FolderData) login).parents);
-            this.nonceState.setValue(((FolderData) login).names);
+            this.methodsState.setValue(((FolderData) login).folders);
+            this.setupState.setValue(((FolderData) login).parents);
+            this.webauthnState.setValue(((FolderData) login).names);
             this.rememberState.setValue(Boolean.TRUE);
             this.phraseState.setValue("");
             this.stepState.setValue("second");

@@ -6,32 +6,32 @@ import app.auth2.VaultManager;
  * Click action that launches a {@link CancelApprovalFlow}; kind 0 starts it in mode 1,
  * any other kind in mode 2.
  */
-public final class OpenPageAction implements y2.a_2 {
+public final class LogoutAction implements y2.a_2 {
     /** 0 = mode 1, otherwise mode 2. */
     public final int kind;
     public final ScreenHost host;
-    public final VaultManager target;
+    public final VaultManager vault;
 
-    public OpenPageAction(ScreenHost host, VaultManager target, int kind) {
+    public LogoutAction(ScreenHost host, VaultManager vault, int kind) {
         this.kind = kind;
         this.host = host;
-        this.target = target;
+        this.vault = vault;
     }
 
     @Override
     public final Object a() {
-        CancelApprovalFlow page;
+        CancelApprovalFlow logout;
         // Only kind 0 selects mode 1. Every other value, negative ones included, falls to mode 2,
         // so a new mode needs its own case.
         switch (kind) {
             case 0:
-                page = new CancelApprovalFlow(target, null, 1);
+                logout = new CancelApprovalFlow(vault, null, 1);
                 break;
             default:
-                page = new CancelApprovalFlow(target, null, 2);
+                logout = new CancelApprovalFlow(vault, null, 2);
                 break;
         }
-        host.launch(page);
+        host.launch(logout);
         return m2.m_2.a;
     }
 }
