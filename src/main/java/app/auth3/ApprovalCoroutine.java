@@ -16,16 +16,16 @@ import java.util.Map;
  * answer arrives and sends the reveal step when the request is answered.
  */
 public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
-    public final VaultManager session;
+    public final VaultManager vault;
 
-    public ApprovalCoroutine(VaultManager session, q2.d_2 completion) {
+    public ApprovalCoroutine(VaultManager vault, q2.d_2 completion) {
         super(2, completion);
-        this.session = session;
+        this.vault = vault;
     }
 
     @Override
     public final q2.d_2 d(Object obj, q2.d_2 completion) {
-        return new ApprovalCoroutine(this.session, completion);
+        return new ApprovalCoroutine(this.vault, completion);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object l(Object obj) {
         app.wrap.Y_2.L(obj);
-        VaultSession vaultSession = this.session.session;
+        VaultSession vaultSession = this.vault.session;
         z2.h_2.b(vaultSession);
         m2.f_2 pair;
         // The lock is held across the status post, the derivation and the reveal post. Other users
@@ -65,26 +65,26 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 z2.h_2.b(approver);
                 String approverId = SafeUtils.stringValue(approver, "id");
                 z2.h_2.b(approverId);
-                byte[] encodedPub = ByteCodec.decodeBase64Url(approverId);
+                byte[] approverIdBytes = ByteCodec.decodeBase64Url(approverId);
                 String pubB64 = SafeUtils.stringValue(answer, "pub");
                 z2.h_2.b(pubB64);
-                byte[] pubBytes = ByteCodec.decodeBase64Url(pubB64);
+                byte[] approverPub = ByteCodec.decodeBase64Url(pubB64);
                 String baseUrl = vaultSession.apiClient.baseUrl;
                 byte[] data = pending.data;
                 String accountName = pending.accountName;
-                byte[] storeBytes = (byte[]) pending.store.a;
-                byte[] encodedPub2 = (byte[]) pending.cipher.aux;
-                byte[] callbackBytes = (byte[]) pending.callback.publicKey;
+                byte[] deviceIdBytes = (byte[]) pending.store.a;
+                byte[] signPk = (byte[]) pending.cipher.aux;
+                byte[] devicePub = (byte[]) pending.callback.publicKey;
                 byte[] hash = pending.hash;
                 String nonce = SafeUtils.stringValue(answer, "nonce");
                 z2.h_2.b(nonce);
-                ApprovalResult approval = SafeUtils.buildApproval(baseUrl, data, accountName, storeBytes,
-                        encodedPub2, encodedPub, callbackBytes, pubBytes, hash, ByteCodec.decodeBase64Url(nonce));
+                ApprovalResult approval = SafeUtils.buildApproval(baseUrl, data, accountName, deviceIdBytes,
+                        signPk, approverIdBytes, devicePub, approverPub, hash, ByteCodec.decodeBase64Url(nonce));
                 pending.ciphertext = (byte[]) approval.first;
                 pending.cipherAlgorithm = (String) approval.second;
                 // salt is set to the decoded "pub" of the answer, the same bytes passed to
                 // buildApproval.
-                pending.salt = pubBytes;
+                pending.salt = approverPub;
             }
             String state = SafeUtils.stringValue(status, "state");
             // A missing state counts as "pending", so the caller gets ("pending", algorithm).

@@ -47,7 +47,7 @@ public final class DeferredAction implements functions.ClickAction {
         switch (kind) {
             case 0:
                 {
-                    // Queues the request on the removal state instead of running it here.
+                    // Queues the request on the host instead of running it here.
                     DeviceRequestActions request = new DeviceRequestActions(vault, (Device) data, (P.e0_2) state, null, 0);
                     ((ScreenHost) target).enqueue(request);
                     return unit;

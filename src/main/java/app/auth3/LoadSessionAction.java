@@ -28,13 +28,13 @@ public final class LoadSessionAction implements y2.a_2 {
     public final Object extra2;
 
     public LoadSessionAction(I2.w_2 scope, P.a0_2 state, MainActivity main,
-                             ScreenHost removal, VaultManager session,
+                             ScreenHost host, VaultManager session,
                              P.a0_2 stop, P.a0_2 done) {
         this.kind = 1;
         this.sink = scope;
         this.state = state;
         this.source = main;
-        this.host = removal;
+        this.host = host;
         this.target = session;
         this.extra = stop;
         this.extra2 = done;
@@ -96,11 +96,11 @@ public final class LoadSessionAction implements y2.a_2 {
                 String url = (String) extra;
                 Map info = (Map) extra2;
                 Z.t_2 errState = (Z.t_2) sink;
-                VaultManager session2 = target;
+                VaultManager vault = target;
                 P.a0_2 done = state;
                 y2.a_2 onFailure = (y2.a_2) source;
                 RequestDeviceRemoval removal = new RequestDeviceRemoval(url, info,
-                        errState, session2, done, onFailure, null);
+                        errState, vault, done, onFailure, null);
                 host.launch(removal);
                 return m2.m_2.a;
             }
