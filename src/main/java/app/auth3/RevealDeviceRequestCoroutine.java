@@ -74,9 +74,9 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 					// call throws.
 					if (!ByteCodec.constantTimeEquals(ByteCodec.decodeBase64Url(commit), pending.commit)) {
 						session.deviceRequests.remove(id);
-						ApiClient client2 = session.apiClient;
-						client2.getClass();
-						ApiClient.request(client2, "POST", "/v1/auth/device-request/" + id + "/deny", SafeUtils.pairsToMap(new Pair("reason", "bad_commit")), null, null, 24);
+						ApiClient commitDenyClient = session.apiClient;
+						commitDenyClient.getClass();
+						ApiClient.request(commitDenyClient, "POST", "/v1/auth/device-request/" + id + "/deny", SafeUtils.pairsToMap(new Pair("reason", "bad_commit")), null, null, 24);
 						throw new SecurityException("Le serveur a changé la demande en cours de route : demande refusée.");
 					}
 					byte[][] parts = new byte[3][];
@@ -104,9 +104,9 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 					// but denied with "bad_reveal".
 					if (!ByteCodec.constantTimeEquals(digest, pending.commit)) {
 						session.deviceRequests.remove(id);
-						ApiClient client3 = session.apiClient;
-						client3.getClass();
-						ApiClient.request(client3, "POST", "/v1/auth/device-request/" + id + "/deny", SafeUtils.pairsToMap(new Pair("reason", "bad_reveal")), null, null, 24);
+						ApiClient revealDenyClient = session.apiClient;
+						revealDenyClient.getClass();
+						ApiClient.request(revealDenyClient, "POST", "/v1/auth/device-request/" + id + "/deny", SafeUtils.pairsToMap(new Pair("reason", "bad_reveal")), null, null, 24);
 						throw new SecurityException("La clé du nouvel appareil ne correspond pas à son engagement : demande refusée.");
 					}
 					ApprovalResult approval = SafeUtils.buildApproval(session.apiClient.baseUrl, pending.requestId, pending.email, pending.deviceId, pending.signPk, pending.approverDeviceId, pubKey, (byte[]) pending.keyPair.publicKey, nonce, pending.nonce);
@@ -118,8 +118,8 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 				String stateValue = state == null ? "" : state;
 				// approvalCode stays null until a reveal is verified. For any other state the
 				// second element of the pair is null.
-				String answerSecret = pending.approvalCode;
-				pair = new Pair(stateValue, answerSecret);
+				String approvalCode = pending.approvalCode;
+				pair = new Pair(stateValue, approvalCode);
 			}
 			return pair;
 		} catch (Throwable error) {
