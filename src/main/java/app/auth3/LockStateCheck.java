@@ -19,7 +19,7 @@ import A1.UnlockAction;
 public final class LockStateCheck extends SuspendLambda implements ComposableLambda {
     public final VaultState lockState;
     public final MenuState unlockedState;
-    public final VaultManager serverClient;
+    public final VaultManager vault;
     public final ScreenHost host;
     public final UnlockAction unlockAction;
 
@@ -27,14 +27,14 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
         super(2, continuation);
         this.lockState = vaultState;
         this.unlockedState = unlockedState;
-        this.serverClient = vaultManager;
+        this.vault = vaultManager;
         this.host = host;
         this.unlockAction = unlockAction;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LockStateCheck(this.lockState, this.unlockedState, this.serverClient, this.host, this.unlockAction, continuation);
+        return new LockStateCheck(this.lockState, this.unlockedState, this.vault, this.host, this.unlockAction, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
         // The biometric attempt happens only when the screen is not already unlocked and the vault
         // phase is Locked. Otherwise this run does nothing and nothing is retried.
         if (!((Boolean) this.unlockedState.getValue()).booleanValue() && this.lockState.phase == VaultPhase.Locked) {
-            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.serverClient, this.lockState, this.host);
+            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.vault, this.lockState, this.host);
         }
         return Unit.INSTANCE;
     }

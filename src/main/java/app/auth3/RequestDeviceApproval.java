@@ -28,7 +28,7 @@ import app.wrap.Closeables;
  * request and moves the screen to the "approval" stage.
  */
 public final class RequestDeviceApproval extends SuspendLambda implements AuthExtra {
-    public final VaultManager serverClient;
+    public final VaultManager vault;
     public final MenuState serverState;
     public final MenuState emailState;
     public final MenuState busyState;
@@ -37,7 +37,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
 
     public RequestDeviceApproval(VaultManager vaultManager, MenuState serverState, MenuState emailState, MenuState busyState, MenuState deviceRequestState, MenuState stageState, Continuation continuation) {
         super(1, continuation);
-        this.serverClient = vaultManager;
+        this.vault = vaultManager;
         this.serverState = serverState;
         this.emailState = emailState;
         this.busyState = busyState;
@@ -51,7 +51,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
      */
     @Override
     public final Object invoke(Object obj) {
-        RequestDeviceApproval requestDeviceApproval = new RequestDeviceApproval(this.serverClient, this.serverState, this.emailState, this.busyState, this.deviceRequestState, this.stageState, (Continuation) obj);
+        RequestDeviceApproval requestDeviceApproval = new RequestDeviceApproval(this.vault, this.serverState, this.emailState, this.busyState, this.deviceRequestState, this.stageState, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         requestDeviceApproval.invokeSuspend(unit);
         return unit;
@@ -61,32 +61,32 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
     public final Object invokeSuspend(Object obj) {
         try {
             Closeables.throwOnFailure(obj);
-            VaultManager vaultManager = this.serverClient;
+            VaultManager vaultManager = this.vault;
             String server = (String) this.serverState.getValue();
             Intrinsics.checkNotNullParameter(server, "server");
             // The new session replaces any earlier one on the manager before anything is sent. Its
             // server URL is recorded under "server".
             VaultSession newSession = vaultManager.session = vaultManager.createSession(server);
             vaultManager.settings.put(newSession.apiClient.baseUrl, "server");
-            VaultSession startServerSession = this.serverClient.session;
-            Intrinsics.checkNotNull(startServerSession);
-            String str = (String) this.emailState.getValue();
+            VaultSession session = this.vault.session;
+            Intrinsics.checkNotNull(session);
+            String email = (String) this.emailState.getValue();
             Boolean bool;
             // All reads and writes of the session's pending fields happen under its lock.
-            synchronized (startServerSession) {
-                Intrinsics.checkNotNullParameter(str, "email");
-                String lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                byte[] randomBytes = ByteCodec.randomBytes(16);
-                byte[] randomBytes2 = ByteCodec.randomBytes(32);
-                DeviceCommit deviceCommit = new DeviceCommit(randomBytes, startServerSession.deviceName, randomBytes2);
+            synchronized (session) {
+                Intrinsics.checkNotNullParameter(email, "email");
+                String normalizedEmail = StringUtils.trim(email).toString().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(normalizedEmail, "toLowerCase(...)");
+                byte[] deviceId = ByteCodec.randomBytes(16);
+                byte[] deviceSeed = ByteCodec.randomBytes(32);
+                DeviceCommit deviceCommit = new DeviceCommit(deviceId, session.deviceName, deviceSeed);
                 // The same 32-byte secret is given to both the DeviceCommit and the
                 // SecureUnlockManager.
-                SecureUnlockManager secureUnlockManager = new SecureUnlockManager(randomBytes2);
+                SecureUnlockManager secureUnlockManager = new SecureUnlockManager(deviceSeed);
                 byte[][] commitParts = new byte[3][];
                 byte[] seed = ByteCodec.randomBytes(32);
                 AgreementKey keyPair = new AgreementKey(seed);
-                byte[] randomBytes3 = ByteCodec.randomBytes(32);
+                byte[] nonce = ByteCodec.randomBytes(32);
                 byte[] publicKey = (byte[]) keyPair.publicKey;
                 Intrinsics.checkNotNullParameter(publicKey, "pub");
                 int count = KdfChecks.VERSION;
@@ -95,29 +95,29 @@ public final class RequestDeviceApproval extends SuspendLambda implements AuthEx
                 // and nonce are kept in the Connection.
                 commitParts[0] = ByteCodec.lengthPrefixedUtf8("ts1/approve-commit");
                 commitParts[1] = publicKey;
-                commitParts[2] = randomBytes3;
+                commitParts[2] = nonce;
                 KdfChecks.requireLength(32, publicKey);
-                KdfChecks.requireLength(32, randomBytes3);
+                KdfChecks.requireLength(32, nonce);
                 byte[] commitData = ByteCodec.concat(commitParts);
                 byte[] commitHash = MessageDigest.getInstance("SHA-256").digest(commitData);
                 Intrinsics.checkNotNullExpressionValue(commitHash, "digest(...)");
-                ApiClient apiClient = startServerSession.apiClient;
-                Map body = SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("email", lowerCase), new KeyValuePair("commit", ByteCodec.encodeBase64Url(commitHash)), new KeyValuePair("device", VaultSession.buildDeviceRecord(deviceCommit, secureUnlockManager))});
+                ApiClient apiClient = session.apiClient;
+                Map body = SafeUtils.pairsToMap(new KeyValuePair[]{new KeyValuePair("email", normalizedEmail), new KeyValuePair("commit", ByteCodec.encodeBase64Url(commitHash)), new KeyValuePair("device", VaultSession.buildDeviceRecord(deviceCommit, secureUnlockManager))});
                 apiClient.getClass();
                 bool = Boolean.FALSE;
                 Map requestMap = apiClient.requestMap("POST", "/v1/auth/device-request", body, bool);
-                String requireString = SafeUtils.stringValue(requestMap, "id");
+                String requestIdText = SafeUtils.stringValue(requestMap, "id");
                 // A response without "id" throws here, before any pending state is replaced.
-                Intrinsics.checkNotNull(requireString);
-                byte[] requestId = ByteCodec.decodeBase64Url(requireString);
+                Intrinsics.checkNotNull(requestIdText);
+                byte[] requestId = ByteCodec.decodeBase64Url(requestIdText);
                 SafeUtils.longValue2(requestMap, "expires");
-                Connection connection = new Connection(lowerCase, requireString, requestId, deviceCommit, secureUnlockManager, keyPair, randomBytes3, commitHash);
+                Connection connection = new Connection(normalizedEmail, requestIdText, requestId, deviceCommit, secureUnlockManager, keyPair, nonce, commitHash);
                 // A new device request clears every other pending login state, so only this flow
                 // remains pending.
-                startServerSession.pendingDeviceRequest = connection;
-                startServerSession.pendingSecret = null;
-                startServerSession.pendingLogin = null;
-                startServerSession.pendingSecondLogin = null;
+                session.pendingDeviceRequest = connection;
+                session.pendingSecret = null;
+                session.pendingLogin = null;
+                session.pendingSecondLogin = null;
                 SafeUtils.longValue2(requestMap, "expires");
             }
             // The screen states change only after the request succeeded. Any throwable is rethrown

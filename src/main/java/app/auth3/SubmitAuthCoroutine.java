@@ -25,7 +25,7 @@ import n2.ByteArrayUtils;
  */
 public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtra {
     public final int classId;
-    public final VaultManager serverClient;
+    public final VaultManager vault;
     public final Object payload;
     public final MenuState rememberState;
     public final MenuState finishedState;
@@ -33,7 +33,7 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtr
     public SubmitAuthCoroutine(VaultManager vaultManager, Object payload, MenuState rememberState, MenuState finishedState, Continuation continuation, int classId) {
         super(1, continuation);
         this.classId = classId;
-        this.serverClient = vaultManager;
+        this.vault = vaultManager;
         this.payload = payload;
         this.rememberState = rememberState;
         this.finishedState = finishedState;
@@ -46,13 +46,13 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtr
         // ClassCastException.
         switch (this.classId) {
             case 0: {
-                SubmitAuthCoroutine submitAuthCoroutine = new SubmitAuthCoroutine(this.serverClient, (Map) this.payload, this.rememberState, this.finishedState, continuation, 0);
+                SubmitAuthCoroutine submitAuthCoroutine = new SubmitAuthCoroutine(this.vault, (Map) this.payload, this.rememberState, this.finishedState, continuation, 0);
                 Unit unit = Unit.INSTANCE;
                 submitAuthCoroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SubmitAuthCoroutine submitAuthCoroutine = new SubmitAuthCoroutine(this.serverClient, (Cipher) this.payload, this.rememberState, this.finishedState, continuation, 1);
+                SubmitAuthCoroutine submitAuthCoroutine = new SubmitAuthCoroutine(this.vault, (Cipher) this.payload, this.rememberState, this.finishedState, continuation, 1);
                 Unit unit = Unit.INSTANCE;
                 submitAuthCoroutine.invokeSuspend(unit);
                 return unit;
@@ -66,62 +66,62 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtr
             switch (this.classId) {
                 case 0: {
                     Closeables.throwOnFailure(obj);
-                    VaultManager vaultManager = this.serverClient;
-                    Map map = (Map) this.payload;
-                    boolean boolValue = ((Boolean) this.rememberState.getValue()).booleanValue();
-                    boolean boolValue2 = ((Boolean) this.finishedState.getValue()).booleanValue();
-                    Intrinsics.checkNotNullParameter(map, "assertion");
+                    VaultManager vaultManager = this.vault;
+                    Map assertion = (Map) this.payload;
+                    boolean remember = ((Boolean) this.rememberState.getValue()).booleanValue();
+                    boolean phraseEntered = ((Boolean) this.finishedState.getValue()).booleanValue();
+                    Intrinsics.checkNotNullParameter(assertion, "assertion");
                     VaultSession vaultSession = vaultManager.session;
                     Intrinsics.checkNotNull(vaultSession);
                     // The login completes under the session's lock. The remember flag is sent
                     // along with the assertion.
                     synchronized (vaultSession) {
-                        vaultSession.completeLogin(SafeUtils.pairsToMap(new KeyValuePair("method", "webauthn"), new KeyValuePair("assertion", map), new KeyValuePair("remember", Boolean.valueOf(boolValue))));
+                        vaultSession.completeLogin(SafeUtils.pairsToMap(new KeyValuePair("method", "webauthn"), new KeyValuePair("assertion", assertion), new KeyValuePair("remember", Boolean.valueOf(remember))));
                     }
                     // finishedState's value becomes the phrase-entered flag only after login
                     // succeeded.
-                    vaultManager.setPhraseEntered(boolValue2);
+                    vaultManager.setPhraseEntered(phraseEntered);
                     return Unit.INSTANCE;
                 }
                 default: {
                     Closeables.throwOnFailure(obj);
-                    VaultManager vaultManager2 = this.serverClient;
+                    VaultManager vaultManager = this.vault;
                     Cipher cipher = (Cipher) this.payload;
                     Intrinsics.checkNotNull(cipher);
-                    String str = (String) this.rememberState.getValue();
-                    Intrinsics.checkNotNullParameter(str, "phrase");
+                    String phrase = (String) this.rememberState.getValue();
+                    Intrinsics.checkNotNullParameter(phrase, "phrase");
                     byte[] decryptKey;
                     // If the key cannot be decrypted, quick unlock is cleared before the exception
                     // is rethrown.
                     try {
-                        decryptKey = vaultManager2.keyManager.decryptKey(cipher);
+                        decryptKey = vaultManager.keyManager.decryptKey(cipher);
                     } catch (Exception e) {
-                        vaultManager2.keyManager.clearQuickUnlock();
+                        vaultManager.keyManager.clearQuickUnlock();
                         throw e;
                     }
                     try {
                         if (false) {
                             throw (ApiException) null;
                         }
-                        VaultSession vaultSession2 = vaultManager2.session;
-                        Intrinsics.checkNotNull(vaultSession2);
-                        vaultSession2.unlockAndVerify(str, decryptKey);
+                        VaultSession vaultSession = vaultManager.session;
+                        Intrinsics.checkNotNull(vaultSession);
+                        vaultSession.unlockAndVerify(phrase, decryptKey);
                     } catch (ApiException e) {
-                        vaultManager2.publishState();
+                        vaultManager.publishState();
                         throw e;
-                    } catch (SecurityException e2) {
-                        vaultManager2.keyManager.clearQuickUnlock();
-                        throw e2;
+                    } catch (SecurityException e) {
+                        vaultManager.keyManager.clearQuickUnlock();
+                        throw e;
                     } finally {
                         ByteArrayUtils.wipe(decryptKey);
                     }
                     // On success, the phrase entry time is stored in milliseconds. Then the
                     // session is touched, state is published and a sync is launched. The phrase
                     // and the finished flag are reset last.
-                    vaultManager2.settings.put(System.currentTimeMillis(), "lastPhrase");
-                    vaultManager2.touch();
-                    vaultManager2.publishState();
-                    vaultManager2.launchSync();
+                    vaultManager.settings.put(System.currentTimeMillis(), "lastPhrase");
+                    vaultManager.touch();
+                    vaultManager.publishState();
+                    vaultManager.launchSync();
                     this.rememberState.setValue("");
                     this.finishedState.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;

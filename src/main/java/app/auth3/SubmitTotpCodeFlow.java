@@ -38,11 +38,11 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
      */
     @Override
     public final Object invoke(Object obj) {
-        MenuState menuState = this.$rememberDevice$delegate;
-        MenuState menuState2 = this.$phrase;
-        MenuState menuState3 = this.$register;
-        MenuState menuState4 = this.$codeField;
-        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, menuState3, menuState4, menuState, menuState2, (Continuation) obj);
+        MenuState rememberDevice = this.$rememberDevice$delegate;
+        MenuState phrase = this.$phrase;
+        MenuState register = this.$register;
+        MenuState codeField = this.$codeField;
+        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, register, codeField, rememberDevice, phrase, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         flow.invokeSuspend(unit);
         return unit;
@@ -77,8 +77,8 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
                 vaultSession.verifySecondFactor(SafeUtils.pairsToMap(new KeyValuePair[]{methodPair, new KeyValuePair("code", builder.toString()), new KeyValuePair("remember", remember)}));
             }
             vaultManager.setPhraseEntered(phraseEntered);
-            MenuState menuState = this.$codeField;
-            menuState.setValue("");
+            MenuState codeField = this.$codeField;
+            codeField.setValue("");
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
