@@ -21,7 +21,7 @@ public final class SecurityToggleContent implements Function2 {
 
     public final int kind;
     public final SettingsStore settings;
-    public final MutableIntState preferences;
+    public final MutableIntState tick;
     public final Object extra;
 
     @Override
@@ -36,18 +36,18 @@ public final class SecurityToggleContent implements Function2 {
                 if ((flags & 3) == 2 && comp.getSkipping()) {
                     comp.skipToGroupEnd();
                 } else {
-                    SettingsStore store1 = this.settings;
-                    boolean protectScreen = store1.isScreenProtected();
+                    SettingsStore store = this.settings;
+                    boolean protectScreen = store.isScreenProtected();
                     comp.startReplaceGroup(375458131);
 
                     // The toggle action is rebuilt only when the store or extra instance changes.
                     // The preference tick is captured but does not trigger a rebuild.
-                    boolean changed0 = comp.changedInstance(store1);
-                    changed0 |= comp.changedInstance(extra);
+                    boolean changed = comp.changedInstance(store);
+                    changed |= comp.changedInstance(extra);
 
                     Object value = comp.rememberedValue();
-                    if (changed0 || value == Composer.Companion.getEmpty()) {
-                        value = new CipherCallbackAction(settings, (MainActivity) extra, (P.e0_2) preferences, 2);
+                    if (changed || value == Composer.Companion.getEmpty()) {
+                        value = new CipherCallbackAction(settings, (MainActivity) extra, (P.e0_2) tick, 2);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);
@@ -58,18 +58,18 @@ public final class SecurityToggleContent implements Function2 {
                 if ((flags & 3) == 2 && comp.getSkipping()) {
                     comp.skipToGroupEnd();
                 } else {
-                    SettingsStore store2 = this.settings;
-                    boolean listening = store2.isListening();
+                    SettingsStore store = this.settings;
+                    boolean listening = store.isListening();
                     comp.startReplaceGroup(375524538);
 
-                    boolean changed1 = comp.changedInstance(store2);
-                    changed1 |= comp.changedInstance(extra);
+                    boolean changed = comp.changedInstance(store);
+                    changed |= comp.changedInstance(extra);
 
                     Object value = comp.rememberedValue();
-                    if (changed1 || value == Composer.Companion.getEmpty()) {
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         // Variant 3 of CipherCallbackAction is the listening toggle; variant 2 above
                         // handles screen protection.
-                        value = new CipherCallbackAction(settings, (VaultManager) extra, (P.e0_2) preferences, 3);
+                        value = new CipherCallbackAction(settings, (VaultManager) extra, (P.e0_2) tick, 3);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);
@@ -79,11 +79,11 @@ public final class SecurityToggleContent implements Function2 {
         }
     }
 
-    public SecurityToggleContent(SettingsStore settings, Object extra, MutableIntState preferences, int kind) {
+    public SecurityToggleContent(SettingsStore settings, Object extra, MutableIntState tick, int kind) {
         super();
         this.kind = kind;
         this.settings = settings;
-        this.preferences = preferences;
+        this.tick = tick;
         this.extra = extra;
     }
 }
