@@ -25,8 +25,8 @@ public final class ContentWrapper implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final int bits;
-    public final int bits2;
+    public final int changed;
+    public final int defaults;
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
@@ -38,31 +38,31 @@ public final class ContentWrapper implements Function2 {
                 ((Integer) arg2).getClass();
 
                 // Bit 0 forces the call to run when the scope restarts.
-                flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String label = (String) this.first;
                 Function0 action = (Function0) this.third;
-                int mask = this.bits2;
+                int mask = this.defaults;
                 SafeUtils.TextAction(label, (Modifier) this.second, action, comp, flags, mask);
                 return Unit.INSTANCE;
             default:
                 comp = (ComposerImpl) arg1;
                 ((Integer) arg2).getClass();
 
-                flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
-                FolderData entry0 = (FolderData) this.third;
-                int mask10 = this.bits2;
-                AuthUtils.showMainScreen((MainActivity) this.first, (VaultState) this.second, entry0, comp, flags, mask10);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                FolderData entry = (FolderData) this.third;
+                int screenMask = this.defaults;
+                AuthUtils.showMainScreen((MainActivity) this.first, (VaultState) this.second, entry, comp, flags, screenMask);
                 return Unit.INSTANCE;
         }
     }
 
-    public ContentWrapper(Object first, Object second, Object third, int bits, int bits2, int kind) {
+    public ContentWrapper(Object first, Object second, Object third, int changed, int defaults, int kind) {
         super();
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
-        this.bits = bits;
-        this.bits2 = bits2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 }

@@ -38,16 +38,16 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 security.AppHelpers.approveScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
                 return m2.m_2.a;
             case 1:
-                P.p_2 composer2 = (P.p_2) obj;
+                P.p_2 errorComposer = (P.p_2) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = P.d_2.U(this.changedFlags | 1);
-                SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
+                int errorFlags = P.d_2.U(this.changedFlags | 1);
+                SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, errorComposer, errorFlags);
                 return m2.m_2.a;
             default:
-                P.p_2 composer3 = (P.p_2) obj;
+                P.p_2 editorComposer = (P.p_2) obj;
                 ((Integer) obj2).intValue();
-                int flags3 = P.d_2.U(this.changedFlags | 1);
-                VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (functions.ClickAction) this.onBack, composer3, flags3);
+                int editorFlags = P.d_2.U(this.changedFlags | 1);
+                VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (functions.ClickAction) this.onBack, editorComposer, editorFlags);
                 return m2.m_2.a;
         }
     }
@@ -56,12 +56,12 @@ public final class ScreenContentWrapper implements y2.e_2 {
      * This constructor fixes variant 1. Its third parameter becomes onBack and its fourth becomes
      * argument, the reverse of the other constructor.
      */
-    public ScreenContentWrapper(MainActivity mainActivity, String title, y2.a_2 clickAction, y2.a_2 clickAction2, int flags) {
+    public ScreenContentWrapper(MainActivity mainActivity, String title, y2.a_2 clickAction, y2.a_2 argument, int flags) {
         this.variant = 1;
         this.activity = mainActivity;
         this.title = title;
         this.onBack = clickAction;
-        this.argument = clickAction2;
+        this.argument = argument;
         this.changedFlags = flags;
     }
 }
