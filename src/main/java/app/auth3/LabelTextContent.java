@@ -28,13 +28,12 @@ public final class LabelTextContent implements ComposableLambda {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             ParagraphStyle paragraphStyle = Typography.large;
-            long j = this.palette.texte;
+            long textColor = this.palette.texte;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            int i = this.size;
-            long j2 = j;
+            int size = this.size;
             // Only the start padding is set, 14 per size step. For example, size 3 gives 42.
-            Modifier a = PaddingKt.padding(modifierCompanion, (float) (i * 14), 0.0f, 0.0f, 0.0f, 14);
-            SafeUtils.text(this.label, paragraphStyle, j2, a, 0, null, null, null, composer, 0, 240);
+            Modifier indent = PaddingKt.padding(modifierCompanion, (float) (size * 14), 0.0f, 0.0f, 0.0f, 14);
+            SafeUtils.text(this.label, paragraphStyle, textColor, indent, 0, null, null, null, composer, 0, 240);
         } else {
             composer.skipToGroupEnd();
         }

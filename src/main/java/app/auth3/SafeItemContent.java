@@ -21,21 +21,21 @@ import z2.Intrinsics;
  */
 public final class SafeItemContent implements CardSlotFunction {
     public final int classId;
-    public final MenuState focusState;
-    public final MenuState textState;
+    public final MenuState revealed;
+    public final MenuState message;
     public final Map details;
     public final MainActivity activity;
-    public final int mask;
+    public final int clearSeconds;
     public final Palette palette;
 
-    public SafeItemContent(Map details, MainActivity activity, int mask, Palette palette, MenuState focusState, MenuState textState, int classId) {
+    public SafeItemContent(Map details, MainActivity activity, int clearSeconds, Palette palette, MenuState revealed, MenuState message, int classId) {
         this.classId = classId;
         this.details = details;
         this.activity = activity;
-        this.mask = mask;
+        this.clearSeconds = clearSeconds;
         this.palette = palette;
-        this.focusState = focusState;
-        this.textState = textState;
+        this.revealed = revealed;
+        this.message = message;
     }
 
     /**
@@ -45,50 +45,49 @@ public final class SafeItemContent implements CardSlotFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CardScope cardScope = (CardScope) obj;
         Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Renders unless the change bits equal 16 and the composer allows skipping. In that case
         // the whole group is skipped.
-        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             switch (this.classId) {
                 case 0: {
-                    Map details2 = this.details;
+                    Map details = this.details;
                     // When the "card" map is absent, every field lookup below yields null.
-                    Map mapValue = SafeUtils.mapValue(details2, "card");
-                    String stringValue = mapValue != null ? SafeUtils.stringValue(mapValue, "holder") : null;
+                    Map mapValue = SafeUtils.mapValue(details, "card");
+                    String holder = mapValue != null ? SafeUtils.stringValue(mapValue, "holder") : null;
                     // Each group is opened and closed whether or not its field is shown. This
                     // keeps the group structure the same across recompositions.
                     composer.startReplaceableGroup(971821067);
-                    MainActivity activity2 = this.activity;
-                    if (stringValue != null) {
-                        VaultScreens.copyableField(activity2, this.mask, this.palette, this.focusState, this.textState, "Titulaire", stringValue, false, false, composer, 6, 12);
+                    MainActivity activity = this.activity;
+                    if (holder != null) {
+                        VaultScreens.copyableField(activity, this.clearSeconds, this.palette, this.revealed, this.message, "Titulaire", holder, false, false, composer, 6, 12);
                         // A divider follows every shown card field except the security code, which
                         // is always last.
                         SafeUtils.Divider(0, composer);
                     }
                     composer.endReplaceableGroup(false);
-                    String stringValue2 = mapValue != null ? SafeUtils.stringValue(mapValue, "number") : null;
+                    String number = mapValue != null ? SafeUtils.stringValue(mapValue, "number") : null;
                     composer.startReplaceableGroup(971823492);
-                    if (stringValue2 != null) {
+                    if (number != null) {
                         // The number and the security code pass true, true where the holder and
                         // expiry pass false, false.
-                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Numéro", stringValue2, true, true, composer, 3462, 0);
+                        VaultScreens.copyableField(this.activity, this.clearSeconds, this.palette, this.revealed, this.message, "Numéro", number, true, true, composer, 3462, 0);
                         SafeUtils.Divider(0, composer);
                     }
                     composer.endReplaceableGroup(false);
                     // Month and year are joined with "/", so "03" and "27" give "03/27". The row
                     // is shown only when the joined text is non-empty.
-                    String joinToString$default = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}), "/", null, null, null, 62);
+                    String expiry = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}), "/", null, null, null, 62);
                     composer.startReplaceableGroup(971828987);
-                    if (joinToString$default.length() > 0) {
-                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Expiration", joinToString$default, false, false, composer, 6, 12);
+                    if (expiry.length() > 0) {
+                        VaultScreens.copyableField(this.activity, this.clearSeconds, this.palette, this.revealed, this.message, "Expiration", expiry, false, false, composer, 6, 12);
                         SafeUtils.Divider(0, composer);
                     }
                     composer.endReplaceableGroup(false);
-                    String stringValue3 = mapValue != null ? SafeUtils.stringValue(mapValue, "code") : null;
-                    String str = stringValue3;
-                    if (str != null) {
-                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Code de sécurité", str, true, true, composer, 3462, 0);
+                    String code = mapValue != null ? SafeUtils.stringValue(mapValue, "code") : null;
+                    if (code != null) {
+                        VaultScreens.copyableField(this.activity, this.clearSeconds, this.palette, this.revealed, this.message, "Code de sécurité", code, true, true, composer, 3462, 0);
                     }
                     break;
                 }
@@ -136,7 +135,7 @@ public final class SafeItemContent implements CardSlotFunction {
                             SafeUtils.Divider(0, composer);
                         }
                         composer.endReplaceableGroup(false);
-                        VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, label, value, false, false, composer, 0, 12);
+                        VaultScreens.copyableField(this.activity, this.clearSeconds, this.palette, this.revealed, this.message, label, value, false, false, composer, 0, 12);
                         index++;
                     }
                     break;
