@@ -196,15 +196,15 @@ public abstract class VaultScreens {
     }
 
     // Create or edit form for a vault item
-    public static final void itemEditor(MainActivity activity, String key, String type0, ClickAction pop,
+    public static final void itemEditor(MainActivity activity, String key, String defaultType, ClickAction pop,
             Composer composer, int changed) {
-        String initialType = type0;
+        String initialType = defaultType;
         Intrinsics.checkNotNullParameter(activity, "a");
-        Intrinsics.checkNotNullParameter(type0, "type0");
+        Intrinsics.checkNotNullParameter(defaultType, "type0");
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(681935091);
         int dirty;
-        // key uses slot 0x30, type0 uses 0x180 and pop uses 0xc00. activity gets no slot filled
+        // key uses slot 0x30, defaultType uses 0x180 and pop uses 0xc00. activity gets no slot filled
         // in, so a different activity alone does not make this body run again.
         if ((changed & 0x30) == 0) {
             dirty = changed | (composer.changed(key) ? 32 : 16);
@@ -212,10 +212,10 @@ public abstract class VaultScreens {
             dirty = changed;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(type0) ? 256 : 128;
+            dirty |= composer.changed(defaultType) ? 256 : 128;
         }
         int dirtyAll = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(pop) ? 2048 : 1024) : dirty;
-        // 0x491 tests bit 0 plus the low bit of the key, type0 and pop slots. 1168 is 1024 + 128 +
+        // 0x491 tests bit 0 plus the low bit of the key, defaultType and pop slots. 1168 is 1024 + 128 +
         // 16, so the body is skipped only when all three were reported unchanged.
         if ((dirtyAll & 0x491) == 1168 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -258,7 +258,7 @@ public abstract class VaultScreens {
             // keeps what is already in the form.
             if (typeSlot == empty) {
                 String initial;
-                // The stored type wins over type0. type0 applies to new items and to items without
+                // The stored type wins over defaultType. defaultType applies to new items and to items without
                 // a t entry.
                 if (item == null || (initial = SafeUtils.getString(item, "t")) == null) {
                     initial = initialType;
@@ -948,7 +948,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenContentWrapper(activity, key, type0, pop, changed, 2));
+            scope.updateScope(new ScreenContentWrapper(activity, key, defaultType, pop, changed, 2));
         }
     }
 
@@ -1283,10 +1283,10 @@ public abstract class VaultScreens {
             String name = SafeUtils.getString(map, "name");
             SafeUtils.text(name == null ? "" : name, ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
                     null, 0L, 0L, null, null, 16777213), palette.titre, null, 0, null, null, null, composer, 0, 248);
-            long rev2 = state.rev;
+            long folderRev = state.rev;
             composer.startReplaceableGroup(-502044655);
             boolean idChanged = idBits == 32;
-            boolean folderChanged = composer.changed(rev2) | idChanged;
+            boolean folderChanged = composer.changed(folderRev) | idChanged;
             Object folderSlot = composer.rememberedValue();
             // The folder path is re-resolved when the revision or id changes. No session, no
             // matching folder, or an exception all give null, which drops the folder part from the
@@ -2030,13 +2030,13 @@ public abstract class VaultScreens {
             }
             Iterable items = (List) itemsSlot;
             composer.endGroup(false);
-            long rev2 = vault.rev;
+            long catalogRev = vault.rev;
             composer.startReplaceableGroup(1715189083);
-            boolean rev2Changed = composer.changed(rev2);
+            boolean catalogRevChanged = composer.changed(catalogRev);
             Object catalogSlot = composer.rememberedValue();
             // The catalog follows the same revision as the items. A failure leaves null, which is
             // passed on to FolderAction and ListContent as is.
-            if (rev2Changed || catalogSlot == empty) {
+            if (catalogRevChanged || catalogSlot == empty) {
                 catalogSlot = null;
                 try {
                     VaultSession session = vaults.session;
