@@ -65,7 +65,7 @@ public final class GeneratorScreen {
             if ((Boolean) sizeOpen.getValue()) {
                 UiKit.dialog(close(sizeOpen), (Runnable) () -> {
                     for (int n : phrase ? WORD_COUNTS : LENGTHS) {
-                        UiKit.menuItem(text(String.valueOf(n)), new ResetFieldAction(n, size, sizeOpen, 0), null, true);
+                        UiKit.menuItem(text(String.valueOf(n)), new SelectSizeAction(n, size, sizeOpen, 0), null, true);
                     }
                 });
             }

@@ -1,0 +1,34 @@
+package app.auth3;
+
+
+/**
+ * Both variants pass size to sizeState.i first and then set the dialogOpen flag to false. The variant
+ * value does not change behaviour.
+ */
+public final class SelectSizeAction implements y2.a_2 {
+    public final int variant;
+    public final P.e0_2 sizeState;
+    public final int size;
+    public final P.a0_2 dialogOpen;
+
+    public SelectSizeAction(int size, P.e0_2 sizeState, P.a0_2 dialogOpen, int variant) {
+        this.variant = variant;
+        this.size = size;
+        this.sizeState = sizeState;
+        this.dialogOpen = dialogOpen;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                this.sizeState.i(this.size);
+                this.dialogOpen.setValue(Boolean.FALSE);
+                return m2.m_2.a;
+            default:
+                this.sizeState.i(this.size);
+                this.dialogOpen.setValue(Boolean.FALSE);
+                return m2.m_2.a;
+        }
+    }
+}
