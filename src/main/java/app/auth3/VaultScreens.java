@@ -2211,7 +2211,7 @@ public abstract class VaultScreens {
     }
 
     // Label and value with optional reveal toggle and a copy button
-    public static final void copyableField(MainActivity activity, int settingsIndex, Palette p, MutableState revealed,
+    public static final void copyableField(MainActivity activity, int clearSeconds, Palette palette, MutableState revealed,
             MutableState msg, String label, String value, boolean masked, boolean copyable, Composer composer,
             int changed, int defaults) {
         composer.startReplaceableGroup(-1546930373);
@@ -2265,7 +2265,7 @@ public abstract class VaultScreens {
         }
         ComposerUtils.setComposerValue(composer, textNode, setModifier);
         ParagraphStyle labelStyle = Typography.caption;
-        long labelColor = p.doux;
+        long labelColor = palette.doux;
         int labelBits;
         // Only the lowest slot of changed is read as label's state. It is forwarded to text and
         // reused in the copy-action check below.
@@ -2288,7 +2288,7 @@ public abstract class VaultScreens {
                 ? ParagraphStyle.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
                 : ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
-        SafeUtils.text(shown, valueStyle, p.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
+        SafeUtils.text(shown, valueStyle, palette.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.endGroup(true);
         composer.startReplaceableGroup(1945061519);
         EmptySlot empty = ComposerDefaults.EMPTY;
@@ -2315,13 +2315,13 @@ public abstract class VaultScreens {
         // label compared by the composer. Otherwise a slot value of 4 alone counts as changed. For
         // example, slot 2 gives 4 after the XOR, so label is treated as unchanged without a
         // comparison.
-        boolean invalid = composer.changedInstance(activity) | composer.changed(settingsIndex)
+        boolean invalid = composer.changedInstance(activity) | composer.changed(clearSeconds)
                 | ((labelFlags ^ 6) > 4 && composer.changed(label) || (changed & 6) == 4) | composer.changed(value);
         Object copySlot = composer.rememberedValue();
         if (invalid || copySlot == empty) {
-            // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
+            // The copy action is rebuilt when activity, clearSeconds, label or value changes; msg
             // is a state object and needs no key.
-            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (P.a0_2) msg, activity, label, value);
+            CopyFieldAction copy = new CopyFieldAction(clearSeconds, (P.a0_2) msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }
