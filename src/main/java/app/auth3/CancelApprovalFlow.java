@@ -15,12 +15,12 @@ import s2.SuspendLambda;
  */
 public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthExtra {
     public final int kind;
-    public final VaultManager $session;
+    public final VaultManager $vault;
 
     public CancelApprovalFlow(VaultManager vaultManager, Continuation continuation, int kind) {
         super(1, continuation);
         this.kind = kind;
-        this.$session = vaultManager;
+        this.$vault = vaultManager;
     }
 
     @Override
@@ -29,17 +29,17 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
         Continuation completion = (Continuation) obj;
         switch (i) {
             case 0:
-                CancelApprovalFlow cancelApprovalFlow = new CancelApprovalFlow(this.$session, completion, 0);
+                CancelApprovalFlow cancelApprovalFlow = new CancelApprovalFlow(this.$vault, completion, 0);
                 Unit unit = Unit.INSTANCE;
                 cancelApprovalFlow.invokeSuspend(unit);
                 return unit;
             case 1:
-                CancelApprovalFlow cancelApprovalFlow2 = new CancelApprovalFlow(this.$session, completion, 1);
+                CancelApprovalFlow cancelApprovalFlow2 = new CancelApprovalFlow(this.$vault, completion, 1);
                 Unit unit2 = Unit.INSTANCE;
                 cancelApprovalFlow2.invokeSuspend(unit2);
                 return unit2;
             default:
-                CancelApprovalFlow cancelApprovalFlow3 = new CancelApprovalFlow(this.$session, completion, 2);
+                CancelApprovalFlow cancelApprovalFlow3 = new CancelApprovalFlow(this.$vault, completion, 2);
                 Unit unit3 = Unit.INSTANCE;
                 cancelApprovalFlow3.invokeSuspend(unit3);
                 return unit3;
@@ -51,7 +51,7 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
         switch (this.kind) {
             case 0:
                 Closeables.throwOnFailure(obj);
-                VaultManager vaultManager = this.$session;
+                VaultManager vaultManager = this.$vault;
                 VaultSession vaultSession = vaultManager.session;
                 // Does nothing when there is no session or no pending request.
                 if (vaultSession != null) {
@@ -73,11 +73,11 @@ public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthEx
                 return Unit.INSTANCE;
             case 1:
                 Closeables.throwOnFailure(obj);
-                this.$session.logout();
+                this.$vault.logout();
                 return Unit.INSTANCE;
             default:
                 Closeables.throwOnFailure(obj);
-                this.$session.logout();
+                this.$vault.logout();
                 return Unit.INSTANCE;
         }
     }

@@ -9,19 +9,19 @@ import java.util.Map;
 /** Fills the "folder" entry from the catalog entry named by the "f" parameter when it is missing. */
 public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
     public final Z.t_2 source;
-    public final Catalog store;
+    public final Catalog catalog;
     public final Map params;
 
-    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog store, Map params, q2.d_2 completion) {
+    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog catalog, Map params, q2.d_2 completion) {
         super(2, completion);
         this.source = sourceEntry;
-        this.store = store;
+        this.catalog = catalog;
         this.params = params;
     }
 
     @Override
     public final q2.d_2 d(Object obj, q2.d_2 completion) {
-        return new ResolveFolderCoroutine(this.source, this.store, this.params, completion);
+        return new ResolveFolderCoroutine(this.source, this.catalog, this.params, completion);
     }
 
     @Override
@@ -41,19 +41,19 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
         // An existing folder is never overwritten. The lookup runs only when "folder" is absent or
         // maps to null.
         if (folder == null) {
-            Catalog cat = this.store;
+            Catalog catalog = this.catalog;
             Release release;
-            if (cat != null) {
+            if (catalog != null) {
                 Map params = this.params;
                 String id;
-                // A null store or null params give a null release. With params present but no "f",
+                // A null catalog or null params give a null release. With params present but no "f",
                 // findById receives null.
                 if (params != null) {
                     id = SafeUtils.stringValue(params, "f");
                 } else {
                     id = null;
                 }
-                release = cat.findById(id);
+                release = catalog.findById(id);
             } else {
                 release = null;
             }
