@@ -15,21 +15,21 @@ import runtime.MenuState;
 
 /** The devices screen's effect: loads the devices (FetchDevicesCoroutine) off the main thread into devices. */
 public final class DeviceSyncEffect extends SuspendLambda implements functions.EffectBlock {
-    public final ScreenScope strings;
+    public final ScreenScope scope;
     public final VaultManager vault;
     public final MenuState devices;
     private int label;
 
-    public DeviceSyncEffect(ScreenScope strings, VaultManager vault, MenuState devices, Continuation continuation) {
+    public DeviceSyncEffect(ScreenScope scope, VaultManager vault, MenuState devices, Continuation continuation) {
         super(2, continuation);
-        this.strings = strings;
+        this.scope = scope;
         this.vault = vault;
         this.devices = devices;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new DeviceSyncEffect(strings, vault, devices, completion);
+        return new DeviceSyncEffect(scope, vault, devices, completion);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class DeviceSyncEffect extends SuspendLambda implements functions.E
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
-            strings.reportError(AuthUtils.userErrorMessage(e));
+            scope.reportError(AuthUtils.userErrorMessage(e));
             return Unit.INSTANCE;
         }
         devices.setValue(list);
