@@ -50,8 +50,8 @@ public final class AutofillCard implements Function3 {
             boolean enabled = this.$enabled;
             // Title and subtitle change with enabled, but the click action is the same in both
             // states.
-            String str = enabled ? "Vaultaire remplit les apps et les sites" : "Activer le remplissage";
-            String str2 = enabled ? "Service de saisie automatique d\u2019Android"
+            String title = enabled ? "Vaultaire remplit les apps et les sites" : "Activer le remplissage";
+            String subtitle = enabled ? "Service de saisie automatique d\u2019Android"
                     : "Choisir Vaultaire comme service de saisie automatique";
             // Each composer.U key is closed by the composer.p(false) that follows it. Keep these
             // pairs matched when adding branches.
@@ -69,16 +69,16 @@ public final class AutofillCard implements Function3 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.p(false);
-            SafeUtils.ScreenHeader(str, str2, clickAction, null, composer, 0, 8);
+            SafeUtils.ScreenHeader(title, subtitle, clickAction, null, composer, 0, 8);
             SafeUtils.Divider(0, composer);
             SettingsStore settingsStore = this.$settings;
             List excludedSites = settingsStore.getExcludedSites();
             composer.U(92296437);
-            String strTruncate;
+            String sitesText;
             // An empty site list shows "Aucun site ni app" and skips the nested label group
             // entirely.
             if (excludedSites.isEmpty()) {
-                strTruncate = "Aucun site ni app";
+                sitesText = "Aucun site ni app";
             } else {
                 composer.U(92298628);
                 Object rememberedLabel = composer.K();
@@ -90,7 +90,7 @@ public final class AutofillCard implements Function3 {
                 composer.p(false);
                 // Sites are joined with ", " through labelOf, and the result is passed with 200 to
                 // H2.g_2.z0.
-                strTruncate = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
+                sitesText = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
             }
             composer.p(false);
             composer.U(92300879);
@@ -116,11 +116,11 @@ public final class AutofillCard implements Function3 {
             }
             composer.p(false);
             Palette palette = this.$palette;
-            SafeUtils.ScreenHeader("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
+            SafeUtils.ScreenHeader("Jamais ici", sitesText, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
             List excludedFields = settingsStore.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
-            String str3 = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
+            String fieldsText = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
             composer.U(92311402);
             Function0 removeFields;
             if (excludedFields.isEmpty()) {
@@ -137,7 +137,7 @@ public final class AutofillCard implements Function3 {
                 composer.p(false);
             }
             composer.p(false);
-            SafeUtils.ScreenHeader("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
+            SafeUtils.ScreenHeader("Champs exclus", fieldsText, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
         }
         return Unit.INSTANCE;
     }

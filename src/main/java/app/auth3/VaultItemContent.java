@@ -117,8 +117,7 @@ public final class VaultItemContent implements y2.f_2 {
             A1.p_2 backgroundShape = canvas.H_2.a;
             b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.palette.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
-            Palette palette2 = this.palette;
-            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
+            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.P_3;
             P.k0_2 searchLocals = composer.m();
@@ -163,8 +162,7 @@ public final class VaultItemContent implements y2.f_2 {
             composer.p(false);
             String query = (String) this.searchQuery.getValue();
             I0.H_2 titleStyle = Typography.large;
-            Palette palette3 = this.palette;
-            I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
+            I0.H_2 inputStyle = I0.H_2.a(titleStyle, this.palette.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
             canvas.N_2 cursorBrush = new canvas.N_2(this.palette.accent);
             composer.U(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
@@ -308,9 +306,8 @@ public final class VaultItemContent implements y2.f_2 {
             composer.U(1492761889);
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;
-                Palette palette5 = this.palette;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
-                SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
+                SafeUtils.text(notice, bodyStyle, this.palette.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.p(false);
             // favorites must be non-null. The heading is drawn only when it has at least one
