@@ -8,7 +8,7 @@ import app.safe.support2.SafeUtils;
  */
 public final class IconButtonRecomposer implements y2.e_2 {
     public final int changed;
-    public final int changedExtra;
+    public final int defaults;
     public final long color;
     public final boolean enabled;
     public final y2.a_2 onClick;
@@ -16,7 +16,7 @@ public final class IconButtonRecomposer implements y2.e_2 {
     public final String text;
     public final float size;
 
-    public IconButtonRecomposer(o0.e_2 icon, String text, long color, float size, boolean enabled, y2.a_2 clickAction, int changed, int changedExtra) {
+    public IconButtonRecomposer(o0.e_2 icon, String text, long color, float size, boolean enabled, y2.a_2 clickAction, int changed, int defaults) {
         this.icon = icon;
         this.text = text;
         this.color = color;
@@ -24,16 +24,16 @@ public final class IconButtonRecomposer implements y2.e_2 {
         this.enabled = enabled;
         this.onClick = clickAction;
         this.changed = changed;
-        this.changedExtra = changedExtra;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
         P.p_2 composer = (P.p_2) obj;
         ((Integer) obj2).getClass();
-        // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed
+        // Only changed gets its low bit forced on, so 24624 becomes 24625. defaults is passed
         // unchanged.
-        SafeUtils.iconButton(this.icon, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.changedExtra);
+        SafeUtils.iconButton(this.icon, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.defaults);
         return m2.m_2.a;
     }
 }

@@ -16,22 +16,22 @@ public final class SwitchWrapperContent implements Function2 {
 
     public final boolean enabled;
     public final Function1 consumer;
-    public final int bits;
+    public final int changed;
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         ComposerImpl comp = (ComposerImpl) arg1;
         ((Integer) arg2).intValue();
 
-        int flags = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SafeUtils.ToggleSwitch(enabled, consumer, comp, flags);
         return Unit.INSTANCE;
     }
 
-    public SwitchWrapperContent(boolean enabled, Function1 consumer, int bits) {
+    public SwitchWrapperContent(boolean enabled, Function1 consumer, int changed) {
         super();
         this.enabled = enabled;
         this.consumer = consumer;
-        this.bits = bits;
+        this.changed = changed;
     }
 }

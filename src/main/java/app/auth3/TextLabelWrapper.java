@@ -4,30 +4,30 @@ import app.safe.support2.SafeUtils;
 
 /**
  * Forwards to SafeUtils.paddedLabel. Only changed has its low bit forced on before P.d_2.U, so 6
- * becomes 7; changedFlags is passed as given.
+ * becomes 7; defaults is passed as given.
  */
 public final class TextLabelWrapper implements y2.e_2 {
     public final int changed;
-    public final int changedFlags;
+    public final int defaults;
     public final float startPadding;
     public final int style;
     public final float topPadding;
     public final String text;
 
-    public TextLabelWrapper(String text, float startPadding, float topPadding, int style, int changed, int changedFlags) {
+    public TextLabelWrapper(String text, float startPadding, float topPadding, int style, int changed, int defaults) {
         this.text = text;
         this.startPadding = startPadding;
         this.topPadding = topPadding;
         this.style = style;
         this.changed = changed;
-        this.changedFlags = changedFlags;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
         P.p_2 composer = (P.p_2) obj;
         ((Integer) obj2).getClass();
-        SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.changedFlags);
+        SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.defaults);
         return m2.m_2.a;
     }
 }

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda: when its scope recomposes, it calls LabelWithIcon again with the arguments
  * captured at the first call.
  */
-public final class SectionHeaderContent implements Function2 {
+public final class LabelWithIconRecomposer implements Function2 {
 
     public final String label;
-    public final long duration;
+    public final long color;
     public final Modifier modifier;
-    public final Function2 content;
-    public final int bits;
-    public final int bits2;
+    public final Function2 icon;
+    public final int changed;
+    public final int defaults;
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
@@ -28,21 +28,21 @@ public final class SectionHeaderContent implements Function2 {
 
         // Setting bit 0 forces the call to run instead of skipping. The Integer argument is not
         // used.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
-        Function2 comp$item0 = this.content;
-        int mask = this.bits2;
-        SafeUtils.LabelWithIcon(label, duration, modifier, comp$item0, comp, flags, mask);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Function2 icon = this.icon;
+        int defaults = this.defaults;
+        SafeUtils.LabelWithIcon(label, color, modifier, icon, comp, flags, defaults);
         return Unit.INSTANCE;
     }
 
-    public SectionHeaderContent(String label, long duration, Modifier modifier, Function2 content,
-                                int bits, int bits2) {
+    public LabelWithIconRecomposer(String label, long color, Modifier modifier, Function2 icon,
+                                   int changed, int defaults) {
         super();
         this.label = label;
-        this.duration = duration;
+        this.color = color;
         this.modifier = modifier;
-        this.content = content;
-        this.bits = bits;
-        this.bits2 = bits2;
+        this.icon = icon;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 }
