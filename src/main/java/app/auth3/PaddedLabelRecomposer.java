@@ -6,7 +6,7 @@ import app.safe.support2.SafeUtils;
  * Forwards to SafeUtils.paddedLabel. Only changed has its low bit forced on before P.d_2.U, so 6
  * becomes 7; defaults is passed as given.
  */
-public final class TextLabelWrapper implements y2.e_2 {
+public final class PaddedLabelRecomposer implements y2.e_2 {
     public final int changed;
     public final int defaults;
     public final float startPadding;
@@ -14,7 +14,7 @@ public final class TextLabelWrapper implements y2.e_2 {
     public final float topPadding;
     public final String text;
 
-    public TextLabelWrapper(String text, float startPadding, float topPadding, int style, int changed, int defaults) {
+    public PaddedLabelRecomposer(String text, float startPadding, float topPadding, int style, int changed, int defaults) {
         this.text = text;
         this.startPadding = startPadding;
         this.topPadding = topPadding;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls ToggleSwitch again with the captured state and callback. Bit 0 forces
  * the call to run, and the Integer argument is ignored.
  */
-public final class SwitchWrapperContent implements Function2 {
+public final class ToggleSwitchRecomposer implements Function2 {
 
     public final boolean enabled;
     public final Function1 consumer;
@@ -28,7 +28,7 @@ public final class SwitchWrapperContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SwitchWrapperContent(boolean enabled, Function1 consumer, int changed) {
+    public ToggleSwitchRecomposer(boolean enabled, Function1 consumer, int changed) {
         super();
         this.enabled = enabled;
         this.consumer = consumer;

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws a toggle button with the captured text, enabled flag and
  * click handler. The incoming changed value is ignored; the flags get bit 0 set before P.d_2.U.
  */
-public final class ToggleComposableWrapper implements Function2 {
+public final class ToggleButtonRecomposer implements Function2 {
 	public final String text;
 	public final boolean enabled;
 	public final Function0 onClick;
 	public final int flags;
 
-	public ToggleComposableWrapper(String text, boolean enabled, Function0 onClick, int flags) {
+	public ToggleButtonRecomposer(String text, boolean enabled, Function0 onClick, int flags) {
 		this.text = text;
 		this.enabled = enabled;
 		this.onClick = onClick;
