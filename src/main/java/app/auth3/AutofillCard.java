@@ -24,7 +24,7 @@ public final class AutofillCard implements Function3 {
     public final MainActivity $context;
     public final SettingsStore $settings;
     public final ScreenHost $host;
-    public final VaultManager $session;
+    public final VaultManager $vault;
     public final P.e0_2 $refresh$delegate;
     public final Palette $palette;
 
@@ -33,7 +33,7 @@ public final class AutofillCard implements Function3 {
         this.$context = mainActivity;
         this.$settings = settingsStore;
         this.$host = host;
-        this.$session = vaultManager;
+        this.$vault = vaultManager;
         this.$refresh$delegate = refresh;
         this.$palette = palette;
     }
@@ -102,13 +102,13 @@ public final class AutofillCard implements Function3 {
                 composer.U(92301870);
                 ScreenHost host = this.$host;
                 boolean hostChanged = composer.h(host);
-                VaultManager session = this.$session;
-                // This uses | rather than || so composer.h(session) runs on every pass, even when
+                VaultManager vault = this.$vault;
+                // This uses | rather than || so composer.h(vault) runs on every pass, even when
                 // host already changed.
-                boolean anyChanged = hostChanged | composer.h(session);
+                boolean anyChanged = hostChanged | composer.h(vault);
                 Object rememberedRemove = composer.K();
                 if (anyChanged || rememberedRemove == empty) {
-                    rememberedRemove = new ActionTask(host, session, refresh, 4);
+                    rememberedRemove = new ActionTask(host, vault, refresh, 4);
                     composer.e0(rememberedRemove);
                 }
                 removeSites = (Function0) rememberedRemove;

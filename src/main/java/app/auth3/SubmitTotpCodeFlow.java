@@ -21,11 +21,11 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
     public final MenuState $phrase;
     public final MenuState $register;
     public final MenuState $rememberDevice$delegate;
-    public final VaultManager $session;
+    public final VaultManager $vault;
 
     public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState register, MenuState codeField, MenuState rememberDevice, MenuState phrase, Continuation continuation) {
         super(1, continuation);
-        this.$session = vaultManager;
+        this.$vault = vaultManager;
         this.$register = register;
         this.$codeField = codeField;
         this.$rememberDevice$delegate = rememberDevice;
@@ -42,7 +42,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
         MenuState phrase = this.$phrase;
         MenuState register = this.$register;
         MenuState codeField = this.$codeField;
-        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, register, codeField, rememberDevice, phrase, (Continuation) obj);
+        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$vault, register, codeField, rememberDevice, phrase, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         flow.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
     public final Object invokeSuspend(Object obj) {
         try {
             Closeables.throwOnFailure(obj);
-            VaultManager vaultManager = this.$session;
+            VaultManager vaultManager = this.$vault;
             // Any non-null register value means the code completes a TOTP setup rather than a
             // login.
             String method = this.$register.getValue() != null ? "totp-setup" : "totp";
