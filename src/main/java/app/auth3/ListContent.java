@@ -84,13 +84,13 @@ public final class ListContent implements Function1 {
         final List list = this.secondItems;
         VersionInfoLambda versionInfo = new VersionInfoLambda(1, list);
         C.h_2.a(lazyColumn, new X.a_2(1320613935, versionInfo, true));
-        LambdaDispatcher keyFunction2 = new LambdaDispatcher(11);
-        int size2 = list.size();
-        ItemsFactory keyFactory2 = new ItemsFactory(keyFunction2, 28, list);
-        ItemIndexAccessor typeProvider2 = new ItemIndexAccessor(2, list);
-        CategoryItemsContent rows2 = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
-        X.a_2 rowContent2 = new X.a_2(-632812321, rows2, true);
-        intervals.a(size2, new b2.m_2(keyFactory2, typeProvider2, rowContent2));
+        LambdaDispatcher secondKeyFunction = new LambdaDispatcher(11);
+        int secondSize = list.size();
+        ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);
+        ItemIndexAccessor secondTypeProvider = new ItemIndexAccessor(2, list);
+        CategoryItemsContent secondRows = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
+        X.a_2 secondRowContent = new X.a_2(-632812321, secondRows, true);
+        intervals.a(secondSize, new b2.m_2(secondKeyFactory, secondTypeProvider, secondRowContent));
         C.h_2.a(lazyColumn, ItemLambdas.itemLambda);
         return Unit.INSTANCE;
     }
