@@ -82,8 +82,8 @@ public final class ListContent implements Function1 {
         intervals.a(size, interval);
         // Both sections share the onConfirm callback.
         final List list = this.secondItems;
-        VersionInfoLambda versionInfo = new VersionInfoLambda(1, list);
-        C.h_2.a(lazyColumn, new X.a_2(1320613935, versionInfo, true));
+        VersionInfoLambda secondHeader = new VersionInfoLambda(1, list);
+        C.h_2.a(lazyColumn, new X.a_2(1320613935, secondHeader, true));
         LambdaDispatcher secondKeyFunction = new LambdaDispatcher(11);
         int secondSize = list.size();
         ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);

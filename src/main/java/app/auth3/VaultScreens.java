@@ -223,7 +223,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            AuthState host = AuthUtils.rememberAuthState(composer);
             composer.startReplaceableGroup(-149079919);
             int keyBits = dirtyAll & 0x70;
             int keyChanged = keyBits == 32 ? 1 : 0;
@@ -920,27 +920,27 @@ public abstract class VaultScreens {
                 }
             }
             composer.endReplaceableGroup();
-            // The label switches for as long as task reports busy.
-            String saveLabel = task.isBusy() ? "Enregistrement\u2026" : "Enregistrer";
+            // The label switches for as long as host reports busy.
+            String saveLabel = host.isBusy() ? "Enregistrement\u2026" : "Enregistrer";
             // Saving needs a non-blank name and no task in progress. No other field is checked
             // here, so an unreadable 2FA key does not block saving.
-            boolean canSave = !task.isBusy() && !StringUtils.isBlank(fieldValue(fields, "name"));
+            boolean canSave = !host.isBusy() && !StringUtils.isBlank(fieldValue(fields, "name"));
             composer.startReplaceableGroup(1624095021);
-            // The save action is rebuilt when task, key (slot value 32), item, vaults or pop (2048
+            // The save action is rebuilt when host, key (slot value 32), item, vaults or pop (2048
             // in 0x1c00) changes. fields and type go in as the remembered objects, so their
             // contents need no key.
-            boolean saveChanged = composer.changedInstance(task) | keyBits == 32 | composer.changedInstance(item)
+            boolean saveChanged = composer.changedInstance(host) | keyBits == 32 | composer.changedInstance(item)
                     | composer.changedInstance(vaults) | (dirtyAll & 0x1c00) == 2048;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged || saveSlot == empty) {
-                SaveAction save = new SaveAction(task, key, item, fields, vaults, type, pop);
+                SaveAction save = new SaveAction(host, key, item, fields, vaults, type, pop);
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
             ClickAction onSave = (ClickAction) saveSlot;
             composer.endReplaceableGroup();
             SafeUtils.ActionButton(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
-            AuthUtils.progressOverlay(task, composer, 8);
+            AuthUtils.progressOverlay(host, composer, 8);
             // The two endNode calls close the form column and then the screen column. The top bar,
             // chip row and favourite row were each closed where they were built.
             composer.endNode();
@@ -1093,7 +1093,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            AuthState host = AuthUtils.rememberAuthState(composer);
             long rev = state.rev;
             composer.startReplaceableGroup(-2061072426);
             int idBits = dirty & 0x70;
@@ -1435,13 +1435,13 @@ public abstract class VaultScreens {
                 Modifier trashModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
                 VectorIcon deleteIcon = AppIcons.delete;
                 composer.startReplaceableGroup(-1301184195);
-                // The trash action is rebuilt when task, vaults, id or pop (2048 in 0x1c00)
+                // The trash action is rebuilt when host, vaults, id or pop (2048 in 0x1c00)
                 // changes.
-                boolean trashChanged = composer.changedInstance(task) | composer.changedInstance(vaults) | idBits == 32
+                boolean trashChanged = composer.changedInstance(host) | composer.changedInstance(vaults) | idBits == 32
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    SubmitAction trash = new SubmitAction(task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction(host, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
@@ -1451,7 +1451,7 @@ public abstract class VaultScreens {
                         composer, 438, 8);
             }
             composer.endGroup(false);
-            AuthUtils.progressOverlay(task, composer, 8);
+            AuthUtils.progressOverlay(host, composer, 8);
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 32));
             composer.endGroup(true);
         }
