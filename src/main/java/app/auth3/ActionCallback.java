@@ -58,13 +58,13 @@ public final class ActionCallback implements Function1 {
                 ((ScreenScope) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
                 return Unit.INSTANCE;
             case 1:
-                FolderData r = (FolderData) obj;
-                Intrinsics.checkNotNullParameter(r, "r");
+                FolderData folderData = (FolderData) obj;
+                Intrinsics.checkNotNullParameter(folderData, "r");
                 // The states are updated in this order: folders, then target cleared to null, then
                 // names. setup is set to "second" last.
-                this.firstState.setValue(r.folders);
+                this.firstState.setValue(folderData.folders);
                 ((P.a0_2) this.target).setValue(null);
-                ((P.a0_2) this.setter).setValue(r.names);
+                ((P.a0_2) this.setter).setValue(folderData.names);
                 ((P.a0_2) this.setup).setValue("second");
                 return Unit.INSTANCE;
             default:

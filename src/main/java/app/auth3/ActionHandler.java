@@ -80,9 +80,9 @@ public final class ActionHandler implements Function0 {
                 final P.a0_2 whenDone = (P.a0_2) this.whenDone;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
-                final Cipher cipherH = vaultManager.keyManager.getDecryptCipher();
+                final Cipher decryptCipher = vaultManager.keyManager.getDecryptCipher();
                 final ScreenScope scope = this.scope;
-                if (cipherH == null) {
+                if (decryptCipher == null) {
                     scope.reportError("Déverrouillage rapide invalidé : reconnectez ce téléphone avec la nouvelle phrase.");
                 } else {
                     // Exceptions thrown while opening the prompt become a user message instead of
@@ -91,7 +91,7 @@ public final class ActionHandler implements Function0 {
                     try {
                         String subtitle = vaultState.email;
                         // A null displayName gives an empty subtitle.
-                        AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, cipherH,
+                        AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, decryptCipher,
                                 new ActionCallback(scope, vaultManager, whenStart, whenDone), new NonEmptyInputHandler(scope, 0));
                     } catch (Exception e) {
                         scope.reportError(AuthUtils.userErrorMessage(e));
@@ -103,13 +103,13 @@ public final class ActionHandler implements Function0 {
                 DeviceRequest deviceRecord = (DeviceRequest) this.whenFailed;
                 // A null device record gives an empty subtitle. Unlike variant 1, no cipher is
                 // passed to the prompt.
-                String str = deviceRecord != null ? deviceRecord.label : "";
+                String subtitle = deviceRecord != null ? deviceRecord.label : "";
                 ScreenScope scope = this.scope;
                 ActionCallback onSuccess = new ActionCallback(scope, this.manager, (String) this.target, this.whenStart);
                 // Variant 2 of NonEmptyInputHandler behaves like the other variants and drops
                 // empty messages.
                 NonEmptyInputHandler onFailure = new NonEmptyInputHandler(scope, 2);
-                AuthPrompts.showBiometricPrompt((MainActivity) this.whenDone, "Approuver la connexion", str, null, onSuccess, onFailure);
+                AuthPrompts.showBiometricPrompt((MainActivity) this.whenDone, "Approuver la connexion", subtitle, null, onSuccess, onFailure);
                 return Unit.INSTANCE;
             }
         }

@@ -43,9 +43,9 @@ public final class FetchTotpConfig extends SuspendLambda implements ComposableLa
             SafeApp app = SafeApp.instance;
             VaultSession vaultSession = AppContainer.instance().getVaultManager().session;
             Map item = vaultSession != null ? vaultSession.getItem(this.itemId) : null;
-            String stringValue = item != null ? SafeUtils.stringValue(item, "totp") : null;
-            if (stringValue != null) {
-                return AuthUtils.parseOtpUri(stringValue);
+            String totp = item != null ? SafeUtils.stringValue(item, "totp") : null;
+            if (totp != null) {
+                return AuthUtils.parseOtpUri(totp);
             }
             return null;
         } catch (Exception e) {

@@ -50,27 +50,27 @@ public final class LogoutButton implements ComposableLambda {
             Palette palette = this.palette;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             float radius = 8;
-            UiModifier graphicsLayer = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
+            UiModifier clipped = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
             SemanticRole role = new SemanticRole(0);
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
             composer.startGroup(-981355664);
             ScreenHost host = this.host;
-            boolean zh = composer.changed(host);
+            boolean hostChanged = composer.changed(host);
             VaultManager vault = this.vault;
-            // The action is rebuilt when the removal state, the vault or the device instance
-            // changes, or when nothing is remembered yet. Otherwise the same action object is
+            // The action is rebuilt when the host, the vault or the device instance
+            // changes, or when nothing is remembered yet. Otherwise the same action remembered is
             // reused across recompositions.
-            boolean zH = zh | composer.changed(vault) | composer.changedInstance(device);
-            Object object = composer.rememberedValue();
-            if (zH || object == ComposerEmpty.INSTANCE) {
-                object = new DeferredAction(host, vault, device, (P.e0_2) this.logoutState);
-                composer.updateRememberedValue(object);
+            boolean anyChanged = hostChanged | composer.changed(vault) | composer.changedInstance(device);
+            Object remembered = composer.rememberedValue();
+            if (anyChanged || remembered == ComposerEmpty.INSTANCE) {
+                remembered = new DeferredAction(host, vault, device, (P.e0_2) this.logoutState);
+                composer.updateRememberedValue(remembered);
             }
-            ClickAction clickAction = (ClickAction) object;
+            ClickAction clickAction = (ClickAction) remembered;
             composer.end(false);
             // The radius of 8 used for the corner shape is passed again on the outer modifier.
-            SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(graphicsLayer, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
+            SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
         }
         return Done.INSTANCE;
     }

@@ -45,14 +45,14 @@ public final class QuickUnlockSwitch implements Function2 {
 
             // A change in any of these five instances rebuilds the toggle callback; otherwise the
             // remembered one is reused.
-            boolean changed0 = comp.changedInstance(manager);
-            changed0 |= comp.changedInstance(settings);
-            changed0 |= comp.changedInstance(activity);
-            changed0 |= comp.changedInstance(host);
-            changed0 |= comp.changedInstance(vaultState);
+            boolean changed = comp.changedInstance(manager);
+            changed |= comp.changedInstance(settings);
+            changed |= comp.changedInstance(activity);
+            changed |= comp.changedInstance(host);
+            changed |= comp.changedInstance(vaultState);
 
             Object value = comp.rememberedValue();
-            if (changed0 || value == Composer.Companion.getEmpty()) {
+            if (changed || value == Composer.Companion.getEmpty()) {
                 value = new AuthScreenLambda(settings, (P.e0_2) counter, activity, vault, vaultState, (ui.UiScope) host);
                 comp.updateRememberedValue(value);
             }

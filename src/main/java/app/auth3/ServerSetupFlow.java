@@ -51,24 +51,24 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
         switch (this.kind) {
             case 0:
                 Closeables.throwOnFailure(obj);
-                String str = (String) this.$server.getValue();
+                String server = (String) this.$server.getValue();
                 VaultManager vaultManager = this.$vault;
                 // A null server value fails here, before a session is opened.
-                Intrinsics.checkNotNullParameter(str, "server");
+                Intrinsics.checkNotNullParameter(server, "server");
                 // The new session replaces the manager's session first. Settings then get the
                 // client's baseUrl, not the typed text.
-                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(str);
+                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(server);
                 vaultManager.settings.put(vaultSession.apiClient.baseUrl, "server");
                 this.$showPhrase.setValue("phrase");
                 return Unit.INSTANCE;
             default:
-                MenuState menuState = this.$server;
+                MenuState field = this.$server;
                 Closeables.throwOnFailure(obj);
                 // Only UnlockFailedException sets the flag and keeps the field text; other
                 // exceptions propagate. The field is cleared only on success.
                 try {
-                    this.$vault.unlockWithPhrase((String) menuState.getValue());
-                    menuState.setValue("");
+                    this.$vault.unlockWithPhrase((String) field.getValue());
+                    field.setValue("");
                 } catch (UnlockFailedException unused) {
                     this.$showPhrase.setValue(Boolean.TRUE);
                 }

@@ -112,34 +112,34 @@ public final class SettingsScreen implements ComposableLambda {
         // Every card modifier below is built from this same value of 16 with the same other
         // arguments, so all cards share one layout.
         float padding = 16;
-        UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        UiModifier accountCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         VaultManager vault = this.vault;
         VaultState state = this.vaultState;
         AuthExtra authExtra = this.deviceApprover;
         ScreenHost host = this.host;
         // Each card passes its own constant key to rememberLambda; keep these keys distinct from
         // one another and unchanged between compositions.
-        SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
+        SafeUtils.ContentBox(accountCardModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
-        UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        UiModifier unlockCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         SettingsStore settingsStore = this.settingsStore;
         MainActivity mainActivity = this.activity;
         IntValueState pendingState = this.pendingState;
-        SafeUtils.ContentBox(paddedModifier2, ComposableLambdas.rememberLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
+        SafeUtils.ContentBox(unlockCardModifier, ComposableLambdas.rememberLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
-        UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        UiModifier autofillCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(autofillCardModifier, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
-        UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
-        MenuState menuState = this.dialogState;
-        SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, menuState), composer), composer, 54);
+        UiModifier updatesCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        MenuState dialogState = this.dialogState;
+        SafeUtils.ContentBox(updatesCardModifier, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, dialogState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
         // Placed after every card, so the host's error renders below the last section.
