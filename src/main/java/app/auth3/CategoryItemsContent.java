@@ -65,33 +65,33 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                 }
                 return m2.m_2.a;
             default:
-                C.c_2 gridScope2 = (C.c_2) obj;
-                int index2 = ((Number) obj2).intValue();
-                P.p_2 composer2 = (P.p_2) obj3;
-                int changed2 = ((Number) obj4).intValue();
-                if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.f(gridScope2) ? 4 : 2;
+                C.c_2 secondScope = (C.c_2) obj;
+                int secondIndex = ((Number) obj2).intValue();
+                P.p_2 secondComposer = (P.p_2) obj3;
+                int secondChanged = ((Number) obj4).intValue();
+                if ((secondChanged & 6) == 0) {
+                    secondChanged |= secondComposer.f(secondScope) ? 4 : 2;
                 }
-                if ((changed2 & 48) == 0) {
-                    changed2 |= composer2.d(index2) ? 32 : 16;
+                if ((secondChanged & 48) == 0) {
+                    secondChanged |= secondComposer.d(secondIndex) ? 32 : 16;
                 }
-                if ((changed2 & 147) != 146 || !composer2.B()) {
-                    Event event2 = (Event) this.items.get(index2);
-                    composer2.U(-968635527);
-                    composer2.U(1492774687);
-                    y2.c_2 onClick2 = this.onItemClick;
-                    boolean inputsChanged2 = composer2.f(onClick2) | composer2.h(event2);
-                    Object cached2 = composer2.K();
-                    if (inputsChanged2 || cached2 == P.l_2.a) {
-                        cached2 = new SelectItemAction(onClick2, event2, 1);
-                        composer2.e0(cached2);
+                if ((secondChanged & 147) != 146 || !secondComposer.B()) {
+                    Event secondEvent = (Event) this.items.get(secondIndex);
+                    secondComposer.U(-968635527);
+                    secondComposer.U(1492774687);
+                    y2.c_2 secondOnClick = this.onItemClick;
+                    boolean secondInputsChanged = secondComposer.f(secondOnClick) | secondComposer.h(secondEvent);
+                    Object secondCached = secondComposer.K();
+                    if (secondInputsChanged || secondCached == P.l_2.a) {
+                        secondCached = new SelectItemAction(secondOnClick, secondEvent, 1);
+                        secondComposer.e0(secondCached);
                     }
-                    y2.a_2 clickAction2 = (y2.a_2) cached2;
-                    composer2.p(false);
-                    VaultScreens.itemRow(event2, false, clickAction2, composer2, 8, 2);
-                    composer2.p(false);
+                    y2.a_2 secondClickAction = (y2.a_2) secondCached;
+                    secondComposer.p(false);
+                    VaultScreens.itemRow(secondEvent, false, secondClickAction, secondComposer, 8, 2);
+                    secondComposer.p(false);
                 } else {
-                    composer2.P();
+                    secondComposer.P();
                 }
                 return m2.m_2.a;
         }
