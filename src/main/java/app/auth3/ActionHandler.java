@@ -14,56 +14,56 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Three handlers share this class. The constructor fixes variant and what target, whenDone and
- * whenFailed hold.
+ * Three handlers share this class. The constructor fixes variant and what target, second and
+ * third hold.
  */
 public final class ActionHandler implements Function0 {
     public final int variant;
     public final VaultManager manager;
     public final ScreenScope scope;
     public final Object target;
-    public final Object whenDone;
-    public final Object whenFailed;
-    public final P.a0_2 whenStart;
+    public final Object second;
+    public final Object third;
+    public final P.a0_2 firstState;
 
     /**
-     * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
+     * Variant 2: second is the MainActivity, third is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 whenStart) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 firstState) {
         this.variant = 2;
-        this.whenDone = mainActivity;
-        this.whenFailed = deviceRecord;
+        this.second = mainActivity;
+        this.third = deviceRecord;
         this.scope = scope;
         this.manager = vaultManager;
         this.target = target;
-        this.whenStart = whenStart;
+        this.firstState = firstState;
     }
 
     /**
-     * Variant 1: whenFailed is the A1.l_2 handed to the prompt, and target is the VaultState.
+     * Variant 1: third is the A1.l_2 handed to the prompt, and target is the VaultState.
      */
-    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 whenStart, P.a0_2 whenDone) {
+    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 firstState, P.a0_2 second) {
         this.variant = 1;
         this.manager = vaultManager;
         this.scope = scope;
-        this.whenFailed = activity;
+        this.third = activity;
         this.target = vaultState;
-        this.whenStart = whenStart;
-        this.whenDone = whenDone;
+        this.firstState = firstState;
+        this.second = second;
     }
 
     /**
-     * Variant 0: four states, passed to SubmitTotpCodeFlow in the order whenStart, whenDone,
-     * whenFailed, target.
+     * Variant 0: four states, passed to SubmitTotpCodeFlow in the order firstState, second,
+     * third, target.
      */
-    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 whenStart, P.a0_2 whenDone, P.a0_2 whenFailed, P.a0_2 target) {
+    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 firstState, P.a0_2 second, P.a0_2 third, P.a0_2 target) {
         this.variant = 0;
         this.scope = scope;
         this.manager = vaultManager;
-        this.whenStart = whenStart;
-        this.whenDone = whenDone;
-        this.whenFailed = whenFailed;
+        this.firstState = firstState;
+        this.second = second;
+        this.third = third;
         this.target = target;
     }
 
@@ -71,13 +71,13 @@ public final class ActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.scope.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (P.a0_2) this.whenDone, (P.a0_2) this.whenFailed, (P.a0_2) this.target, null));
+                this.scope.launch(new SubmitTotpCodeFlow(this.manager, this.firstState, (P.a0_2) this.second, (P.a0_2) this.third, (P.a0_2) this.target, null));
                 return Unit.INSTANCE;
             case 1: {
-                A1.l_2 activity = (A1.l_2) this.whenFailed;
+                A1.l_2 activity = (A1.l_2) this.third;
                 VaultState vaultState = (VaultState) this.target;
-                final P.a0_2 whenStart = this.whenStart;
-                final P.a0_2 whenDone = (P.a0_2) this.whenDone;
+                final P.a0_2 phrase = this.firstState;
+                final P.a0_2 adopted = (P.a0_2) this.second;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
                 final Cipher decryptCipher = vaultManager.keyManager.getDecryptCipher();
@@ -92,7 +92,7 @@ public final class ActionHandler implements Function0 {
                         String subtitle = vaultState.email;
                         // A null displayName gives an empty subtitle.
                         AuthPrompts.showBiometricPrompt(activity, "Adopter la nouvelle phrase", subtitle == null ? "" : subtitle, decryptCipher,
-                                new ActionCallback(scope, vaultManager, whenStart, whenDone), new NonEmptyInputHandler(scope, 0));
+                                new ActionCallback(scope, vaultManager, phrase, adopted), new NonEmptyInputHandler(scope, 0));
                     } catch (Exception e) {
                         scope.reportError(AuthUtils.userErrorMessage(e));
                     }
@@ -100,16 +100,16 @@ public final class ActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                DeviceRequest deviceRecord = (DeviceRequest) this.whenFailed;
+                DeviceRequest deviceRecord = (DeviceRequest) this.third;
                 // A null device record gives an empty subtitle. Unlike variant 1, no cipher is
                 // passed to the prompt.
                 String subtitle = deviceRecord != null ? deviceRecord.label : "";
                 ScreenScope scope = this.scope;
-                ActionCallback onSuccess = new ActionCallback(scope, this.manager, (String) this.target, this.whenStart);
+                ActionCallback onSuccess = new ActionCallback(scope, this.manager, (String) this.target, this.firstState);
                 // Variant 2 of NonEmptyInputHandler behaves like the other variants and drops
                 // empty messages.
                 NonEmptyInputHandler onFailure = new NonEmptyInputHandler(scope, 2);
-                AuthPrompts.showBiometricPrompt((MainActivity) this.whenDone, "Approuver la connexion", subtitle, null, onSuccess, onFailure);
+                AuthPrompts.showBiometricPrompt((MainActivity) this.second, "Approuver la connexion", subtitle, null, onSuccess, onFailure);
                 return Unit.INSTANCE;
             }
         }
