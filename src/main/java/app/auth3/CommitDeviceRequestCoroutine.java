@@ -27,18 +27,18 @@ import kotlinx.coroutines.CoroutineScope;
  * nonce to the server.
  */
 public final class CommitDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-	public final VaultManager store;
+	public final VaultManager vault;
 	public final String requestId;
 
-	public CommitDeviceRequestCoroutine(VaultManager store, String requestId, Continuation continuation) {
+	public CommitDeviceRequestCoroutine(VaultManager vault, String requestId, Continuation continuation) {
 		super(2, continuation);
-		this.store = store;
+		this.vault = vault;
 		this.requestId = requestId;
 	}
 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		return new CommitDeviceRequestCoroutine(store, requestId, completion);
+		return new CommitDeviceRequestCoroutine(vault, requestId, completion);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class CommitDeviceRequestCoroutine extends SuspendLambda implements
 	@Override
 	public final Object invokeSuspend(Object result) {
 		Closeables.throwOnFailure(result);
-		VaultSession session = store.session;
+		VaultSession session = vault.session;
 		Intrinsics.checkNotNull(session);
 		String id = requestId;
 		List capabilities = VaultSession.capabilities;

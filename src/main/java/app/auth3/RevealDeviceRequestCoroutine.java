@@ -25,18 +25,18 @@ import kotlinx.coroutines.CoroutineScope;
  * pass, it builds the approval hash and code.
  */
 public final class RevealDeviceRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-	public final VaultManager store;
+	public final VaultManager vault;
 	public final String requestId;
 
-	public RevealDeviceRequestCoroutine(VaultManager store, String requestId, Continuation continuation) {
+	public RevealDeviceRequestCoroutine(VaultManager vault, String requestId, Continuation continuation) {
 		super(2, continuation);
-		this.store = store;
+		this.vault = vault;
 		this.requestId = requestId;
 	}
 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		return new RevealDeviceRequestCoroutine(store, requestId, completion);
+		return new RevealDeviceRequestCoroutine(vault, requestId, completion);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class RevealDeviceRequestCoroutine extends SuspendLambda implements
 	public final Object invokeSuspend(Object result) {
 		try {
 			Closeables.throwOnFailure(result);
-			VaultSession session = store.session;
+			VaultSession session = vault.session;
 			Intrinsics.checkNotNull(session);
 			String id = requestId;
 			Pair pair;
