@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.auth2.ClipboardHelper;
 import app.auth2.VaultManager;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.VaultScreens;
 import app.safe.support2.SafeUtils;
 
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings scope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest request, a0_2 rememberChoice) {
+    public ClipboardCopyAction(ScreenScope scope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest request, a0_2 rememberChoice) {
         this.variant = 0;
         this.$owner = scope;
         this.$session = activity;
@@ -62,7 +62,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
                         return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session, $entry, (ParsedFillRequest) $copiedState, $codeState, (kotlin.coroutines.Continuation) continuation);
                     }
                 };
-                ((LocalizedStrings) this.$owner).launch(fillDataset);
+                ((ScreenScope) this.$owner).launch(fillDataset);
                 return unit;
             }
             // Covers every variant other than 0; the constructors only ever set 0 or 1.

@@ -16,12 +16,12 @@ import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import app.auth3.ActionHandler;
 import app.auth3.ApprovalPoller;
-import app.auth3.BuildScreenAction;
+import app.auth3.VerifyPhraseAction;
 import app.auth3.CipherCallbackAction;
-import app.auth3.DeviceRemovalState;
+import app.auth3.ScreenHost;
 import app.auth3.LaunchAction;
 import app.auth3.LoadSessionAction;
-import app.auth3.LocalizedStrings;
+import app.auth3.ScreenScope;
 import app.auth3.LockStateCheck;
 import app.auth3.LoginSuspendAction;
 import app.auth3.NonEmptyInputHandler;
@@ -153,7 +153,7 @@ public final class AuthUtils {
     }
 
     /** The message of the host's last failure, with a button that dismisses it. */
-    public static void showErrorMessage(DeviceRemovalState host, ComposerCore composer, int changed) {
+    public static void showErrorMessage(ScreenHost host, ComposerCore composer, int changed) {
         UiScope scope = (UiScope) host;
         String message = scope.message.getValue();
         if (message != null) {
@@ -228,7 +228,7 @@ public final class AuthUtils {
                             null, null, 0L);
                     field(email, "E-mail", false, !busy);
                     field(phrase, "Phrase de passe", true, !busy);
-                    button("Se connecter", new BuildScreenAction(host, vm, email, phrase, methods, setup, webauthn,
+                    button("Se connecter", new VerifyPhraseAction(host, vm, email, phrase, methods, setup, webauthn,
                             rememberDevice, step), !busy && !((String) email.getValue()).isBlank()
                             && !((String) phrase.getValue()).isEmpty(), null);
                     button("Rejoindre par l’approbation d’un autre appareil", new LoadSessionAction(host, vm, server,
@@ -399,7 +399,7 @@ public final class AuthUtils {
 
     /** Asks the biometric prompt for the quick-unlock key and unlocks with it. */
     public static void tryBiometricUnlock(UnlockAction unlock, MenuState tried, VaultManager vm, VaultState state,
-            DeviceRemovalState host) {
+            ScreenHost host) {
         tried.setValue(Boolean.TRUE);
         if (!vm.keyManager.hasQuickUnlockData()) {
             return;
@@ -412,7 +412,7 @@ public final class AuthUtils {
             }
             AuthPrompts.showBiometricPrompt(unlock.activity, "Déverrouiller le coffre",
                     state.email == null ? "" : state.email, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(host, vm, (P.a0_2) tried, 0),
-                    (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((LocalizedStrings) host, 0));
+                    (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((ScreenScope) host, 0));
         } catch (Exception e) {
             host.showError(userErrorMessage(e));
         }

@@ -44,39 +44,39 @@ public abstract class AppThemeKt {
         N0.A_2 fourthWeight = N0.A_2.Q;
         fonts[3] = b2.f_2.c(2131230720, fourthWeight);
         textFont = new N0.s_2(n2.m_2.T(fonts));
-        N0.G_2[] cornerFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
-        headingFont = new N0.s_2(n2.m_2.T(cornerFonts));
-        N0.G_2[] topFonts = {b2.f_2.c(2131230724, secondWeight)};
-        altFont = new N0.s_2(n2.m_2.T(topFonts));
+        N0.G_2[] headingFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
+        headingFont = new N0.s_2(n2.m_2.T(headingFonts));
+        N0.G_2[] altFonts = {b2.f_2.c(2131230724, secondWeight)};
+        altFont = new N0.s_2(n2.m_2.T(altFonts));
         UpdateActions defaultFactory = new UpdateActions(1);
         localPalette = new P.T0_2(defaultFactory);
     }
 
-    public static final void ThemedContent(X.a_2 composableLambda, P.p_2 composer, int i) {
+    public static final void ThemedContent(X.a_2 composableLambda, P.p_2 composer, int changed) {
         composer.W(-312077884);
-        int i2;
-        // If bits 1–2 of i are clear, they are filled with 4 or 2 from
-        // composer.h(composableLambda). Otherwise i is used as given.
-        if ((i & 6) == 0) {
-            i2 = (composer.h(composableLambda) ? 4 : 2) | i;
+        int dirty;
+        // If bits 1–2 of changed are clear, they are filled with 4 or 2 from
+        // composer.h(composableLambda). Otherwise changed is used as given.
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(composableLambda) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            dirty = changed;
         }
         // Only when the low two bits equal 2 and composer.B() is true does this take the
         // composer.P() path instead of building content.
-        if ((i2 & 3) == 2 && composer.B()) {
+        if ((dirty & 3) == 2 && composer.B()) {
             composer.P();
         } else {
             // Night mode selects the dark palette.
             Palette palette = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
             // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
-            // For example, i2 = 4 gives 32, and the value passed is 40.
-            P.d_2.a(localPalette.a(palette), composableLambda, composer, (i2 << 3) & 112 | 8);
+            // For example, dirty = 4 gives 32, and the value passed is 40.
+            P.d_2.a(localPalette.a(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
         }
-        // Runs on both paths. Any restart scope gets the caller's original i, not i2.
+        // Runs on both paths. Any restart scope gets the caller's original changed, not dirty.
         P.p0_2 scopeUpdateEndRestartGroup = composer.t();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ComposableRecomposer(i, 2, composableLambda);
+            scopeUpdateEndRestartGroup.d = new ComposableRecomposer(changed, 2, composableLambda);
         }
     }
 

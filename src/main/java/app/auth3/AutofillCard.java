@@ -22,20 +22,20 @@ import app.safe.support2.SafeUtils;
 public final class AutofillCard implements Function3 {
     public final boolean $enabled;
     public final MainActivity $context;
-    public final SettingsStore $api;
-    public final DeviceRemovalState $vm;
-    public final VaultManager $session;
+    public final SettingsStore $settings;
+    public final ScreenHost $host;
+    public final VaultManager $vault;
     public final P.e0_2 $refresh$delegate;
-    public final Palette $strings;
+    public final Palette $palette;
 
-    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
-        this.$enabled = z;
+    public AutofillCard(boolean enabled, MainActivity mainActivity, SettingsStore settingsStore, ScreenHost host, VaultManager vaultManager, P.e0_2 refresh, Palette palette) {
+        this.$enabled = enabled;
         this.$context = mainActivity;
-        this.$api = settingsStore;
-        this.$vm = deviceRemovalState;
-        this.$session = vaultManager;
-        this.$refresh$delegate = intState;
-        this.$strings = palette;
+        this.$settings = settingsStore;
+        this.$host = host;
+        this.$vault = vaultManager;
+        this.$refresh$delegate = refresh;
+        this.$palette = palette;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class AutofillCard implements Function3 {
             boolean enabled = this.$enabled;
             // Title and subtitle change with enabled, but the click action is the same in both
             // states.
-            String str = enabled ? "Vaultaire remplit les apps et les sites" : "Activer le remplissage";
-            String str2 = enabled ? "Service de saisie automatique d\u2019Android"
+            String title = enabled ? "Vaultaire remplit les apps et les sites" : "Activer le remplissage";
+            String subtitle = enabled ? "Service de saisie automatique d\u2019Android"
                     : "Choisir Vaultaire comme service de saisie automatique";
             // Each composer.U key is closed by the composer.p(false) that follows it. Keep these
             // pairs matched when adding branches.
@@ -69,16 +69,16 @@ public final class AutofillCard implements Function3 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.p(false);
-            SafeUtils.SettingsRow(str, str2, clickAction, null, composer, 0, 8);
+            SafeUtils.SettingsRow(title, subtitle, clickAction, null, composer, 0, 8);
             SafeUtils.Divider(0, composer);
-            SettingsStore api = this.$api;
-            List excludedSites = api.getExcludedSites();
+            SettingsStore settingsStore = this.$settings;
+            List excludedSites = settingsStore.getExcludedSites();
             composer.U(92296437);
-            String strTruncate;
+            String sitesText;
             // An empty site list shows "Aucun site ni app" and skips the nested label group
             // entirely.
             if (excludedSites.isEmpty()) {
-                strTruncate = "Aucun site ni app";
+                sitesText = "Aucun site ni app";
             } else {
                 composer.U(92298628);
                 Object rememberedLabel = composer.K();
@@ -90,7 +90,7 @@ public final class AutofillCard implements Function3 {
                 composer.p(false);
                 // Sites are joined with ", " through labelOf, and the result is passed with 200 to
                 // H2.g_2.z0.
-                strTruncate = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
+                sitesText = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
             }
             composer.p(false);
             composer.U(92300879);
@@ -100,44 +100,44 @@ public final class AutofillCard implements Function3 {
                 removeSites = null;
             } else {
                 composer.U(92301870);
-                DeviceRemovalState vm = this.$vm;
-                boolean vmChanged = composer.h(vm);
-                VaultManager session = this.$session;
-                // This uses | rather than || so composer.h(session) runs on every pass, even when
-                // vm already changed.
-                boolean anyChanged = vmChanged | composer.h(session);
+                ScreenHost host = this.$host;
+                boolean hostChanged = composer.h(host);
+                VaultManager vault = this.$vault;
+                // This uses | rather than || so composer.h(vault) runs on every pass, even when
+                // host already changed.
+                boolean anyChanged = hostChanged | composer.h(vault);
                 Object rememberedRemove = composer.K();
                 if (anyChanged || rememberedRemove == empty) {
-                    rememberedRemove = new ActionTask(vm, session, refresh, 4);
+                    rememberedRemove = new ActionTask(host, vault, refresh, 4);
                     composer.e0(rememberedRemove);
                 }
                 removeSites = (Function0) rememberedRemove;
                 composer.p(false);
             }
             composer.p(false);
-            Palette palette = this.$strings;
-            SafeUtils.SettingsRow("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
+            Palette palette = this.$palette;
+            SafeUtils.SettingsRow("Jamais ici", sitesText, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
-            List excludedFields = api.getExcludedFields();
+            List excludedFields = settingsStore.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
-            String str3 = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
+            String fieldsText = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
             composer.U(92311402);
             Function0 removeFields;
             if (excludedFields.isEmpty()) {
                 removeFields = null;
             } else {
                 composer.U(92312362);
-                boolean apiChanged = composer.h(api);
+                boolean settingsChanged = composer.h(settingsStore);
                 Object rememberedRemove = composer.K();
-                if (apiChanged || rememberedRemove == empty) {
-                    rememberedRemove = new ToggleSettingAction(api, refresh, 4);
+                if (settingsChanged || rememberedRemove == empty) {
+                    rememberedRemove = new ToggleSettingAction(settingsStore, refresh, 4);
                     composer.e0(rememberedRemove);
                 }
                 removeFields = (Function0) rememberedRemove;
                 composer.p(false);
             }
             composer.p(false);
-            SafeUtils.SettingsRow("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
+            SafeUtils.SettingsRow("Champs exclus", fieldsText, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
         }
         return Unit.INSTANCE;
     }

@@ -24,45 +24,45 @@ public final class ListContent implements Function1 {
     public final List secondItems;
     public final Palette palette;
     public final Catalog catalog;
-    public final VaultState dataHolder;
-    public final VaultManager AuthenticatorConfig;
-    public final P.a0_2 _SUPPLIERS;
-    public final P.a0_2 newAccount;
-    public final P.a0_2 onError;
-    public final P.a0_2 fourthState;
+    public final VaultState vaultState;
+    public final VaultManager vaultManager;
+    public final P.a0_2 searchState;
+    public final P.a0_2 categoryState;
+    public final P.a0_2 folderState;
+    public final P.a0_2 expandedState;
     public final Function1 onConfirm;
 
-    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4, Function1 authExtra) {
-        this.firstItems = arrayList;
-        this.secondItems = list;
+    public ListContent(ArrayList firstItems, List secondItems, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState, Function1 onConfirm) {
+        this.firstItems = firstItems;
+        this.secondItems = secondItems;
         this.palette = palette;
         this.catalog = catalog;
-        this.dataHolder = vaultState;
-        this.AuthenticatorConfig = vaultManager;
-        this._SUPPLIERS = menuState;
-        this.newAccount = menuState2;
-        this.onError = menuState3;
-        this.fourthState = menuState4;
-        this.onConfirm = authExtra;
+        this.vaultState = vaultState;
+        this.vaultManager = vaultManager;
+        this.searchState = searchState;
+        this.categoryState = categoryState;
+        this.folderState = folderState;
+        this.expandedState = expandedState;
+        this.onConfirm = onConfirm;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        C.h_2 LazyColumn = (C.h_2) obj;
-        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+        C.h_2 lazyColumn = (C.h_2) obj;
+        Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
-        final VaultManager vaultManager = this.AuthenticatorConfig;
-        final P.a0_2 menuState = this.onError;
-        final P.a0_2 menuState2 = this.fourthState;
+        final VaultManager vaultManager = this.vaultManager;
+        final P.a0_2 folderState = this.folderState;
+        final P.a0_2 expandedState = this.expandedState;
         final Palette palette = this.palette;
         final Catalog catalog = this.catalog;
-        final VaultState vaultState = this.dataHolder;
-        final P.a0_2 menuState3 = this._SUPPLIERS;
-        final P.a0_2 menuState4 = this.newAccount;
-        VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, menuState3, menuState4, menuState, menuState2);
+        final VaultState vaultState = this.vaultState;
+        final P.a0_2 searchState = this.searchState;
+        final P.a0_2 categoryState = this.categoryState;
+        VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.
-        C.h_2.a(LazyColumn, new X.a_2(-58338952, header, true));
+        C.h_2.a(lazyColumn, new X.a_2(-58338952, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(10);
         // The row count is taken at this moment. It is registered together with key, type and row
         // providers that all hold this same arrayList.
@@ -78,20 +78,20 @@ public final class ListContent implements Function1 {
         // Both row lambdas use the same numeric key.
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
-        D.O_2 intervals = LazyColumn.a;
+        D.O_2 intervals = lazyColumn.a;
         intervals.a(size, interval);
         // Both sections share the onConfirm callback.
         final List list = this.secondItems;
-        VersionInfoLambda versionInfo = new VersionInfoLambda(1, list);
-        C.h_2.a(LazyColumn, new X.a_2(1320613935, versionInfo, true));
-        LambdaDispatcher keyFunction2 = new LambdaDispatcher(11);
-        int size2 = list.size();
-        ItemsFactory keyFactory2 = new ItemsFactory(keyFunction2, 28, list);
-        ItemIndexAccessor typeProvider2 = new ItemIndexAccessor(2, list);
-        CategoryItemsContent rows2 = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
-        X.a_2 rowContent2 = new X.a_2(-632812321, rows2, true);
-        intervals.a(size2, new b2.m_2(keyFactory2, typeProvider2, rowContent2));
-        C.h_2.a(LazyColumn, ItemLambdas.itemLambda);
+        VersionInfoLambda secondHeader = new VersionInfoLambda(1, list);
+        C.h_2.a(lazyColumn, new X.a_2(1320613935, secondHeader, true));
+        LambdaDispatcher secondKeyFunction = new LambdaDispatcher(11);
+        int secondSize = list.size();
+        ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);
+        ItemIndexAccessor secondTypeProvider = new ItemIndexAccessor(2, list);
+        CategoryItemsContent secondRows = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
+        X.a_2 secondRowContent = new X.a_2(-632812321, secondRows, true);
+        intervals.a(secondSize, new b2.m_2(secondKeyFactory, secondTypeProvider, secondRowContent));
+        C.h_2.a(lazyColumn, ItemLambdas.itemLambda);
         return Unit.INSTANCE;
     }
 }

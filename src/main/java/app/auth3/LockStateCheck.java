@@ -19,22 +19,22 @@ import A1.UnlockAction;
 public final class LockStateCheck extends SuspendLambda implements ComposableLambda {
     public final VaultState lockState;
     public final MenuState unlockedState;
-    public final VaultManager serverClient;
-    public final DeviceRemovalState navigator;
+    public final VaultManager vault;
+    public final ScreenHost host;
     public final UnlockAction unlockAction;
 
-    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, DeviceRemovalState deviceRemovalState, UnlockAction unlockAction2, Continuation continuation) {
+    public LockStateCheck(VaultState vaultState, MenuState unlockedState, VaultManager vaultManager, ScreenHost host, UnlockAction unlockAction, Continuation continuation) {
         super(2, continuation);
         this.lockState = vaultState;
-        this.unlockedState = menuState;
-        this.serverClient = vaultManager;
-        this.navigator = deviceRemovalState;
-        this.unlockAction = unlockAction2;
+        this.unlockedState = unlockedState;
+        this.vault = vaultManager;
+        this.host = host;
+        this.unlockAction = unlockAction;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LockStateCheck(this.lockState, this.unlockedState, this.serverClient, this.navigator, this.unlockAction, continuation);
+        return new LockStateCheck(this.lockState, this.unlockedState, this.vault, this.host, this.unlockAction, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LockStateCheck extends SuspendLambda implements ComposableLam
         // The biometric attempt happens only when the screen is not already unlocked and the vault
         // phase is Locked. Otherwise this run does nothing and nothing is retried.
         if (!((Boolean) this.unlockedState.getValue()).booleanValue() && this.lockState.phase == VaultPhase.Locked) {
-            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.serverClient, this.lockState, this.navigator);
+            AuthUtils.tryBiometricUnlock(this.unlockAction, this.unlockedState, this.vault, this.lockState, this.host);
         }
         return Unit.INSTANCE;
     }

@@ -20,12 +20,12 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
     public final MenuState $showPhrase;
     public final VaultManager $vault;
 
-    public ServerSetupFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+    public ServerSetupFlow(VaultManager vaultManager, MenuState server, MenuState showPhrase, Continuation continuation, int kind) {
         super(1, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.$vault = vaultManager;
-        this.$server = menuState;
-        this.$showPhrase = menuState2;
+        this.$server = server;
+        this.$showPhrase = showPhrase;
     }
 
     @Override
@@ -51,24 +51,24 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
         switch (this.kind) {
             case 0:
                 Closeables.throwOnFailure(obj);
-                String str = (String) this.$server.getValue();
+                String server = (String) this.$server.getValue();
                 VaultManager vaultManager = this.$vault;
                 // A null server value fails here, before a session is opened.
-                Intrinsics.checkNotNullParameter(str, "server");
+                Intrinsics.checkNotNullParameter(server, "server");
                 // The new session replaces the manager's session first. Settings then get the
                 // client's baseUrl, not the typed text.
-                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(str);
+                VaultSession vaultSession = vaultManager.session = vaultManager.createSession(server);
                 vaultManager.settings.put(vaultSession.apiClient.baseUrl, "server");
                 this.$showPhrase.setValue("phrase");
                 return Unit.INSTANCE;
             default:
-                MenuState menuState = this.$server;
+                MenuState field = this.$server;
                 Closeables.throwOnFailure(obj);
                 // Only UnlockFailedException sets the flag and keeps the field text; other
                 // exceptions propagate. The field is cleared only on success.
                 try {
-                    this.$vault.unlockWithPhrase((String) menuState.getValue());
-                    menuState.setValue("");
+                    this.$vault.unlockWithPhrase((String) field.getValue());
+                    field.setValue("");
                 } catch (UnlockFailedException unused) {
                     this.$showPhrase.setValue(Boolean.TRUE);
                 }

@@ -21,15 +21,15 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
     public final MenuState $phrase;
     public final MenuState $register;
     public final MenuState $rememberDevice$delegate;
-    public final VaultManager $session;
+    public final VaultManager $vault;
 
-    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, Continuation continuation) {
+    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState register, MenuState codeField, MenuState rememberDevice, MenuState phrase, Continuation continuation) {
         super(1, continuation);
-        this.$session = vaultManager;
-        this.$register = menuState;
-        this.$codeField = menuState2;
-        this.$rememberDevice$delegate = menuState3;
-        this.$phrase = menuState4;
+        this.$vault = vaultManager;
+        this.$register = register;
+        this.$codeField = codeField;
+        this.$rememberDevice$delegate = rememberDevice;
+        this.$phrase = phrase;
     }
 
     /**
@@ -38,11 +38,11 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
      */
     @Override
     public final Object invoke(Object obj) {
-        MenuState menuState = this.$rememberDevice$delegate;
-        MenuState menuState2 = this.$phrase;
-        MenuState menuState3 = this.$register;
-        MenuState menuState4 = this.$codeField;
-        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, menuState3, menuState4, menuState, menuState2, (Continuation) obj);
+        MenuState rememberDevice = this.$rememberDevice$delegate;
+        MenuState phrase = this.$phrase;
+        MenuState register = this.$register;
+        MenuState codeField = this.$codeField;
+        SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$vault, register, codeField, rememberDevice, phrase, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         flow.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
     public final Object invokeSuspend(Object obj) {
         try {
             Closeables.throwOnFailure(obj);
-            VaultManager vaultManager = this.$session;
+            VaultManager vaultManager = this.$vault;
             // Any non-null register value means the code completes a TOTP setup rather than a
             // login.
             String method = this.$register.getValue() != null ? "totp-setup" : "totp";
@@ -77,8 +77,8 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
                 vaultSession.verifySecondFactor(SafeUtils.pairsToMap(new KeyValuePair[]{methodPair, new KeyValuePair("code", builder.toString()), new KeyValuePair("remember", remember)}));
             }
             vaultManager.setPhraseEntered(phraseEntered);
-            MenuState menuState = this.$codeField;
-            menuState.setValue("");
+            MenuState codeField = this.$codeField;
+            codeField.setValue("");
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);

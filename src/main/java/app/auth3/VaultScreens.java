@@ -196,15 +196,15 @@ public abstract class VaultScreens {
     }
 
     // Create or edit form for a vault item
-    public static final void itemEditor(MainActivity activity, String key, String type0, ClickAction pop,
+    public static final void itemEditor(MainActivity activity, String key, String defaultType, ClickAction pop,
             Composer composer, int changed) {
-        String initialType = type0;
+        String initialType = defaultType;
         Intrinsics.checkNotNullParameter(activity, "a");
-        Intrinsics.checkNotNullParameter(type0, "type0");
+        Intrinsics.checkNotNullParameter(defaultType, "type0");
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(681935091);
         int dirty;
-        // key uses slot 0x30, type0 uses 0x180 and pop uses 0xc00. activity gets no slot filled
+        // key uses slot 0x30, defaultType uses 0x180 and pop uses 0xc00. activity gets no slot filled
         // in, so a different activity alone does not make this body run again.
         if ((changed & 0x30) == 0) {
             dirty = changed | (composer.changed(key) ? 32 : 16);
@@ -212,10 +212,10 @@ public abstract class VaultScreens {
             dirty = changed;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(type0) ? 256 : 128;
+            dirty |= composer.changed(defaultType) ? 256 : 128;
         }
         int dirtyAll = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(pop) ? 2048 : 1024) : dirty;
-        // 0x491 tests bit 0 plus the low bit of the key, type0 and pop slots. 1168 is 1024 + 128 +
+        // 0x491 tests bit 0 plus the low bit of the key, defaultType and pop slots. 1168 is 1024 + 128 +
         // 16, so the body is skipped only when all three were reported unchanged.
         if ((dirtyAll & 0x491) == 1168 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -223,7 +223,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            AuthState host = AuthUtils.rememberAuthState(composer);
             composer.startReplaceableGroup(-149079919);
             int keyBits = dirtyAll & 0x70;
             int keyChanged = keyBits == 32 ? 1 : 0;
@@ -258,7 +258,7 @@ public abstract class VaultScreens {
             // keeps what is already in the form.
             if (typeSlot == empty) {
                 String initial;
-                // The stored type wins over type0. type0 applies to new items and to items without
+                // The stored type wins over defaultType. defaultType applies to new items and to items without
                 // a t entry.
                 if (item == null || (initial = SafeUtils.getString(item, "t")) == null) {
                     initial = initialType;
@@ -920,27 +920,27 @@ public abstract class VaultScreens {
                 }
             }
             composer.endReplaceableGroup();
-            // The label switches for as long as task reports busy.
-            String saveLabel = task.isBusy() ? "Enregistrement\u2026" : "Enregistrer";
+            // The label switches for as long as host reports busy.
+            String saveLabel = host.isBusy() ? "Enregistrement\u2026" : "Enregistrer";
             // Saving needs a non-blank name and no task in progress. No other field is checked
             // here, so an unreadable 2FA key does not block saving.
-            boolean canSave = !task.isBusy() && !StringUtils.isBlank(fieldValue(fields, "name"));
+            boolean canSave = !host.isBusy() && !StringUtils.isBlank(fieldValue(fields, "name"));
             composer.startReplaceableGroup(1624095021);
-            // The save action is rebuilt when task, key (slot value 32), item, vaults or pop (2048
+            // The save action is rebuilt when host, key (slot value 32), item, vaults or pop (2048
             // in 0x1c00) changes. fields and type go in as the remembered objects, so their
             // contents need no key.
-            boolean saveChanged = composer.changedInstance(task) | keyBits == 32 | composer.changedInstance(item)
+            boolean saveChanged = composer.changedInstance(host) | keyBits == 32 | composer.changedInstance(item)
                     | composer.changedInstance(vaults) | (dirtyAll & 0x1c00) == 2048;
             Object saveSlot = composer.rememberedValue();
             if (saveChanged || saveSlot == empty) {
-                SaveAction save = new SaveAction((DeviceRemovalState) task, key, item, fields, vaults, type, pop);
+                SaveAction save = new SaveAction(host, key, item, fields, vaults, type, pop);
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
             ClickAction onSave = (ClickAction) saveSlot;
             composer.endReplaceableGroup();
             SafeUtils.ActionButton(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
-            AuthUtils.progressOverlay(task, composer, 8);
+            AuthUtils.progressOverlay(host, composer, 8);
             // The two endNode calls close the form column and then the screen column. The top bar,
             // chip row and favourite row were each closed where they were built.
             composer.endNode();
@@ -948,7 +948,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenContentWrapper(activity, key, type0, pop, changed, 2));
+            scope.updateScope(new ScreenContentWrapper(activity, key, defaultType, pop, changed, 2));
         }
     }
 
@@ -1045,7 +1045,7 @@ public abstract class VaultScreens {
             composer.endGroup(true);
             composer.startReplaceableGroup(836415749);
             // The code appears only when requested and when params mark totp with Boolean TRUE.
-            // item.id is what totpCode receives as blob.
+            // item.id is what totpCode receives as itemId.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
                 totpCode(item.id, true, null, composer, 48, 4);
             }
@@ -1054,7 +1054,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchAction(item, showCode, onClick, changed, defaults, 2);
+            scope.block = new VaultScreensRecomposer(item, showCode, onClick, changed, defaults, 2);
         }
     }
 
@@ -1093,7 +1093,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             VaultManager vaults = AppContainer.getComponent().getVaultManager();
             Palette palette = Typography.currentPalette(composer);
-            AuthState task = AuthUtils.rememberAuthState(composer);
+            AuthState host = AuthUtils.rememberAuthState(composer);
             long rev = state.rev;
             composer.startReplaceableGroup(-2061072426);
             int idBits = dirty & 0x70;
@@ -1132,7 +1132,7 @@ public abstract class VaultScreens {
                 composer.endGroup(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ScreenContent(activity, id, state, pop, push, changed, 0);
+                    scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 0);
                 }
                 return;
             }
@@ -1283,10 +1283,10 @@ public abstract class VaultScreens {
             String name = SafeUtils.getString(map, "name");
             SafeUtils.text(name == null ? "" : name, ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
                     null, 0L, 0L, null, null, 16777213), palette.titre, null, 0, null, null, null, composer, 0, 248);
-            long rev2 = state.rev;
+            long folderRev = state.rev;
             composer.startReplaceableGroup(-502044655);
             boolean idChanged = idBits == 32;
-            boolean folderChanged = composer.changed(rev2) | idChanged;
+            boolean folderChanged = composer.changed(folderRev) | idChanged;
             Object folderSlot = composer.rememberedValue();
             // The folder path is re-resolved when the revision or id changes. No session, no
             // matching folder, or an exception all give null, which drops the folder part from the
@@ -1435,13 +1435,13 @@ public abstract class VaultScreens {
                 Modifier trashModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
                 VectorIcon deleteIcon = AppIcons.delete;
                 composer.startReplaceableGroup(-1301184195);
-                // The trash action is rebuilt when task, vaults, id or pop (2048 in 0x1c00)
+                // The trash action is rebuilt when host, vaults, id or pop (2048 in 0x1c00)
                 // changes.
-                boolean trashChanged = composer.changedInstance(task) | composer.changedInstance(vaults) | idBits == 32
+                boolean trashChanged = composer.changedInstance(host) | composer.changedInstance(vaults) | idBits == 32
                         | (dirty & 0x1c00) == 2048;
                 Object trashSlot = composer.rememberedValue();
                 if (trashChanged || trashSlot == empty) {
-                    SubmitAction trash = new SubmitAction((DeviceRemovalState) task, vaults, id, pop, 2);
+                    SubmitAction trash = new SubmitAction(host, vaults, id, pop, 2);
                     composer.updateRememberedValue(trash);
                     trashSlot = trash;
                 }
@@ -1451,13 +1451,13 @@ public abstract class VaultScreens {
                         composer, 438, 8);
             }
             composer.endGroup(false);
-            AuthUtils.progressOverlay(task, composer, 8);
+            AuthUtils.progressOverlay(host, composer, 8);
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 32));
             composer.endGroup(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenContent(activity, id, state, pop, push, changed, 1);
+            scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 1);
         }
     }
 
@@ -1471,12 +1471,12 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, y2.c_2 codeState, Composer composer,
+    public static final void totpCode(String itemId, boolean small, y2.c_2 codeState, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(blob) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemId) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1497,7 +1497,7 @@ public abstract class VaultScreens {
         } else {
             onCode = codeState;
         }
-        // This is the same rule for blob, small and codeState: 146 is 128 + 16 + 2. A defaulted
+        // This is the same rule for itemId, small and codeState: 146 is 128 + 16 + 2. A defaulted
         // small or codeState fills its whole slot (0x30 or 0x180), which also passes this test.
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1539,24 +1539,24 @@ public abstract class VaultScreens {
             MutableState otp = (MutableState) otpSlot;
             composer.endGroup(false);
             composer.startReplaceableGroup(553218792);
-            int blobChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            int itemIdChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object effectSlot = composer.rememberedValue();
-            // The effect object is replaced only when blob's slot reports a change (4), and
-            // composeEffect is keyed on blob as well.
-            if (blobChanged != 0 || effectSlot == empty) {
-                effectSlot = new TotpEffect(blob, otp, clockMs, null);
+            // The effect object is replaced only when itemId's slot reports a change (4), and
+            // composeEffect is keyed on itemId as well.
+            if (itemIdChanged != 0 || effectSlot == empty) {
+                effectSlot = new TotpEffect(itemId, otp, clockMs, null);
                 composer.updateRememberedValue(effectSlot);
             }
             y2.e_2 effect = (y2.e_2) effectSlot;
             composer.endGroup(false);
-            ComposerUtils.composeEffect(composer, blob, effect);
+            ComposerUtils.composeEffect(composer, itemId, effect);
             api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
             if (value == null) {
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 0);
+                    scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 0);
                 }
                 return;
             }
@@ -1659,7 +1659,7 @@ public abstract class VaultScreens {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchAction(blob, small, onCode, changed, defaults, 1);
+            scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 1);
         }
     }
 
@@ -2030,13 +2030,13 @@ public abstract class VaultScreens {
             }
             Iterable items = (List) itemsSlot;
             composer.endGroup(false);
-            long rev2 = vault.rev;
+            long catalogRev = vault.rev;
             composer.startReplaceableGroup(1715189083);
-            boolean rev2Changed = composer.changed(rev2);
+            boolean catalogRevChanged = composer.changed(catalogRev);
             Object catalogSlot = composer.rememberedValue();
             // The catalog follows the same revision as the items. A failure leaves null, which is
             // passed on to FolderAction and ListContent as is.
-            if (rev2Changed || catalogSlot == empty) {
+            if (catalogRevChanged || catalogSlot == empty) {
                 catalogSlot = null;
                 try {
                     VaultSession session = vaults.session;
@@ -2211,7 +2211,7 @@ public abstract class VaultScreens {
     }
 
     // Label and value with optional reveal toggle and a copy button
-    public static final void copyableField(MainActivity activity, int settingsIndex, Palette p, MutableState revealed,
+    public static final void copyableField(MainActivity activity, int clearSeconds, Palette palette, MutableState revealed,
             MutableState msg, String label, String value, boolean masked, boolean copyable, Composer composer,
             int changed, int defaults) {
         composer.startReplaceableGroup(-1546930373);
@@ -2265,7 +2265,7 @@ public abstract class VaultScreens {
         }
         ComposerUtils.setComposerValue(composer, textNode, setModifier);
         ParagraphStyle labelStyle = Typography.caption;
-        long labelColor = p.doux;
+        long labelColor = palette.doux;
         int labelBits;
         // Only the lowest slot of changed is read as label's state. It is forwarded to text and
         // reused in the copy-action check below.
@@ -2288,7 +2288,7 @@ public abstract class VaultScreens {
                 ? ParagraphStyle.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
                 : ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
-        SafeUtils.text(shown, valueStyle, p.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
+        SafeUtils.text(shown, valueStyle, palette.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.endGroup(true);
         composer.startReplaceableGroup(1945061519);
         EmptySlot empty = ComposerDefaults.EMPTY;
@@ -2315,13 +2315,13 @@ public abstract class VaultScreens {
         // label compared by the composer. Otherwise a slot value of 4 alone counts as changed. For
         // example, slot 2 gives 4 after the XOR, so label is treated as unchanged without a
         // comparison.
-        boolean invalid = composer.changedInstance(activity) | composer.changed(settingsIndex)
+        boolean invalid = composer.changedInstance(activity) | composer.changed(clearSeconds)
                 | ((labelFlags ^ 6) > 4 && composer.changed(label) || (changed & 6) == 4) | composer.changed(value);
         Object copySlot = composer.rememberedValue();
         if (invalid || copySlot == empty) {
-            // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
+            // The copy action is rebuilt when activity, clearSeconds, label or value changes; msg
             // is a state object and needs no key.
-            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (P.a0_2) msg, activity, label, value);
+            CopyFieldAction copy = new CopyFieldAction(clearSeconds, (P.a0_2) msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }

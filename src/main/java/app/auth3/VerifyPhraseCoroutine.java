@@ -23,30 +23,30 @@ import A1.UnknownEnumException;
  * server asks for one.
  */
 public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthExtra {
-    public final VaultManager serverClient;
+    public final VaultManager vault;
     public final MenuState emailState;
     public final MenuState phraseState;
-    public final MenuState identifierState;
-    public final MenuState saltState;
-    public final MenuState nonceState;
+    public final MenuState methodsState;
+    public final MenuState setupState;
+    public final MenuState webauthnState;
     public final MenuState rememberState;
     public final MenuState stepState;
 
-    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, MenuState menuState6, MenuState menuState7, Continuation continuation) {
+    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState emailState, MenuState phraseState, MenuState methodsState, MenuState setupState, MenuState webauthnState, MenuState rememberState, MenuState stepState, Continuation continuation) {
         super(1, continuation);
-        this.serverClient = vaultManager;
-        this.emailState = menuState;
-        this.phraseState = menuState2;
-        this.identifierState = menuState3;
-        this.saltState = menuState4;
-        this.nonceState = menuState5;
-        this.rememberState = menuState6;
-        this.stepState = menuState7;
+        this.vault = vaultManager;
+        this.emailState = emailState;
+        this.phraseState = phraseState;
+        this.methodsState = methodsState;
+        this.setupState = setupState;
+        this.webauthnState = webauthnState;
+        this.rememberState = rememberState;
+        this.stepState = stepState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        VerifyPhraseCoroutine verifyPhraseCoroutine = new VerifyPhraseCoroutine(this.serverClient, this.emailState, this.phraseState, this.identifierState, this.saltState, this.nonceState, this.rememberState, this.stepState, (Continuation) obj);
+        VerifyPhraseCoroutine verifyPhraseCoroutine = new VerifyPhraseCoroutine(this.vault, this.emailState, this.phraseState, this.methodsState, this.setupState, this.webauthnState, this.rememberState, this.stepState, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         verifyPhraseCoroutine.invokeSuspend(unit);
         return unit;
@@ -55,11 +55,11 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
     @Override
     public final Object invokeSuspend(Object obj) {
         Closeables.throwOnFailure(obj);
-        VaultManager vaultManager = this.serverClient;
-        String str = (String) this.emailState.getValue();
-        String str2 = (String) this.phraseState.getValue();
-        Intrinsics.checkNotNullParameter(str, "email");
-        Intrinsics.checkNotNullParameter(str2, "phrase");
+        VaultManager vaultManager = this.vault;
+        String email = (String) this.emailState.getValue();
+        String phrase = (String) this.phraseState.getValue();
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
         VaultSession vaultSession = vaultManager.session;
         // A server session must already exist. Without one, this step throws before any network
         // call.
@@ -68,28 +68,28 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
         }
         // startLogin yields the KDF parameters and the salt used to derive the key from the
         // phrase.
-        KeyValuePair startLogin = vaultSession.startLogin(str);
+        KeyValuePair startLogin = vaultSession.startLogin(email);
         KdfParams kdfParams = (KdfParams) startLogin.first;
-        byte[] bArr = (byte[]) startLogin.second;
-        byte[] deriveKey = KeyDerivation.INSTANCE.deriveKey(str2, bArr, kdfParams);
+        byte[] salt = (byte[]) startLogin.second;
+        byte[] key = KeyDerivation.INSTANCE.deriveKey(phrase, salt, kdfParams);
         UnlockResult login;
         // The derived key is wiped in finally, so it is cleared even when login throws.
         try {
-            login = vaultSession.login(deriveKey, false);
+            login = vaultSession.login(key, false);
             if (login instanceof UnlockDone) {
                 // The phrase flag is set only for a UnlockDone result, while the key is still
                 // live.
                 vaultManager.setPhraseEntered(true);
             }
         } finally {
-            ByteArrayUtils.wipe(deriveKey);
+            ByteArrayUtils.wipe(key);
         }
         if (login instanceof UnlockDone) {
             this.phraseState.setValue("");
         } else if (login instanceof SecondFactorChallenge) {
-            this.identifierState.setValue(((SecondFactorChallenge) login).methods);
-            this.saltState.setValue(((SecondFactorChallenge) login).setup);
-            this.nonceState.setValue(((SecondFactorChallenge) login).webauthn);
+            this.methodsState.setValue(((SecondFactorChallenge) login).folders);
+            this.setupState.setValue(((SecondFactorChallenge) login).parents);
+            this.webauthnState.setValue(((SecondFactorChallenge) login).names);
             this.rememberState.setValue(Boolean.TRUE);
             this.phraseState.setValue("");
             this.stepState.setValue("second");

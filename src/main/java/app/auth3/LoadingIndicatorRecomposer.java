@@ -5,15 +5,15 @@ import app.auth.AuthUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper implements Function2 {
+public final class LoadingIndicatorRecomposer implements Function2 {
     public final int value;
     public final int changed;
     public final int defaults;
 
-    public ComposableWrapper(int i, int i2, int i3) {
-        this.value = i;
-        this.changed = i2;
-        this.defaults = i3;
+    public LoadingIndicatorRecomposer(int value, int changed, int defaults) {
+        this.value = value;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
