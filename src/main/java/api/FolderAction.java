@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import m2.f_2;
-import m2.m_2;
+import kotlin.Unit;
 import n2.p_2;
 import n2.x_2;
 import app.safe.support.AppHelpers;
@@ -134,7 +134,7 @@ public final class FolderAction implements c_2 {
                 choice.booleanValue();
                 ((a0_2) targetValue).setValue(choice);
                 AppHelpers.setFlag((a0_2) sourceValue, false);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 // Tells whether the entry's folder matches the selected folder filter
                 VaultEntry entry = (VaultEntry) obj;

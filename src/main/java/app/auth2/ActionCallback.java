@@ -25,7 +25,7 @@ public final class ActionCallback implements y2.c_2 {
 
   @Override
   public final Object j(Object p2) {
-    m2.m_2 unit = m2.m_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0:
         {

@@ -30,14 +30,14 @@ public final class LambdaDispatcher implements y2.c_2 {
                     store.put(SafeUtils.pairsToMap(pairs), "app:events");
                 } catch (Exception e) {
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 VaultEntry it2 = (VaultEntry) obj;
                 return it2.id;
             case 3:
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Map it3 = (Map) obj;
                 // Entries whose "k" is not "passkey" are labelled by "k", or "" when it is absent.
@@ -61,14 +61,14 @@ public final class LambdaDispatcher implements y2.c_2 {
             case 7:
                 G0.i_2 $this$semantics = (G0.i_2) obj;
                 G0.s_2.d($this$semantics, "Déverrouiller avec l’empreinte, le visage ou le code");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 String it5 = (String) obj;
                 return H2.g_2.s0(it5, "app:");
             case 9:
                 G0.i_2 $this$semantics2 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics2, "Nouvel élément");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 VaultEntry it6 = (VaultEntry) obj;
                 // Prefixes the source with "f", e.g. source "42" gives "f42".
@@ -77,7 +77,7 @@ public final class LambdaDispatcher implements y2.c_2 {
                 VaultEntry it7 = (VaultEntry) obj;
                 return it7.id;
             case 12:
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 VaultEntry it8 = (VaultEntry) obj;
                 return it8.id;
@@ -85,7 +85,7 @@ public final class LambdaDispatcher implements y2.c_2 {
             default:
                 G0.i_2 $this$semantics3 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics3, "Rechercher");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

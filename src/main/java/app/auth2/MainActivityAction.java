@@ -39,7 +39,7 @@ public final class MainActivityAction implements y2.a_2 {
           MainActivity act = activity;
           act.setQuickUnlockSheetOpen(false);
           act.quickUnlockAnswered = true;
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -47,7 +47,7 @@ public final class MainActivityAction implements y2.a_2 {
           act.setBatterySheetOpen(false);
           // batteryAsked is set on every answer, so UnlockStateCollector never asks again.
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
@@ -69,7 +69,7 @@ public final class MainActivityAction implements y2.a_2 {
             // being thrown.
             AuthUtils.saveCrashReport(act, "déverrouillage rapide", e);
           }
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
@@ -81,7 +81,7 @@ public final class MainActivityAction implements y2.a_2 {
             MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");
           } catch (Exception ignored) {
           }
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
@@ -89,14 +89,14 @@ public final class MainActivityAction implements y2.a_2 {
           act.setBatterySheetOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
           AppContainer.openBatterySettings(act);
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
           MainActivity act = activity;
           act.setBatterySheetOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 6:
         {
@@ -110,7 +110,7 @@ public final class MainActivityAction implements y2.a_2 {
           }
           vm.loadLocalData();
           act.applySecureFlag();
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 7:
         {
@@ -149,14 +149,14 @@ public final class MainActivityAction implements y2.a_2 {
           }
           vm.loadLocalData();
           act.applySecureFlag();
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
           UpdateController updater = AppContainer.graph().updater();
           UpdateInstaller installer = new UpdateInstaller(updater, activity);
           I2.y_2.s(updater.scope, null, 0, installer, 3);
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

@@ -32,7 +32,7 @@ public final class WordListLoader implements y2.a_2 {
                     }
                 }
                 host.publishState();
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,6 +27,6 @@ public final class CopyFieldAction implements y2.a_2 {
         MainActivity mainActivity = this.activity;
         // All fields are final, so every click shows the same label and value.
         VaultScreens.copyAndNotify(this.clearSeconds, this.message, mainActivity, this.label, this.value);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class SelectSizeAction implements y2.a_2 {
             case 0:
                 this.sizeState.i(this.size);
                 this.dialogOpen.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.sizeState.i(this.size);
                 this.dialogOpen.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,17 +30,17 @@ public final class SubmitAction implements y2.a_2 {
                 ScreenHost mismatchHost = this.host;
                 VaultActionRunner mismatchRunner = new VaultActionRunner(0, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
                 mismatchHost.launch(mismatchRunner);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ScreenHost refuseHost = this.host;
                 VaultActionRunner refuseRunner = new VaultActionRunner(1, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
                 refuseHost.launch(refuseRunner);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ScreenHost deleteHost = this.host;
                 VaultActionRunner deleteRunner = new VaultActionRunner(2, (kotlin.jvm.functions.Function0) this.onClick, this.vault, this.itemId);
                 deleteHost.launch(deleteRunner);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

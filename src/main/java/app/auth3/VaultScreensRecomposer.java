@@ -35,7 +35,7 @@ public final class VaultScreensRecomposer implements y2.e_2 {
                 y2.c_2 onValue = (y2.c_2) this.callback;
                 int defaults = this.defaults;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, defaults);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 P.p_2 composer = (P.p_2) obj;
@@ -45,7 +45,7 @@ public final class VaultScreensRecomposer implements y2.e_2 {
                 y2.c_2 onValue = (y2.c_2) this.callback;
                 int defaults = this.defaults;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, defaults);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 P.p_2 composer = (P.p_2) obj;
@@ -54,7 +54,7 @@ public final class VaultScreensRecomposer implements y2.e_2 {
                 y2.a_2 action = (y2.a_2) this.callback;
                 int defaults = this.defaults;
                 VaultScreens.itemRow((VaultEntry) value, flag, action, composer, changed, defaults);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -38,6 +38,6 @@ public final class VerifyPhraseAction implements y2.a_2 {
         VerifyPhraseCoroutine verify = new VerifyPhraseCoroutine(vault, emailState, phraseState, methodsState, setupState,
                 webauthnState, rememberState, stepState, null);
         host.launch(verify);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

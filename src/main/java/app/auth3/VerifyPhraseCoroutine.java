@@ -7,7 +7,7 @@ import api.KdfParams;
 import api.KeyDerivation;
 import api.VaultSession;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import P.MenuState;
 import q2.Continuation;
 import s2.SuspendLambda;
@@ -87,9 +87,9 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthEx
         if (login instanceof UnlockDone) {
             this.phraseState.setValue("");
         } else if (login instanceof SecondFactorChallenge) {
-            this.methodsState.setValue(((SecondFactorChallenge) login).folders);
-            this.setupState.setValue(((SecondFactorChallenge) login).parents);
-            this.webauthnState.setValue(((SecondFactorChallenge) login).names);
+            this.methodsState.setValue(((SecondFactorChallenge) login).methods);
+            this.setupState.setValue(((SecondFactorChallenge) login).setup);
+            this.webauthnState.setValue(((SecondFactorChallenge) login).webauthn);
             this.rememberState.setValue(Boolean.TRUE);
             this.phraseState.setValue("");
             this.stepState.setValue("second");
