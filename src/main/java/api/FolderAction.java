@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import m2.f_2;
-import m2.m_2;
+import kotlin.Unit;
 import n2.p_2;
 import n2.x_2;
 import app.safe.support.AppHelpers;
@@ -138,7 +138,7 @@ public final class FolderAction implements c_2 {
                 bool.booleanValue();
                 ((a0_2) targetValue).setValue(bool);
                 AppHelpers.setFlag((a0_2) sourceValue, false);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 // Tells whether the event's folder matches the selected folder filter
                 Event event = (Event) obj;

@@ -40,7 +40,7 @@ public final class ActionTask implements y2.a_2 {
     @Override
     public final Object a() {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object value = this.value;
         Object subject = this.subject;
         Object receiver = this.receiver;

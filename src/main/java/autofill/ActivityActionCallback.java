@@ -22,7 +22,7 @@ public final class ActivityActionCallback implements y2.e_2 {
     @Override
     public final Object i(Object composerArgument, Object flagsArgument) {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         ParsedFillRequest structure = this.structure;
         AutofillAuthActivity autofillAuthActivity = this.activity;

@@ -20,7 +20,7 @@ public final class AppLabelTask implements y2.a_2 {
     @Override
     public final Object a() {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AutofillAuthActivity autofillAuthActivity = this.activity;
         String label = null;
         switch (variant) {

@@ -37,7 +37,7 @@ public final class AuthScreenContent implements y2.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AutofillAuthActivity autofillAuthActivity = this.$activity;
         String str = this.$action;
         ParsedFillRequest fillRequest2 = this.$scope;

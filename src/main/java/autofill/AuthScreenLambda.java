@@ -64,7 +64,7 @@ public final class AuthScreenLambda implements y2.c_2 {
     @Override
     public final Object j(Object argument) {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = this.target;
         Object owner = this.owner;
         Object extra = this.extra;

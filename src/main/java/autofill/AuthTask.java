@@ -43,7 +43,7 @@ public final class AuthTask implements y2.a_2 {
     @Override
     public final Object a() {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object subject = this.subject;
         Object argument = this.argument;
         switch (variant) {

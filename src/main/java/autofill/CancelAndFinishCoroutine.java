@@ -23,7 +23,7 @@ public final class CancelAndFinishCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
         CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -34,6 +34,6 @@ public final class CancelAndFinishCoroutine extends s2.i_2 implements y2.e_2 {
         // The result has to be set before finish, or it is not delivered to the caller.
         this.$activity.setResult(0);
         this.$activity.finish();
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
 
     @Override
     public final Object a() {
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             // Only launches the fill coroutine on the scope, so the click returns at once.
             case 0: {

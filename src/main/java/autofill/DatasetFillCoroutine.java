@@ -28,7 +28,7 @@ public final class DatasetFillCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
         DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class DatasetFillCoroutine extends s2.i_2 implements y2.e_2 {
         Y_2.L(result);
         // The dataset becomes the activity's result. This is the only real step of the body.
         this.$activity.resp(this.$dataset);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

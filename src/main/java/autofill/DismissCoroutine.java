@@ -24,7 +24,7 @@ public final class DismissCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object i(Object scope, Object continuation) {
         // Builds a fresh instance through d and runs its body immediately with unit.
         DismissCoroutine coroutine = (DismissCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -33,6 +33,6 @@ public final class DismissCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object l(Object result) {
         Y_2.L(result);
         this.activity.resp(null);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class FinishIfEmptyCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object i(Object scope, Object continuation) {
         FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class FinishIfEmptyCoroutine extends s2.i_2 implements y2.e_2 {
         if (this.entry == null) {
             this.activity.resp(null);
         }
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

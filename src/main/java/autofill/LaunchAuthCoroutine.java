@@ -24,7 +24,7 @@ public final class LaunchAuthCoroutine extends s2.i_2 implements y2.e_2 {
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        return ((LaunchAuthCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation)).l(m2.m_2.a);
+        return ((LaunchAuthCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class StateSetter implements y2.c_2 {
     @Override
     public final Object j(Object argument) {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         a0_2 state = this.state;
         switch (variant) {
             case 0: {

@@ -15,6 +15,6 @@ public final class StateUpdateLambda implements y2.c_2 {
     @Override
     public final Object j(Object value) {
         state.setValue(value);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TokenSetter implements y2.c_2 {
     @Override
     public final Object j(Object argument) {
         int variant = this.variant;
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.value;
         switch (variant) {
             case 0:

@@ -23,8 +23,8 @@ public final class FillSuspendAction implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke(Object continuation) {
         if (kind == 1) {
-            return new FinishIfEmptyCoroutine((FillEntry) target, activity, null).l(m2.m_2.a);
+            return new FinishIfEmptyCoroutine((FillEntry) target, activity, null).l(kotlin.Unit.INSTANCE);
         }
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ActionCallback implements y2.c_2 {
 
   @Override
   public final Object j(Object p2) {
-    m2.m_2 u = m2.m_2.a;
+    kotlin.Unit u = kotlin.Unit.INSTANCE;
     Object v = value;
     switch (kind) {
       case 0:

@@ -34,7 +34,7 @@ public final class ButtonLambda implements y2.f_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 P.p_2 $composer = (P.p_2) composer;
@@ -44,7 +44,7 @@ public final class ButtonLambda implements y2.f_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 P.p_2 $composer = (P.p_2) composer;
@@ -54,7 +54,7 @@ public final class ButtonLambda implements y2.f_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 P.p_2 $composer = (P.p_2) composer;
@@ -64,7 +64,7 @@ public final class ButtonLambda implements y2.f_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -201,7 +201,7 @@ public final class DeviceEventHandler implements y2.e_2 {
               }
               // Unknown event names fall through and are ignored. Every event returns the same
               // value.
-              return m2.m_2.a;
+              return kotlin.Unit.INSTANCE;
           }
           default: {
               KeyBytes left = (KeyBytes) p1;

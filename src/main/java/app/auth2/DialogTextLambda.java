@@ -32,7 +32,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 P.p_2 $composer = (P.p_2) obj;
@@ -42,7 +42,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 P.p_2 $composer = (P.p_2) obj;
@@ -52,7 +52,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 P.p_2 $composer = (P.p_2) obj;
@@ -64,7 +64,7 @@ public final class DialogTextLambda implements y2.e_2 {
                 } else {
                     $composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

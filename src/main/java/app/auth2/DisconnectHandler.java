@@ -22,13 +22,13 @@ public final class DisconnectHandler extends s2.i_2 implements y2.e_2 {
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((DisconnectHandler)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
-      return m2.m_2.a;
+      ((DisconnectHandler)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object l(Object result) {
-      m2.m_2 unit = m2.m_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       app.wrap.Y_2.L(result);
 
       try {

@@ -33,15 +33,15 @@ public final class LambdaDispatcher implements y2.c_2 {
                     store.put2(SafeUtils.pairsToMap(pairs), "app:events");
                 } catch (Exception e) {
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int u = MainActivity.initialFlag;
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Event it2 = (Event) obj;
                 return it2.source;
             case 3:
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Map it3 = (Map) obj;
                 // Entries whose "k" is not "passkey" are labelled by "k", or "" when it is absent.
@@ -65,14 +65,14 @@ public final class LambdaDispatcher implements y2.c_2 {
             case 7:
                 G0.i_2 $this$semantics = (G0.i_2) obj;
                 G0.s_2.d($this$semantics, "Déverrouiller avec l’empreinte, le visage ou le code");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 String it5 = (String) obj;
                 return H2.g_2.s0(it5, "app:");
             case 9:
                 G0.i_2 $this$semantics2 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics2, "Nouvel élément");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Event it6 = (Event) obj;
                 // Prefixes the source with "f", e.g. source "42" gives "f42".
@@ -81,7 +81,7 @@ public final class LambdaDispatcher implements y2.c_2 {
                 Event it7 = (Event) obj;
                 return it7.source;
             case 12:
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 Event it8 = (Event) obj;
                 return it8.source;
@@ -89,7 +89,7 @@ public final class LambdaDispatcher implements y2.c_2 {
             default:
                 G0.i_2 $this$semantics3 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics3, "Rechercher");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ListTrimmer implements functions.ClickAction {
 
   @Override
   public final Object a() {
-    m2.m_2 unit = m2.m_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0:
         {

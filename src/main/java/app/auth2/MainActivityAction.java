@@ -39,7 +39,7 @@ public final class MainActivityAction implements y2.a_2 {
           MainActivity act = activity;
           act.setSheetOpen(false);
           act.handled = true;
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -47,7 +47,7 @@ public final class MainActivityAction implements y2.a_2 {
           act.setDevicesOpen(false);
           // batteryAsked is set on every answer, so UnlockStateCollector never asks again.
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
@@ -69,7 +69,7 @@ public final class MainActivityAction implements y2.a_2 {
             // being thrown.
             AuthUtils.saveCrashReport(act, "déverrouillage rapide", e);
           }
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
@@ -81,7 +81,7 @@ public final class MainActivityAction implements y2.a_2 {
             MainActivity.getVault().settings.put(Boolean.FALSE, "quickWanted");
           } catch (Exception ignored) {
           }
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
@@ -89,14 +89,14 @@ public final class MainActivityAction implements y2.a_2 {
           act.setDevicesOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
           AppContainer.openBatterySettings(act);
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
           MainActivity act = activity;
           act.setDevicesOpen(false);
           MainActivity.getVault().settings.put(Boolean.TRUE, "batteryAsked");
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 6:
         {
@@ -110,7 +110,7 @@ public final class MainActivityAction implements y2.a_2 {
           }
           vm.loadLocalData();
           act.applySecureFlag();
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 7:
         {
@@ -149,7 +149,7 @@ public final class MainActivityAction implements y2.a_2 {
           }
           vm.loadLocalData();
           act.applySecureFlag();
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -157,7 +157,7 @@ public final class MainActivityAction implements y2.a_2 {
           MainActivity activity = this.activity;
           UpdateInstaller installer = new UpdateInstaller(paragraphCache, activity);
           I2.y_2.s(paragraphCache.scope, null, 0, installer, 3);
-          return m2.m_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

@@ -16,8 +16,8 @@ public final class ReconnectSession extends s2.i_2 implements y2.e_2 {
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((ReconnectSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
-      return m2.m_2.a;
+      ((ReconnectSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
@@ -28,6 +28,6 @@ public final class ReconnectSession extends s2.i_2 implements y2.e_2 {
       Liaison.refreshTicket();
       VaultManager manager = this.model;
       manager.applyPhase(((VaultState)manager.stateFlow.getValue()).phase);
-      return m2.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

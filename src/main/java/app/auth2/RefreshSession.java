@@ -16,8 +16,8 @@ public final class RefreshSession extends s2.i_2 implements y2.e_2 {
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((RefreshSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(m2.m_2.a);
-      return m2.m_2.a;
+      ((RefreshSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
@@ -25,6 +25,6 @@ public final class RefreshSession extends s2.i_2 implements y2.e_2 {
       app.wrap.Y_2.L(result);
       // The body only republishes the model's current state.
       this.model.publishState();
-      return m2.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

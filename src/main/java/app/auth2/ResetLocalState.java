@@ -24,8 +24,8 @@ public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
    @Override
    public final Object i(Object scope, Object continuation) {
       ((ResetLocalState)this.d((I2.w_2)scope, (q2.d_2)continuation))
-              .l(m2.m_2.a);
-      return m2.m_2.a;
+              .l(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
@@ -103,6 +103,6 @@ public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
       // Published only after the flag is cleared, so observers never see the final state while it
       // is still marked true.
       this.model.publishState();
-      return m2.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

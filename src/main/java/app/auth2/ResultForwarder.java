@@ -20,7 +20,7 @@ public final class ResultForwarder implements y2.e_2 {
 
   @Override
   public final Object i(Object p1, Object p2) {
-    m2.m_2 unit = m2.m_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     MainActivity act = activity;
     P.p_2 composer = (P.p_2) p1;
     ((Integer) p2).intValue();

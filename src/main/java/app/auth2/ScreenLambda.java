@@ -41,7 +41,7 @@ public final class ScreenLambda implements y2.e_2 {
         // Cases 0 to 3 differ only in group key, action code (2 to 5) and button label.
         case 0: {
             // The body is skipped when the low two bits of p2 equal 2 and composer.B() is true.
-            // Every branch returns m2.m_2.a either way.
+            // Every branch returns kotlin.Unit.INSTANCE either way.
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
                 composer.P();
             } else {
@@ -59,7 +59,7 @@ public final class ScreenLambda implements y2.e_2 {
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.REACTIVATE_BUTTON, composer, 805306368);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 1: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -77,7 +77,7 @@ public final class ScreenLambda implements y2.e_2 {
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.NO_BUTTON, composer, 805306368);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 2: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -95,7 +95,7 @@ public final class ScreenLambda implements y2.e_2 {
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.ALLOW_BUTTON, composer, 805306368);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 3: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -113,7 +113,7 @@ public final class ScreenLambda implements y2.e_2 {
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.LATER_BUTTON, composer, 805306368);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 4: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -181,7 +181,7 @@ public final class ScreenLambda implements y2.e_2 {
                     composer.p(false);
                 }
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 5: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -192,7 +192,7 @@ public final class ScreenLambda implements y2.e_2 {
                 // around the same activity.
                 AppThemeKt.ThemedContent(X.f_2.b(550323705, new ScreenLambda(4, main), composer), composer, 6);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         default: {
             if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
@@ -211,7 +211,7 @@ public final class ScreenLambda implements y2.e_2 {
                 composer.p(false);
                 SafeUtils.iconButton(vec, "Générer un mot de passe", 0L, 0.0f, false, act, composer, 196656, 28);
             }
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         }
     }

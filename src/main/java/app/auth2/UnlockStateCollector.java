@@ -30,7 +30,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   public final Object i(Object p1, Object p2) {
     // Each call builds a fresh collector with the given completion and runs its body at once.
     UnlockStateCollector collector = (UnlockStateCollector) d((I2.w_2) p1, (q2.d_2) p2);
-    m2.m_2 unit = m2.m_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     collector.l(unit);
     return unit;
   }
@@ -69,6 +69,6 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
       } catch (Exception ignored) {
       }
     }
-    return m2.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -35,7 +35,7 @@ public final class WordListLoader implements y2.a_2 {
                 }
                 Handler handler = ClipboardHelper.mainHandler;
                 host.publishState();
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,7 +18,7 @@ public final class ActionCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object i(Object obj, Object obj2) {
         // Each invocation runs a fresh copy built through d, and the result of l is discarded.
         ActionCoroutine resolved = ((ActionCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;
     }
@@ -29,6 +29,6 @@ public final class ActionCoroutine extends s2.i_2 implements y2.e_2 {
         // The action runs inside the coroutine body. Its return value is ignored and Unit is
         // returned.
         action.a();
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         ApprovalCoroutine resolved = ((ApprovalCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
-        return resolved.l(m2.m_2.a);
+        return resolved.l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ import z0.BlockSetter;
 import z0.ComposeNodes;
 import z0.NodeConstructor;
 import z0.NodeFunctions;
-import m2.Unit;
+import kotlin.Unit;
 import app.safe.support2.SafeUtils;
 import app.update.UpdateState;
 import z2.Intrinsics;

@@ -38,6 +38,6 @@ public final class BuildScreenAction implements y2.a_2 {
         VerifyPhraseCoroutine verify = new VerifyPhraseCoroutine(target, firstState, secondState, thirdState, cipherPtr,
                 saltPtr, approvalId, publicKey, null);
         host.launch(verify);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                 } else {
                     composer.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 C.c_2 gridScope2 = (C.c_2) obj;
                 int index2 = ((Number) obj2).intValue();
@@ -93,7 +93,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                 } else {
                     composer2.P();
                 }
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

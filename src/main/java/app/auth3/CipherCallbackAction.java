@@ -41,7 +41,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 DeviceRequestActions fill = new DeviceRequestActions((VaultManager) target, cipher,
                         state, null, 1);
                 ((DeviceRemovalState) host).launch(fill);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 cipher = (Cipher) value;
                 // Kind 1 casts the state to P.e0_2 and passes 3 as the last argument, where kind 0
@@ -49,7 +49,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 fill = new DeviceRequestActions((VaultManager) target, cipher,
                         (P.e0_2) state, null, 3);
                 ((DeviceRemovalState) host).launch(fill);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Boolean enabled = (Boolean) value;
                 // A null Boolean throws here, before the setting is written.
@@ -60,7 +60,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 // The counter rises by one on every call, for example 3 becomes 4, even when the
                 // setting did not change.
                 AppHelpers.setIntState(counter, counter.h() + 1);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 enabled = (Boolean) value;
                 enabled.booleanValue();
@@ -68,7 +68,7 @@ public final class CipherCallbackAction implements y2.c_2 {
                 ((VaultManager) target).publishState();
                 counter = (P.e0_2) state;
                 AppHelpers.setIntState(counter, counter.h() + 1);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -175,6 +175,6 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             composer.p(true);
             composer.p(false);
         }
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

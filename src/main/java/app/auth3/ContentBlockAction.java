@@ -32,14 +32,14 @@ public final class ContentBlockAction implements y2.e_2 {
                 // 6 becomes 7.
                 int changed = P.d_2.U(this.flags | 1);
                 AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 P.p_2 composer = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.flags | 1);
                 AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.auth3;
 
 import P.MenuState;
 import com.valdalia.safe.MainActivity;
-import m2.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that copies the current code field under the label "Code", using the mode and

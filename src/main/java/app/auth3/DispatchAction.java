@@ -35,7 +35,7 @@ public final class DispatchAction implements y2.e_2 {
                 y2.c_2 onValue = (y2.c_2) this.callback;
                 int index = this.index;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 P.p_2 composer = (P.p_2) obj;
@@ -45,7 +45,7 @@ public final class DispatchAction implements y2.e_2 {
                 y2.c_2 onValue = (y2.c_2) this.callback;
                 int index = this.index;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 P.p_2 composer = (P.p_2) obj;
@@ -54,7 +54,7 @@ public final class DispatchAction implements y2.e_2 {
                 y2.a_2 action = (y2.a_2) this.callback;
                 int index = this.index;
                 VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

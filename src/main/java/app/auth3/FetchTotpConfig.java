@@ -10,7 +10,7 @@ import q2.Continuation;
 import s2.SuspendLambda;
 import y2.ComposableLambda;
 import app.wrap.Closeables;
-import m2.Unit;
+import kotlin.Unit;
 import core.AppContainer;
 
 /**

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import app.wrap.Closeables;
-import m2.Unit;
+import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
 

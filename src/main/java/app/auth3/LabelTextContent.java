@@ -7,7 +7,7 @@ import app.safe.support2.SafeUtils;
 import app.model.ModifierCompanion;
 import app.model.Modifier;
 import y2.ComposableLambda;
-import m2.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a label in the title style and the palette's text colour, indented by size.

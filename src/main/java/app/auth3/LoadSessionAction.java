@@ -76,7 +76,7 @@ public final class LoadSessionAction implements y2.a_2 {
                         (P.a0_2) extra, (P.a0_2) extra2,
                         (P.a0_2) sink, (P.a0_2) source, null);
                 host.launch(session);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // The map is read at click time, not at construction, so later changes to the
@@ -88,7 +88,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 // This kind runs in the given scope rather than through host.launch.
                 I2.y_2.s(((I2.w_2) sink), null,
                         0, session, 3);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // For kind 2, extra holds the url, extra2 the account map, sink the error state,
@@ -102,7 +102,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 RequestDeviceRemoval removal = new RequestDeviceRemoval(url, info,
                         errState, session2, done, onFailure, null);
                 host.launch(removal);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import s2.SuspendLambda;
 import y2.ComposableLambda;
 import I2.CoroutineScope;
 import app.wrap.Closeables;
-import m2.Unit;
+import kotlin.Unit;
 import A1.UnlockAction;
 
 /**

@@ -23,7 +23,7 @@ import app.model.VerticalAlignment;
 import com.valdalia.safe.MainActivity;
 import autofill.StateSetter;
 import java.util.Map;
-import m2.Unit;
+import kotlin.Unit;
 import o0.ImageVector;
 import z0.ComposeUiNode;
 import z0.NodeFactory;

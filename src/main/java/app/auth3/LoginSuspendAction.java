@@ -20,7 +20,7 @@ import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import n2.ByteArrayUtils;
 import n2.CollectionUtils;
 import n2.EmptyCollections;

@@ -25,7 +25,7 @@ public final class NavigationContentWrapper implements y2.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         Object argument = this.payload;
         VaultState vaultState = this.state;

@@ -32,6 +32,6 @@ public final class OpenPageAction implements y2.a_2 {
                 break;
         }
         host.launch(page);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

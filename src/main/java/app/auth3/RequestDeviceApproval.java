@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Map;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import api.ApiClient;
 import api.Connection;
 import api.VaultSession;

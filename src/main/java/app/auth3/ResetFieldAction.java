@@ -24,11 +24,11 @@ public final class ResetFieldAction implements y2.a_2 {
             case 0:
                 this.count.i(this.index);
                 this.phrases.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.count.i(this.index);
                 this.phrases.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

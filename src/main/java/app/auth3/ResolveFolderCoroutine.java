@@ -29,7 +29,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
         // A fresh copy is built through d and run at once. The result of l is discarded and Unit
         // is returned.
         ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
-        m2.m_2 unit = m2.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;
     }
@@ -64,6 +64,6 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
                 this.source.put("folder", release.path);
             }
         }
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

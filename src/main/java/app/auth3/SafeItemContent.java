@@ -8,7 +8,7 @@ import com.valdalia.safe.MainActivity;
 import java.util.ArrayList;
 import java.util.Map;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import n2.ArrayUtils;
 import n2.CollectionsKt;
 import app.safe.support2.SafeUtils;

@@ -36,19 +36,19 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 // become 7.
                 int flags = P.d_2.U(this.changedFlags | 1);
                 security.AppHelpers.approveScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 P.p_2 composer2 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = P.d_2.U(this.changedFlags | 1);
                 SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 P.p_2 composer3 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = P.d_2.U(this.changedFlags | 1);
                 VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (functions.ClickAction) this.onBack, composer3, flags3);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -24,11 +24,11 @@ public final class SelectItemAction implements y2.a_2 {
             case 0:
                 ItemAction itemAction = new ItemAction(this.item.source);
                 this.onSelect.j(itemAction);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ItemAction itemAction2 = new ItemAction(this.item.source);
                 this.onSelect.j(itemAction2);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,11 +22,11 @@ public final class SelectModeAction implements y2.a_2 {
             case 0:
                 this.modeState.setValue("phrase");
                 this.dialogOpen.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.modeState.setValue("pw");
                 this.dialogOpen.setValue(Boolean.FALSE);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

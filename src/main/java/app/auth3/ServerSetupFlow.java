@@ -5,7 +5,7 @@ import api.UnlockFailedException;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.wrap.Closeables;
-import m2.Unit;
+import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
 import z2.Intrinsics;

@@ -27,6 +27,6 @@ public final class ShowMessageAction implements y2.a_2 {
         MainActivity mainActivity = this.activity;
         // All fields are final, so every click shows the same title and body.
         VaultScreens.copyAndNotify(this.confirmSeed, this.copyConfirm, mainActivity, this.title, this.body);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

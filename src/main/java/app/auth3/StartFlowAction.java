@@ -33,12 +33,12 @@ public final class StartFlowAction implements y2.a_2 {
                 // The state is set to "start" only for kind 0 and only after the launch. The other
                 // branch hands the state to LoginSuspendAction instead.
                 this.state.setValue("start");
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 LoginSuspendAction action = new LoginSuspendAction(target, this.state, null, 1);
                 host.launch(action);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

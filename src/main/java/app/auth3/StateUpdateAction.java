@@ -16,6 +16,6 @@ public final class StateUpdateAction implements y2.c_2 {
         // Reading this static field makes sure VaultScreens is initialized.
         Object labels = VaultScreens.ITEM_TYPE_LABELS;
         state.setValue(text);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

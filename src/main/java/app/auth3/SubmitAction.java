@@ -30,17 +30,17 @@ public final class SubmitAction implements y2.a_2 {
                 DeviceRemovalState deviceRemovalState = this.navController;
                 VaultActionRunner vaultActionRunner = new VaultActionRunner(0, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
                 deviceRemovalState.launch(vaultActionRunner);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DeviceRemovalState deviceRemovalState2 = this.navController;
                 VaultActionRunner vaultActionRunner2 = new VaultActionRunner(1, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
                 deviceRemovalState2.launch(vaultActionRunner2);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 DeviceRemovalState deviceRemovalState3 = this.navController;
                 VaultActionRunner vaultActionRunner3 = new VaultActionRunner(2, (kotlin.jvm.functions.Function0) this.onClick, this.viewModel, this.route);
                 deviceRemovalState3.launch(vaultActionRunner3);
-                return m2.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.auth2.VaultManager;
 import api.ApiException;
 import api.VaultSession;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import P.MenuState;
 import q2.Continuation;
 import s2.SuspendLambda;

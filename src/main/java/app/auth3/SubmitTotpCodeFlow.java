@@ -7,7 +7,7 @@ import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
 import z2.Intrinsics;

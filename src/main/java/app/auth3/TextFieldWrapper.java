@@ -34,6 +34,6 @@ public final class TextFieldWrapper implements y2.e_2 {
         // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed
         // unchanged.
         SafeUtils.iconButton(this.modifier, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.changedExtra);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

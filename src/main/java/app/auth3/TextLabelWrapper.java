@@ -28,6 +28,6 @@ public final class TextLabelWrapper implements y2.e_2 {
         P.p_2 composer = (P.p_2) obj;
         ((Integer) obj2).getClass();
         SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.changedFlags);
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

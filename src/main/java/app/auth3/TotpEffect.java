@@ -23,7 +23,7 @@ public final class TotpEffect extends s2.i_2 {
     public final Object l(Object obj) {
         app.wrap.Y_2.L(obj);
         if (this.label != 0) {
-            return m2.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.label = 1;
         return new TimestampUpdater(this.key, (androidx.compose.runtime.MutableState) this.otp, this.clock).run(this);

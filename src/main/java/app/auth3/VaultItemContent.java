@@ -319,6 +319,6 @@ public final class VaultItemContent implements y2.f_2 {
                 SafeUtils.UpperLabel("Favoris", null, composer, 6);
             }
         }
-        return m2.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import border.Borders;
 import codec.CodecUtils;
 import common.KeyValuePair;
 import common.SyncCounts;
-import common.Unit;
+import kotlin.Unit;
 import app.auth2.ClipboardHelper;
 import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;

@@ -7,7 +7,7 @@ import api.KdfParams;
 import api.KeyDerivation;
 import api.VaultSession;
 import m2.KeyValuePair;
-import m2.Unit;
+import kotlin.Unit;
 import P.MenuState;
 import q2.Continuation;
 import s2.SuspendLambda;
