@@ -9,7 +9,7 @@ public final class StateHelpers {
         state.i(value);
     }
 
-    public static void setFlag(P.a0_2 state, boolean value) {
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 }

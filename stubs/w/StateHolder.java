@@ -3,7 +3,7 @@ package w;
 
 public final class StateHolder {
     public StateHolder source;
-    public P.a0_2 state;
+    public androidx.compose.runtime.MutableState state;
 
     public static void prepare(StateHolder holder) {
     }

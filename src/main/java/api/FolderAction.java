@@ -1,8 +1,8 @@
 package api;
 
 import H2.g_2;
-import P.S0_2;
-import P.a0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -136,8 +136,8 @@ public final class FolderAction implements c_2 {
                 Boolean bool = (Boolean) obj;
                 // Unboxing makes a null value fail here, before either state is changed.
                 bool.booleanValue();
-                ((a0_2) targetValue).setValue(bool);
-                AppHelpers.setFlag((a0_2) sourceValue, false);
+                ((MutableState) targetValue).setValue(bool);
+                AppHelpers.setFlag((MutableState) sourceValue, false);
                 return Unit.INSTANCE;
             default:
                 // Tells whether the event's folder matches the selected folder filter
@@ -151,7 +151,7 @@ public final class FolderAction implements c_2 {
                         folderId = (String) catalog.index.get(stringValue);
                     }
                 }
-                S0_2 filterState = (a0_2) sourceValue;
+                State filterState = (MutableState) sourceValue;
                 String selected = (String) filterState.getValue();
                 boolean matches = true;
                 // A null selection means no filter. An empty string matches only events without a

@@ -2,7 +2,7 @@ package autofill;
 
 import L2.K_2;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.e0_2;
 
 import api.Release;
@@ -60,7 +60,7 @@ public final class ActionTask implements y2.a_2 {
                     K_2 stateFlow = ((VaultManager) subject).stateFlow;
                     stateFlow.i(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
                 } else {
-                    ((a0_2) value).setValue("start");
+                    ((MutableState) value).setValue("start");
                 }
                 return unit;
             case 3:
@@ -72,15 +72,15 @@ public final class ActionTask implements y2.a_2 {
             case 5:
                 // Copies the text and then marks the flag true.
                 ClipboardHelper.copyToClipboard((MainActivity) receiver, (String) subject, 0, false);
-                ((a0_2) value).setValue(Boolean.TRUE);
+                ((MutableState) value).setValue(Boolean.TRUE);
                 return unit;
             case 6:
                 ((y2.c_2) receiver).j(new EditAction((String) subject, (String) value));
                 return unit;
             default:
-                ((a0_2) subject).setValue((String) receiver);
+                ((MutableState) subject).setValue((String) receiver);
                 Boolean bool = Boolean.FALSE;
-                ((a0_2) value).setValue(bool);
+                ((MutableState) value).setValue(bool);
                 return unit;
         }
     }

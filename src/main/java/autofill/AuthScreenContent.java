@@ -2,7 +2,7 @@ package autofill;
 
 import B.a0_2;
 
-import P.S0_2;
+import androidx.compose.runtime.State;
 import P.U_2;
 import P.k0_2;
 
@@ -49,7 +49,7 @@ public final class AuthScreenContent implements y2.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
-                    S0_2 vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
+                    State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
                     long background = Typography.currentPalette(composer2).fond;
                     A1.p_2 rectangle = H_2.a;
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,

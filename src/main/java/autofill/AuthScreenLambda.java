@@ -1,6 +1,6 @@
 package autofill;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.e0_2;
 
 import com.valdalia.safe.MainActivity;
@@ -51,7 +51,7 @@ public final class AuthScreenLambda implements y2.c_2 {
         this.extra = counter;
     }
 
-    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, a0_2 selection, Palette actions) {
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest structure, MutableState selection, Palette actions) {
         this.variant = 0;
         this.source = list;
         this.uiScope = uiScope;
@@ -84,7 +84,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                 Palette actions = (Palette) extra;
                 UiScope scope = this.uiScope;
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;
-                a0_2 selection = (a0_2) payload;
+                MutableState selection = (MutableState) payload;
                 DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, structure, selection, actions);
                 X.a_2 content = new X.a_2(-632812321, row, true);
                 b2.m_2 interval = new b2.m_2(keys, contentType, content);

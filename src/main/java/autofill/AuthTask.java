@@ -1,7 +1,7 @@
 package autofill;
 
-import P.S0_2;
-import P.a0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import P.e0_2;
 
 import api.Release;
@@ -73,14 +73,14 @@ public final class AuthTask implements y2.a_2 {
                 return unit;
             }
             case 1:
-                ((a0_2) argument).setValue(Boolean.FALSE);
+                ((MutableState) argument).setValue(Boolean.FALSE);
                 ((UiScope) subject).setMessage(null);
                 return unit;
             case 2: {
                 e0_2 counter = (e0_2) subject;
                 // Increments the counter first, then clears the flag.
                 counter.i(counter.h() + 1);
-                StateHelpers.setFlag((a0_2) argument, false);
+                StateHelpers.setFlag((MutableState) argument, false);
                 return unit;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class AuthTask implements y2.a_2 {
                         log == null
                         ? n2.n_2.g0(n2.n_2.k0(m.u_2.B("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
                         AuthUtils.getDeviceInfo()), "\n", null, null, null, 62) : log, 0, false);
-                ((a0_2) argument).setValue(Boolean.TRUE);
+                ((MutableState) argument).setValue(Boolean.TRUE);
                 return unit;
             }
             case 5: {
@@ -109,7 +109,7 @@ public final class AuthTask implements y2.a_2 {
                 return unit;
             }
             case 6: {
-                S0_2 state = (a0_2) argument;
+                State state = (MutableState) argument;
                 // A filter value of "all" maps to "login"; any other value is passed through
                 // unchanged.
                 EditAction action = new EditAction(null,

@@ -1,6 +1,6 @@
 package autofill;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Handler;
 
@@ -18,7 +18,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 // Variant 0 fills a dataset from the autofill picker, variant 1 copies a code from the main screen.
 public final class ClipboardCopyAction implements y2.a_2 {
     public final Object $$this$safeClickable;
-    public final a0_2 $codeState$inlined;
+    public final MutableState $codeState$inlined;
     public final Object $copiedState$inlined;
     public final Event $entry$inlined;
     public final int variant;
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 1. The code text is read from codeState, and the confirmation message is written to
      * copiedState.
      */
-    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, a0_2 menuState, a0_2 menuState2) {
+    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, Event event, MutableState menuState, MutableState menuState2) {
         this.variant = 1;
         this.$$this$safeClickable = mainActivity;
         this.$session$inlined = vaultManager;
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, a0_2 codeState) {
+    public ClipboardCopyAction(LocalizedStrings coroutineScope, AutofillAuthActivity activity, Event entry, ParsedFillRequest scope, MutableState codeState) {
         this.variant = 0;
         this.$$this$safeClickable = coroutineScope;
         this.$session$inlined = activity;
@@ -77,7 +77,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
                 // If stringValue returns null, Java concatenation puts the text "null" into the
                 // message.
                 String message = "Code de " + SafeUtils.stringValue(this.$entry$inlined.params, "name") + " copi\u00e9.";
-                ((a0_2) this.$copiedState$inlined).setValue(message);
+                ((MutableState) this.$copiedState$inlined).setValue(message);
                 return unit;
             }
         }

@@ -3,7 +3,7 @@ package autofill;
 import B.N_2;
 import B.P_2;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.k0_2;
 
 import app.auth3.LocalizedStrings;
@@ -28,10 +28,10 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     public final LocalizedStrings $scope;
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $coroutineScope;
-    public final a0_2 $copiedState;
+    public final MutableState $copiedState;
     public final Palette $textStyles;
 
-    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, a0_2 menuState, Palette palette) {
+    public DatasetListItemContent(List list, LocalizedStrings localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, MutableState menuState, Palette palette) {
         super(4);
         this.$items = list;
         this.$scope = localizedStrings;

@@ -1,6 +1,6 @@
 package autofill
 
-import P.a0_2
+import androidx.compose.runtime.MutableState
 import api.Event
 import app.safe.support2.SafeUtils
 import com.valdalia.safe.autofill.AutofillAuthActivity
@@ -11,7 +11,7 @@ suspend fun fillDatasetSuspend(
     activity: AutofillAuthActivity,
     pending: Event,
     target: ParsedFillRequest,
-    linkToThisApp: a0_2<Boolean>,
+    linkToThisApp: MutableState<Boolean>,
 ) {
     val vault = AutofillAuthActivity.vault().session!!
     var item = vault.getItem(pending.source)

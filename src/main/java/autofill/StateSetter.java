@@ -1,6 +1,6 @@
 package autofill;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes the argument into a single state holder. The variant picks the cast and any conversion,
@@ -8,9 +8,9 @@ import P.a0_2;
  */
 public final class StateSetter implements y2.c_2 {
     public final int variant;
-    public final a0_2 state;
+    public final MutableState state;
 
-    public StateSetter(a0_2 state, int variant) {
+    public StateSetter(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -19,7 +19,7 @@ public final class StateSetter implements y2.c_2 {
     public final Object j(Object argument) {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        a0_2 state = this.state;
+        MutableState state = this.state;
         switch (variant) {
             case 0: {
                 String str = (String) argument;

@@ -1,13 +1,13 @@
 package autofill;
 
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 
 /** A callback that writes each value it receives into a state (the code view's current TOTP code). */
 public final class StateUpdateLambda implements y2.c_2 {
-    public final MenuState state;
+    public final MutableState state;
     public final int variant;
 
-    public StateUpdateLambda(MenuState state, int variant) {
+    public StateUpdateLambda(MutableState state, int variant) {
         this.state = state;
         this.variant = variant;
     }

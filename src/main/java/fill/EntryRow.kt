@@ -1,6 +1,5 @@
 package fill
 
-import P.a0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UiKit
@@ -23,7 +22,7 @@ fun EntryRow(
     rememberChoice: MutableState<Boolean>,
     colors: Palette,
 ) {
-    UiKit.card(Modifier, { busy.launch { fillDatasetSuspend(activity, entry, request, rememberChoice as a0_2<Boolean>) } }, Runnable {
+    UiKit.card(Modifier, { busy.launch { fillDatasetSuspend(activity, entry, request, rememberChoice as MutableState<Boolean>) } }, Runnable {
         UiKit.text(SafeUtils.stringValue(entry.params, "name") ?: "", Modifier, Typography.body, colors.texte)
         UiKit.text(VaultScreens.itemSummary(entry.params), Modifier, Typography.caption, colors.doux)
     })

@@ -14,18 +14,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import runtime.IntState;
 import runtime.IntValueState;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 
 /** The rows of the devices screen: name, kind and last use of each device, "Déconnecter" on the others. */
 public final class DeviceListBlock implements Function3 {
-    public final MenuState devices;
+    public final MutableState devices;
     public final SimpleDateFormat dates;
     public final Palette palette;
     public final LocalizedStrings strings;
     public final VaultManager vault;
     public final IntState reload;
 
-    public DeviceListBlock(MenuState devices, SimpleDateFormat dates, Palette palette, LocalizedStrings strings, VaultManager vault, IntState reload) {
+    public DeviceListBlock(MutableState devices, SimpleDateFormat dates, Palette palette, LocalizedStrings strings, VaultManager vault, IntState reload) {
         this.devices = devices;
         this.dates = dates;
         this.palette = palette;

@@ -141,7 +141,7 @@ import runtime.ComposerUtils;
 import runtime.CompositionKey;
 import runtime.EmptySlot;
 import runtime.IntState;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 import runtime.ScopeUpdate;
 
 import saveable.DependencyKey;
@@ -1218,7 +1218,7 @@ public abstract class AppHelpers {
                 objK = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
                 composer.updateRememberedValue(objK);
             }
-            MenuState menuState = (MenuState) objK;
+            MutableState menuState = (MutableState) objK;
             Object objC = CodecUtils.nextRemembered(composer, false, -1291803772);
             if (objC == empty) {
                 // This counter is the key of the effect below, so changing it runs the device load
@@ -1791,7 +1791,7 @@ public abstract class AppHelpers {
             androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
             androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
             if (asked != null) {
-                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (P.a0_2) s[4]).invoke(B.u_2.INSTANCE, c, 0);
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (androidx.compose.runtime.MutableState) s[4]).invoke(B.u_2.INSTANCE, c, 0);
             }
             String end = "approved".equals(st) ? "Connexion approuvée." : "refused".equals(st) ? "Demande refusée."
                     : "expired".equals(st) ? "Demande expirée." : "failed".equals(st) ? "La connexion a échoué." : null;
@@ -1802,7 +1802,7 @@ public abstract class AppHelpers {
             } else if (notice.getValue() == null) {
                 androidx.compose.ui.platform.UiKit.text("Code : " + shown, null, null, palette.texte);
                 androidx.compose.ui.platform.UiKit.text("Vérifiez que le nouvel appareil affiche le même code.", null, null, palette.doux);
-                androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (P.a0_2) notice), null, true, null,
+                androidx.compose.ui.platform.UiKit.button(new app.auth3.ActionHandler(activity, asked, strings, vault, id, (androidx.compose.runtime.MutableState) notice), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Approuver", null, null, palette.texte));
                 androidx.compose.ui.platform.UiKit.button(new app.auth3.SubmitAction((app.auth3.DeviceRemovalState) strings, vault, id, pop, 0), null, true, null,
                         (Runnable) () -> androidx.compose.ui.platform.UiKit.text("Les codes diffèrent", null, null, palette.danger));

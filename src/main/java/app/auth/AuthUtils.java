@@ -2,7 +2,7 @@ package app.auth;
 
 import A1.UnlockAction;
 import A1.l_2;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposerCore;
@@ -119,7 +119,7 @@ public final class AuthUtils {
         return sp(n);
     }
 
-    public static void setBooleanState(runtime.MutableState state, boolean value) {
+    public static void setBooleanState(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -400,7 +400,7 @@ public final class AuthUtils {
     }
 
     /** Asks the biometric prompt for the quick-unlock key and unlocks with it. */
-    public static void tryBiometricUnlock(UnlockAction unlock, MenuState tried, VaultManager vm, VaultState state,
+    public static void tryBiometricUnlock(UnlockAction unlock, MutableState tried, VaultManager vm, VaultState state,
             DeviceRemovalState host) {
         tried.setValue(Boolean.TRUE);
         if (!vm.keyManager.hasQuickUnlockData()) {
@@ -413,7 +413,7 @@ public final class AuthUtils {
                 return;
             }
             AuthPrompts.showBiometricPrompt(unlock.activity, "Déverrouiller le coffre",
-                    state.email == null ? "" : state.email, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(host, vm, (P.a0_2) tried, 0),
+                    state.email == null ? "" : state.email, cipher, (kotlin.jvm.functions.Function1) new CipherCallbackAction(host, vm, (androidx.compose.runtime.MutableState) tried, 0),
                     (kotlin.jvm.functions.Function1) new NonEmptyInputHandler((LocalizedStrings) host, 0));
         } catch (Exception e) {
             host.showError(userErrorMessage(e));

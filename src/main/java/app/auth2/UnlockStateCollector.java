@@ -8,10 +8,10 @@ import com.valdalia.safe.MainActivity;
 public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   public final Z.q_2 queue;
   public final MainActivity activity;
-  public final P.a0_2 stateFlow;
+  public final androidx.compose.runtime.MutableState stateFlow;
 
   public UnlockStateCollector(Z.q_2 queue, MainActivity activity,
-    P.a0_2 stateFlow, q2.d_2 completion) {
+    androidx.compose.runtime.MutableState stateFlow, q2.d_2 completion) {
     super(2, completion);
     this.queue = queue;
     this.activity = activity;
@@ -22,7 +22,7 @@ public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
   public final q2.d_2 d(Object obj, q2.d_2 completion) {
     Z.q_2 queue = this.queue;
     MainActivity activity = this.activity;
-    P.a0_2 stateFlow = this.stateFlow;
+    androidx.compose.runtime.MutableState stateFlow = this.stateFlow;
     return new UnlockStateCollector(queue, activity, stateFlow, completion);
   }
 

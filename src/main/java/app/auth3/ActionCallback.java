@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionCallback implements Function1 {
     public final int variant;
-    public final P.a0_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
     public final Object setter;
     public final Object setup;
     public final Object target;
 
-    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2) {
         this.variant = 0;
         this.setter = localizedStrings;
         this.setup = vaultManager;
@@ -31,7 +31,7 @@ public final class ActionCallback implements Function1 {
     /**
      * Variant 2: target holds a String, not a state.
      */
-    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionCallback(LocalizedStrings localizedStrings, VaultManager vaultManager, String str, androidx.compose.runtime.MutableState menuState) {
         this.variant = 2;
         this.setter = localizedStrings;
         this.setup = vaultManager;
@@ -40,10 +40,10 @@ public final class ActionCallback implements Function1 {
     }
 
     /**
-     * Variant 1 stores four states. setter and setup are P.a0_2 here, not the strings and manager
+     * Variant 1 stores four states. setter and setup are androidx.compose.runtime.MutableState here, not the strings and manager
      * that the other constructors store.
      */
-    public ActionCallback(P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+    public ActionCallback(androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2, androidx.compose.runtime.MutableState menuState3, androidx.compose.runtime.MutableState menuState4) {
         this.variant = 1;
         this.firstState = menuState;
         this.target = menuState2;
@@ -55,7 +55,7 @@ public final class ActionCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((LocalizedStrings) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
+                ((LocalizedStrings) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (androidx.compose.runtime.MutableState) this.target, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 FolderData r = (FolderData) obj;
@@ -63,9 +63,9 @@ public final class ActionCallback implements Function1 {
                 // The states are updated in this order: folders, then target cleared to null, then
                 // names. setup is set to "second" last.
                 this.firstState.setValue(r.folders);
-                ((P.a0_2) this.target).setValue(null);
-                ((P.a0_2) this.setter).setValue(r.names);
-                ((P.a0_2) this.setup).setValue("second");
+                ((androidx.compose.runtime.MutableState) this.target).setValue(null);
+                ((androidx.compose.runtime.MutableState) this.setter).setValue(r.names);
+                ((androidx.compose.runtime.MutableState) this.setup).setValue("second");
                 return Unit.INSTANCE;
             default:
                 Cipher cipher = (Cipher) obj;

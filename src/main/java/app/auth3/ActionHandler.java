@@ -24,13 +24,13 @@ public final class ActionHandler implements Function0 {
     public final Object target;
     public final Object whenDone;
     public final Object whenFailed;
-    public final P.a0_2 whenStart;
+    public final androidx.compose.runtime.MutableState whenStart;
 
     /**
      * Variant 2: whenDone is the MainActivity, whenFailed is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, P.a0_2 menuState) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, LocalizedStrings localizedStrings, VaultManager vaultManager, String str, androidx.compose.runtime.MutableState menuState) {
         this.variant = 2;
         this.whenDone = mainActivity;
         this.whenFailed = deviceRecord;
@@ -43,7 +43,7 @@ public final class ActionHandler implements Function0 {
     /**
      * Variant 1: whenFailed is the A1.l_2 handed to the prompt, and target is the VaultState.
      */
-    public ActionHandler(VaultManager vaultManager, LocalizedStrings localizedStrings, A1.l_2 activity, VaultState vaultState, P.a0_2 menuState, P.a0_2 menuState2) {
+    public ActionHandler(VaultManager vaultManager, LocalizedStrings localizedStrings, A1.l_2 activity, VaultState vaultState, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2) {
         this.variant = 1;
         this.manager = vaultManager;
         this.TemplateRegistry = localizedStrings;
@@ -57,7 +57,7 @@ public final class ActionHandler implements Function0 {
      * Variant 0: four states, passed to SubmitTotpCodeFlow in the order whenStart, whenDone,
      * whenFailed, target.
      */
-    public ActionHandler(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4) {
+    public ActionHandler(LocalizedStrings localizedStrings, VaultManager vaultManager, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2, androidx.compose.runtime.MutableState menuState3, androidx.compose.runtime.MutableState menuState4) {
         this.variant = 0;
         this.TemplateRegistry = localizedStrings;
         this.manager = vaultManager;
@@ -71,13 +71,13 @@ public final class ActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.TemplateRegistry.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (P.a0_2) this.whenDone, (P.a0_2) this.whenFailed, (P.a0_2) this.target, null));
+                this.TemplateRegistry.launch(new SubmitTotpCodeFlow(this.manager, this.whenStart, (androidx.compose.runtime.MutableState) this.whenDone, (androidx.compose.runtime.MutableState) this.whenFailed, (androidx.compose.runtime.MutableState) this.target, null));
                 return Unit.INSTANCE;
             case 1: {
                 A1.l_2 activity = (A1.l_2) this.whenFailed;
                 VaultState vaultState = (VaultState) this.target;
-                final P.a0_2 menuState = this.whenStart;
-                final P.a0_2 menuState2 = (P.a0_2) this.whenDone;
+                final androidx.compose.runtime.MutableState menuState = this.whenStart;
+                final androidx.compose.runtime.MutableState menuState2 = (androidx.compose.runtime.MutableState) this.whenDone;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
                 final Cipher cipherH = vaultManager.keyManager.getDecryptCipher();

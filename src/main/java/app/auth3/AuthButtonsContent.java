@@ -9,7 +9,7 @@ import P.EmptySlot;
 import P.ComposerEmpty;
 import P.ComposerNode;
 import P.ComposerUtils;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import B.Arrangement;
 import B.ColumnLayout;
 import B.MeasurePolicy;
@@ -111,7 +111,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                         Updater.update(joinSegments, composer2, joinSegments, blockSetter);
                     }
                     ComposerUtils.set(composer2, connectionId, NodeFunctions.setModifier);
-                    MenuState updateState = (MenuState) obj3;
+                    MutableState updateState = (MutableState) obj3;
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.
                     String str = ((UpdateState) updateState.getValue()).busy ? "Téléchargement…" : "Installer";

@@ -6,21 +6,21 @@ import app.auth2.VaultManager;
 public final class BuildScreenAction implements y2.a_2 {
     public final DeviceRemovalState host;
     public final VaultManager target;
-    public final P.a0_2 firstState;
-    public final P.a0_2 secondState;
-    public final P.a0_2 thirdState;
-    public final P.a0_2 cipherPtr;
-    public final P.a0_2 saltPtr;
-    public final P.a0_2 approvalId;
-    public final P.a0_2 publicKey;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableState cipherPtr;
+    public final androidx.compose.runtime.MutableState saltPtr;
+    public final androidx.compose.runtime.MutableState approvalId;
+    public final androidx.compose.runtime.MutableState publicKey;
 
     /**
      * Arguments are forwarded in this order to VerifyPhraseCoroutine. Since all states share the
-     * type P.a0_2, reordering either list swaps them without any error.
+     * type androidx.compose.runtime.MutableState, reordering either list swaps them without any error.
      */
-    public BuildScreenAction(DeviceRemovalState host, VaultManager target, P.a0_2 firstState,
-                             P.a0_2 secondState, P.a0_2 thirdState, P.a0_2 cipherPtr,
-                             P.a0_2 saltPtr, P.a0_2 approvalId, P.a0_2 publicKey) {
+    public BuildScreenAction(DeviceRemovalState host, VaultManager target, androidx.compose.runtime.MutableState firstState,
+                             androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableState cipherPtr,
+                             androidx.compose.runtime.MutableState saltPtr, androidx.compose.runtime.MutableState approvalId, androidx.compose.runtime.MutableState publicKey) {
         this.host = host;
         this.target = target;
         this.firstState = firstState;

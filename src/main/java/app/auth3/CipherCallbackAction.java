@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 /**
  * Callback whose work depends on the kind.
  * <p>
- * 0 = launches {@code FillField} with the received cipher and a {@code P.a0_2} state;
+ * 0 = launches {@code FillField} with the received cipher and a {@code androidx.compose.runtime.MutableState} state;
  * 1 = same thing, with a {@code P.e0_2} state;
  * 2 = stores the "flagSecure" setting, re-applies it on the activity and increments a counter;
  * 3 = stores the "linkService" setting, republishes the session state and increments a counter.
@@ -19,14 +19,14 @@ public final class CipherCallbackAction implements y2.c_2 {
     public final int kind;
     public final Object host;
     public final Object target;
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Field types depend on the kind. Kinds 0 and 1 need a DeviceRemovalState and a VaultManager,
      * kind 2 a SettingsStore and a MainActivity, and other kinds a SettingsStore and a
      * VaultManager.
      */
-    public CipherCallbackAction(Object host, Object extra, P.a0_2 b, int extra2) {
+    public CipherCallbackAction(Object host, Object extra, androidx.compose.runtime.MutableState b, int extra2) {
         this.kind = extra2;
         this.host = host;
         this.target = extra;

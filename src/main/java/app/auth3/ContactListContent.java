@@ -14,10 +14,10 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
     public final List items;
     public final MainActivity activity;
     public final VaultManager target;
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Palette style;
 
-    public ContactListContent(P.a0_2 menuState, MainActivity activity, VaultManager session,
+    public ContactListContent(androidx.compose.runtime.MutableState menuState, MainActivity activity, VaultManager session,
                               List items, Palette style) {
         super(4);
         this.items = items;
@@ -61,7 +61,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
                 state = P.d_2.J("", P.U_2.O);
                 composer.e0(state);
             }
-            P.a0_2 menuState = (P.a0_2) state;
+            androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) state;
             composer.p(false);
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.

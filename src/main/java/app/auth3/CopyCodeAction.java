@@ -1,6 +1,6 @@
 package app.auth3;
 
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import kotlin.Unit;
 
@@ -9,12 +9,12 @@ import kotlin.Unit;
  * phrase state captured when it was built.
  */
 public final class CopyCodeAction implements y2.ClickAction {
-    public final MenuState $codeField;
+    public final MutableState $codeField;
     public final MainActivity $activity;
     public final int $mode;
-    public final MenuState $phrase;
+    public final MutableState $phrase;
 
-    public CopyCodeAction(MenuState menuState, MainActivity mainActivity, int i, MenuState menuState2) {
+    public CopyCodeAction(MutableState menuState, MainActivity mainActivity, int i, MutableState menuState2) {
         this.$codeField = menuState;
         this.$activity = mainActivity;
         this.$mode = i;

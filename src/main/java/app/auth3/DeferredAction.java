@@ -19,9 +19,9 @@ public final class DeferredAction implements functions.ClickAction {
     public final Object owner;
     public final Object payload;
     public final VaultManager vault;
-    public final P.a0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public DeferredAction(MainActivity activity, String text, VaultManager vault, P.a0_2 copied) {
+    public DeferredAction(MainActivity activity, String text, VaultManager vault, androidx.compose.runtime.MutableState copied) {
         this.kind = 1;
         this.owner = activity;
         this.payload = text;
@@ -41,7 +41,7 @@ public final class DeferredAction implements functions.ClickAction {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        P.a0_2 state = flag;
+        androidx.compose.runtime.MutableState state = flag;
         Object target = owner;
         Object data = payload;
         switch (kind) {

@@ -21,7 +21,7 @@ import jobs.SuspendBlock;
 import keys.KeyBundle;
 import lambdas.AuthExtra;
 import runtime.IntValueState;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 import tasks.Resumable;
 import util.Checks;
 
@@ -30,14 +30,14 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
     public final int caseIndex;
     public final VaultManager vault;
     public final Object payload;
-    public final MenuState sharedState;
+    public final MutableState sharedState;
 
     /**
      * caseIndex selects the branch in invokeSuspend: 0 removes a device, 1 unlocks with a
      * biometric cipher, 2 approves a device request, and any other value stores the phrase. The
      * payload must be a Device, Cipher, String or Cipher respectively.
      */
-    public DeviceRequestActions(VaultManager vaultManager, Object payload, MenuState menuState, Resumable continuation, int caseIndex) {
+    public DeviceRequestActions(VaultManager vaultManager, Object payload, MutableState menuState, Resumable continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.vault = vaultManager;
@@ -105,7 +105,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                 ((IntValueState) this.sharedState).setInt(count + 1);
                 break;
             case 1:
-                MenuState state = this.sharedState;
+                MutableState state = this.sharedState;
                 VaultManager manager = this.vault;
                 SecureUnlockManager keyManager = manager.keyManager;
                 Closeables.checkResult(result);

@@ -16,9 +16,9 @@ public final class DeviceRequestInfoCard implements Function3 {
 	public final DeviceRequest request;
 	public final boolean portal;
 	public final Palette colors;
-	public final P.a0_2 nowState;
+	public final androidx.compose.runtime.MutableState nowState;
 
-	public DeviceRequestInfoCard(DeviceRequest request, boolean portal, Palette colors, P.a0_2 nowState) {
+	public DeviceRequestInfoCard(DeviceRequest request, boolean portal, Palette colors, androidx.compose.runtime.MutableState nowState) {
 		this.request = request;
 		this.portal = portal;
 		this.colors = colors;

@@ -11,16 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 
 /** The devices screen's effect: loads the devices (FetchDevicesCoroutine) off the main thread into devices. */
 public final class DeviceSyncEffect extends SuspendLambda implements functions.EffectBlock {
     public final LocalizedStrings strings;
     public final VaultManager vault;
-    public final MenuState devices;
+    public final MutableState devices;
     private int label;
 
-    public DeviceSyncEffect(LocalizedStrings strings, VaultManager vault, MenuState devices, Continuation continuation) {
+    public DeviceSyncEffect(LocalizedStrings strings, VaultManager vault, MutableState devices, Continuation continuation) {
         super(2, continuation);
         this.strings = strings;
         this.vault = vault;

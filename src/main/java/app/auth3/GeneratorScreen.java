@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** The "Générateur" tab: a password or a passphrase of the chosen size, generated again and copied on demand. */
 public final class GeneratorScreen {
@@ -27,13 +27,13 @@ public final class GeneratorScreen {
 
     public static void generatorScreen(MainActivity activity, Composer composer, int changed) {
         VaultManager vaults = AppContainer.getComponent().getVaultManager();
-        P.a0_2 mode = (P.a0_2) remember(composer, 1, () -> ComposerUtils.mutableStateOf("pw"));
+        androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> ComposerUtils.mutableStateOf("pw"));
         P.e0_2 length = (P.e0_2) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
         P.e0_2 words = (P.e0_2) remember(composer, 3, () -> ComposerUtils.mutableIntStateOf(5));
-        P.a0_2 modeOpen = (P.a0_2) remember(composer, 4, () -> ComposerUtils.mutableStateOf(false));
-        P.a0_2 sizeOpen = (P.a0_2) remember(composer, 5, () -> ComposerUtils.mutableStateOf(false));
-        P.a0_2 value = (P.a0_2) remember(composer, 6, () -> ComposerUtils.mutableStateOf(null));
-        P.a0_2 spec = (P.a0_2) remember(composer, 7, () -> ComposerUtils.mutableStateOf(""));
+        androidx.compose.runtime.MutableState modeOpen = (androidx.compose.runtime.MutableState) remember(composer, 4, () -> ComposerUtils.mutableStateOf(false));
+        androidx.compose.runtime.MutableState sizeOpen = (androidx.compose.runtime.MutableState) remember(composer, 5, () -> ComposerUtils.mutableStateOf(false));
+        androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) remember(composer, 6, () -> ComposerUtils.mutableStateOf(null));
+        androidx.compose.runtime.MutableState spec = (androidx.compose.runtime.MutableState) remember(composer, 7, () -> ComposerUtils.mutableStateOf(""));
         MutableState message = (MutableState) remember(composer, 8, () -> ComposerUtils.mutableStateOf(""));
         boolean phrase = "phrase".equals(mode.getValue());
         P.e0_2 size = phrase ? words : length;
@@ -107,7 +107,7 @@ public final class GeneratorScreen {
         return () -> UiKit.text(text, null, null, 0L);
     }
 
-    private static Function0 close(P.a0_2 open) {
+    private static Function0 close(androidx.compose.runtime.MutableState open) {
         return () -> {
             open.setValue(false);
             return Unit.INSTANCE;

@@ -12,10 +12,10 @@ public final class LaunchAction implements Function0 {
     public final int variant;
     public final LocalizedStrings repo;
     public final VaultManager store;
-    public final P.a0_2 onDone;
-    public final P.a0_2 onError;
+    public final androidx.compose.runtime.MutableState onDone;
+    public final androidx.compose.runtime.MutableState onError;
 
-    public LaunchAction(LocalizedStrings localizedStrings, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, int i) {
+    public LaunchAction(LocalizedStrings localizedStrings, VaultManager vaultManager, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2, int i) {
         this.variant = i;
         this.repo = localizedStrings;
         this.store = vaultManager;

@@ -26,13 +26,13 @@ public final class ListContent implements Function1 {
     public final Catalog catalog;
     public final VaultState dataHolder;
     public final VaultManager AuthenticatorConfig;
-    public final P.a0_2 _SUPPLIERS;
-    public final P.a0_2 newAccount;
-    public final P.a0_2 onError;
-    public final P.a0_2 fourthState;
+    public final androidx.compose.runtime.MutableState _SUPPLIERS;
+    public final androidx.compose.runtime.MutableState newAccount;
+    public final androidx.compose.runtime.MutableState onError;
+    public final androidx.compose.runtime.MutableState fourthState;
     public final Function1 onConfirm;
 
-    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 menuState, P.a0_2 menuState2, P.a0_2 menuState3, P.a0_2 menuState4, Function1 authExtra) {
+    public ListContent(ArrayList arrayList, List list, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState menuState2, androidx.compose.runtime.MutableState menuState3, androidx.compose.runtime.MutableState menuState4, Function1 authExtra) {
         this.firstItems = arrayList;
         this.secondItems = list;
         this.palette = palette;
@@ -52,13 +52,13 @@ public final class ListContent implements Function1 {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
         final VaultManager vaultManager = this.AuthenticatorConfig;
-        final P.a0_2 menuState = this.onError;
-        final P.a0_2 menuState2 = this.fourthState;
+        final androidx.compose.runtime.MutableState menuState = this.onError;
+        final androidx.compose.runtime.MutableState menuState2 = this.fourthState;
         final Palette palette = this.palette;
         final Catalog catalog = this.catalog;
         final VaultState vaultState = this.dataHolder;
-        final P.a0_2 menuState3 = this._SUPPLIERS;
-        final P.a0_2 menuState4 = this.newAccount;
+        final androidx.compose.runtime.MutableState menuState3 = this._SUPPLIERS;
+        final androidx.compose.runtime.MutableState menuState4 = this.newAccount;
         VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, menuState3, menuState4, menuState, menuState2);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.

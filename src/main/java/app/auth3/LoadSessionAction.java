@@ -20,16 +20,16 @@ public final class LoadSessionAction implements y2.a_2 {
      * back, so a field may only be read through the case matching the constructor that set it.
      */
     public final Object sink;
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object source;
     public final DeviceRemovalState host;
     public final VaultManager target;
     public final Object extra;
     public final Object extra2;
 
-    public LoadSessionAction(I2.w_2 scope, P.a0_2 state, MainActivity main,
+    public LoadSessionAction(I2.w_2 scope, androidx.compose.runtime.MutableState state, MainActivity main,
                              DeviceRemovalState removal, VaultManager session,
-                             P.a0_2 stop, P.a0_2 done) {
+                             androidx.compose.runtime.MutableState stop, androidx.compose.runtime.MutableState done) {
         this.kind = 1;
         this.sink = scope;
         this.state = state;
@@ -41,8 +41,8 @@ public final class LoadSessionAction implements y2.a_2 {
     }
 
     public LoadSessionAction(DeviceRemovalState host, VaultManager target,
-                             P.a0_2 status, P.a0_2 error, P.a0_2 stop,
-                             P.a0_2 source, P.a0_2 sink) {
+                             androidx.compose.runtime.MutableState status, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState stop,
+                             androidx.compose.runtime.MutableState source, androidx.compose.runtime.MutableState sink) {
         this.kind = 0;
         this.host = host;
         this.target = target;
@@ -56,7 +56,7 @@ public final class LoadSessionAction implements y2.a_2 {
     }
 
     public LoadSessionAction(DeviceRemovalState host, String url, Map accountInfo,
-                             Z.t_2 errState, VaultManager session, P.a0_2 done,
+                             Z.t_2 errState, VaultManager session, androidx.compose.runtime.MutableState done,
                              y2.a_2 onFailure) {
         this.kind = 2;
         this.host = host;
@@ -73,8 +73,8 @@ public final class LoadSessionAction implements y2.a_2 {
         switch (kind) {
             case 0: {
                 RequestDeviceApproval session = new RequestDeviceApproval(target, state,
-                        (P.a0_2) extra, (P.a0_2) extra2,
-                        (P.a0_2) sink, (P.a0_2) source, null);
+                        (androidx.compose.runtime.MutableState) extra, (androidx.compose.runtime.MutableState) extra2,
+                        (androidx.compose.runtime.MutableState) sink, (androidx.compose.runtime.MutableState) source, null);
                 host.launch(session);
                 return kotlin.Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 Map values = (Map) this.state.getValue();
                 z2.h_2.b(values);
                 LoginRequestHandler session = new LoginRequestHandler((MainActivity) source, values, host,
-                        target, (P.a0_2) extra, (P.a0_2) extra2, null);
+                        target, (androidx.compose.runtime.MutableState) extra, (androidx.compose.runtime.MutableState) extra2, null);
                 // This kind runs in the given scope rather than through host.launch.
                 I2.y_2.s(((I2.w_2) sink), null,
                         0, session, 3);
@@ -97,7 +97,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 Map info = (Map) extra2;
                 Z.t_2 errState = (Z.t_2) sink;
                 VaultManager session2 = target;
-                P.a0_2 done = state;
+                androidx.compose.runtime.MutableState done = state;
                 y2.a_2 onFailure = (y2.a_2) source;
                 RequestDeviceRemoval removal = new RequestDeviceRemoval(url, info,
                         errState, session2, done, onFailure, null);

@@ -4,7 +4,7 @@ import app.auth2.VaultState;
 import app.auth2.VaultPhase;
 import app.auth2.VaultManager;
 import app.auth.AuthUtils;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.ComposableLambda;
@@ -18,12 +18,12 @@ import A1.UnlockAction;
  */
 public final class LockStateCheck extends SuspendLambda implements ComposableLambda {
     public final VaultState lockState;
-    public final MenuState unlockedState;
+    public final MutableState unlockedState;
     public final VaultManager serverClient;
     public final DeviceRemovalState navigator;
     public final UnlockAction unlockAction;
 
-    public LockStateCheck(VaultState vaultState, MenuState menuState, VaultManager vaultManager, DeviceRemovalState deviceRemovalState, UnlockAction unlockAction2, Continuation continuation) {
+    public LockStateCheck(VaultState vaultState, MutableState menuState, VaultManager vaultManager, DeviceRemovalState deviceRemovalState, UnlockAction unlockAction2, Continuation continuation) {
         super(2, continuation);
         this.lockState = vaultState;
         this.unlockedState = menuState;

@@ -13,7 +13,7 @@ import P.ComposerEmpty;
 import P.ComposerUtils;
 import P.CompositionLocalMap;
 import P.EmptySlot;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
 import app.model.Alignment;
 import app.model.ComposedModifier;
@@ -41,10 +41,10 @@ public final class LoginCardContent implements y2.CardSlotFunction {
     public final Palette $c;
     public final String $lastUsedToken;
     public final int $mode;
-    public final MenuState $phrase;
-    public final MenuState $session;
+    public final MutableState $phrase;
+    public final MutableState $session;
 
-    public LoginCardContent(Map map, MainActivity mainActivity, int i, Palette palette, MenuState menuState, MenuState menuState2, String str) {
+    public LoginCardContent(Map map, MainActivity mainActivity, int i, Palette palette, MutableState menuState, MutableState menuState2, String str) {
         this.$a = map;
         this.$activity = mainActivity;
         this.$mode = i;
@@ -115,7 +115,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                     objC = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
                     composer.updateRememberedValue(objC);
                 }
-                MenuState menuState = (MenuState) objC;
+                MutableState menuState = (MutableState) objC;
                 composer.end(false);
                 // Row holding the code column and the copy button
                 Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(ModifierCompanion.INSTANCE, 16, 14);
@@ -170,7 +170,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 // getting the same instance.
                 Object objK = composer.rememberedValue();
                 if (objK == ComposerEmpty.INSTANCE) {
-                    objK = new StateSetter((P.a0_2) menuState, 10);
+                    objK = new StateSetter((androidx.compose.runtime.MutableState) menuState, 10);
                     composer.updateRememberedValue(objK);
                 }
                 composer.end(false);

@@ -1,6 +1,6 @@
 package app.auth3
 
-import P.MenuState
+import androidx.compose.runtime.MutableState
 import app.auth.AuthUtils
 import app.auth2.AuthPrompts
 import app.auth2.VaultManager
@@ -13,8 +13,8 @@ class LoginRequestHandler(
     private val params: Map<String, Any?>,
     private val callback: DeviceRemovalState,
     private val store: VaultManager,
-    private val statusFlow: MenuState<Any?>,
-    private val resultFlow: MenuState<Any?>,
+    private val statusFlow: MutableState<Any?>,
+    private val resultFlow: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: q2.Continuation?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()

@@ -4,7 +4,7 @@ import A1.UnknownEnumException;
 import H2.NumberParser;
 import L2.StateFlowImpl;
 import P.IntState;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import T1.UnlockResult;
 import api.ApiException;
 import api.Connection;
@@ -65,7 +65,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                 loginSuspendAction.invokeSuspend(unit);
                 return unit;
             case 1:
-                LoginSuspendAction loginSuspendAction2 = new LoginSuspendAction((VaultManager) this.receiver, (MenuState) this.argument, completion, 1);
+                LoginSuspendAction loginSuspendAction2 = new LoginSuspendAction((VaultManager) this.receiver, (MutableState) this.argument, completion, 1);
                 Unit unit2 = Unit.INSTANCE;
                 loginSuspendAction2.invokeSuspend(unit2);
                 return unit2;
@@ -153,7 +153,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                 case 1:
                     Closeables.throwOnFailure(obj);
                     VaultManager vaultManager2 = (VaultManager) this.receiver;
-                    MenuState menuState = (MenuState) obj2;
+                    MutableState menuState = (MutableState) obj2;
                     String phrase = (String) menuState.getValue();
                     // A null phrase fails here, before any session work.
                     Intrinsics.checkNotNullParameter(phrase, "phrase");

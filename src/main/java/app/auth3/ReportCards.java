@@ -55,7 +55,7 @@ public final class ReportCards implements Function3 {
                             rememberedCopied = P.d_2.J(Boolean.FALSE, P.U_2.O);
                             composer.e0(rememberedCopied);
                         }
-                        P.S0_2 copied = (P.a0_2) rememberedCopied;
+                        androidx.compose.runtime.State copied = (androidx.compose.runtime.MutableState) rememberedCopied;
                         composer.p(false);
                         int refresh = ((P.e0_2) payload).h();
                         composer.U(92397233);

@@ -11,7 +11,7 @@ import api.Connection;
 import api.VaultSession;
 import api.ByteCodec;
 import api.KdfChecks;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
@@ -29,13 +29,13 @@ import app.wrap.Closeables;
  */
 public final class RequestDeviceApproval extends SuspendLambda implements AuthExtra {
     public final VaultManager serverClient;
-    public final MenuState serverState;
-    public final MenuState emailState;
-    public final MenuState busyState;
-    public final MenuState deviceRequestState;
-    public final MenuState stageState;
+    public final MutableState serverState;
+    public final MutableState emailState;
+    public final MutableState busyState;
+    public final MutableState deviceRequestState;
+    public final MutableState stageState;
 
-    public RequestDeviceApproval(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, Continuation continuation) {
+    public RequestDeviceApproval(VaultManager vaultManager, MutableState menuState, MutableState menuState2, MutableState menuState3, MutableState menuState4, MutableState menuState5, Continuation continuation) {
         super(1, continuation);
         this.serverClient = vaultManager;
         this.serverState = menuState;

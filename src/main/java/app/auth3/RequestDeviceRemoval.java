@@ -21,10 +21,10 @@ public final class RequestDeviceRemoval extends SuspendLambda implements Functio
     public final Map accountInfo;
     public final Map errors;
     public final VaultManager vault;
-    public final P.a0_2 done;
+    public final androidx.compose.runtime.MutableState done;
     public final Function0 onFailure;
 
-    public RequestDeviceRemoval(String url, Map accountInfo, Map errors, VaultManager vault, P.a0_2 done, Function0 onFailure, Continuation continuation) {
+    public RequestDeviceRemoval(String url, Map accountInfo, Map errors, VaultManager vault, androidx.compose.runtime.MutableState done, Function0 onFailure, Continuation continuation) {
         super(1, continuation);
         this.url = url;
         this.accountInfo = accountInfo;

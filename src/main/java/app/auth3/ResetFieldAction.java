@@ -9,9 +9,9 @@ public final class ResetFieldAction implements y2.a_2 {
     public final int variant;
     public final P.e0_2 count;
     public final int index;
-    public final P.a0_2 phrases;
+    public final androidx.compose.runtime.MutableState phrases;
 
-    public ResetFieldAction(int index, P.e0_2 intState, P.a0_2 menuState, int variant) {
+    public ResetFieldAction(int index, P.e0_2 intState, androidx.compose.runtime.MutableState menuState, int variant) {
         this.variant = variant;
         this.index = index;
         this.count = intState;

@@ -3,7 +3,7 @@ package app.auth3;
 import B.CardScope;
 import H2.StringUtils;
 import P.Composer;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,14 +21,14 @@ import z2.Intrinsics;
  */
 public final class SafeItemContent implements CardSlotFunction {
     public final int classId;
-    public final MenuState focusState;
-    public final MenuState textState;
+    public final MutableState focusState;
+    public final MutableState textState;
     public final Map details;
     public final MainActivity activity;
     public final int mask;
     public final Palette palette;
 
-    public SafeItemContent(Map details, MainActivity activity, int mask, Palette palette, MenuState focusState, MenuState textState, int classId) {
+    public SafeItemContent(Map details, MainActivity activity, int mask, Palette palette, MutableState focusState, MutableState textState, int classId) {
         this.classId = classId;
         this.details = details;
         this.activity = activity;

@@ -10,11 +10,11 @@ public final class SaveAction implements functions.ClickAction {
     public final Map item;
     public final Map fields;
     public final VaultManager vault;
-    public final runtime.MutableState type;
+    public final androidx.compose.runtime.MutableState type;
     public final functions.ClickAction pop;
 
     public SaveAction(DeviceRemovalState task, String key, Map item, Map fields, VaultManager vault,
-            runtime.MutableState type, functions.ClickAction pop) {
+            androidx.compose.runtime.MutableState type, functions.ClickAction pop) {
         this.task = task;
         this.key = key;
         this.item = item;

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SectionList implements Function1 {
     public final List items;
     public final Palette palette;
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final MainActivity holder;
     public final VaultManager context;
 
-    public SectionList(P.a0_2 menuState, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
+    public SectionList(androidx.compose.runtime.MutableState menuState, MainActivity mainActivity, VaultManager vaultManager, List list, Palette palette) {
         this.items = list;
         this.palette = palette;
         this.state = menuState;
@@ -38,7 +38,7 @@ public final class SectionList implements Function1 {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         final Palette palette = this.palette;
         final List list = this.items;
-        final P.a0_2 menuState = this.state;
+        final androidx.compose.runtime.MutableState menuState = this.state;
         // The header and the rows are built with the same palette, list and menuState.
         ClipboardCardContent header = new ClipboardCardContent(palette, list, menuState, 1);
         C.h_2.a(LazyColumn, new X.a_2(-1119414177, header, true));

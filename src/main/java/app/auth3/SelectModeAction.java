@@ -7,10 +7,10 @@ package app.auth3;
  */
 public final class SelectModeAction implements y2.a_2 {
     public final int variant;
-    public final P.a0_2 dialogOpen;
-    public final P.a0_2 modeState;
+    public final androidx.compose.runtime.MutableState dialogOpen;
+    public final androidx.compose.runtime.MutableState modeState;
 
-    public SelectModeAction(P.a0_2 modeState, P.a0_2 dialogOpen, int variant) {
+    public SelectModeAction(androidx.compose.runtime.MutableState modeState, androidx.compose.runtime.MutableState dialogOpen, int variant) {
         this.variant = variant;
         this.modeState = modeState;
         this.dialogOpen = dialogOpen;

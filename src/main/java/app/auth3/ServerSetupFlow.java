@@ -1,6 +1,6 @@
 package app.auth3;
 
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import api.UnlockFailedException;
 import api.VaultSession;
 import app.auth2.VaultManager;
@@ -16,11 +16,11 @@ import z2.Intrinsics;
  */
 public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra {
     public final int kind;
-    public final MenuState $server;
-    public final MenuState $showPhrase;
+    public final MutableState $server;
+    public final MutableState $showPhrase;
     public final VaultManager $vault;
 
-    public ServerSetupFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+    public ServerSetupFlow(VaultManager vaultManager, MutableState menuState, MutableState menuState2, Continuation continuation, int i) {
         super(1, continuation);
         this.kind = i;
         this.$vault = vaultManager;
@@ -62,7 +62,7 @@ public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra
                 this.$showPhrase.setValue("phrase");
                 return Unit.INSTANCE;
             default:
-                MenuState menuState = this.$server;
+                MutableState menuState = this.$server;
                 Closeables.throwOnFailure(obj);
                 // Only UnlockFailedException sets the flag and keeps the field text; other
                 // exceptions propagate. The field is cleared only on success.

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetStateAction implements functions.ClickAction {
     public final int variant;
     public final String target;
-    public final P.a0_2 where;
+    public final androidx.compose.runtime.MutableState where;
 
-    public SetStateAction(String str, P.a0_2 menuState, int i) {
+    public SetStateAction(String str, androidx.compose.runtime.MutableState menuState, int i) {
         this.variant = i;
         this.target = str;
         this.where = menuState;

@@ -27,7 +27,7 @@ import node.UiNodeOps;
 import settings.SettingsStore;
 import runtime.ComposerNode;
 import runtime.IntValueState;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
 import util.Checks;
@@ -38,7 +38,7 @@ public final class SettingsScreen implements ComposableLambda {
     public final VaultManager vault;
     public final VaultState session;
     public final AuthExtra deviceApprover;
-    public final MenuState dialogState;
+    public final MutableState dialogState;
 
     public final MainActivity activity;
 
@@ -48,7 +48,7 @@ public final class SettingsScreen implements ComposableLambda {
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MenuState menuState) {
+    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MutableState menuState) {
         this.palette = palette;
         this.settingsState = deviceRemovalState;
         this.session = vaultState;
@@ -138,7 +138,7 @@ public final class SettingsScreen implements ComposableLambda {
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(autofillConfigStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
         UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
-        MenuState menuState = this.dialogState;
+        MutableState menuState = this.dialogState;
         SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, menuState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);

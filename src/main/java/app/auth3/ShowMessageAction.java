@@ -8,13 +8,13 @@ public final class ShowMessageAction implements y2.a_2 {
     public final String body;
     public final MainActivity activity;
     public final int confirmSeed;
-    public final P.a0_2 copyConfirm;
+    public final androidx.compose.runtime.MutableState copyConfirm;
 
     /**
      * The parameter order differs from the field order: seed and state come first, then activity,
      * title and body.
      */
-    public ShowMessageAction(int i, P.a0_2 menuState, MainActivity mainActivity, String str, String str2) {
+    public ShowMessageAction(int i, androidx.compose.runtime.MutableState menuState, MainActivity mainActivity, String str, String str2) {
         this.title = str;
         this.body = str2;
         this.activity = mainActivity;

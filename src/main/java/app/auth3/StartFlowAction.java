@@ -9,13 +9,13 @@ import app.auth2.VaultManager;
  * otherwise launches a {@link LoginSuspendAction}.
  */
 public final class StartFlowAction implements y2.a_2 {
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     /** 0 = start screen, otherwise connect. */
     public final int kind;
     public final DeviceRemovalState host;
     public final VaultManager target;
 
-    public StartFlowAction(DeviceRemovalState host, VaultManager target, P.a0_2 state,
+    public StartFlowAction(DeviceRemovalState host, VaultManager target, androidx.compose.runtime.MutableState state,
                            int kind) {
         this.kind = kind;
         this.host = host;

@@ -2,9 +2,9 @@ package app.auth3;
 
 /** Writes the received string into the given state. */
 public final class StateUpdateAction implements y2.c_2 {
-    public final P.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdateAction(P.a0_2 state) {
+    public StateUpdateAction(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

@@ -9,7 +9,7 @@ import api.ApiException;
 import api.VaultSession;
 import m2.KeyValuePair;
 import kotlin.Unit;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
@@ -27,10 +27,10 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtr
     public final int classId;
     public final VaultManager serverClient;
     public final Object payload;
-    public final MenuState rememberState;
-    public final MenuState finishedState;
+    public final MutableState rememberState;
+    public final MutableState finishedState;
 
-    public SubmitAuthCoroutine(VaultManager vaultManager, Object obj, MenuState menuState, MenuState menuState2, Continuation continuation, int i) {
+    public SubmitAuthCoroutine(VaultManager vaultManager, Object obj, MutableState menuState, MutableState menuState2, Continuation continuation, int i) {
         super(1, continuation);
         this.classId = i;
         this.serverClient = vaultManager;

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import B2.CharUtils;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
@@ -17,13 +17,13 @@ import z2.Intrinsics;
  * state and clears the code field.
  */
 public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthExtra {
-    public final MenuState $codeField;
-    public final MenuState $phrase;
-    public final MenuState $register;
-    public final MenuState $rememberDevice$delegate;
+    public final MutableState $codeField;
+    public final MutableState $phrase;
+    public final MutableState $register;
+    public final MutableState $rememberDevice$delegate;
     public final VaultManager $session;
 
-    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, Continuation continuation) {
+    public SubmitTotpCodeFlow(VaultManager vaultManager, MutableState menuState, MutableState menuState2, MutableState menuState3, MutableState menuState4, Continuation continuation) {
         super(1, continuation);
         this.$session = vaultManager;
         this.$register = menuState;
@@ -38,10 +38,10 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
      */
     @Override
     public final Object invoke(Object obj) {
-        MenuState menuState = this.$rememberDevice$delegate;
-        MenuState menuState2 = this.$phrase;
-        MenuState menuState3 = this.$register;
-        MenuState menuState4 = this.$codeField;
+        MutableState menuState = this.$rememberDevice$delegate;
+        MutableState menuState2 = this.$phrase;
+        MutableState menuState3 = this.$register;
+        MutableState menuState4 = this.$codeField;
         SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$session, menuState3, menuState4, menuState, menuState2, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         flow.invokeSuspend(unit);
@@ -77,7 +77,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
                 vaultSession.verifySecondFactor(SafeUtils.pairsToMap(new KeyValuePair[]{methodPair, new KeyValuePair("code", builder.toString()), new KeyValuePair("remember", remember)}));
             }
             vaultManager.setPhraseEntered(phraseEntered);
-            MenuState menuState = this.$codeField;
+            MutableState menuState = this.$codeField;
             menuState.setValue("");
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {

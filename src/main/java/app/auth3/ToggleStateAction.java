@@ -8,9 +8,9 @@ import kotlin.Unit;
  */
 public final class ToggleStateAction implements functions.ClickAction {
 	public final int mode;
-	public final P.a0_2 state;
+	public final androidx.compose.runtime.MutableState state;
 
-	public ToggleStateAction(P.a0_2 state, int mode) {
+	public ToggleStateAction(androidx.compose.runtime.MutableState state, int mode) {
 		this.mode = mode;
 		this.state = state;
 	}
@@ -19,7 +19,7 @@ public final class ToggleStateAction implements functions.ClickAction {
 	@Override
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
-		P.a0_2 target = state;
+		androidx.compose.runtime.MutableState target = state;
 		switch (mode) {
 			case 0:
 				// The flip casts the current value to Boolean. A null or non-Boolean value throws

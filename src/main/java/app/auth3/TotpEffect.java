@@ -3,11 +3,11 @@ package app.auth3;
 /** Effect of a live TOTP code: runs TimestampUpdater, which loads the item's OTP parameters into otp and ticks clock each second. */
 public final class TotpEffect extends s2.i_2 {
     public final String key;
-    public final runtime.MutableState otp;
+    public final androidx.compose.runtime.MutableState otp;
     public final runtime.TimeHolder clock;
     private int label;
 
-    public TotpEffect(String key, runtime.MutableState otp, runtime.TimeHolder clock, q2.d_2 completion) {
+    public TotpEffect(String key, androidx.compose.runtime.MutableState otp, runtime.TimeHolder clock, q2.d_2 completion) {
         super(2, completion);
         this.key = key;
         this.otp = otp;

@@ -24,13 +24,13 @@ public final class VaultItemContent implements y2.f_2 {
     public final Catalog folders;
     public final VaultManager viewModel;
     public final Palette vault;
-    public final P.a0_2 categoryFilter;
-    public final P.a0_2 folderExpanded;
-    public final P.a0_2 folderFilter;
-    public final P.a0_2 searchQuery;
+    public final androidx.compose.runtime.MutableState categoryFilter;
+    public final androidx.compose.runtime.MutableState folderExpanded;
+    public final androidx.compose.runtime.MutableState folderFilter;
+    public final androidx.compose.runtime.MutableState searchQuery;
     public final VaultState state;
 
-    public VaultItemContent(Palette palette, Catalog catalog, VaultState vaultState, ArrayList favoriteItems, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState) {
+    public VaultItemContent(Palette palette, Catalog catalog, VaultState vaultState, ArrayList favoriteItems, VaultManager vaultManager, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState categoryState, androidx.compose.runtime.MutableState folderState, androidx.compose.runtime.MutableState expandedState) {
         this.vault = palette;
         this.folders = catalog;
         this.state = vaultState;
@@ -180,7 +180,7 @@ public final class VaultItemContent implements y2.f_2 {
             // Like fieldCallback, this is created once. Later passes reuse the first StateUpdater
             // even if this.searchQuery refers to another holder.
             Object queryCached = composer.K();
-            P.a0_2 searchState = this.searchQuery;
+            androidx.compose.runtime.MutableState searchState = this.searchQuery;
             if (queryCached == empty) {
                 queryCached = new autofill.StateSetter(searchState, 11);
                 composer.e0(queryCached);
@@ -212,7 +212,7 @@ public final class VaultItemContent implements y2.f_2 {
             // List order sets chip order, with "all" first. Each pair holds the filter key and the
             // label shown.
             List categories = (List) n2.o_2.R(new m2.f_2[]{new m2.f_2("all", "Tout"), new m2.f_2("login", "Identifiants"), new m2.f_2("card", "Cartes"), new m2.f_2("identity", "Identités"), new m2.f_2("note", "Notes")});
-            P.a0_2 categoryState = this.categoryFilter;
+            androidx.compose.runtime.MutableState categoryState = this.categoryFilter;
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
                 m2.f_2 category = (m2.f_2) iterator.next();
@@ -257,7 +257,7 @@ public final class VaultItemContent implements y2.f_2 {
                     generators.a_2.g(folderHash, composer, folderHash, setHash);
                 }
                 P.d_2.R(composer, folderMaterialized, setModifier);
-                P.S0_2 folderState = this.folderFilter;
+                androidx.compose.runtime.State folderState = this.folderFilter;
                 // null means no folder filter, "" means items without a folder, and any other
                 // value is a folder id. An id not found in the catalog falls back to "Tous les
                 // dossiers". For example, value "" gives "Dossier : Sans dossier".
@@ -281,7 +281,7 @@ public final class VaultItemContent implements y2.f_2 {
                 // Both toggle actions are built once, with fixed variants 7 and 8, and then
                 // reused. They keep the expandedState from the first pass.
                 Object openCached = composer.K();
-                P.a0_2 expandedState = this.folderExpanded;
+                androidx.compose.runtime.MutableState expandedState = this.folderExpanded;
                 if (openCached == empty) {
                     openCached = new ToggleStateAction(expandedState, 7);
                     composer.e0(openCached);

@@ -64,10 +64,10 @@ import runtime.ComposerDefaults;
 import runtime.ComposerUtils;
 import runtime.CompositionLocalMap;
 import runtime.EmptySlot;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;
 import runtime.ScopeUpdate;
-import runtime.StateValue;
+import androidx.compose.runtime.State;
 import runtime.TimeHolder;
 import runtime.TokenCollector;
 import scroll.Scrolling;
@@ -181,7 +181,7 @@ public abstract class VaultScreens {
                     | composer.changedInstance(vaults);
             Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
-                SectionList listContent = new SectionList((P.a0_2) message, activity, vaults, codes, palette);
+                SectionList listContent = new SectionList((androidx.compose.runtime.MutableState) message, activity, vaults, codes, palette);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
@@ -387,7 +387,7 @@ public abstract class VaultScreens {
                     boolean optionChanged = composer.changed(optionKey);
                     Object selectSlot = composer.rememberedValue();
                     if (optionChanged || selectSlot == empty) {
-                        selectSlot = new SetStateAction(optionKey, (P.a0_2) type, 0);
+                        selectSlot = new SetStateAction(optionKey, (androidx.compose.runtime.MutableState) type, 0);
                         composer.updateRememberedValue(selectSlot);
                     }
                     ClickAction select = (ClickAction) selectSlot;
@@ -1333,7 +1333,7 @@ public abstract class VaultScreens {
                         composer.startReplaceableGroup(-1301316185);
                         SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                                 ComposableLambdas.composableLambda(1670167137,
-                                        new LoginCardContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, id),
+                                        new LoginCardContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, id),
                                         composer), composer, 54);
                         composer.endGroup(false);
                     } else {
@@ -1343,7 +1343,7 @@ public abstract class VaultScreens {
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
                     Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
-                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 0);
+                    SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
                             composer, 54);
                     composer.endGroup(false);
@@ -1355,7 +1355,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(-1301266734);
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
                         ComposableLambdas.composableLambda(-1904452823,
-                                new SafeItemContent(map, activity, clearSeconds, palette, (P.MenuState) revealed, (P.MenuState) message, 1), composer),
+                                new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 1), composer),
                         composer, 54);
                 composer.endGroup(false);
             } else {
@@ -1698,7 +1698,7 @@ public abstract class VaultScreens {
             composer.endGroup(false);
             Palette palette = Typography.currentPalette(composer);
             SafeApp app = SafeApp.instance;
-            StateValue update = ComposerUtils.collectAsState(
+            State update = ComposerUtils.collectAsState(
                     (StateFlow) AppContainer.getComponent().getUpdater().state, composer);
             VerticalArrangement top = Arrangement.top;
             HorizontalAlignment start = Alignments.start;
@@ -1912,7 +1912,7 @@ public abstract class VaultScreens {
                 boolean keyChanged = composer.changed(key);
                 Object selectSlot = composer.rememberedValue();
                 if (keyChanged || selectSlot == empty) {
-                    selectSlot = new SetStateAction(key, (P.a0_2) tab, 1);
+                    selectSlot = new SetStateAction(key, (androidx.compose.runtime.MutableState) tab, 1);
                     composer.updateRememberedValue(selectSlot);
                 }
                 ClickAction select = (ClickAction) selectSlot;
@@ -2151,8 +2151,8 @@ public abstract class VaultScreens {
             boolean invalidAll = invalid | pushBits == 32 | composer.changedInstance(sorted);
             Object contentSlot = composer.rememberedValue();
             if (invalidAll || contentSlot == empty) {
-                ListContent listContent = new ListContent(favorites, sorted, palette, catalog, vault, vaults, (P.a0_2) query,
-                        (P.a0_2) filter, (P.a0_2) folderId, (P.a0_2) fav, push);
+                ListContent listContent = new ListContent(favorites, sorted, palette, catalog, vault, vaults, (androidx.compose.runtime.MutableState) query,
+                        (androidx.compose.runtime.MutableState) filter, (androidx.compose.runtime.MutableState) folderId, (androidx.compose.runtime.MutableState) fav, push);
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
@@ -2300,7 +2300,7 @@ public abstract class VaultScreens {
             // The toggle is remembered without keys. revealed is a state object, so the same
             // toggle stays valid while its value flips.
             if (toggleSlot == empty) {
-                toggleSlot = new ToggleStateAction((P.a0_2) revealed, 6);
+                toggleSlot = new ToggleStateAction((androidx.compose.runtime.MutableState) revealed, 6);
                 composer.updateRememberedValue(toggleSlot);
             }
             kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleSlot;
@@ -2321,7 +2321,7 @@ public abstract class VaultScreens {
         if (invalid || copySlot == empty) {
             // The copy action is rebuilt when activity, settingsIndex, label or value changes; msg
             // is a state object and needs no key.
-            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (P.a0_2) msg, activity, label, value);
+            ShowMessageAction copy = new ShowMessageAction(settingsIndex, (androidx.compose.runtime.MutableState) msg, activity, label, value);
             composer.updateRememberedValue(copy);
             copySlot = copy;
         }

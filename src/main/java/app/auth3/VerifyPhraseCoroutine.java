@@ -8,7 +8,7 @@ import api.KeyDerivation;
 import api.VaultSession;
 import m2.KeyValuePair;
 import kotlin.Unit;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
@@ -24,15 +24,15 @@ import A1.UnknownEnumException;
  */
 public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthExtra {
     public final VaultManager serverClient;
-    public final MenuState emailState;
-    public final MenuState phraseState;
-    public final MenuState identifierState;
-    public final MenuState saltState;
-    public final MenuState nonceState;
-    public final MenuState rememberState;
-    public final MenuState stepState;
+    public final MutableState emailState;
+    public final MutableState phraseState;
+    public final MutableState identifierState;
+    public final MutableState saltState;
+    public final MutableState nonceState;
+    public final MutableState rememberState;
+    public final MutableState stepState;
 
-    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState menuState, MenuState menuState2, MenuState menuState3, MenuState menuState4, MenuState menuState5, MenuState menuState6, MenuState menuState7, Continuation continuation) {
+    public VerifyPhraseCoroutine(VaultManager vaultManager, MutableState menuState, MutableState menuState2, MutableState menuState3, MutableState menuState4, MutableState menuState5, MutableState menuState6, MutableState menuState7, Continuation continuation) {
         super(1, continuation);
         this.serverClient = vaultManager;
         this.emailState = menuState;

@@ -37,7 +37,7 @@ public final class VersionInfoLambda implements Function3 {
                     if ((changed & 0x11) == 16 && composer.B()) {
                         composer.P();
                     } else {
-                        P.S0_2 updateState = (P.a0_2) value;
+                        androidx.compose.runtime.State updateState = (androidx.compose.runtime.MutableState) value;
                         // lastCheck is taken as epoch milliseconds by Date. Zero or less shows
                         // "jamais"; otherwise it is formatted as "dd/MM/yyyy HH:mm" in the French
                         // locale.

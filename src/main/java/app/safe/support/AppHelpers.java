@@ -77,7 +77,7 @@ public final class AppHelpers {
         ((P.e0_2) state).i(value);
     }
 
-    public static void setFlag(P.a0_2 state, boolean value) {
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 

@@ -7,7 +7,7 @@ import B.n_2;
 import M.M_2;
 
 import P.U_2;
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.d_2;
 import P.h0_2;
 import P.k0_2;
@@ -107,7 +107,7 @@ public final class MainActivity extends l_2 {
         if ((dirty & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            a0_2 state = d_2.u(getVault().stateFlowAlias, composer);
+            MutableState state = d_2.u(getVault().stateFlowAlias, composer);
             composer.U(847648691);
             Object obj = composer.K();
             U_2 ui = P.l_2.a;

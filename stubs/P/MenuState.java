@@ -1,5 +1,0 @@
-// Stand-in for androidx.compose.runtime.MutableState under the name the code uses.
-package P;
-
-public interface MenuState<T> extends runtime.MutableState<T> {
-}

@@ -1,6 +1,0 @@
-// Stand-in for androidx.compose.runtime.State under the name the code uses.
-package P;
-
-public interface S0_2<T> {
-    T getValue();
-}

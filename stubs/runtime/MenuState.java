@@ -1,5 +1,0 @@
-// Stand-in for androidx.compose.runtime.MutableState under the name the code uses.
-package runtime;
-
-public interface MenuState<T> extends MutableState<T> {
-}
