@@ -1,8 +1,8 @@
 package api;
 
 import H2.g_2;
-import P.S0_2;
-import P.a0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -132,8 +132,8 @@ public final class FolderAction implements c_2 {
                 Boolean choice = (Boolean) obj;
                 // Unboxing makes a null value fail here, before either state is changed.
                 choice.booleanValue();
-                ((a0_2) targetValue).setValue(choice);
-                AppHelpers.setFlag((a0_2) sourceValue, false);
+                ((MutableState) targetValue).setValue(choice);
+                AppHelpers.setFlag((MutableState) sourceValue, false);
                 return Unit.INSTANCE;
             default:
                 // Tells whether the entry's folder matches the selected folder filter
@@ -147,7 +147,7 @@ public final class FolderAction implements c_2 {
                         folderId = (String) catalog.index.get(entryFolder);
                     }
                 }
-                S0_2 filterState = (a0_2) sourceValue;
+                State filterState = (MutableState) sourceValue;
                 String selected = (String) filterState.getValue();
                 boolean matches = true;
                 // A null selection means no filter. An empty string matches only entries without a

@@ -1,6 +1,6 @@
 package autofill;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.e0_2;
 
 import com.valdalia.safe.MainActivity;
@@ -51,7 +51,7 @@ public final class AuthScreenLambda implements y2.c_2 {
         this.extra = counter;
     }
 
-    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest request, a0_2 rememberChoice, Palette palette) {
+    public AuthScreenLambda(List list, UiScope uiScope, AutofillAuthActivity activity, ParsedFillRequest request, MutableState rememberChoice, Palette palette) {
         this.variant = 0;
         this.source = list;
         this.uiScope = uiScope;
@@ -84,7 +84,7 @@ public final class AuthScreenLambda implements y2.c_2 {
                 Palette palette = (Palette) extra;
                 UiScope scope = this.uiScope;
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;
-                a0_2 rememberChoice = (a0_2) payload;
+                MutableState rememberChoice = (MutableState) payload;
                 DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, request, rememberChoice, palette);
                 X.a_2 content = new X.a_2(-632812321, row, true);
                 b2.m_2 interval = new b2.m_2(keys, contentType, content);

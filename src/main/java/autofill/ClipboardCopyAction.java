@@ -1,6 +1,6 @@
 package autofill;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Handler;
 
@@ -18,7 +18,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 // Variant 0 fills a dataset from the autofill picker, variant 1 copies a code from the main screen.
 public final class ClipboardCopyAction implements y2.a_2 {
     public final Object $owner;
-    public final a0_2 $codeState;
+    public final MutableState $codeState;
     public final Object $copiedState;
     public final VaultEntry $entry;
     public final int variant;
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 1. The code text is read from codeState, and the confirmation message is written to
      * copiedState.
      */
-    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, VaultEntry event, a0_2 codeState, a0_2 copiedState) {
+    public ClipboardCopyAction(MainActivity mainActivity, VaultManager vaultManager, VaultEntry event, MutableState codeState, MutableState copiedState) {
         this.variant = 1;
         this.$owner = mainActivity;
         this.$session = vaultManager;
@@ -41,7 +41,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
      * Variant 0. copiedState holds the fill request here, not a state holder. The casts in a() are
      * only valid for the constructor that set the variant.
      */
-    public ClipboardCopyAction(ScreenScope scope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest request, a0_2 rememberChoice) {
+    public ClipboardCopyAction(ScreenScope scope, AutofillAuthActivity activity, VaultEntry entry, ParsedFillRequest request, MutableState rememberChoice) {
         this.variant = 0;
         this.$owner = scope;
         this.$session = activity;
@@ -77,7 +77,7 @@ public final class ClipboardCopyAction implements y2.a_2 {
                 // If stringValue returns null, Java concatenation puts the text "null" into the
                 // message.
                 String message = "Code de " + SafeUtils.stringValue(this.$entry.params, "name") + " copi\u00e9.";
-                ((a0_2) this.$copiedState).setValue(message);
+                ((MutableState) this.$copiedState).setValue(message);
                 return unit;
             }
         }

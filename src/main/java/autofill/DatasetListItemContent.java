@@ -3,7 +3,7 @@ package autofill;
 import B.N_2;
 import B.P_2;
 
-import P.a0_2;
+import androidx.compose.runtime.MutableState;
 import P.k0_2;
 
 import app.auth3.ScreenScope;
@@ -28,10 +28,10 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     public final ScreenScope $scope;
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $request;
-    public final a0_2 $rememberChoice;
+    public final MutableState $rememberChoice;
     public final Palette $palette;
 
-    public DatasetListItemContent(List list, ScreenScope localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest request, a0_2 rememberChoice, Palette palette) {
+    public DatasetListItemContent(List list, ScreenScope localizedStrings, AutofillAuthActivity autofillAuthActivity, ParsedFillRequest request, MutableState rememberChoice, Palette palette) {
         super(4);
         this.$items = list;
         this.$scope = localizedStrings;

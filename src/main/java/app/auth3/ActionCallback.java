@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionCallback implements Function1 {
     public final int variant;
-    public final P.a0_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
     public final Object setter;
     public final Object setup;
     public final Object target;
 
-    public ActionCallback(ScreenScope scope, VaultManager vaultManager, P.a0_2 firstState, P.a0_2 target) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState target) {
         this.variant = 0;
         this.setter = scope;
         this.setup = vaultManager;
@@ -31,7 +31,7 @@ public final class ActionCallback implements Function1 {
     /**
      * Variant 2: target holds a String, not a state.
      */
-    public ActionCallback(ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 firstState) {
+    public ActionCallback(ScreenScope scope, VaultManager vaultManager, String target, androidx.compose.runtime.MutableState firstState) {
         this.variant = 2;
         this.setter = scope;
         this.setup = vaultManager;
@@ -40,10 +40,10 @@ public final class ActionCallback implements Function1 {
     }
 
     /**
-     * Variant 1 stores four states. setter and setup are P.a0_2 here, not the strings and manager
+     * Variant 1 stores four states. setter and setup are androidx.compose.runtime.MutableState here, not the strings and manager
      * that the other constructors store.
      */
-    public ActionCallback(P.a0_2 firstState, P.a0_2 target, P.a0_2 setter, P.a0_2 setup) {
+    public ActionCallback(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState target, androidx.compose.runtime.MutableState setter, androidx.compose.runtime.MutableState setup) {
         this.variant = 1;
         this.firstState = firstState;
         this.target = target;
@@ -55,7 +55,7 @@ public final class ActionCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((ScreenScope) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (P.a0_2) this.target, null, 1));
+                ((ScreenScope) this.setter).launch(new SubmitAuthCoroutine((VaultManager) this.setup, (Cipher) obj, this.firstState, (androidx.compose.runtime.MutableState) this.target, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 SecondFactorChallenge folderData = (SecondFactorChallenge) obj;
@@ -63,9 +63,9 @@ public final class ActionCallback implements Function1 {
                 // The states are updated in this order: methods, then target cleared to null, then
                 // webauthn. setup is set to "second" last.
                 this.firstState.setValue(folderData.methods);
-                ((P.a0_2) this.target).setValue(null);
-                ((P.a0_2) this.setter).setValue(folderData.webauthn);
-                ((P.a0_2) this.setup).setValue("second");
+                ((androidx.compose.runtime.MutableState) this.target).setValue(null);
+                ((androidx.compose.runtime.MutableState) this.setter).setValue(folderData.webauthn);
+                ((androidx.compose.runtime.MutableState) this.setup).setValue("second");
                 return Unit.INSTANCE;
             default:
                 Cipher cipher = (Cipher) obj;

@@ -24,13 +24,13 @@ public final class ActionHandler implements Function0 {
     public final Object target;
     public final Object second;
     public final Object third;
-    public final P.a0_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
 
     /**
      * Variant 2: second is the MainActivity, third is a DeviceRecord that may be null, and
      * target is a String.
      */
-    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String target, P.a0_2 firstState) {
+    public ActionHandler(MainActivity mainActivity, DeviceRequest deviceRecord, ScreenScope scope, VaultManager vaultManager, String target, androidx.compose.runtime.MutableState firstState) {
         this.variant = 2;
         this.second = mainActivity;
         this.third = deviceRecord;
@@ -43,7 +43,7 @@ public final class ActionHandler implements Function0 {
     /**
      * Variant 1: third is the A1.l_2 handed to the prompt, and target is the VaultState.
      */
-    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, P.a0_2 firstState, P.a0_2 second) {
+    public ActionHandler(VaultManager vaultManager, ScreenScope scope, A1.l_2 activity, VaultState vaultState, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState second) {
         this.variant = 1;
         this.manager = vaultManager;
         this.scope = scope;
@@ -57,7 +57,7 @@ public final class ActionHandler implements Function0 {
      * Variant 0: four states, passed to SubmitTotpCodeFlow in the order firstState, second,
      * third, target.
      */
-    public ActionHandler(ScreenScope scope, VaultManager vaultManager, P.a0_2 firstState, P.a0_2 second, P.a0_2 third, P.a0_2 target) {
+    public ActionHandler(ScreenScope scope, VaultManager vaultManager, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState target) {
         this.variant = 0;
         this.scope = scope;
         this.manager = vaultManager;
@@ -71,13 +71,13 @@ public final class ActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.scope.launch(new SubmitTotpCodeFlow(this.manager, this.firstState, (P.a0_2) this.second, (P.a0_2) this.third, (P.a0_2) this.target, null));
+                this.scope.launch(new SubmitTotpCodeFlow(this.manager, this.firstState, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.runtime.MutableState) this.third, (androidx.compose.runtime.MutableState) this.target, null));
                 return Unit.INSTANCE;
             case 1: {
                 A1.l_2 activity = (A1.l_2) this.third;
                 VaultState vaultState = (VaultState) this.target;
-                final P.a0_2 phrase = this.firstState;
-                final P.a0_2 adopted = (P.a0_2) this.second;
+                final androidx.compose.runtime.MutableState phrase = this.firstState;
+                final androidx.compose.runtime.MutableState adopted = (androidx.compose.runtime.MutableState) this.second;
                 VaultManager vaultManager = this.manager;
                 // With a null cipher no prompt is shown, and the user only gets the error message.
                 final Cipher decryptCipher = vaultManager.keyManager.getDecryptCipher();

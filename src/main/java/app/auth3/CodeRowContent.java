@@ -14,10 +14,10 @@ public final class CodeRowContent extends z2.i_2 implements y2.g_2 {
     public final List items;
     public final MainActivity activity;
     public final VaultManager vault;
-    public final P.a0_2 message;
+    public final androidx.compose.runtime.MutableState message;
     public final Palette palette;
 
-    public CodeRowContent(P.a0_2 message, MainActivity activity, VaultManager session,
+    public CodeRowContent(androidx.compose.runtime.MutableState message, MainActivity activity, VaultManager session,
                           List items, Palette palette) {
         super(4);
         this.items = items;
@@ -61,7 +61,7 @@ public final class CodeRowContent extends z2.i_2 implements y2.g_2 {
                 state = P.d_2.J("", P.U_2.O);
                 composer.e0(state);
             }
-            P.a0_2 codeState = (P.a0_2) state;
+            androidx.compose.runtime.MutableState codeState = (androidx.compose.runtime.MutableState) state;
             composer.p(false);
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import kotlin.Unit;
 
@@ -9,12 +9,12 @@ import kotlin.Unit;
  * message state captured when it was built.
  */
 public final class CopyCodeAction implements y2.ClickAction {
-    public final MenuState $codeField;
+    public final MutableState $codeField;
     public final MainActivity $activity;
     public final int $clearSeconds;
-    public final MenuState $message;
+    public final MutableState $message;
 
-    public CopyCodeAction(MenuState codeField, MainActivity mainActivity, int clearSeconds, MenuState message) {
+    public CopyCodeAction(MutableState codeField, MainActivity mainActivity, int clearSeconds, MutableState message) {
         this.$codeField = codeField;
         this.$activity = mainActivity;
         this.$clearSeconds = clearSeconds;

@@ -8,13 +8,13 @@ public final class CopyFieldAction implements y2.a_2 {
     public final String value;
     public final MainActivity activity;
     public final int clearSeconds;
-    public final P.a0_2 message;
+    public final androidx.compose.runtime.MutableState message;
 
     /**
      * The parameter order differs from the field order: clear delay and message state come first, then
      * activity, label and value.
      */
-    public CopyFieldAction(int clearSeconds, P.a0_2 message, MainActivity mainActivity, String label, String value) {
+    public CopyFieldAction(int clearSeconds, androidx.compose.runtime.MutableState message, MainActivity mainActivity, String label, String value) {
         this.label = label;
         this.value = value;
         this.activity = mainActivity;

@@ -11,16 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 
 /** The devices screen's effect: loads the devices (FetchDevicesCoroutine) off the main thread into devices. */
 public final class DeviceSyncEffect extends SuspendLambda implements functions.EffectBlock {
     public final ScreenScope scope;
     public final VaultManager vault;
-    public final MenuState devices;
+    public final MutableState devices;
     private int label;
 
-    public DeviceSyncEffect(ScreenScope scope, VaultManager vault, MenuState devices, Continuation continuation) {
+    public DeviceSyncEffect(ScreenScope scope, VaultManager vault, MutableState devices, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.vault = vault;

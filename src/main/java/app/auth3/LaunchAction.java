@@ -12,10 +12,10 @@ public final class LaunchAction implements Function0 {
     public final int variant;
     public final ScreenScope scope;
     public final VaultManager vault;
-    public final P.a0_2 server;
-    public final P.a0_2 step;
+    public final androidx.compose.runtime.MutableState server;
+    public final androidx.compose.runtime.MutableState step;
 
-    public LaunchAction(ScreenScope scope, VaultManager vaultManager, P.a0_2 server, P.a0_2 step, int variant) {
+    public LaunchAction(ScreenScope scope, VaultManager vaultManager, androidx.compose.runtime.MutableState server, androidx.compose.runtime.MutableState step, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.vault = vaultManager;

@@ -26,13 +26,13 @@ public final class ListContent implements Function1 {
     public final Catalog catalog;
     public final VaultState vaultState;
     public final VaultManager vaultManager;
-    public final P.a0_2 searchState;
-    public final P.a0_2 categoryState;
-    public final P.a0_2 folderState;
-    public final P.a0_2 expandedState;
+    public final androidx.compose.runtime.MutableState searchState;
+    public final androidx.compose.runtime.MutableState categoryState;
+    public final androidx.compose.runtime.MutableState folderState;
+    public final androidx.compose.runtime.MutableState expandedState;
     public final Function1 onConfirm;
 
-    public ListContent(ArrayList firstItems, List secondItems, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, P.a0_2 searchState, P.a0_2 categoryState, P.a0_2 folderState, P.a0_2 expandedState, Function1 onConfirm) {
+    public ListContent(ArrayList firstItems, List secondItems, Palette palette, Catalog catalog, VaultState vaultState, VaultManager vaultManager, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState categoryState, androidx.compose.runtime.MutableState folderState, androidx.compose.runtime.MutableState expandedState, Function1 onConfirm) {
         this.firstItems = firstItems;
         this.secondItems = secondItems;
         this.palette = palette;
@@ -52,13 +52,13 @@ public final class ListContent implements Function1 {
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
         final VaultManager vaultManager = this.vaultManager;
-        final P.a0_2 folderState = this.folderState;
-        final P.a0_2 expandedState = this.expandedState;
+        final androidx.compose.runtime.MutableState folderState = this.folderState;
+        final androidx.compose.runtime.MutableState expandedState = this.expandedState;
         final Palette palette = this.palette;
         final Catalog catalog = this.catalog;
         final VaultState vaultState = this.vaultState;
-        final P.a0_2 searchState = this.searchState;
-        final P.a0_2 categoryState = this.categoryState;
+        final androidx.compose.runtime.MutableState searchState = this.searchState;
+        final androidx.compose.runtime.MutableState categoryState = this.categoryState;
         VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.

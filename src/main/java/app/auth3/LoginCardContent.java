@@ -13,7 +13,7 @@ import P.ComposerEmpty;
 import P.ComposerUtils;
 import P.CompositionLocalMap;
 import P.EmptySlot;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
 import app.model.Alignment;
 import app.model.ComposedModifier;
@@ -41,10 +41,10 @@ public final class LoginCardContent implements y2.CardSlotFunction {
     public final Palette $palette;
     public final String $itemId;
     public final int $clearSeconds;
-    public final MenuState $message;
-    public final MenuState $revealed;
+    public final MutableState $message;
+    public final MutableState $revealed;
 
-    public LoginCardContent(Map fields, MainActivity mainActivity, int clearSeconds, Palette palette, MenuState revealed, MenuState message, String itemId) {
+    public LoginCardContent(Map fields, MainActivity mainActivity, int clearSeconds, Palette palette, MutableState revealed, MutableState message, String itemId) {
         this.$fields = fields;
         this.$activity = mainActivity;
         this.$clearSeconds = clearSeconds;
@@ -115,7 +115,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                     codeSlot = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
                     composer.updateRememberedValue(codeSlot);
                 }
-                MenuState codeState = (MenuState) codeSlot;
+                MutableState codeState = (MutableState) codeSlot;
                 composer.end(false);
                 // Row holding the code column and the copy button
                 Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(ModifierCompanion.INSTANCE, 16, 14);
@@ -170,7 +170,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                 // getting the same instance.
                 Object onCode = composer.rememberedValue();
                 if (onCode == ComposerEmpty.INSTANCE) {
-                    onCode = new StateSetter((P.a0_2) codeState, 10);
+                    onCode = new StateSetter((androidx.compose.runtime.MutableState) codeState, 10);
                     composer.updateRememberedValue(onCode);
                 }
                 composer.end(false);

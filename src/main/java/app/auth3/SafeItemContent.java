@@ -3,7 +3,7 @@ package app.auth3;
 import B.CardScope;
 import H2.StringUtils;
 import P.Composer;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,14 +21,14 @@ import z2.Intrinsics;
  */
 public final class SafeItemContent implements CardSlotFunction {
     public final int classId;
-    public final MenuState revealed;
-    public final MenuState message;
+    public final MutableState revealed;
+    public final MutableState message;
     public final Map details;
     public final MainActivity activity;
     public final int clearSeconds;
     public final Palette palette;
 
-    public SafeItemContent(Map details, MainActivity activity, int clearSeconds, Palette palette, MenuState revealed, MenuState message, int classId) {
+    public SafeItemContent(Map details, MainActivity activity, int clearSeconds, Palette palette, MutableState revealed, MutableState message, int classId) {
         this.classId = classId;
         this.details = details;
         this.activity = activity;

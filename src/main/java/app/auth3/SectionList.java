@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SectionList implements Function1 {
     public final List items;
     public final Palette palette;
-    public final P.a0_2 message;
+    public final androidx.compose.runtime.MutableState message;
     public final MainActivity activity;
     public final VaultManager vault;
 
-    public SectionList(P.a0_2 message, MainActivity mainActivity, VaultManager vaultManager, List items, Palette palette) {
+    public SectionList(androidx.compose.runtime.MutableState message, MainActivity mainActivity, VaultManager vaultManager, List items, Palette palette) {
         this.items = items;
         this.palette = palette;
         this.message = message;
@@ -38,7 +38,7 @@ public final class SectionList implements Function1 {
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final Palette palette = this.palette;
         final List list = this.items;
-        final P.a0_2 message = this.message;
+        final androidx.compose.runtime.MutableState message = this.message;
         // The header and the rows are built with the same palette, list and message.
         ClipboardCardContent header = new ClipboardCardContent(palette, list, message, 1);
         C.h_2.a(lazyColumn, new X.a_2(-1119414177, header, true));

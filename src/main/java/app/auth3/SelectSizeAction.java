@@ -9,9 +9,9 @@ public final class SelectSizeAction implements y2.a_2 {
     public final int variant;
     public final P.e0_2 sizeState;
     public final int size;
-    public final P.a0_2 dialogOpen;
+    public final androidx.compose.runtime.MutableState dialogOpen;
 
-    public SelectSizeAction(int size, P.e0_2 sizeState, P.a0_2 dialogOpen, int variant) {
+    public SelectSizeAction(int size, P.e0_2 sizeState, androidx.compose.runtime.MutableState dialogOpen, int variant) {
         this.variant = variant;
         this.size = size;
         this.sizeState = sizeState;

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetStateAction implements functions.ClickAction {
     public final int variant;
     public final String target;
-    public final P.a0_2 where;
+    public final androidx.compose.runtime.MutableState where;
 
-    public SetStateAction(String target, P.a0_2 where, int variant) {
+    public SetStateAction(String target, androidx.compose.runtime.MutableState where, int variant) {
         this.variant = variant;
         this.target = target;
         this.where = where;

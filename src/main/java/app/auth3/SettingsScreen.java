@@ -27,7 +27,7 @@ import node.UiNodeOps;
 import settings.SettingsStore;
 import runtime.ComposerNode;
 import runtime.IntValueState;
-import runtime.MenuState;
+import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
 import util.Checks;
@@ -38,7 +38,7 @@ public final class SettingsScreen implements ComposableLambda {
     public final VaultManager vault;
     public final VaultState vaultState;
     public final AuthExtra deviceApprover;
-    public final MenuState dialogState;
+    public final MutableState dialogState;
 
     public final MainActivity activity;
 
@@ -48,7 +48,7 @@ public final class SettingsScreen implements ComposableLambda {
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState pendingState, boolean autofillEnabled, MenuState dialogState) {
+    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState pendingState, boolean autofillEnabled, MutableState dialogState) {
         this.palette = palette;
         this.host = host;
         this.vaultState = vaultState;
@@ -138,7 +138,7 @@ public final class SettingsScreen implements ComposableLambda {
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
         UiModifier updatesCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
-        MenuState dialogState = this.dialogState;
+        MutableState dialogState = this.dialogState;
         SafeUtils.ContentBox(updatesCardModifier, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, dialogState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import B2.CharUtils;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
@@ -17,13 +17,13 @@ import z2.Intrinsics;
  * state and clears the code field.
  */
 public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthExtra {
-    public final MenuState $codeField;
-    public final MenuState $phrase;
-    public final MenuState $register;
-    public final MenuState $rememberDevice$delegate;
+    public final MutableState $codeField;
+    public final MutableState $phrase;
+    public final MutableState $register;
+    public final MutableState $rememberDevice$delegate;
     public final VaultManager $vault;
 
-    public SubmitTotpCodeFlow(VaultManager vaultManager, MenuState register, MenuState codeField, MenuState rememberDevice, MenuState phrase, Continuation continuation) {
+    public SubmitTotpCodeFlow(VaultManager vaultManager, MutableState register, MutableState codeField, MutableState rememberDevice, MutableState phrase, Continuation continuation) {
         super(1, continuation);
         this.$vault = vaultManager;
         this.$register = register;
@@ -38,10 +38,10 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
      */
     @Override
     public final Object invoke(Object obj) {
-        MenuState rememberDevice = this.$rememberDevice$delegate;
-        MenuState phrase = this.$phrase;
-        MenuState register = this.$register;
-        MenuState codeField = this.$codeField;
+        MutableState rememberDevice = this.$rememberDevice$delegate;
+        MutableState phrase = this.$phrase;
+        MutableState register = this.$register;
+        MutableState codeField = this.$codeField;
         SubmitTotpCodeFlow flow = new SubmitTotpCodeFlow(this.$vault, register, codeField, rememberDevice, phrase, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         flow.invokeSuspend(unit);
@@ -77,7 +77,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthEx
                 vaultSession.verifySecondFactor(SafeUtils.pairsToMap(new KeyValuePair[]{methodPair, new KeyValuePair("code", builder.toString()), new KeyValuePair("remember", remember)}));
             }
             vaultManager.setPhraseEntered(phraseEntered);
-            MenuState codeField = this.$codeField;
+            MutableState codeField = this.$codeField;
             codeField.setValue("");
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {

@@ -6,21 +6,21 @@ import app.auth2.VaultManager;
 public final class VerifyPhraseAction implements y2.a_2 {
     public final ScreenHost host;
     public final VaultManager vault;
-    public final P.a0_2 emailState;
-    public final P.a0_2 phraseState;
-    public final P.a0_2 methodsState;
-    public final P.a0_2 setupState;
-    public final P.a0_2 webauthnState;
-    public final P.a0_2 rememberState;
-    public final P.a0_2 stepState;
+    public final androidx.compose.runtime.MutableState emailState;
+    public final androidx.compose.runtime.MutableState phraseState;
+    public final androidx.compose.runtime.MutableState methodsState;
+    public final androidx.compose.runtime.MutableState setupState;
+    public final androidx.compose.runtime.MutableState webauthnState;
+    public final androidx.compose.runtime.MutableState rememberState;
+    public final androidx.compose.runtime.MutableState stepState;
 
     /**
      * Arguments are forwarded in this order to VerifyPhraseCoroutine. Since all states share the
-     * type P.a0_2, reordering either list swaps them without any error.
+     * type androidx.compose.runtime.MutableState, reordering either list swaps them without any error.
      */
-    public VerifyPhraseAction(ScreenHost host, VaultManager vault, P.a0_2 emailState,
-                              P.a0_2 phraseState, P.a0_2 methodsState, P.a0_2 setupState,
-                              P.a0_2 webauthnState, P.a0_2 rememberState, P.a0_2 stepState) {
+    public VerifyPhraseAction(ScreenHost host, VaultManager vault, androidx.compose.runtime.MutableState emailState,
+                              androidx.compose.runtime.MutableState phraseState, androidx.compose.runtime.MutableState methodsState, androidx.compose.runtime.MutableState setupState,
+                              androidx.compose.runtime.MutableState webauthnState, androidx.compose.runtime.MutableState rememberState, androidx.compose.runtime.MutableState stepState) {
         this.host = host;
         this.vault = vault;
         this.emailState = emailState;

@@ -8,7 +8,7 @@ import api.KeyDerivation;
 import api.VaultSession;
 import m2.KeyValuePair;
 import kotlin.Unit;
-import P.MenuState;
+import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
@@ -24,15 +24,15 @@ import A1.UnknownEnumException;
  */
 public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthExtra {
     public final VaultManager vault;
-    public final MenuState emailState;
-    public final MenuState phraseState;
-    public final MenuState methodsState;
-    public final MenuState setupState;
-    public final MenuState webauthnState;
-    public final MenuState rememberState;
-    public final MenuState stepState;
+    public final MutableState emailState;
+    public final MutableState phraseState;
+    public final MutableState methodsState;
+    public final MutableState setupState;
+    public final MutableState webauthnState;
+    public final MutableState rememberState;
+    public final MutableState stepState;
 
-    public VerifyPhraseCoroutine(VaultManager vaultManager, MenuState emailState, MenuState phraseState, MenuState methodsState, MenuState setupState, MenuState webauthnState, MenuState rememberState, MenuState stepState, Continuation continuation) {
+    public VerifyPhraseCoroutine(VaultManager vaultManager, MutableState emailState, MutableState phraseState, MutableState methodsState, MutableState setupState, MutableState webauthnState, MutableState rememberState, MutableState stepState, Continuation continuation) {
         super(1, continuation);
         this.vault = vaultManager;
         this.emailState = emailState;
