@@ -6,7 +6,7 @@ import app.safe.support2.SafeUtils;
 import java.util.List;
 import java.util.Map;
 import collections.ArrayUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.KeyValuePair;
 
 public final class AccountValidator {

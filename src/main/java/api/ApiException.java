@@ -1,7 +1,7 @@
 package api;
 
 import java.util.Map;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException extends Exception {
     public final int status;
@@ -14,8 +14,8 @@ public final class ApiException extends Exception {
      */
     public ApiException(int status, String code, String message, Map details) {
         super(message);
-        h_2.e(code, "code");
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.code = code;
         this.details = details;

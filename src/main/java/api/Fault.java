@@ -1,6 +1,6 @@
 package api;
 
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Fault {
     public final String vault;
@@ -8,7 +8,7 @@ public final class Fault {
     public final boolean confirm;
 
     public Fault(String vault, String reason, boolean confirm) {
-        h_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.vault = vault;
         this.reason = reason;
         this.confirm = confirm;
@@ -24,7 +24,7 @@ public final class Fault {
         Fault fault = (Fault) obj;
         String otherVault = fault.vault;
         String ownVault = this.vault;
-        return h_2.a(ownVault, otherVault) && h_2.a(this.reason, fault.reason) && this.confirm == fault.confirm;
+        return Intrinsics.areEqual(ownVault, otherVault) && Intrinsics.areEqual(this.reason, fault.reason) && this.confirm == fault.confirm;
     }
 
     /**

@@ -17,7 +17,7 @@ import n2.x_2;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import y2.c_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import z2.s_2;
 
 /**
@@ -45,7 +45,7 @@ public final class FolderAction implements c_2 {
             case 0:
                 // Creates each missing level of a "/"-separated folder path
                 Map map = (Map) obj;
-                h_2.e(map, "m");
+                Intrinsics.checkNotNullParameter(map, "m");
                 Locale locale = FolderTree.frenchLocale;
                 Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
                 ArrayList names = new ArrayList(p_2.V(split));
@@ -97,7 +97,7 @@ public final class FolderAction implements c_2 {
                                     }
                                     obj = folderIt.next();
                                     Release release = (Release) obj;
-                                    if (h_2.a(release.description, folderId) && FolderTree.foldKey(release.title).equals(FolderTree.foldKey(name))) {
+                                    if (Intrinsics.areEqual(release.description, folderId) && FolderTree.foldKey(release.title).equals(FolderTree.foldKey(name))) {
                                         break;
                                     }
                                 }
@@ -142,7 +142,7 @@ public final class FolderAction implements c_2 {
             default:
                 // Tells whether the event's folder matches the selected folder filter
                 Event event = (Event) obj;
-                h_2.e(event, "e");
+                Intrinsics.checkNotNullParameter(event, "e");
                 Catalog catalog = (Catalog) targetValue;
                 if (catalog != null) {
                     String stringValue = SafeUtils.stringValue(event.params, "f");
@@ -165,7 +165,7 @@ public final class FolderAction implements c_2 {
                         Set allowed;
                         if (catalog != null) {
                             String root = (String) filterState.getValue();
-                            h_2.b(root);
+                            Intrinsics.checkNotNull(root);
                             HashSet descendants = new HashSet();
                             allowed = descendants;
                             descendants.add(root);

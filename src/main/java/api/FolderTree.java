@@ -21,7 +21,7 @@ import collections.CollectionsKt;
 import collections.EmptyCollections;
 import collections.MapUtils;
 import functions.AuthExtra;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FolderTree {
     public static final Locale frenchLocale = Locale.FRENCH;

@@ -7,7 +7,7 @@ import java.net.URI;
 import java.util.Locale;
 import java.util.Map;
 import collections.ArrayUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validation and encoding helpers for Argon2id parameters and server origins; failures surface as

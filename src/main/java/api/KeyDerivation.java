@@ -8,7 +8,7 @@ import tuples.KeyValuePair;
 import collections.ByteArrayUtils;
 import org.bouncycastle.crypto.generators.Argon2BytesGenerator;
 import org.bouncycastle.crypto.params.Argon2Parameters;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Derives 32-byte keys from passwords with Bouncy Castle's Argon2id.

@@ -9,7 +9,7 @@ import n2.n_2;
 import n2.v_2;
 import app.safe.support2.SafeUtils;
 import y2.c_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the never-save section of a data map. Mode 0 adds one site, and any other mode removes
@@ -35,7 +35,7 @@ public final class NeverSitesEditor implements c_2 {
             case 0:
                 // Adds one site to the never-save list and clears its deletion mark
                 Map map = (Map) obj;
-                h_2.e(map, "m");
+                Intrinsics.checkNotNullParameter(map, "m");
                 // A missing section, item list or deletion map is treated as empty instead of
                 // failing.
                 Map neverSites = SafeUtils.mapValue(map, "neverSites");
@@ -51,7 +51,7 @@ public final class NeverSitesEditor implements c_2 {
                 while (it.hasNext()) {
                     Object next = it.next();
                     Map item = SafeUtils.asMap(next);
-                    if (!h_2.a(item != null ? SafeUtils.stringValue(item, "k") : null, (String) siteValue)) {
+                    if (!Intrinsics.areEqual(item != null ? SafeUtils.stringValue(item, "k") : null, (String) siteValue)) {
                         kept.add(next);
                     }
                 }
@@ -71,7 +71,7 @@ public final class NeverSitesEditor implements c_2 {
             default:
                 // Removes the given sites and records a deletion time for each
                 Map data = (Map) obj;
-                h_2.e(data, "m");
+                Intrinsics.checkNotNullParameter(data, "m");
                 Map section = SafeUtils.mapValue(data, "neverSites");
                 if (section == null) {
                     section = SafeUtils.newMap();
@@ -108,7 +108,7 @@ public final class NeverSitesEditor implements c_2 {
                             break;
                         }
                         obj = matchIt.next();
-                        if (h_2.a(SafeUtils.stringValue((Map) obj, "k"), str)) {
+                        if (Intrinsics.areEqual(SafeUtils.stringValue((Map) obj, "k"), str)) {
                             break;
                         }
                     }

@@ -1,7 +1,7 @@
 package api;
 
 import w.e_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpCode {
     public final String value;
@@ -28,7 +28,7 @@ public final class OtpCode {
         OtpCode otpCode = (OtpCode) obj;
         String otherValue = otpCode.value;
         String ownValue = this.value;
-        return h_2.a(ownValue, otherValue) && this.remaining == otpCode.remaining && this.period == otpCode.period;
+        return Intrinsics.areEqual(ownValue, otherValue) && this.remaining == otpCode.remaining && this.period == otpCode.period;
     }
 
     public final int hashCode() {

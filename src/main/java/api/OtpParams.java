@@ -2,7 +2,7 @@ package api;
 
 import java.util.Arrays;
 import w.e_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpParams {
     public final byte[] secret;
@@ -38,7 +38,7 @@ public final class OtpParams {
         OtpParams otpParams = (OtpParams) obj;
         byte[] otherSecret = otpParams.secret;
         byte[] ownSecret = this.secret;
-        return h_2.a(ownSecret, otherSecret) && h_2.a(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && h_2.a(this.issuer, otpParams.issuer) && h_2.a(this.account, otpParams.account) && this.steam == otpParams.steam;
+        return Intrinsics.areEqual(ownSecret, otherSecret) && Intrinsics.areEqual(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && Intrinsics.areEqual(this.issuer, otpParams.issuer) && Intrinsics.areEqual(this.account, otpParams.account) && this.steam == otpParams.steam;
     }
 
     public final int hashCode() {

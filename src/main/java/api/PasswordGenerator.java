@@ -12,7 +12,7 @@ import tuples.KeyValuePair;
 import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.MapUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Random passwords drawn from up to four character pools using ByteCodec's SecureRandom.

@@ -68,7 +68,7 @@ public final class AuthScreenContent implements y2.e_2 {
                     P.d_2.R(composer2, boxPolicy, z0.i_2.e);
                     P.d_2.R(composer2, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
-                    if (composer2.O || !z2.h_2.a(composer2.K(), keyHash)) {
+                    if (composer2.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.K(), keyHash)) {
                         generators.a_2.g(keyHash, composer2, keyHash, setKey);
                     }
                     P.d_2.R(composer2, materialized, z0.i_2.c);

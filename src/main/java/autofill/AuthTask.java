@@ -113,7 +113,7 @@ public final class AuthTask implements y2.a_2 {
                 // A filter value of "all" maps to "login"; any other value is passed through
                 // unchanged.
                 EditAction action = new EditAction(null,
-                        z2.h_2.a((String) state.getValue(), "all") ? "login" : (String) state.getValue());
+                        kotlin.jvm.internal.Intrinsics.areEqual((String) state.getValue(), "all") ? "login" : (String) state.getValue());
                 ((y2.c_2) subject).j(action);
                 return unit;
             }

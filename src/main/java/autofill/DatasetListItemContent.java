@@ -104,7 +104,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             z0.h_2 setLocals = z0.i_2.d;
             P.d_2.R(composer, rowLocals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
-            if (composer.O || !z2.h_2.a(composer.K(), rowKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -124,7 +124,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
             }
             P.d_2.R(composer, columnPolicy, setMeasurePolicy);
             P.d_2.R(composer, columnLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);

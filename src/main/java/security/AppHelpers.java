@@ -99,7 +99,7 @@ import input.AnnotatedText;
 
 import app.core.JsonReader;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.TypeCheckUtils;
 
 import layout.Arrangement;

@@ -18,7 +18,7 @@ public final class ApproveAction extends app.auth2.Action {
             return false;
         }
         ApproveAction other = (ApproveAction) obj;
-        if (!z2.h_2.a(id, other.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         return true;

@@ -51,9 +51,9 @@ public final class DisconnectHandler extends s2.i_2 implements y2.e_2 {
          }
 
          String message;
-         if (z2.h_2.a(accountChanged, Boolean.TRUE)) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(accountChanged, Boolean.TRUE)) {
             message = "Ce téléphone a été déconnecté (phrase changée sur un autre appareil) : reconnectez-vous.";
-         } else if (z2.h_2.a(accountChanged, Boolean.FALSE)) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountChanged, Boolean.FALSE)) {
             message = "Ce téléphone a été déconnecté du compte depuis un autre appareil : reconnectez-vous.";
          } else {
             // Boolean has only two non-null values, so only a null result reaches the generic

@@ -5,7 +5,7 @@ public final class EditAction extends app.auth2.Action {
     public final String type;
 
     public EditAction(String id, String type) {
-        z2.h_2.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.type = type;
     }
@@ -19,10 +19,10 @@ public final class EditAction extends app.auth2.Action {
             return false;
         }
         EditAction other = (EditAction) obj;
-        if (!z2.h_2.a(id, other.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!z2.h_2.a(type, other.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(type, other.type)) {
             return false;
         }
         return true;

@@ -18,7 +18,7 @@ public final class ItemAction extends app.auth2.Action {
             return false;
         }
         ItemAction other = (ItemAction) obj;
-        if (!z2.h_2.a(id, other.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         return true;

@@ -147,7 +147,7 @@ public final class ScreenLambda implements y2.e_2 {
                     P.d_2.R(composer, policy, z0.i_2.e);
                     P.d_2.R(composer, node, z0.i_2.d);
                     z0.h_2 setHash = z0.i_2.f;
-                    if (composer.O || !z2.h_2.a(composer.K(), hash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), hash)) {
                         generators.a_2.g(hash, composer, hash, setHash);
                     }
                     P.d_2.R(composer, full, z0.i_2.c);

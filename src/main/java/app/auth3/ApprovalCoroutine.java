@@ -38,7 +38,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
     public final Object l(Object obj) {
         app.wrap.Y_2.L(obj);
         VaultSession vaultSession = this.session.session;
-        z2.h_2.b(vaultSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(vaultSession);
         m2.f_2 pair;
         // The lock is held across the status post, the derivation and the reveal post. Other users
         // of the same session therefore never see the pending request half updated.
@@ -62,12 +62,12 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
             if (answer != null && pending.ciphertext == null) {
                 SecureRandom secureRandom = ByteCodec.random;
                 Map approver = SafeUtils.mapValue(answer, "approver");
-                z2.h_2.b(approver);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(approver);
                 String approverId = SafeUtils.stringValue(approver, "id");
-                z2.h_2.b(approverId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(approverId);
                 byte[] encodedPub = ByteCodec.decodeBase64Url(approverId);
                 String pubB64 = SafeUtils.stringValue(answer, "pub");
-                z2.h_2.b(pubB64);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(pubB64);
                 byte[] pubBytes = ByteCodec.decodeBase64Url(pubB64);
                 String baseUrl = vaultSession.apiClient.baseUrl;
                 byte[] data = pending.data;
@@ -77,7 +77,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
                 byte[] callbackBytes = (byte[]) pending.callback.publicKey;
                 byte[] hash = pending.hash;
                 String nonce = SafeUtils.stringValue(answer, "nonce");
-                z2.h_2.b(nonce);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nonce);
                 ApprovalResult approval = SafeUtils.buildApproval(baseUrl, data, accountName, storeBytes,
                         encodedPub2, encodedPub, callbackBytes, pubBytes, hash, ByteCodec.decodeBase64Url(nonce));
                 pending.ciphertext = (byte[]) approval.first;

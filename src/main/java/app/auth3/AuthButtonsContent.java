@@ -32,7 +32,7 @@ import z0.NodeFunctions;
 import kotlin.Unit;
 import app.safe.support2.SafeUtils;
 import app.update.UpdateState;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 draws the "review request" button. Any other value draws the update row with "Install"

@@ -105,7 +105,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             z0.h_2 setLocals = z0.i_2.d;
             P.d_2.R(composer, locals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
-            if (composer.O || !z2.h_2.a(composer.K(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -127,7 +127,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             }
             P.d_2.R(composer, columnPolicy, setPolicy);
             P.d_2.R(composer, columnLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
@@ -154,7 +154,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
             }
             P.d_2.R(composer, boxPolicy, setPolicy);
             P.d_2.R(composer, boxLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), boxKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxKeyHash)) {
                 generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             P.d_2.R(composer, boxMaterialized, setModifier);

@@ -23,7 +23,7 @@ import lambdas.AuthExtra;
 import runtime.IntValueState;
 import androidx.compose.runtime.MutableState;
 import tasks.Resumable;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Background actions: device removal, biometric unlock, device-request approval and passphrase storage. */
 public final class DeviceRequestActions extends SuspendBlock implements AuthExtra {
@@ -91,7 +91,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                 // touched.
                 Closeables.checkResult(result);
                 VaultSession vaultSession = this.vault.session;
-                Checks.checkNotNull(vaultSession);
+                Intrinsics.checkNotNull(vaultSession);
                 String deviceId = ((Device) this.payload).id;
                 // requireKeys and the delete run while holding the session's monitor, so they
                 // cannot interleave with the approval branch, which locks the same object.
@@ -113,7 +113,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                 // remains, the boolean state is set to true.
                 try {
                     Cipher cipher = (Cipher) this.payload;
-                    Checks.checkNotNull(cipher);
+                    Intrinsics.checkNotNull(cipher);
                     manager.unlockWithBiometric(cipher);
                 } finally {
                     if (!keyManager.hasQuickUnlockData()) {
@@ -124,7 +124,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
             case 2:
                 Closeables.checkResult(result);
                 VaultSession vaultSession2 = this.vault.session;
-                Checks.checkNotNull(vaultSession2);
+                Intrinsics.checkNotNull(vaultSession2);
                 String requestId = (String) this.payload;
                 List capabilities = VaultSession.capabilities;
                 // Lookup, approval and removal share one lock. A second approval of the same id
@@ -144,7 +144,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
                     KeyValuePair[] pairArr = new KeyValuePair[2];
                     AgreementKey agreementKey = deviceRequest.keyPair;
                     byte[] localKey = deviceRequest.approvalHash;
-                    Checks.checkNotNull(localKey);
+                    Intrinsics.checkNotNull(localKey);
                     // buildSignedToken receives the derived shared secret, the key bundle, the
                     // server base URL, the request id and the peer key. Its first element is sent
                     // as wrap and its second as sig.
@@ -171,7 +171,7 @@ public final class DeviceRequestActions extends SuspendBlock implements AuthExtr
             default:
                 Closeables.checkResult(result);
                 Cipher cipher2 = (Cipher) this.payload;
-                Checks.checkNotNull(cipher2);
+                Intrinsics.checkNotNull(cipher2);
                 // The phrase is stored first, so the counter advances only if rememberPhrase
                 // returned without throwing.
                 this.vault.rememberPhrase(cipher2);

@@ -82,7 +82,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 // The map is read at click time, not at construction, so later changes to the
                 // state are seen.
                 Map values = (Map) this.state.getValue();
-                z2.h_2.b(values);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(values);
                 LoginRequestHandler session = new LoginRequestHandler((MainActivity) source, values, host,
                         target, (androidx.compose.runtime.MutableState) extra, (androidx.compose.runtime.MutableState) extra2, null);
                 // This kind runs in the given scope rather than through host.launch.

@@ -29,7 +29,7 @@ import z0.ComposeUiNode;
 import z0.NodeFactory;
 import z0.NodeSetters;
 import z0.NodeUpdater;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body for one login. It shows username, password and TOTP rows from the map, each only when

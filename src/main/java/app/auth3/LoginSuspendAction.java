@@ -27,7 +27,7 @@ import n2.EmptyCollections;
 import q2.Continuation;
 import s2.SuspendLambda;
 import w.StateHolder;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

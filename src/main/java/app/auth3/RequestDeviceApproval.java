@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.safe.support.DeviceCommit;
 import app.safe.support.SecureUnlockManager;
 import app.safe.support2.SafeUtils;

@@ -13,7 +13,7 @@ import n2.ArrayUtils;
 import n2.CollectionsKt;
 import app.safe.support2.SafeUtils;
 import y2.CardSlotFunction;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a vault item card. A classId of 0 renders the card fields. Any other value renders the

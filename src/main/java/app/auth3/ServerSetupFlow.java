@@ -8,7 +8,7 @@ import app.wrap.Closeables;
 import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens a session for the typed server; kind 1 or above unlocks with the text in the server

@@ -30,7 +30,7 @@ import runtime.IntValueState;
 import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Settings screen content: a title followed by labelled cards for each settings section. */
 public final class SettingsScreen implements ComposableLambda {
@@ -101,7 +101,7 @@ public final class SettingsScreen implements ComposableLambda {
         NodeSetter setCompositeKeyHash = UiNodeOps.setKeyHash;
         // The key hash is written on first insert, or when the remembered value no longer equals
         // the current hash.
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {
             generators.a_2.g(composerCompositeKeyHash, composer, composerCompositeKeyHash, setCompositeKeyHash);
         }
         NodeUpdater.update(composer, composedModifier, UiNodeOps.setModifier);

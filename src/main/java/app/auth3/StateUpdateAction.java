@@ -12,7 +12,7 @@ public final class StateUpdateAction implements y2.c_2 {
     public final Object j(Object value) {
         // A non-String value throws ClassCastException here, before the state is written.
         String text = (String) value;
-        z2.h_2.e(text, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "c");
         // Reading this static field makes sure VaultScreens is initialized.
         Object labels = VaultScreens.ITEM_TYPE_LABELS;
         state.setValue(text);

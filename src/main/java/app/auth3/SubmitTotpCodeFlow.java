@@ -10,7 +10,7 @@ import m2.KeyValuePair;
 import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a one-time code as the second factor, then sets the phrase-entered flag from the phrase

@@ -47,7 +47,7 @@ public final class VaultItemContent implements y2.f_2 {
         C.c_2 itemScope = (C.c_2) obj;
         P.p_2 composer = (P.p_2) obj2;
         int changed = ((Number) obj3).intValue();
-        z2.h_2.e(itemScope, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // 17 is 16 | 1. The body is replaced by composer.P() only when bit 16 is set, bit 1 is
         // clear and composer.B() is true. For example, changed 16 can take that path, but 17 or 0
         // never does.
@@ -80,7 +80,7 @@ public final class VaultItemContent implements y2.f_2 {
             z0.h_2 setHash = z0.i_2.f;
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
-            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(headerHash))) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(headerHash))) {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -131,7 +131,7 @@ public final class VaultItemContent implements y2.f_2 {
             }
             P.d_2.R(composer, searchPolicy, setPolicy);
             P.d_2.R(composer, searchLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(searchHash))) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(searchHash))) {
                 generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
@@ -150,7 +150,7 @@ public final class VaultItemContent implements y2.f_2 {
             }
             P.d_2.R(composer, fieldPolicy, setPolicy);
             P.d_2.R(composer, fieldLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(fieldHash))) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(fieldHash))) {
                 generators.a_2.g(fieldHash, composer, fieldHash, setHash);
             }
             P.d_2.R(composer, fieldMaterialized, setModifier);
@@ -204,7 +204,7 @@ public final class VaultItemContent implements y2.f_2 {
             }
             P.d_2.R(composer, chipsPolicy, setPolicy);
             P.d_2.R(composer, chipsLocals, setLocals);
-            if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(chipsHash))) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(chipsHash))) {
                 generators.a_2.g(chipsHash, composer, chipsHash, setHash);
             }
             P.d_2.R(composer, chipsMaterialized, setModifier);
@@ -218,7 +218,7 @@ public final class VaultItemContent implements y2.f_2 {
                 m2.f_2 category = (m2.f_2) iterator.next();
                 String key = (String) category.J;
                 String label = (String) category.K;
-                boolean selected = z2.h_2.a((String) categoryState.getValue(), key);
+                boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) categoryState.getValue(), key);
                 composer.U(-1478714990);
                 // Each chip has its own group, so each key keeps its own cached action. The action
                 // is rebuilt only when composer.f(key) reports a change.
@@ -253,7 +253,7 @@ public final class VaultItemContent implements y2.f_2 {
                 }
                 P.d_2.R(composer, folderPolicy, setPolicy);
                 P.d_2.R(composer, folderLocals, setLocals);
-                if (composer.O || !z2.h_2.a(composer.K(), Integer.valueOf(folderHash))) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(folderHash))) {
                     generators.a_2.g(folderHash, composer, folderHash, setHash);
                 }
                 P.d_2.R(composer, folderMaterialized, setModifier);

@@ -33,7 +33,7 @@ import app.auth2.ActionCallback;
 import functions.ClickAction;
 import functions.EffectBlock;
 import graphics.GraphicsShapes;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import lambda.ComposableLambdas;
 import layout.Arrangement;

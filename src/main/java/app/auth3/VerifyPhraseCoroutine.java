@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import y2.AuthExtra;
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
 import n2.ByteArrayUtils;
 import T1.UnlockResult;

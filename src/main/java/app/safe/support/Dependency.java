@@ -1,6 +1,6 @@
 package app.safe.support;
 
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
 

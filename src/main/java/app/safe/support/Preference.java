@@ -1,6 +1,6 @@
 package app.safe.support;
 
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two instances are equal when key and value match, including when both values are null.

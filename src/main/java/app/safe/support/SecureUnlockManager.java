@@ -49,7 +49,7 @@ import x1.s_2;
 import z0.D_2;
 import z0.L_2;
 
-import z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import api.ByteCodec;
 import api.KdfChecks;
 import app.auth2.SafeStateStore;

@@ -12,14 +12,14 @@ import app.auth2.VaultManager;
 
 import api.VaultSession;
 
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Reacts only to boot completion and to this app's own update; every other action returns
         // without touching the vault.
-        if (!h_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") && !h_2.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") && !Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
             return;
         }
         try {

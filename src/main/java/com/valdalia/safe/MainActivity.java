@@ -62,7 +62,7 @@ import y2.e_2;
 
 import z0.i_2;
 
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends l_2 {
     public static int initialFlag;
@@ -79,7 +79,7 @@ public final class MainActivity extends l_2 {
     public static final void requestNotificationPermission(MainActivity mainActivity) {
         if (Build.VERSION.SDK_INT < 33) return;
         if (mainActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) return;
-        if (!h_2.a(getVault().settings.getAll().get("notifAsked"), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(getVault().settings.getAll().get("notifAsked"), Boolean.TRUE)) {
             getVault().settings.put(Boolean.TRUE, "notifAsked");
             mainActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
@@ -197,7 +197,7 @@ public final class MainActivity extends l_2 {
             d_2.R(composer, currentCompositionLocalMap, i_2.d);
             final z0.h_2 setCompositeKey = i_2.f;
 
-            if (composer.O || !h_2.a(composer.K(), compositeKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                 generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
             }
             d_2.R(composer, materialized, i_2.c);
@@ -315,7 +315,7 @@ public final class MainActivity extends l_2 {
         applySecureFlag();
         Intent intent = getIntent();
         // A null launch intent is tolerated. Only open=devices sets the flag.
-        if (h_2.a(intent != null ? intent.getStringExtra("open") : null, "devices")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("open") : null, "devices")) {
             devicesOpen.setValue(Boolean.TRUE);
         }
         ScreenLambda content = new ScreenLambda(5, this);
@@ -326,7 +326,7 @@ public final class MainActivity extends l_2 {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Same check for an activity that is already running and receives a new intent.
-        if (h_2.a(intent.getStringExtra("open"), "devices")) {
+        if (Intrinsics.areEqual(intent.getStringExtra("open"), "devices")) {
             devicesOpen.setValue(Boolean.TRUE);
         }
     }

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeApp extends Application {
     public static SafeApp instance;
@@ -62,7 +62,7 @@ public final class SafeApp extends Application {
             return fastUnlock;
         } else {
             // Throws when called before onCreate assigns the field.
-            h_2.h("updater");
+            Intrinsics.throwUninitializedPropertyAccessException("updater");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class SafeApp extends Application {
         if (fgbg != null) {
             return fgbg;
         } else {
-            h_2.h("vault");
+            Intrinsics.throwUninitializedPropertyAccessException("vault");
             throw null;
         }
     }
