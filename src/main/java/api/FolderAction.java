@@ -16,7 +16,7 @@ import n2.x_2;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import y2.c_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import z2.s_2;
 
 /**
@@ -43,7 +43,7 @@ public final class FolderAction implements c_2 {
             case 0:
                 // Creates each missing level of a "/"-separated folder path
                 Map map = (Map) obj;
-                h_2.e(map, "m");
+                Intrinsics.checkNotNullParameter(map, "m");
                 Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
                 ArrayList names = new ArrayList(p_2.V(split));
                 Iterator it = split.iterator();
@@ -93,7 +93,7 @@ public final class FolderAction implements c_2 {
                                     }
                                     obj = folderIt.next();
                                     Folder candidate = (Folder) obj;
-                                    if (h_2.a(candidate.parentId, folderId) && FolderTree.foldKey(candidate.name).equals(FolderTree.foldKey(name))) {
+                                    if (Intrinsics.areEqual(candidate.parentId, folderId) && FolderTree.foldKey(candidate.name).equals(FolderTree.foldKey(name))) {
                                         break;
                                     }
                                 }
@@ -138,7 +138,7 @@ public final class FolderAction implements c_2 {
             default:
                 // Tells whether the entry's folder matches the selected folder filter
                 VaultEntry entry = (VaultEntry) obj;
-                h_2.e(entry, "e");
+                Intrinsics.checkNotNullParameter(entry, "e");
                 Catalog catalog = (Catalog) targetValue;
                 if (catalog != null) {
                     String entryFolder = SafeUtils.stringValue(entry.params, "f");
@@ -161,7 +161,7 @@ public final class FolderAction implements c_2 {
                         Set allowed;
                         if (catalog != null) {
                             String root = (String) filterState.getValue();
-                            h_2.b(root);
+                            Intrinsics.checkNotNull(root);
                             HashSet descendants = new HashSet();
                             allowed = descendants;
                             descendants.add(root);

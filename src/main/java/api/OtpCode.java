@@ -1,7 +1,7 @@
 package api;
 
 import w.e_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpCode {
     public final String value;
@@ -26,7 +26,7 @@ public final class OtpCode {
             return false;
         }
         OtpCode otpCode = (OtpCode) obj;
-        return h_2.a(this.value, otpCode.value) && this.remaining == otpCode.remaining && this.period == otpCode.period;
+        return Intrinsics.areEqual(this.value, otpCode.value) && this.remaining == otpCode.remaining && this.period == otpCode.period;
     }
 
     public final int hashCode() {

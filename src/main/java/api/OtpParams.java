@@ -2,7 +2,7 @@ package api;
 
 import java.util.Arrays;
 import w.e_2;
-import z2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpParams {
     public final byte[] secret;
@@ -36,7 +36,7 @@ public final class OtpParams {
             return false;
         }
         OtpParams otpParams = (OtpParams) obj;
-        return h_2.a(this.secret, otpParams.secret) && h_2.a(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && h_2.a(this.issuer, otpParams.issuer) && h_2.a(this.account, otpParams.account) && this.steam == otpParams.steam;
+        return Intrinsics.areEqual(this.secret, otpParams.secret) && Intrinsics.areEqual(this.algorithm, otpParams.algorithm) && this.digits == otpParams.digits && this.periodSeconds == otpParams.periodSeconds && Intrinsics.areEqual(this.issuer, otpParams.issuer) && Intrinsics.areEqual(this.account, otpParams.account) && this.steam == otpParams.steam;
     }
 
     public final int hashCode() {

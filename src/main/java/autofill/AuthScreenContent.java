@@ -68,7 +68,7 @@ public final class AuthScreenContent implements y2.e_2 {
                     P.d_2.R(composer, boxPolicy, z0.i_2.e);
                     P.d_2.R(composer, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
-                    if (composer.O || !z2.h_2.a(composer.K(), keyHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash)) {
                         generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
                     P.d_2.R(composer, materialized, z0.i_2.c);
