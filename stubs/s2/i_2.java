@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class i_2 extends SuspendLambda implements tasks.Resumable, y2.e_2 {
+public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
+        kotlin.jvm.functions.Function2<Object, Object, Object> {
     public i_2(int arity, q2.d_2 completion) {
         super(arity, completion);
     }
@@ -16,6 +17,10 @@ public abstract class i_2 extends SuspendLambda implements tasks.Resumable, y2.e
     }
 
     public abstract Object l(Object result);
+
+    public Object i(Object scope, Object completion) {
+        return invoke(scope, completion);
+    }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

@@ -2,11 +2,11 @@ package api;
 
 import app.auth2.CloseAction;
 import base.VoidResult;
-import functions.AuthExtra;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import state.StateMap;
 
-public final class ActionTask implements ClickAction {
+public final class ActionTask implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -16,7 +16,7 @@ public final class ActionTask implements ClickAction {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       VoidResult done = VoidResult.INSTANCE;
       Object target = this.target;
       switch (kind) {
@@ -25,7 +25,7 @@ public final class ActionTask implements ClickAction {
             break;
          case 1:
             CloseAction security = CloseAction.INSTANCE;
-            ((AuthExtra) target).invoke(security);
+            ((Function1) target).invoke(security);
             break;
          default:
             String password = PasswordGenerator.generatePassword(new PasswordOptions(false, 0, 63));

@@ -220,10 +220,10 @@ class ApiClient(server: String) {
         val pending = StringBuilder()
         fun flush() {
             if (pending.isNotEmpty()) {
-                handler.handleEvent(eventType, pending.toString(), lastId)
+                handler.invoke(eventType, pending.toString(), lastId)
             } else if (sawId) {
                 // An event carrying only an id is still reported.
-                handler.handleEvent("id", "", lastId)
+                handler.invoke("id", "", lastId)
             }
             pending.setLength(0)
             eventType = "message"
@@ -237,7 +237,7 @@ class ApiClient(server: String) {
                 when {
                     line.isEmpty() -> flush() // blank line terminates an event
                     // Comment lines leave the pending event untouched.
-                    line.startsWith(":") -> onHeartbeat.execute()
+                    line.startsWith(":") -> onHeartbeat.invoke()
                     else -> {
                         val colon = line.indexOf(':')
                         val field = if (colon < 0) line else line.substring(0, colon)

@@ -3,7 +3,7 @@ package api;
 import app.auth2.DeviceEventHandler;
 import java.util.Comparator;
 import compare.ComparisonUtils;
-import functions.AuthExtra;
+import kotlin.jvm.functions.Function1;
 
 public final class ChainedComparator implements Comparator {
    public final int kind;
@@ -23,9 +23,9 @@ public final class ChainedComparator implements Comparator {
             return ((Number) ((DeviceEventHandler) this.target).invoke(a, b)).intValue();
          default:
             // First selector that tells the two apart decides.
-            AuthExtra[] selectors = (AuthExtra[]) this.target;
+            Function1[] selectors = (Function1[]) this.target;
             int result = 0;
-            for (AuthExtra selector : selectors) {
+            for (Function1 selector : selectors) {
                int cmp = ComparisonUtils.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
                if (cmp != 0) {
                   result = cmp;

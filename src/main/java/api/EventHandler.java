@@ -3,13 +3,13 @@ package api;
 import java.net.HttpURLConnection;
 
 import base.VoidResult;
-import functions.CardSlotFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handles one stream event: tracks the last event id, closes the connection on "hello"
  * when enabled, and records and forwards every other named event.
  */
-public final class EventHandler implements CardSlotFunction {
+public final class EventHandler implements Function3 {
    public final EventReporter owner;
    public final boolean enabled;
 
@@ -19,7 +19,7 @@ public final class EventHandler implements CardSlotFunction {
    }
 
    @Override
-   public final Object handleEvent(Object rawName, Object rawData, Object rawId) {
+   public final Object invoke(Object rawName, Object rawData, Object rawId) {
       EventReporter owner = this.owner;
       boolean enabled = this.enabled;
       String name = (String) rawName;

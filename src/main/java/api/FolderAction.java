@@ -16,7 +16,7 @@ import n2.p_2;
 import n2.x_2;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
-import y2.c_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import z2.s_2;
 
@@ -24,7 +24,7 @@ import z2.s_2;
  * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an event
  * against a folder filter.
  */
-public final class FolderAction implements c_2 {
+public final class FolderAction implements Function1 {
     public final int mode;
     public final Object target;
     public final Object source;
@@ -35,8 +35,8 @@ public final class FolderAction implements c_2 {
         this.source = source;
     }
 
-    @Override // y2.c_2
-    public final Object j(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.mode;
         Object sourceValue = this.source;
         Object targetValue = this.target;

@@ -20,7 +20,7 @@ import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.EmptyCollections;
 import collections.MapUtils;
-import functions.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FolderTree {
@@ -109,7 +109,7 @@ public abstract class FolderTree {
             Intrinsics.checkNotNull(stringValue6);
             arrayList5.add(stringValue6);
         }
-        AuthExtra[] AuthExtraArr = {new ActionCallback(2, hashMap), new LambdaDispatcher(5)};
+        Function1[] AuthExtraArr = {new ActionCallback(2, hashMap), new LambdaDispatcher(5)};
         Iterator it3 = CollectionsKt.sortedWith(arrayList5, new ChainedComparator(2, AuthExtraArr)).iterator();
         // folders under the same parent whose names fold to the same key are merged into the first one
         while (it3.hasNext()) {

@@ -2,9 +2,9 @@ package api;
 
 import java.text.Collator;
 import java.util.Locale;
-import functions.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class NameComparator implements ComposableLambda {
+public final class NameComparator implements Function2 {
    public final Collator collator;
 
    public NameComparator(Collator collator) {

@@ -8,14 +8,14 @@ import m2.f_2;
 import n2.n_2;
 import n2.v_2;
 import app.safe.support2.SafeUtils;
-import y2.c_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the never-save section of a data map. Mode 0 adds one site, and any other mode removes
  * a list of sites.
  */
-public final class NeverSitesEditor implements c_2 {
+public final class NeverSitesEditor implements Function1 {
     public final int mode;
     public final Serializable site;
     public final long timestamp;
@@ -26,8 +26,8 @@ public final class NeverSitesEditor implements c_2 {
         this.timestamp = timestamp;
     }
 
-    @Override // y2.c_2
-    public final Object j(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.mode;
         long j = this.timestamp;
         Object siteValue = this.site;

@@ -26,7 +26,7 @@ import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
 import org.bouncycastle.crypto.signers.Ed25519Signer;
 import security.AppHelpers;
 import ui.EnvelopeResult;
-import y2.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The account of this phone and its link to the sync server (the calls are described at the top
@@ -780,14 +780,14 @@ public final class VaultSession implements TokenRefresher {
     }
 
     /** Applies edit to a copy of the account meta (folders, never-save sites) and uploads it. */
-    public void updateMeta(c_2 edit) {
+    public void updateMeta(Function1 edit) {
         AccountKeys k = requireKeys();
         writable();
         Map cache = getCache();
         Map old = SafeUtils.mapValue(cache, "meta");
         long rev = old != null ? orZero(SafeUtils.longValue2(old, "rev")) : 0;
         Map m = meta;
-        Map next = (Map) edit.j(SafeUtils.deepCopyJson(m != null ? m : map()));
+        Map next = (Map) edit.invoke(SafeUtils.deepCopyJson(m != null ? m : map()));
         String blob = VaultItems.INSTANCE.encryptMeta(k.metaKey, k.accountId, (int) rev + 1, next);
         Map done = apiClient.requestMap("PUT", "/v1/meta", map("base", rev, "blob", blob), Boolean.TRUE);
         cache.put("meta", map("blob", blob, "rev", SafeUtils.longValue2(done, "rev")));

@@ -24,7 +24,7 @@ import app.auth2.VaultState;
  * Deferred actions selected by variant. What receiver, subject and value hold changes with each
  * variant.
  */
-public final class ActionTask implements y2.a_2 {
+public final class ActionTask implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object receiver;
     public final Object subject;
@@ -38,7 +38,7 @@ public final class ActionTask implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object value = this.value;
@@ -64,7 +64,7 @@ public final class ActionTask implements y2.a_2 {
                 }
                 return unit;
             case 3:
-                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (y2.c_2) value, null, 0));
+                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (kotlin.jvm.functions.Function1) value, null, 0));
                 return unit;
             case 4:
                 ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (e0_2) value, null, 2));
@@ -75,7 +75,7 @@ public final class ActionTask implements y2.a_2 {
                 ((MutableState) value).setValue(Boolean.TRUE);
                 return unit;
             case 6:
-                ((y2.c_2) receiver).j(new EditAction((String) subject, (String) value));
+                ((kotlin.jvm.functions.Function1) receiver).invoke(new EditAction((String) subject, (String) value));
                 return unit;
             default:
                 ((MutableState) subject).setValue((String) receiver);

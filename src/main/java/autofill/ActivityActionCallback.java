@@ -6,7 +6,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
  * Re-invokes a render method on the activity with the same structure and composer. Variants 1 and
  * 2 both render the whole screen.
  */
-public final class ActivityActionCallback implements y2.e_2 {
+public final class ActivityActionCallback implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final AutofillAuthActivity activity;
     public final ParsedFillRequest structure;
@@ -20,7 +20,7 @@ public final class ActivityActionCallback implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArgument, Object flagsArgument) {
+    public final Object invoke(Object composerArgument, Object flagsArgument) {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int changedFlags = this.changedFlags;

@@ -8,7 +8,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
  * Variant 1 returns the label of the app being filled. Variants 0 and 2 both finish the activity
  * without a result.
  */
-public final class AppLabelTask implements y2.a_2 {
+public final class AppLabelTask implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AutofillAuthActivity activity;
 
@@ -18,7 +18,7 @@ public final class AppLabelTask implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AutofillAuthActivity autofillAuthActivity = this.activity;

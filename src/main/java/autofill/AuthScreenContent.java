@@ -22,7 +22,7 @@ import x0.F_2;
  * Variant 1 wraps variant 0 in the themed content. Variant 0 picks the screen from the vault phase
  * and the action string.
  */
-public final class AuthScreenContent implements y2.e_2 {
+public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
     public final String $action;
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $scope;
@@ -36,7 +36,7 @@ public final class AuthScreenContent implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AutofillAuthActivity autofillAuthActivity = this.$activity;
         String str = this.$action;
@@ -88,7 +88,7 @@ public final class AuthScreenContent implements y2.e_2 {
                             v = new CancelAndFinishCoroutine(autofillAuthActivity, null);
                             composer2.e0(v);
                         }
-                        y2.e_2 effect = (y2.e_2) v;
+                        kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) v;
                         composer2.p(false);
                         P.d_2.e(composer2, unit, effect);
                         composer2.p(false);
@@ -104,15 +104,15 @@ public final class AuthScreenContent implements y2.e_2 {
                             boolean h2 = composer2.h(autofillAuthActivity) | composer2.h(fillRequest2);
                             Object v2 = composer2.K();
                             if (h2 || v2 == emptySlot) {
-                                v2 = new y2.e_2() {
+                                v2 = new kotlin.jvm.functions.Function2() {
                                     @Override
-                                    public Object i(Object scope, Object continuation) {
+                                    public Object invoke(Object scope, Object continuation) {
                                         return ReadParcelableSuspendKt.readParcelableSuspend(autofillAuthActivity, fillRequest2, (kotlin.coroutines.Continuation) continuation);
                                     }
                                 };
                                 composer2.e0(v2);
                             }
-                            y2.e_2 effect2 = (y2.e_2) v2;
+                            kotlin.jvm.functions.Function2 effect2 = (kotlin.jvm.functions.Function2) v2;
                             composer2.p(false);
                             P.d_2.e(composer2, unit, effect2);
                             composer2.p(false);

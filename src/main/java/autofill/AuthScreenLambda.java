@@ -32,7 +32,7 @@ import app.auth2.VaultState;
  * The second constructor (variant 0) adds the autofill item list to a lazy list scope. The first
  * constructor handles the quick unlock toggle.
  */
-public final class AuthScreenLambda implements y2.c_2 {
+public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object source;
     public final Object owner;
@@ -62,7 +62,7 @@ public final class AuthScreenLambda implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object argument) {
+    public final Object invoke(Object argument) {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = this.target;

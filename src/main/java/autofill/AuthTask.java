@@ -29,7 +29,7 @@ import app.auth2.VaultManager;
 /**
  * A set of zero-argument actions selected by variant; each one returns unit.
  */
-public final class AuthTask implements y2.a_2 {
+public final class AuthTask implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object subject;
     public final Object argument;
@@ -41,7 +41,7 @@ public final class AuthTask implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object subject = this.subject;
@@ -86,9 +86,9 @@ public final class AuthTask implements y2.a_2 {
             case 3: {
                 VaultManager vaultManager = (VaultManager) subject;
                 // Locks the vault before clearing it, then runs the follow-up callback.
-                new app.auth2.WordListLoader(vaultManager, 1).a();
+                new app.auth2.WordListLoader(vaultManager, 1).invoke();
                 VaultManager.wipeSession(vaultManager, vaultManager.session);
-                ((y2.a_2) argument).a();
+                ((kotlin.jvm.functions.Function0) argument).invoke();
                 return unit;
             }
             case 4: {
@@ -114,13 +114,13 @@ public final class AuthTask implements y2.a_2 {
                 // unchanged.
                 EditAction action = new EditAction(null,
                         kotlin.jvm.internal.Intrinsics.areEqual((String) state.getValue(), "all") ? "login" : (String) state.getValue());
-                ((y2.c_2) subject).j(action);
+                ((kotlin.jvm.functions.Function1) subject).invoke(action);
                 return unit;
             }
             default: {
                 // Emits an ApproveAction that carries the pending request's id.
                 ApproveAction action = new ApproveAction(((DeviceRequest) argument).id);
-                ((y2.c_2) subject).j(action);
+                ((kotlin.jvm.functions.Function1) subject).invoke(action);
                 return unit;
             }
         }

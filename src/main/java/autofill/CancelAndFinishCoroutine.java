@@ -7,7 +7,7 @@ import app.wrap.Y_2;
 /**
  * Result code 0 is RESULT_CANCELED on Android, so the caller gets no dataset.
  */
-public final class CancelAndFinishCoroutine extends s2.i_2 implements y2.e_2 {
+public final class CancelAndFinishCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutofillAuthActivity $activity;
 
     public CancelAndFinishCoroutine(AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {

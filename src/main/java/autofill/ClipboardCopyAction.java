@@ -16,7 +16,7 @@ import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 // Variant 0 fills a dataset from the autofill picker, variant 1 copies a code from the main screen.
-public final class ClipboardCopyAction implements y2.a_2 {
+public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     public final Object $$this$safeClickable;
     public final MutableState $codeState$inlined;
     public final Object $copiedState$inlined;
@@ -51,14 +51,14 @@ public final class ClipboardCopyAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             // Only launches the fill coroutine on the scope, so the click returns at once.
             case 0: {
-                y2.c_2 fillDataset = new y2.c_2() {
+                kotlin.jvm.functions.Function1 fillDataset = new kotlin.jvm.functions.Function1() {
                     @Override
-                    public Object j(Object continuation) {
+                    public Object invoke(Object continuation) {
                         return FillDatasetSuspendKt.fillDatasetSuspend((AutofillAuthActivity) $session$inlined, $entry$inlined, (ParsedFillRequest) $copiedState$inlined, $codeState$inlined, (kotlin.coroutines.Continuation) continuation);
                     }
                 };

@@ -10,7 +10,7 @@ import app.wrap.Y_2;
  * Coroutine body that hands the chosen dataset back to the activity. Each copy made by d keeps the
  * same activity and dataset.
  */
-public final class DatasetFillCoroutine extends s2.i_2 implements y2.e_2 {
+public final class DatasetFillCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutofillAuthActivity $activity;
     public final Dataset $dataset;
 

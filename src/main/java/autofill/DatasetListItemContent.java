@@ -23,7 +23,7 @@ import java.util.Map;
  * Draws one picker row for an entry. Its four arguments are the list scope, the item index, the
  * composer and the change flags.
  */
-public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
+public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final List $items;
     public final LocalizedStrings $scope;
     public final AutofillAuthActivity $activity;
@@ -42,7 +42,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
         C.c_2 lazyListScope = (C.c_2) obj;
         int intValue = ((Number) obj2).intValue();
@@ -84,7 +84,7 @@ public final class DatasetListItemContent extends z2.i_2 implements y2.g_2 {
                 remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$copiedState);
                 composer.e0(remembered);
             }
-            y2.a_2 onClick = (y2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.p(false);
             b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
             b0.h_2 verticalAlignment = b0.b_2.T;

@@ -7,7 +7,7 @@ import app.wrap.Y_2;
 /**
  * Coroutine body that always finishes the activity with a null result.
  */
-public final class DismissCoroutine extends s2.i_2 implements y2.e_2 {
+public final class DismissCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutofillAuthActivity activity;
 
     public DismissCoroutine(AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {

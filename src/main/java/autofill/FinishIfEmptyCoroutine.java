@@ -8,7 +8,7 @@ import app.wrap.Y_2;
  * Coroutine body that finishes the activity without a result only when no entry was given. When an
  * entry is present it does nothing.
  */
-public final class FinishIfEmptyCoroutine extends s2.i_2 implements y2.e_2 {
+public final class FinishIfEmptyCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FillEntry entry;
     public final AutofillAuthActivity activity;
 

@@ -3,7 +3,7 @@ package autofill;
 import java.util.List;
 
 // Reads the item at the given index; no value is derived from it.
-public final class ItemIndexAccessor extends z2.i_2 implements y2.c_2 {
+public final class ItemIndexAccessor extends z2.i_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Every mode does the same thing: read the item, then return null.
      */
@@ -17,7 +17,7 @@ public final class ItemIndexAccessor extends z2.i_2 implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) obj).intValue();

@@ -7,7 +7,7 @@ import app.wrap.Y_2;
 /**
  * Unlike the other coroutines here, this one returns the builder's response rather than unit.
  */
-public final class LaunchAuthCoroutine extends s2.i_2 implements y2.e_2 {
+public final class LaunchAuthCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutofillAuthActivity $coroutineScope;
     public final ParsedFillRequest $scope;
 

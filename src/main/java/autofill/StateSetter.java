@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Writes the argument into a single state holder. The variant picks the cast and any conversion,
  * and most variants store the value unchanged.
  */
-public final class StateSetter implements y2.c_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final MutableState state;
 
@@ -16,7 +16,7 @@ public final class StateSetter implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object argument) {
+    public final Object invoke(Object argument) {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState state = this.state;

@@ -3,7 +3,7 @@ package autofill;
 import androidx.compose.runtime.MutableState;
 
 /** A callback that writes each value it receives into a state (the code view's current TOTP code). */
-public final class StateUpdateLambda implements y2.c_2 {
+public final class StateUpdateLambda implements kotlin.jvm.functions.Function1 {
     public final MutableState state;
     public final int variant;
 
@@ -13,7 +13,7 @@ public final class StateUpdateLambda implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         state.setValue(value);
         return kotlin.Unit.INSTANCE;
     }

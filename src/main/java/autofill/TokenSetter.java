@@ -6,7 +6,7 @@ import android.content.Intent;
  * Variant 0 stores the value in an Intent under the "token" extra. Every other variant passes the
  * receiver and the value to G0.s_2.d.
  */
-public final class TokenSetter implements y2.c_2 {
+public final class TokenSetter implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final String value;
 
@@ -16,7 +16,7 @@ public final class TokenSetter implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object argument) {
+    public final Object invoke(Object argument) {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.value;

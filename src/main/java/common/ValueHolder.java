@@ -1,11 +1,11 @@
 package common;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import saveable.PasskeyState;
 import registry.SaveableRegistry;
 
 /** Makes the first value of a remembered holder: a saveable-state holder over the given registry. */
-public final class ValueHolder implements ClickAction {
+public final class ValueHolder implements Function0 {
     public final int kind;
     public final Object value;
 

@@ -75,7 +75,7 @@ import font.FontResolver;
 import font.FontSpec;
 import font.FontStyleMatcher;
 import font.FontSynthesis;
-import font.TextTransform;
+import kotlin.jvm.functions.Function1;
 import font.TypefaceFactory;
 
 import fontinfo.FontFileEntry;
@@ -89,9 +89,8 @@ import fontres.FontItem;
 import fontscale.FontScaleConverter;
 import fontscale.FontScaleConverters;
 
-import functions.AuthExtra;
-import functions.ClickAction;
-import functions.EffectBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.safe.support2.SafeUtils;
 
@@ -303,7 +302,7 @@ public abstract class AppHelpers {
         return -(low + 1);
     }
 
-    public static final void forEachRunInRange(ArrayList lines, long range, AuthExtra action) {
+    public static final void forEachRunInRange(ArrayList lines, long range, Function1 action) {
         // Starts at the segment that contains the range minimum. It stops at the first segment
         // that starts at or after the maximum, and empty segments never reach the action.
         int startSegmentIndex = findSegmentIndex(TextRange.getMin(range), lines);
@@ -1193,7 +1192,7 @@ public abstract class AppHelpers {
                 (fontScaleConverterA = FontScaleConverters.forScale(f)) == null ? new LinearFontScaleConverter(f) : fontScaleConverterA);
     }
 
-    public static final void DeviceListScreen(ClickAction pop, Composer composer, int $dirty) {
+    public static final void DeviceListScreen(Function0 pop, Composer composer, int $dirty) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
         int $dirty0;
@@ -1237,7 +1236,7 @@ public abstract class AppHelpers {
                 effectFn = new DeviceSyncEffect(strings, vaultManager, menuState, null);
                 composer.updateRememberedValue(effectFn);
             }
-            EffectBlock effectBlock = (EffectBlock) effectFn;
+            Function2 effectBlock = (Function2) effectFn;
             composer.end(false);
             ComposerUtils.launchedEffect(composer, numH, effectBlock);
             // Dates are always shown in a fixed French format, whatever the device locale.
@@ -1334,7 +1333,7 @@ public abstract class AppHelpers {
                 objE0 = new ValueHolder(2, defaultKey);
                 composer.updateRememberedValue(objE0);
             }
-            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) objE0, composer, 0, 4);
+            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (Function0) objE0, composer, 0, 4);
             PasskeyContentBlock params = new PasskeyContentBlock(model, 2, content);
             ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, params, composer), composer, 56);
         }
@@ -1623,7 +1622,7 @@ public abstract class AppHelpers {
         return a == b;
     }
 
-    public static String joinToString(List list, String separator, TextTransform transform, int defaults) {
+    public static String joinToString(List list, String separator, Function1 transform, int defaults) {
         // Flag bits pick the defaults. A null element is appended as "null".
         if ((defaults & 1) != 0) {
             separator = ", ";
@@ -1761,7 +1760,7 @@ public abstract class AppHelpers {
      * The approving phone's screen for one request (J31): who asks, the code both devices show,
      * then approve through the biometric prompt, or refuse (codes differ, or not me).
      */
-    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {
+    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, kotlin.jvm.functions.Function0 pop, P.p_2 composer, int changed) {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         VaultManager vault = AppContainer.getInstance().getVaultManager();
         Palette palette = Typography.currentPalette(c);

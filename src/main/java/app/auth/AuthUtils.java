@@ -278,16 +278,16 @@ public final class AuthUtils {
                     }, !busy, "text");
                     break;
                 default:
-                    showPendingApproval((tuples.KeyValuePair) approval.getValue(), new y2.c_2() {
+                    showPendingApproval((tuples.KeyValuePair) approval.getValue(), new kotlin.jvm.functions.Function1() {
                         @Override
-                        public Object j(Object value) {
+                        public Object invoke(Object value) {
                             approval.setValue(value instanceof kotlin.Pair ? new m2.KeyValuePair(
                                     ((kotlin.Pair) value).getFirst(), ((kotlin.Pair) value).getSecond()) : value);
                             return Unit.INSTANCE;
                         }
-                    }, new y2.c_2() {
+                    }, new kotlin.jvm.functions.Function1() {
                         @Override
-                        public Object j(Object result) {
+                        public Object invoke(Object result) {
                             if (result instanceof FolderData) {
                                 FolderData asked = (FolderData) result;
                                 methods.setValue(asked.folders);
@@ -312,8 +312,8 @@ public final class AuthUtils {
      * where it stands, finishes once approved; onStatus keeps the status, onChallenge gets the
      * second factor the server may still ask, onCancel cancels the request.
      */
-    public static void showPendingApproval(tuples.KeyValuePair status, y2.c_2 onStatus, y2.c_2 onChallenge,
-            y2.a_2 onCancel, ComposerCore composer, int changed) {
+    public static void showPendingApproval(tuples.KeyValuePair status, kotlin.jvm.functions.Function1 onStatus, kotlin.jvm.functions.Function1 onChallenge,
+            kotlin.jvm.functions.Function0 onCancel, ComposerCore composer, int changed) {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
         ApprovalPoller poller = (ApprovalPoller) Effects.remember(composer, new Object[0],

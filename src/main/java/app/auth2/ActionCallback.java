@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
  * kind 0 = ajout à la file ; 1 = chiffrement traité dans un fil ; 2 = longueur d'une chaîne
  * de renvois (au plus 50) ; sinon libellé « Encore N secondes ».
  */
-public final class ActionCallback implements y2.c_2 {
+public final class ActionCallback implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final Object value;
 
@@ -24,7 +24,7 @@ public final class ActionCallback implements y2.c_2 {
   }
 
   @Override
-  public final Object j(Object p2) {
+  public final Object invoke(Object p2) {
     kotlin.Unit u = kotlin.Unit.INSTANCE;
     Object v = value;
     switch (kind) {

@@ -3,7 +3,7 @@ package app.auth2;
 import M.Y_2;
 
 /** Contenu des boutons texte des dialogues : un libellé par kind. */
-public final class ButtonLambda implements y2.f_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
     /**
      * One shared instance per label; kind selects the text.
      */
@@ -19,7 +19,7 @@ public final class ButtonLambda implements y2.f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object composer, Object intValue) {
+    public final Object invoke(Object obj, Object composer, Object intValue) {
         // Kind 3 and any value outside 0 to 2 fall to the "Plus tard" branch.
         switch (kind) {
             case 0: {

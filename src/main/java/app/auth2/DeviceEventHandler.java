@@ -24,7 +24,7 @@ import java.util.Map;
  * kind 0 : reçoit les événements du serveur (nom, données). Sinon : compare deux suites
  * d'octets, octet par octet non signé, puis par longueur.
  */
-public final class DeviceEventHandler implements y2.e_2 {
+public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 {
   public final int kind;
 
   public DeviceEventHandler(int kind) {
@@ -32,7 +32,7 @@ public final class DeviceEventHandler implements y2.e_2 {
   }
 
   @Override
-  public final Object i(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
       switch (kind) {
           case 0: {
               String name = (String) p1;

@@ -3,7 +3,7 @@ package app.auth2;
 import M.Y_2;
 
 /** Textes des dialogues : un texte par kind. */
-public final class DialogTextLambda implements y2.e_2 {
+public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
     /**
      * One shared instance per text; kind selects which one.
      */
@@ -19,7 +19,7 @@ public final class DialogTextLambda implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object intValue) {
+    public final Object invoke(Object obj, Object intValue) {
         // Kind 3 and any value outside 0 to 2 fall to the long battery-optimisation note.
         switch (kind) {
             case 0: {

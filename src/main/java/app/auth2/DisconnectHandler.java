@@ -6,7 +6,7 @@ import app.auth.AuthUtils;
 
 import api.VaultSession;
 
-public final class DisconnectHandler extends s2.i_2 implements y2.e_2 {
+public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final VaultManager model;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /** Lambdas sans capture, aiguillées selon kind. */
 
-public final class LambdaDispatcher implements y2.c_2 {
+public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {
@@ -19,7 +19,7 @@ public final class LambdaDispatcher implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object l) {
+    public final Object invoke(Object l) {
         Object obj = l;
         switch (kind) {
             // Replaces the whole "app:events" entry with {"last": id}. Any failure is ignored, and

@@ -1,7 +1,7 @@
 package app.auth2;
 
 /** Retire le dernier élément de la file (kind 0 : sans vérifier qu'elle n'est pas vide). */
-public final class ListTrimmer implements functions.ClickAction {
+public final class ListTrimmer implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final Z.q_2 queue;
 
@@ -11,7 +11,7 @@ public final class ListTrimmer implements functions.ClickAction {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0:

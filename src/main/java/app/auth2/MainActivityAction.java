@@ -19,7 +19,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 
 /** Actions des feuilles et boutons de MainActivity, choisies par kind. */
-public final class MainActivityAction implements y2.a_2 {
+public final class MainActivityAction implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final MainActivity activity;
 
@@ -29,7 +29,7 @@ public final class MainActivityAction implements y2.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // 0 and 3 close the quick-unlock sheet, 2 enables quick unlock, 1 and 5 dismiss the battery
     // sheet, 4 opens battery settings, 6 reloads, 7 signs out and wipes, and the rest start the
     // update installer.

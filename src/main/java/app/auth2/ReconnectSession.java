@@ -1,6 +1,6 @@
 package app.auth2;
 
-public final class ReconnectSession extends s2.i_2 implements y2.e_2 {
+public final class ReconnectSession extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final VaultManager model;
 

@@ -1,6 +1,6 @@
 package app.auth2;
 
-public final class RefreshSession extends s2.i_2 implements y2.e_2 {
+public final class RefreshSession extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final VaultManager model;
 
    public RefreshSession(VaultManager model, q2.d_2 continuation) {

@@ -6,7 +6,7 @@ import settings.SettingsStore;
 
 import java.util.ArrayList;
 
-public final class ResetLocalState extends s2.i_2 implements y2.e_2 {
+public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final VaultManager model;
    public final VaultSession session;
 

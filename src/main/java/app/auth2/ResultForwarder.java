@@ -5,7 +5,7 @@ import app.safe.support.AppHelpers;
 import com.valdalia.safe.MainActivity;
 
 /** Recomposition d'un contenu de MainActivity (kind 0) ou de l'écran principal (sinon). */
-public final class ResultForwarder implements y2.e_2 {
+public final class ResultForwarder implements kotlin.jvm.functions.Function2 {
   public final int kind;
 
   public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class ResultForwarder implements y2.e_2 {
   }
 
   @Override
-  public final Object i(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     MainActivity act = activity;
     P.p_2 composer = (P.p_2) p1;

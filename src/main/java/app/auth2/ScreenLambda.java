@@ -17,7 +17,7 @@ import app.safe.support2.SafeUtils;
 
 // Lambdas composables de MainActivity, choisies selon kind.
 
-public final class ScreenLambda implements y2.e_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * kind picks the branch in i. Values 0 to 5 need content to be a MainActivity, and any other
@@ -32,7 +32,7 @@ public final class ScreenLambda implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Compared with the stored value below to tell "nothing stored yet" apart from an earlier
         // action.
         U_2 empty = P.l_2.a;
@@ -55,7 +55,7 @@ public final class ScreenLambda implements y2.e_2 {
                     next = new MainActivityAction(main, 2);
                     composer.e0(next);
                 }
-                y2.a_2 action = (y2.a_2) next;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.REACTIVATE_BUTTON, composer, 805306368);
             }
@@ -73,7 +73,7 @@ public final class ScreenLambda implements y2.e_2 {
                     next = new MainActivityAction(main, 3);
                     composer.e0(next);
                 }
-                y2.a_2 action = (y2.a_2) next;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.NO_BUTTON, composer, 805306368);
             }
@@ -91,7 +91,7 @@ public final class ScreenLambda implements y2.e_2 {
                     next = new MainActivityAction(main, 4);
                     composer.e0(next);
                 }
-                y2.a_2 action = (y2.a_2) next;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.ALLOW_BUTTON, composer, 805306368);
             }
@@ -109,7 +109,7 @@ public final class ScreenLambda implements y2.e_2 {
                     next = new MainActivityAction(main, 5);
                     composer.e0(next);
                 }
-                y2.a_2 action = (y2.a_2) next;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.p(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.LATER_BUTTON, composer, 805306368);
             }
@@ -161,7 +161,7 @@ public final class ScreenLambda implements y2.e_2 {
                         next = new MainActivityAction(host, 6);
                         composer.e0(next);
                     }
-                    y2.a_2 action = (y2.a_2) next;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                     composer.p(false);
                     composer.U(729596307);
                     boolean changed2 = composer.h(host);
@@ -170,7 +170,7 @@ public final class ScreenLambda implements y2.e_2 {
                         next2 = new MainActivityAction(host, 7);
                         composer.e0(next2);
                     }
-                    y2.a_2 action2 = (y2.a_2) next2;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) next2;
                     composer.p(false);
                     SafeUtils.ErrorScreen(host, error, action, action2, composer, 0);
                     composer.p(true);
@@ -207,7 +207,7 @@ public final class ScreenLambda implements y2.e_2 {
                     next = new api.ActionTask(2, (Z.t_2) content);
                     composer.e0(next);
                 }
-                y2.a_2 act = (y2.a_2) next;
+                kotlin.jvm.functions.Function0 act = (kotlin.jvm.functions.Function0) next;
                 composer.p(false);
                 SafeUtils.iconButton(vec, "Générer un mot de passe", 0L, 0.0f, false, act, composer, 196656, 28);
             }

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 import com.valdalia.safe.MainActivity;
 
 /** Suit la phase du coffre : vide la file hors déverrouillage, sinon propose les invites en attente. */
-public final class UnlockStateCollector extends s2.i_2 implements y2.e_2 {
+public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final Z.q_2 queue;
   public final MainActivity activity;
   public final androidx.compose.runtime.MutableState stateFlow;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 // kind 0 : charge les listes de mots ; sinon verrouille la session du coffre.
 
-public final class WordListLoader implements y2.a_2 {
+public final class WordListLoader implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final VaultManager host;
 
@@ -14,7 +14,7 @@ public final class WordListLoader implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // index 0 loads the word lists. Any other value locks the session and publishes state.
         switch (index) {
             case 0: {

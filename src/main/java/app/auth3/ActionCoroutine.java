@@ -1,10 +1,10 @@
 package app.auth3;
 
 /** Coroutine body that runs the given action. */
-public final class ActionCoroutine extends s2.i_2 implements y2.e_2 {
-    public final y2.a_2 action;
+public final class ActionCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionCoroutine(y2.a_2 action, q2.d_2 completion) {
+    public ActionCoroutine(kotlin.jvm.functions.Function0 action, q2.d_2 completion) {
         super(2, completion);
         this.action = action;
     }
@@ -28,7 +28,7 @@ public final class ActionCoroutine extends s2.i_2 implements y2.e_2 {
         app.wrap.Y_2.L(obj);
         // The action runs inside the coroutine body. Its return value is ignored and Unit is
         // returned.
-        action.a();
+        action.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

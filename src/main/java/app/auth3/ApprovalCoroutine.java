@@ -15,7 +15,7 @@ import java.util.Map;
  * Polls the status of the pending device-approval request, derives the approval data once an
  * answer arrives and sends the reveal step when the request is answered.
  */
-public final class ApprovalCoroutine extends s2.i_2 implements y2.e_2 {
+public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VaultManager session;
 
     public ApprovalCoroutine(VaultManager session, q2.d_2 completion) {

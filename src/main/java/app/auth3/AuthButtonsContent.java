@@ -22,9 +22,9 @@ import app.model.Alignment;
 import app.model.Modifier;
 import o0.ButtonStyle;
 import generators.Updater;
-import y2.AuthExtra;
-import y2.ClickAction;
-import y2.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import z0.BlockSetter;
 import z0.ComposeNodes;
 import z0.NodeConstructor;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * classId 0 draws the "review request" button. Any other value draws the update row with "Install"
  * and "Later".
  */
-public final class AuthButtonsContent implements ComposableLambda {
+public final class AuthButtonsContent implements Function2 {
     public final int classId;
     public final Object arg1;
     public final Object arg2;
@@ -63,7 +63,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     ButtonStyle buttonStyle = ButtonStyles.reviewButton;
                     composer.startReplaceableGroup(996042006);
-                    AuthExtra authExtra = (AuthExtra) obj4;
+                    Function1 authExtra = (Function1) obj4;
                     // The click task is rebuilt only when authExtra or the request changes.
                     // Otherwise the remembered instance is reused.
                     boolean changed = composer.changed(authExtra);
@@ -74,7 +74,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                         rememberedValue = new AuthTask(authExtra, 7, approvalRequest);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ClickAction clickAction = (ClickAction) rememberedValue;
+                    Function0 clickAction = (Function0) rememberedValue;
                     composer.endReplaceableGroup(false);
                     SafeUtils.ActionButton("Examiner la demande", null, null, false, buttonStyle, clickAction, composer, 6, 14);
                     break;
@@ -126,7 +126,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                         rememberedValue2 = new MainActivityAction(mainActivity, 8);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ClickAction clickAction2 = (ClickAction) rememberedValue2;
+                    Function0 clickAction2 = (Function0) rememberedValue2;
                     composer2.endReplaceableGroup(false);
                     SafeUtils.ActionButton(str, installModifier, null, z, null, clickAction2, composer2, 0, 20);
                     Modifier laterModifier = ButtonScope.weight(1.0f);
@@ -137,7 +137,7 @@ public final class AuthButtonsContent implements ComposableLambda {
                         rememberedValue3 = new UpdateActions(2);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    ClickAction clickAction3 = (ClickAction) rememberedValue3;
+                    Function0 clickAction3 = (Function0) rememberedValue3;
                     composer2.endReplaceableGroup(false);
                     SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, clickAction3, composer2, 196998, 24);
                     // Closes the row node started above. It must pair with startReusableNode.

@@ -3,7 +3,7 @@ package app.auth3;
 import app.auth2.VaultManager;
 
 /** Click action that launches a {@link VerifyPhraseCoroutine} with the given states. */
-public final class BuildScreenAction implements y2.a_2 {
+public final class BuildScreenAction implements kotlin.jvm.functions.Function0 {
     public final DeviceRemovalState host;
     public final VaultManager target;
     public final androidx.compose.runtime.MutableState firstState;
@@ -33,7 +33,7 @@ public final class BuildScreenAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // A new coroutine is built on every click, so repeated clicks launch independent runs.
         VerifyPhraseCoroutine verify = new VerifyPhraseCoroutine(target, firstState, secondState, thirdState, cipherPtr,
                 saltPtr, approvalId, publicKey, null);

@@ -13,7 +13,7 @@ import s2.SuspendLambda;
 /**
  * Kind 0 cancels a pending device approval; kind 1 or above logs out.
  */
-public final class CancelApprovalFlow extends SuspendLambda implements y2.AuthExtra {
+public final class CancelApprovalFlow extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final VaultManager $session;
 

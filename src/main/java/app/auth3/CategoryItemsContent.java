@@ -8,12 +8,12 @@ import java.util.List;
  * Row content for a list of Event items. Variant 0 calls itemRow with true as its second argument,
  * and any other variant calls it with false.
  */
-public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
+public final class CategoryItemsContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final List items;
-    public final y2.c_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public CategoryItemsContent(List list, y2.c_2 onItemClick, int variant) {
+    public CategoryItemsContent(List list, kotlin.jvm.functions.Function1 onItemClick, int variant) {
         super(4);
         this.variant = variant;
         this.items = list;
@@ -21,7 +21,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:
                 C.c_2 gridScope = (C.c_2) obj;
@@ -47,7 +47,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                     Event event = (Event) ((ArrayList) this.items).get(index);
                     composer.U(-968805624);
                     composer.U(1492769727);
-                    y2.c_2 onClick = this.onItemClick;
+                    kotlin.jvm.functions.Function1 onClick = this.onItemClick;
                     // The non-short-circuit | makes both composer.f and composer.h run on every
                     // pass, in the same order, whatever the first returns.
                     boolean inputsChanged = composer.f(onClick) | composer.h(event);
@@ -56,7 +56,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                         cached = new SelectItemAction(onClick, event, 0);
                         composer.e0(cached);
                     }
-                    y2.a_2 clickAction = (y2.a_2) cached;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) cached;
                     composer.p(false);
                     VaultScreens.itemRow(event, true, clickAction, composer, 56, 0);
                     composer.p(false);
@@ -79,14 +79,14 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                     Event event2 = (Event) this.items.get(index2);
                     composer2.U(-968635527);
                     composer2.U(1492774687);
-                    y2.c_2 onClick2 = this.onItemClick;
+                    kotlin.jvm.functions.Function1 onClick2 = this.onItemClick;
                     boolean inputsChanged2 = composer2.f(onClick2) | composer2.h(event2);
                     Object cached2 = composer2.K();
                     if (inputsChanged2 || cached2 == P.l_2.a) {
                         cached2 = new SelectItemAction(onClick2, event2, 1);
                         composer2.e0(cached2);
                     }
-                    y2.a_2 clickAction2 = (y2.a_2) cached2;
+                    kotlin.jvm.functions.Function0 clickAction2 = (kotlin.jvm.functions.Function0) cached2;
                     composer2.p(false);
                     VaultScreens.itemRow(event2, false, clickAction2, composer2, 8, 2);
                     composer2.p(false);

@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
  * 2 = stores the "flagSecure" setting, re-applies it on the activity and increments a counter;
  * 3 = stores the "linkService" setting, republishes the session state and increments a counter.
  */
-public final class CipherCallbackAction implements y2.c_2 {
+public final class CipherCallbackAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object host;
     public final Object target;
@@ -34,7 +34,7 @@ public final class CipherCallbackAction implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0:
                 Cipher cipher = (Cipher) value;

@@ -35,14 +35,14 @@ public final class ComposableRecomposer implements Function2 {
                     integer.intValue();
                     // The low bit is forced on before P.d_2.U; for example, changed 6 becomes 7.
                     int flags = P.d_2.U(changed | 1);
-                    AppHelpers.DeviceListScreen((functions.ClickAction) target, composer, flags);
+                    AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
                     int flags = P.d_2.U(changed | 1);
-                    AppHelpers.DeviceListScreen((functions.ClickAction) target, composer, flags);
+                    AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Compose content of each row in the item list (initial avatar, name, user and code). */
-public final class ContactListContent extends z2.i_2 implements y2.g_2 {
+public final class ContactListContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final List items;
     public final MainActivity activity;
     public final VaultManager target;
@@ -28,7 +28,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         C.c_2 itemScope = (C.c_2) obj;
         int index = ((Number) obj2).intValue();
         P.p_2 composer = (P.p_2) obj3;
@@ -80,7 +80,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
                 onClick = new ClipboardCopyAction(this.activity, session, event, menuState, this.state);
                 composer.e0(onClick);
             }
-            y2.a_2 clickAction = (y2.a_2) onClick;
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
             composer.p(false);
             b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
@@ -166,7 +166,7 @@ public final class ContactListContent extends z2.i_2 implements y2.g_2 {
                 update = new StateUpdateAction(menuState);
                 composer.e0(update);
             }
-            y2.c_2 onCode = (y2.c_2) update;
+            kotlin.jvm.functions.Function1 onCode = (kotlin.jvm.functions.Function1) update;
             composer.p(false);
             // event.source is passed as the code value, with 384 and 2 as the mask and index
             // arguments.

@@ -3,16 +3,16 @@ package app.auth3;
 import app.auth.AuthUtils;
 
 /** Recomposition lambda that re-invokes {@link AuthUtils#showPendingApproval} with its saved arguments. */
-public final class ContentBlockAction implements y2.e_2 {
+public final class ContentBlockAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final m2.f_2 title;
-    public final y2.c_2 body;
-    public final y2.c_2 footer;
-    public final y2.a_2 action;
+    public final kotlin.jvm.functions.Function1 body;
+    public final kotlin.jvm.functions.Function1 footer;
+    public final kotlin.jvm.functions.Function0 action;
     public final int flags;
 
-    public ContentBlockAction(m2.f_2 keyValuePair, y2.c_2 function1, y2.c_2 function1Part,
-                              y2.a_2 function0, int i, int kind) {
+    public ContentBlockAction(m2.f_2 keyValuePair, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function1Part,
+                              kotlin.jvm.functions.Function0 function0, int i, int kind) {
         this.kind = kind;
         this.title = keyValuePair;
         this.body = function1;
@@ -22,7 +22,7 @@ public final class ContentBlockAction implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both kinds make the identical call, so kind has no effect on the result.
         switch (kind) {
             case 0: {

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Click handler that copies the current code field under the label "Code", using the mode and
  * phrase state captured when it was built.
  */
-public final class CopyCodeAction implements y2.ClickAction {
+public final class CopyCodeAction implements kotlin.jvm.functions.Function0 {
     public final MutableState $codeField;
     public final MainActivity $activity;
     public final int $mode;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred click action. The constructor used fixes kind: device removal is 0 and clipboard copy
  * is 1.
  */
-public final class DeferredAction implements functions.ClickAction {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final Object payload;

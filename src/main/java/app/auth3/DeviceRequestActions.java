@@ -19,14 +19,14 @@ import java.util.List;
 import javax.crypto.Cipher;
 import jobs.SuspendBlock;
 import keys.KeyBundle;
-import lambdas.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import runtime.IntValueState;
 import androidx.compose.runtime.MutableState;
 import tasks.Resumable;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Background actions: device removal, biometric unlock, device-request approval and passphrase storage. */
-public final class DeviceRequestActions extends SuspendBlock implements AuthExtra {
+public final class DeviceRequestActions extends SuspendBlock implements Function1<Object, Object> {
     public final int caseIndex;
     public final VaultManager vault;
     public final Object payload;

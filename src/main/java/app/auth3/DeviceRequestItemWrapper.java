@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeviceRequestItemWrapper implements Function2 {
 	public final String title;
-	public final y2.c_2 colors;
+	public final kotlin.jvm.functions.Function1 colors;
 	public final String subtitle;
 	public final b0.q_2 modifier;
 	public final boolean enabled;
@@ -24,7 +24,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 
 	public DeviceRequestItemWrapper(
 		String title,
-		y2.c_2 colors,
+		kotlin.jvm.functions.Function1 colors,
 		String subtitle,
 		b0.q_2 modifier,
 		boolean enabled,

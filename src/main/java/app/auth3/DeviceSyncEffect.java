@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.compose.runtime.MutableState;
 
 /** The devices screen's effect: loads the devices (FetchDevicesCoroutine) off the main thread into devices. */
-public final class DeviceSyncEffect extends SuspendLambda implements functions.EffectBlock {
+public final class DeviceSyncEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocalizedStrings strings;
     public final VaultManager vault;
     public final MutableState devices;

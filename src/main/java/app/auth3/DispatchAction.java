@@ -3,15 +3,15 @@ package app.auth3;
 import api.Event;
 
 /** Recomposition lambda that re-invokes a {@link VaultScreens} composable with its saved arguments. */
-public final class DispatchAction implements y2.e_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final boolean flag;
-    public final m2.c_2 callback;
+    public final kotlin.Function callback;
     public final int mask;
     public final int index;
 
-    public DispatchAction(Object json, boolean flag, m2.c_2 extra, int mask, int index, int kind) {
+    public DispatchAction(Object json, boolean flag, kotlin.Function extra, int mask, int index, int kind) {
         this.kind = kind;
         this.value = json;
         this.flag = flag;
@@ -21,9 +21,9 @@ public final class DispatchAction implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        // Kinds 0 and 1 run identical code, treating value as a String and callback as y2.c_2. Any
-        // other kind expects an Event and a y2.a_2, so a mismatched kind fails with
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 0 and 1 run identical code, treating value as a String and callback as kotlin.jvm.functions.Function1. Any
+        // other kind expects an Event and a kotlin.jvm.functions.Function0, so a mismatched kind fails with
         // ClassCastException.
         switch (kind) {
             case 0: {
@@ -32,7 +32,7 @@ public final class DispatchAction implements y2.e_2 {
                 // The mask always goes in with its lowest bit set; for example, 6 becomes 7.
                 int changed = P.d_2.U(this.mask | 1);
                 String value = (String) this.value;
-                y2.c_2 onValue = (y2.c_2) this.callback;
+                kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) this.callback;
                 int index = this.index;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
                 return kotlin.Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class DispatchAction implements y2.e_2 {
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.mask | 1);
                 String value = (String) this.value;
-                y2.c_2 onValue = (y2.c_2) this.callback;
+                kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) this.callback;
                 int index = this.index;
                 VaultScreens.totpCode(value, flag, onValue, composer, changed, index);
                 return kotlin.Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class DispatchAction implements y2.e_2 {
                 P.p_2 composer = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.mask | 1);
-                y2.a_2 action = (y2.a_2) this.callback;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.callback;
                 int index = this.index;
                 VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);
                 return kotlin.Unit.INSTANCE;

@@ -8,7 +8,7 @@ import I2.CoroutineScope;
 import java.util.Map;
 import q2.Continuation;
 import s2.SuspendLambda;
-import y2.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import app.wrap.Closeables;
 import kotlin.Unit;
 import core.AppContainer;
@@ -17,7 +17,7 @@ import core.AppContainer;
  * Reads the "totp" value of the item named by serverName from the current session and parses it as
  * an OTP URI.
  */
-public final class FetchTotpConfig extends SuspendLambda implements ComposableLambda {
+public final class FetchTotpConfig extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String serverName;
 
     public FetchTotpConfig(String str, Continuation continuation) {

@@ -9,10 +9,10 @@ import s2.SuspendLambda;
  * Suspend wrapper that runs the stored click callback once per call. create ignores its first
  * argument, and each invoke runs a fresh copy to completion and returns Unit.
  */
-public final class InvokeCallbackContinuation extends SuspendLambda implements y2.ComposableLambda {
-    public final y2.ClickAction $callback;
+public final class InvokeCallbackContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 $callback;
 
-    public InvokeCallbackContinuation(y2.ClickAction clickAction, Continuation continuation) {
+    public InvokeCallbackContinuation(kotlin.jvm.functions.Function0 clickAction, Continuation continuation) {
         super(2, continuation);
         this.$callback = clickAction;
     }

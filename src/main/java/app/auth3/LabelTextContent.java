@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.PaddingKt;
 import app.safe.support2.SafeUtils;
 import app.model.ModifierCompanion;
 import app.model.Modifier;
-import y2.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Draws a label in the title style and the palette's text colour, indented by size.
  */
-public final class LabelTextContent implements ComposableLambda {
+public final class LabelTextContent implements Function2 {
     public final String label;
     public final Palette palette;
     public final int size;

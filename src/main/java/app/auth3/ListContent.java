@@ -74,7 +74,7 @@ public final class ListContent implements Function1 {
         Function1 confirm = this.onConfirm;
         // The last argument, 0 here and 1 for the second list, is the only difference between the
         // two row builders apart from their list.
-        CategoryItemsContent rows = new CategoryItemsContent(arrayList, (y2.c_2) confirm, 0);
+        CategoryItemsContent rows = new CategoryItemsContent(arrayList, (kotlin.jvm.functions.Function1) confirm, 0);
         // Both row lambdas use the same numeric key.
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
@@ -88,7 +88,7 @@ public final class ListContent implements Function1 {
         int size2 = list.size();
         ItemsFactory keyFactory2 = new ItemsFactory(keyFunction2, 28, list);
         ItemIndexAccessor typeProvider2 = new ItemIndexAccessor(2, list);
-        CategoryItemsContent rows2 = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
+        CategoryItemsContent rows2 = new CategoryItemsContent(list, (kotlin.jvm.functions.Function1) confirm, 1);
         X.a_2 rowContent2 = new X.a_2(-632812321, rows2, true);
         intervals.a(size2, new b2.m_2(keyFactory2, typeProvider2, rowContent2));
         C.h_2.a(LazyColumn, ItemLambdas.itemLambda);

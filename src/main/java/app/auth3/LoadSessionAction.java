@@ -12,7 +12,7 @@ import java.util.Map;
  * 1 = launches a {@link LoginRequestHandler} in the given scope with the state's map;
  * 2 = launches a {@link RequestDeviceRemoval}.
  */
-public final class LoadSessionAction implements y2.a_2 {
+public final class LoadSessionAction implements kotlin.jvm.functions.Function0 {
     /** Selects which constructor's payload {@link #a()} handles. */
     public final int kind;
     /**
@@ -57,7 +57,7 @@ public final class LoadSessionAction implements y2.a_2 {
 
     public LoadSessionAction(DeviceRemovalState host, String url, Map accountInfo,
                              Z.t_2 errState, VaultManager session, androidx.compose.runtime.MutableState done,
-                             y2.a_2 onFailure) {
+                             kotlin.jvm.functions.Function0 onFailure) {
         this.kind = 2;
         this.host = host;
         this.extra = url;
@@ -69,7 +69,7 @@ public final class LoadSessionAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 RequestDeviceApproval session = new RequestDeviceApproval(target, state,
@@ -98,7 +98,7 @@ public final class LoadSessionAction implements y2.a_2 {
                 Z.t_2 errState = (Z.t_2) sink;
                 VaultManager session2 = target;
                 androidx.compose.runtime.MutableState done = state;
-                y2.a_2 onFailure = (y2.a_2) source;
+                kotlin.jvm.functions.Function0 onFailure = (kotlin.jvm.functions.Function0) source;
                 RequestDeviceRemoval removal = new RequestDeviceRemoval(url, info,
                         errState, session2, done, onFailure, null);
                 host.launch(removal);

@@ -7,7 +7,7 @@ import app.auth.AuthUtils;
 import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
-import y2.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import I2.CoroutineScope;
 import app.wrap.Closeables;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import A1.UnlockAction;
 /**
  * When the screen is shown locked, tries a biometric unlock once.
  */
-public final class LockStateCheck extends SuspendLambda implements ComposableLambda {
+public final class LockStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultState lockState;
     public final MutableState unlockedState;
     public final VaultManager serverClient;

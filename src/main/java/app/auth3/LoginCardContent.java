@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Card body for one login. It shows username, password and TOTP rows from the map, each only when
  * present, with dividers only between shown rows.
  */
-public final class LoginCardContent implements y2.CardSlotFunction {
+public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
     public final Map $a;
     public final MainActivity $activity;
     public final Palette $c;
@@ -174,7 +174,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                     composer.updateRememberedValue(objK);
                 }
                 composer.end(false);
-                VaultScreens.totpCode(this.$lastUsedToken, false, (y2.c_2) objK, composer, 384, 2);
+                VaultScreens.totpCode(this.$lastUsedToken, false, (kotlin.jvm.functions.Function1) objK, composer, 384, 2);
                 // Closes the column node; the icon button follows inside the row.
                 composer.end(true);
                 ImageVector copyIcon = AppIcons.contentCopy;
@@ -188,7 +188,7 @@ public final class LoginCardContent implements y2.CardSlotFunction {
                     composer.updateRememberedValue(objK2);
                 }
                 composer.end(false);
-                SafeUtils.iconButton(copyIcon, "Copier le code", 0L, 0.0f, false, (y2.ClickAction) objK2, composer, 48, 28);
+                SafeUtils.iconButton(copyIcon, "Copier le code", 0L, 0.0f, false, (kotlin.jvm.functions.Function0) objK2, composer, 48, 28);
                 // Closes the row node opened above.
                 composer.end(true);
             }

@@ -38,7 +38,7 @@ import java.util.Map;
  * unlocks with the entered phrase, 2 moves collected setting keys into the session metadata, and 3
  * or above refreshes a state holder.
  */
-public final class LoginSuspendAction extends SuspendLambda implements y2.AuthExtra {
+public final class LoginSuspendAction extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -60,7 +60,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
         Continuation completion = (Continuation) obj;
         switch (i) {
             case 0:
-                LoginSuspendAction loginSuspendAction = new LoginSuspendAction((VaultManager) this.receiver, (y2.AuthExtra) this.argument, completion, 0);
+                LoginSuspendAction loginSuspendAction = new LoginSuspendAction((VaultManager) this.receiver, (kotlin.jvm.functions.Function1) this.argument, completion, 0);
                 Unit unit = Unit.INSTANCE;
                 loginSuspendAction.invokeSuspend(unit);
                 return unit;
@@ -146,7 +146,7 @@ public final class LoginSuspendAction extends SuspendLambda implements y2.AuthEx
                         if (!(result instanceof FolderData)) {
                             throw new UnknownEnumException();
                         }
-                        y2.AuthExtra authExtra = (y2.AuthExtra) obj2;
+                        kotlin.jvm.functions.Function1 authExtra = (kotlin.jvm.functions.Function1) obj2;
                         authExtra.invoke(result);
                     }
                     return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import app.model.UiModifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
 import base.Done;
-import lambdas.ClickAction;
-import lambdas.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
 import runtime.IntValueState;
 import runtime.UiComposer;
@@ -16,7 +16,7 @@ import semantics.SemanticRole;
 import shapes.CornerShapes;
 
 /** A small danger-coloured "Déconnecter" link, shown for every device except the current one. */
-public final class LogoutButton implements ComposableLambda {
+public final class LogoutButton implements Function2 {
     public final DeviceRemovalState settingsState;
     public final Palette palette;
     public final Device device;
@@ -67,7 +67,7 @@ public final class LogoutButton implements ComposableLambda {
                 object = new DeferredAction(removalState, vault, device, (P.e0_2) this.logoutState);
                 composer.updateRememberedValue(object);
             }
-            ClickAction clickAction = (ClickAction) object;
+            Function0 clickAction = (Function0) object;
             composer.end(false);
             // The radius of 8 used for the corner shape is passed again on the outer modifier.
             SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(graphicsLayer, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);

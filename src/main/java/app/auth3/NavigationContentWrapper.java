@@ -5,10 +5,10 @@ import app.safe.support.AppHelpers;
 import com.valdalia.safe.MainActivity;
 
 /**
- * payload must be a y2.c_2 for variants 0 and 1, and a Z.q_2 otherwise. obj2 must be a non-null
+ * payload must be a kotlin.jvm.functions.Function1 for variants 0 and 1, and a Z.q_2 otherwise. obj2 must be a non-null
  * Integer, because every branch dereferences it.
  */
-public final class NavigationContentWrapper implements y2.e_2 {
+public final class NavigationContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final MainActivity activity;
     public final int changed;
@@ -24,7 +24,7 @@ public final class NavigationContentWrapper implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         Object argument = this.payload;

@@ -5,10 +5,10 @@ import kotlin.Unit;
 import q2.Continuation;
 import s2.SuspendLambda;
 
-public final class NotifyCallbackContinuation extends SuspendLambda implements y2.ComposableLambda {
-    public final y2.ClickAction $callback;
+public final class NotifyCallbackContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 $callback;
 
-    public NotifyCallbackContinuation(y2.ClickAction clickAction, Continuation continuation) {
+    public NotifyCallbackContinuation(kotlin.jvm.functions.Function0 clickAction, Continuation continuation) {
         super(2, continuation);
         this.$callback = clickAction;
     }

@@ -6,7 +6,7 @@ import app.auth2.VaultManager;
  * Click action that launches a {@link CancelApprovalFlow}; kind 0 starts it in mode 1,
  * any other kind in mode 2.
  */
-public final class OpenPageAction implements y2.a_2 {
+public final class OpenPageAction implements kotlin.jvm.functions.Function0 {
     /** 0 = mode 1, otherwise mode 2. */
     public final int kind;
     public final DeviceRemovalState host;
@@ -19,7 +19,7 @@ public final class OpenPageAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         CancelApprovalFlow page;
         // Only kind 0 selects mode 1. Every other value, negative ones included, falls to mode 2,
         // so a new mode needs its own case.

@@ -14,7 +14,7 @@ import api.KdfChecks;
 import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
-import y2.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support.DeviceCommit;
 import app.safe.support.SecureUnlockManager;
@@ -27,7 +27,7 @@ import app.wrap.Closeables;
  * Asks for this device to be approved. It opens a session on the chosen server, posts a device
  * request and moves the screen to the "approval" stage.
  */
-public final class RequestDeviceApproval extends SuspendLambda implements AuthExtra {
+public final class RequestDeviceApproval extends SuspendLambda implements Function1<Object, Object> {
     public final VaultManager serverClient;
     public final MutableState serverState;
     public final MutableState emailState;

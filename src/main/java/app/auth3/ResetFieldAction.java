@@ -5,7 +5,7 @@ package app.auth3;
  * Both variants pass index to count.i first and then set the phrases flag to false. The variant
  * value does not change behaviour.
  */
-public final class ResetFieldAction implements y2.a_2 {
+public final class ResetFieldAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final P.e0_2 count;
     public final int index;
@@ -19,7 +19,7 @@ public final class ResetFieldAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.count.i(this.index);

@@ -7,7 +7,7 @@ import app.safe.support2.SafeUtils;
 import java.util.Map;
 
 /** Fills the "folder" entry from the catalog entry named by the "f" parameter when it is missing. */
-public final class ResolveFolderCoroutine extends s2.i_2 implements y2.e_2 {
+public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Z.t_2 source;
     public final Catalog store;
     public final Map params;

@@ -12,14 +12,14 @@ import kotlin.Unit;
 import n2.ArrayUtils;
 import n2.CollectionsKt;
 import app.safe.support2.SafeUtils;
-import y2.CardSlotFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a vault item card. A classId of 0 renders the card fields. Any other value renders the
  * identity fields.
  */
-public final class SafeItemContent implements CardSlotFunction {
+public final class SafeItemContent implements Function3 {
     public final int classId;
     public final MutableState focusState;
     public final MutableState textState;

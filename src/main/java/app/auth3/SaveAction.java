@@ -4,17 +4,17 @@ import app.auth2.VaultManager;
 import java.util.Map;
 
 /** "Enregistrer" of the item editor: runs CipherItemSaver for the item key (null for a new one) in the screen's task. */
-public final class SaveAction implements functions.ClickAction {
+public final class SaveAction implements kotlin.jvm.functions.Function0 {
     public final DeviceRemovalState task;
     public final String key;
     public final Map item;
     public final Map fields;
     public final VaultManager vault;
     public final androidx.compose.runtime.MutableState type;
-    public final functions.ClickAction pop;
+    public final kotlin.jvm.functions.Function0 pop;
 
     public SaveAction(DeviceRemovalState task, String key, Map item, Map fields, VaultManager vault,
-            androidx.compose.runtime.MutableState type, functions.ClickAction pop) {
+            androidx.compose.runtime.MutableState type, kotlin.jvm.functions.Function0 pop) {
         this.task = task;
         this.key = key;
         this.item = item;

@@ -6,18 +6,18 @@ import app.safe.support2.SafeUtils;
 import com.valdalia.safe.MainActivity;
 
 /**
- * argument must match the variant: a VaultState for 0, a y2.a_2 for 1, and a String otherwise. A
+ * argument must match the variant: a VaultState for 0, a kotlin.jvm.functions.Function0 for 1, and a String otherwise. A
  * mismatch fails the cast when i runs.
  */
-public final class ScreenContentWrapper implements y2.e_2 {
+public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final MainActivity activity;
     public final Object argument;
     public final int changedFlags;
-    public final y2.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final String title;
 
-    public ScreenContentWrapper(MainActivity mainActivity, String title, Object argument, y2.a_2 clickAction, int flags, int variant) {
+    public ScreenContentWrapper(MainActivity mainActivity, String title, Object argument, kotlin.jvm.functions.Function0 clickAction, int flags, int variant) {
         this.variant = variant;
         this.activity = mainActivity;
         this.title = title;
@@ -27,7 +27,7 @@ public final class ScreenContentWrapper implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 P.p_2 composer = (P.p_2) obj;
@@ -41,13 +41,13 @@ public final class ScreenContentWrapper implements y2.e_2 {
                 P.p_2 composer2 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = P.d_2.U(this.changedFlags | 1);
-                SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (y2.a_2) this.argument, composer2, flags2);
+                SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (kotlin.jvm.functions.Function0) this.argument, composer2, flags2);
                 return kotlin.Unit.INSTANCE;
             default:
                 P.p_2 composer3 = (P.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = P.d_2.U(this.changedFlags | 1);
-                VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (functions.ClickAction) this.onBack, composer3, flags3);
+                VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (kotlin.jvm.functions.Function0) this.onBack, composer3, flags3);
                 return kotlin.Unit.INSTANCE;
         }
     }
@@ -56,7 +56,7 @@ public final class ScreenContentWrapper implements y2.e_2 {
      * This constructor fixes variant 1. Its third parameter becomes onBack and its fourth becomes
      * argument, the reverse of the other constructor.
      */
-    public ScreenContentWrapper(MainActivity mainActivity, String title, y2.a_2 clickAction, y2.a_2 clickAction2, int flags) {
+    public ScreenContentWrapper(MainActivity mainActivity, String title, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, int flags) {
         this.variant = 1;
         this.activity = mainActivity;
         this.title = title;

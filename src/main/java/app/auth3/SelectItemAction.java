@@ -7,27 +7,27 @@ import app.auth2.ItemAction;
  * Every variant wraps the held item's id in a new ItemAction and hands it to onSelect. item must
  * be non-null when the action runs.
  */
-public final class SelectItemAction implements y2.a_2 {
+public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Event item;
-    public final y2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public SelectItemAction(y2.c_2 onSelect, Event event, int variant) {
+    public SelectItemAction(kotlin.jvm.functions.Function1 onSelect, Event event, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
         this.item = event;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ItemAction itemAction = new ItemAction(this.item.source);
-                this.onSelect.j(itemAction);
+                this.onSelect.invoke(itemAction);
                 return kotlin.Unit.INSTANCE;
             default:
                 ItemAction itemAction2 = new ItemAction(this.item.source);
-                this.onSelect.j(itemAction2);
+                this.onSelect.invoke(itemAction2);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ package app.auth3;
  * Variant 0 sets the mode to "phrase", and any other variant sets it to "pw". The mode is always
  * written before the dialog flag is cleared.
  */
-public final class SelectModeAction implements y2.a_2 {
+public final class SelectModeAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final androidx.compose.runtime.MutableState dialogOpen;
     public final androidx.compose.runtime.MutableState modeState;
@@ -17,7 +17,7 @@ public final class SelectModeAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.modeState.setValue("phrase");

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 opens a session for the typed server; kind 1 or above unlocks with the text in the server
  * field.
  */
-public final class ServerSetupFlow extends SuspendLambda implements y2.AuthExtra {
+public final class ServerSetupFlow extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MutableState $server;
     public final MutableState $showPhrase;

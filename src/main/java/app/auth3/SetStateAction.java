@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Writes target into where. Variants 0 and 1 do exactly the same thing.
  */
-public final class SetStateAction implements functions.ClickAction {
+public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final String target;
     public final androidx.compose.runtime.MutableState where;

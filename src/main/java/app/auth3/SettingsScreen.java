@@ -14,8 +14,8 @@ import base.Done;
 import behaviors.RootScope;
 import com.valdalia.safe.MainActivity;
 import composables.ComposableLambdas;
-import lambdas.AuthExtra;
-import lambdas.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import layout.Arrangements;
 import layout.ColumnPolicies;
 import layout.ColumnPolicy;
@@ -33,11 +33,11 @@ import runtime.UiComposer;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Settings screen content: a title followed by labelled cards for each settings section. */
-public final class SettingsScreen implements ComposableLambda {
+public final class SettingsScreen implements Function2 {
     public final DeviceRemovalState settingsState;
     public final VaultManager vault;
     public final VaultState session;
-    public final AuthExtra deviceApprover;
+    public final Function1 deviceApprover;
     public final MutableState dialogState;
 
     public final MainActivity activity;
@@ -48,7 +48,7 @@ public final class SettingsScreen implements ComposableLambda {
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, AuthExtra authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MutableState menuState) {
+    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, Function1 authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MutableState menuState) {
         this.palette = palette;
         this.settingsState = deviceRemovalState;
         this.session = vaultState;
@@ -115,7 +115,7 @@ public final class SettingsScreen implements ComposableLambda {
         UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         VaultManager vault = this.vault;
         VaultState state = this.session;
-        AuthExtra authExtra = this.deviceApprover;
+        Function1 authExtra = this.deviceApprover;
         DeviceRemovalState removalState = this.settingsState;
         // Each card passes its own constant key to rememberLambda; keep these keys distinct from
         // one another and unchanged between compositions.

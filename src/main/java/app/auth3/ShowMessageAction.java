@@ -3,7 +3,7 @@ package app.auth3;
 import com.valdalia.safe.MainActivity;
 
 /** Click action that hands a title/body pair to {@link VaultScreens#showMessage}. */
-public final class ShowMessageAction implements y2.a_2 {
+public final class ShowMessageAction implements kotlin.jvm.functions.Function0 {
     public final String title;
     public final String body;
     public final MainActivity activity;
@@ -23,7 +23,7 @@ public final class ShowMessageAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
         // All fields are final, so every click shows the same title and body.
         VaultScreens.copyAndNotify(this.confirmSeed, this.copyConfirm, mainActivity, this.title, this.body);

@@ -8,7 +8,7 @@ import app.auth2.VaultManager;
  * 0 = launches a {@link CancelApprovalFlow} and sets the state to "start";
  * otherwise launches a {@link LoginSuspendAction}.
  */
-public final class StartFlowAction implements y2.a_2 {
+public final class StartFlowAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState state;
     /** 0 = start screen, otherwise connect. */
     public final int kind;
@@ -24,7 +24,7 @@ public final class StartFlowAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any kind other than 0 takes the connect path.
         switch (kind) {
             case 0: {

@@ -1,7 +1,7 @@
 package app.auth3;
 
 /** Writes the received string into the given state. */
-public final class StateUpdateAction implements y2.c_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
     public final androidx.compose.runtime.MutableState state;
 
     public StateUpdateAction(androidx.compose.runtime.MutableState state) {
@@ -9,7 +9,7 @@ public final class StateUpdateAction implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         // A non-String value throws ClassCastException here, before the state is written.
         String text = (String) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "c");

@@ -6,14 +6,14 @@ import app.auth2.VaultManager;
  * Each call builds a fresh VaultActionRunner from viewModel, route and onClick and passes it to
  * navController.launch. Repeated clicks therefore launch repeated runners.
  */
-public final class SubmitAction implements y2.a_2 {
+public final class SubmitAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final y2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final DeviceRemovalState navController;
     public final VaultManager viewModel;
     public final String route;
 
-    public SubmitAction(DeviceRemovalState deviceRemovalState, VaultManager vaultManager, String route, y2.a_2 clickAction, int variant) {
+    public SubmitAction(DeviceRemovalState deviceRemovalState, VaultManager vaultManager, String route, kotlin.jvm.functions.Function0 clickAction, int variant) {
         this.variant = variant;
         this.navController = deviceRemovalState;
         this.viewModel = vaultManager;
@@ -22,7 +22,7 @@ public final class SubmitAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Variants 0 and 1 are forwarded as they are, and any other value is forwarded as 2. The
         // fourth runner argument is always null.
         switch (this.variant) {

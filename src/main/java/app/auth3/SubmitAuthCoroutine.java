@@ -12,7 +12,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
-import y2.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
 import app.safe.support2.SafeUtils;
@@ -23,7 +23,7 @@ import n2.ByteArrayUtils;
  * unlocks with the Cipher held in payload. For 0, rememberState and finishedState hold Booleans.
  * Otherwise rememberState holds the phrase String.
  */
-public final class SubmitAuthCoroutine extends SuspendLambda implements AuthExtra {
+public final class SubmitAuthCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int classId;
     public final VaultManager serverClient;
     public final Object payload;

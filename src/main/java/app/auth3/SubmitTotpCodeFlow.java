@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Submits a one-time code as the second factor, then sets the phrase-entered flag from the phrase
  * state and clears the code field.
  */
-public final class SubmitTotpCodeFlow extends SuspendLambda implements y2.AuthExtra {
+public final class SubmitTotpCodeFlow extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MutableState $codeField;
     public final MutableState $phrase;
     public final MutableState $register;

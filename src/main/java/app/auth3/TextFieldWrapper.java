@@ -6,17 +6,17 @@ import app.safe.support2.SafeUtils;
  * The field named modifier holds the icon and goes first to SafeUtils.iconButton. All other values
  * are passed through in constructor order.
  */
-public final class TextFieldWrapper implements y2.e_2 {
+public final class TextFieldWrapper implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedExtra;
     public final long color;
     public final boolean enabled;
-    public final y2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final o0.e_2 modifier;
     public final String text;
     public final float size;
 
-    public TextFieldWrapper(o0.e_2 icon, String text, long color, float size, boolean enabled, y2.a_2 clickAction, int changed, int changedExtra) {
+    public TextFieldWrapper(o0.e_2 icon, String text, long color, float size, boolean enabled, kotlin.jvm.functions.Function0 clickAction, int changed, int changedExtra) {
         this.modifier = icon;
         this.text = text;
         this.color = color;
@@ -28,7 +28,7 @@ public final class TextFieldWrapper implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.p_2 composer = (P.p_2) obj;
         ((Integer) obj2).getClass();
         // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed

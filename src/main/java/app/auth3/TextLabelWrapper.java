@@ -6,7 +6,7 @@ import app.safe.support2.SafeUtils;
  * Forwards to SafeUtils.paddedLabel. Only changed has its low bit forced on before P.d_2.U, so 6
  * becomes 7; changedFlags is passed as given.
  */
-public final class TextLabelWrapper implements y2.e_2 {
+public final class TextLabelWrapper implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedFlags;
     public final float startPadding;
@@ -24,7 +24,7 @@ public final class TextLabelWrapper implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.p_2 composer = (P.p_2) obj;
         ((Integer) obj2).getClass();
         SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.changedFlags);

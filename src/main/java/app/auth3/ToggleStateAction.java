@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Modes 0, 5 and 6 flip a Boolean and 1 sets "start". Modes 2, 3 and 7 set true;
  * 4 and any other value set false.
  */
-public final class ToggleStateAction implements functions.ClickAction {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
 	public final int mode;
 	public final androidx.compose.runtime.MutableState state;
 

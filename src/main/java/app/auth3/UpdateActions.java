@@ -15,7 +15,7 @@ import app.update.UpdateState;
  * Kind 0 starts an update check, kind 1 returns AppThemeKt.lightColors, and any other kind defers the
  * offered update.
  */
-public final class UpdateActions implements functions.ClickAction {
+public final class UpdateActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public UpdateActions(int kind) {

@@ -19,7 +19,7 @@ import java.util.List;
  * heading. The constructor stores every state holder by reference, and h reads their values each
  * time it runs.
  */
-public final class VaultItemContent implements y2.f_2 {
+public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
     public final ArrayList favorites;
     public final Catalog folders;
     public final VaultManager viewModel;
@@ -43,7 +43,7 @@ public final class VaultItemContent implements y2.f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         C.c_2 itemScope = (C.c_2) obj;
         P.p_2 composer = (P.p_2) obj2;
         int changed = ((Number) obj3).intValue();
@@ -108,7 +108,7 @@ public final class VaultItemContent implements y2.f_2 {
                 lockCached = new WordListLoader(vaultManager, 1);
                 composer.e0(lockCached);
             }
-            y2.a_2 lockAction = (y2.a_2) lockCached;
+            kotlin.jvm.functions.Function0 lockAction = (kotlin.jvm.functions.Function0) lockCached;
             composer.p(false);
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.p(true);
@@ -173,7 +173,7 @@ public final class VaultItemContent implements y2.f_2 {
                 fieldCached = new LambdaDispatcher(14);
                 composer.e0(fieldCached);
             }
-            y2.c_2 fieldCallback = (y2.c_2) fieldCached;
+            kotlin.jvm.functions.Function1 fieldCallback = (kotlin.jvm.functions.Function1) fieldCached;
             composer.p(false);
             b0.q_2 inputModifier = G0.j_2.a(fillElement, fieldCallback);
             composer.U(901572909);
@@ -185,7 +185,7 @@ public final class VaultItemContent implements y2.f_2 {
                 queryCached = new autofill.StateSetter(searchState, 11);
                 composer.e0(queryCached);
             }
-            y2.c_2 onQueryChange = (y2.c_2) queryCached;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) queryCached;
             composer.p(false);
             G.j_2.a(query, onQueryChange, inputModifier, false, false, inputStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344, 0, 48856);
             composer.p(true);
@@ -228,7 +228,7 @@ public final class VaultItemContent implements y2.f_2 {
                     selectCached = new SetStateAction(key, categoryState, 2);
                     composer.e0(selectCached);
                 }
-                y2.a_2 selectAction = (y2.a_2) selectCached;
+                kotlin.jvm.functions.Function0 selectAction = (kotlin.jvm.functions.Function0) selectCached;
                 composer.p(false);
                 SafeUtils.chip(label, selected, selectAction, composer, 0);
             }
@@ -286,7 +286,7 @@ public final class VaultItemContent implements y2.f_2 {
                     openCached = new ToggleStateAction(expandedState, 7);
                     composer.e0(openCached);
                 }
-                y2.a_2 openAction = (y2.a_2) openCached;
+                kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openCached;
                 composer.p(false);
                 SafeUtils.chip(folderLabel, hasFolder, openAction, composer, 384);
                 // expandedState must hold a non-null Boolean, since unboxing null throws.
@@ -297,7 +297,7 @@ public final class VaultItemContent implements y2.f_2 {
                     dismissCached = new ToggleStateAction(expandedState, 8);
                     composer.e0(dismissCached);
                 }
-                y2.a_2 dismissAction = (y2.a_2) dismissCached;
+                kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) dismissCached;
                 composer.p(false);
                 M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
                 composer.p(true);

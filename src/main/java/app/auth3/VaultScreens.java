@@ -30,8 +30,8 @@ import app.auth2.VaultState;
 import flow.StateFlow;
 import font.FontWeight;
 import app.auth2.ActionCallback;
-import functions.ClickAction;
-import functions.EffectBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.GraphicsShapes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -196,7 +196,7 @@ public abstract class VaultScreens {
     }
 
     // Create or edit form for a vault item
-    public static final void itemEditor(MainActivity activity, String key, String type0, ClickAction pop,
+    public static final void itemEditor(MainActivity activity, String key, String type0, Function0 pop,
             Composer composer, int changed) {
         String initialType = type0;
         Intrinsics.checkNotNullParameter(activity, "a");
@@ -390,7 +390,7 @@ public abstract class VaultScreens {
                         selectSlot = new SetStateAction(optionKey, (androidx.compose.runtime.MutableState) type, 0);
                         composer.updateRememberedValue(selectSlot);
                     }
-                    ClickAction select = (ClickAction) selectSlot;
+                    Function0 select = (Function0) selectSlot;
                     composer.endReplaceableGroup();
                     SafeUtils.chip(optionLabel, selected, select, composer, 0);
                 }
@@ -773,7 +773,7 @@ public abstract class VaultScreens {
                 folderEffectSlot = new ResolveFolderCoroutine(fields, catalog, item, null);
                 composer.updateRememberedValue(folderEffectSlot);
             }
-            y2.e_2 folderEffect = (y2.e_2) folderEffectSlot;
+            kotlin.jvm.functions.Function2 folderEffect = (kotlin.jvm.functions.Function2) folderEffectSlot;
             composer.endReplaceableGroup();
             ComposerUtils.composeEffect(composer, unit, folderEffect);
             String folderValue = fieldValue(fields, "folder");
@@ -937,7 +937,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(save);
                 saveSlot = save;
             }
-            ClickAction onSave = (ClickAction) saveSlot;
+            Function0 onSave = (Function0) saveSlot;
             composer.endReplaceableGroup();
             SafeUtils.ActionButton(saveLabel, null, null, canSave, null, onSave, composer, 0, 22);
             AuthUtils.progressOverlay(task, composer, 8);
@@ -962,7 +962,7 @@ public abstract class VaultScreens {
     }
 
     // One row of the vault list
-    public static final void itemRow(Event item, boolean showCode, y2.a_2 onClick, Composer composer, int changed,
+    public static final void itemRow(Event item, boolean showCode, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2045303537);
         int dirty;
@@ -1059,7 +1059,7 @@ public abstract class VaultScreens {
     }
 
     // Read-only detail view of one item
-    public static final void itemView(MainActivity activity, String id, VaultState state, ClickAction pop,
+    public static final void itemView(MainActivity activity, String id, VaultState state, Function0 pop,
             ActionCallback push, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(state, "st");
@@ -1124,7 +1124,7 @@ public abstract class VaultScreens {
                     popSlot = new ActionCoroutine(pop, null);
                     composer.updateRememberedValue(popSlot);
                 }
-                y2.e_2 popEffect = (y2.e_2) popSlot;
+                kotlin.jvm.functions.Function2 popEffect = (kotlin.jvm.functions.Function2) popSlot;
                 composer.endGroup(false);
                 ComposerUtils.composeEffect(composer, unit, popEffect);
                 // This closes the group opened at the null check before ending the restart group;
@@ -1471,7 +1471,7 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, y2.c_2 codeState, Composer composer,
+    public static final void totpCode(String blob, boolean small, kotlin.jvm.functions.Function1 codeState, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
@@ -1487,7 +1487,7 @@ public abstract class VaultScreens {
             dirty |= composer.changed(small) ? 32 : 16;
         }
         int callbackDefault = defaults & 4;
-        y2.c_2 onCode;
+        kotlin.jvm.functions.Function1 onCode;
         if (callbackDefault != 0) {
             dirty |= 0x180;
             onCode = codeState;
@@ -1515,7 +1515,7 @@ public abstract class VaultScreens {
                     noopSlot = new LambdaDispatcher(12);
                     composer.updateRememberedValue(noopSlot);
                 }
-                onCode = (y2.c_2) noopSlot;
+                onCode = (kotlin.jvm.functions.Function1) noopSlot;
                 composer.endGroup(false);
             }
             Palette palette = Typography.currentPalette(composer);
@@ -1547,7 +1547,7 @@ public abstract class VaultScreens {
                 effectSlot = new TotpEffect(blob, otp, clockMs, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            y2.e_2 effect = (y2.e_2) effectSlot;
+            kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) effectSlot;
             composer.endGroup(false);
             ComposerUtils.composeEffect(composer, blob, effect);
             api.OtpParams value = (api.OtpParams) otp.getValue();
@@ -1915,7 +1915,7 @@ public abstract class VaultScreens {
                     selectSlot = new SetStateAction(key, (androidx.compose.runtime.MutableState) tab, 1);
                     composer.updateRememberedValue(selectSlot);
                 }
-                ClickAction select = (ClickAction) selectSlot;
+                Function0 select = (Function0) selectSlot;
                 composer.endGroup(false);
                 Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
                 HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;

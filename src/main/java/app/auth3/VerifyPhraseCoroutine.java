@@ -11,7 +11,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
-import y2.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
 import n2.ByteArrayUtils;
@@ -22,7 +22,7 @@ import A1.UnknownEnumException;
  * Signs in with email and phrase. It either finishes, or moves to the "second" step when the
  * server asks for one.
  */
-public final class VerifyPhraseCoroutine extends SuspendLambda implements AuthExtra {
+public final class VerifyPhraseCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final VaultManager serverClient;
     public final MutableState emailState;
     public final MutableState phraseState;

@@ -57,8 +57,8 @@ import app.auth.AuthUtils;
 
 import x0.F_2;
 
-import y2.a_2;
-import y2.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import z0.i_2;
 
@@ -128,7 +128,7 @@ public final class MainActivity extends l_2 {
                 obj2 = new UnlockStateCollector(navBackStack, this, state, null);
                 composer.e0(obj2);
             }
-            e_2 effect = (e_2) obj2;
+            Function2 effect = (Function2) obj2;
             composer.p(false);
             d_2.f(vaultPhase, devicesRequested, effect, composer);
 
@@ -142,7 +142,7 @@ public final class MainActivity extends l_2 {
                     obj3 = new MainActivityAction(this, 0);
                     composer.e0(obj3);
                 }
-                a_2 clickAction = (a_2) obj3;
+                Function0 clickAction = (Function0) obj3;
                 composer.p(false);
                 M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
@@ -159,7 +159,7 @@ public final class MainActivity extends l_2 {
                     obj4 = new MainActivityAction(this, 1);
                     composer.e0(obj4);
                 }
-                a_2 clickAction2 = (a_2) obj4;
+                Function0 clickAction2 = (Function0) obj4;
                 composer.p(false);
                 M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
@@ -174,7 +174,7 @@ public final class MainActivity extends l_2 {
                 obj5 = new ListTrimmer(navBackStack, 0);
                 composer.e0(obj5);
             }
-            a_2 clickAction3 = (a_2) obj5;
+            Function0 clickAction3 = (Function0) obj5;
             composer.p(false);
             SafeUtils.a(canGoBack, clickAction3, composer, 48);
 
@@ -268,7 +268,7 @@ public final class MainActivity extends l_2 {
                 obj2 = new ListTrimmer(navBackStack, 1);
                 composer.e0(obj2);
             }
-            functions.ClickAction clickAction = (functions.ClickAction) obj2;
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) obj2;
             composer.p(false);
 
             Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
@@ -293,7 +293,7 @@ public final class MainActivity extends l_2 {
                 composer.p(false);
             } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
                 composer.U(928607943);
-                AppHelpers.DeviceListScreen((functions.ClickAction) clickAction, composer, 0);
+                AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) clickAction, composer, 0);
                 composer.p(false);
             } else {
                 composer.U(928598374);

@@ -217,7 +217,7 @@ class AutofillAuthActivity : A1.l_2() {
         if (w == null) { setResult(Activity.RESULT_CANCELED); finish(); return }
 
         // Locked: the unlock screen first; then "unlock" answers with the datasets, "search" and "save" show their sheets.
-        setContent { AuthScreenContent(this, mode, w, 1).i(ComposerImpl.current(), 0) }
+        setContent { AuthScreenContent(this, mode, w, 1).invoke(ComposerImpl.current(), 0) }
     }
 
     /** Conclut la requête (donnée ou absence de). */

@@ -1,5 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function2 under the name the code uses.
-package lambdas;
-
-public interface ComposableLambda extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
