@@ -2,9 +2,9 @@ package api;
 
 import java.text.Collator;
 import java.util.Locale;
-import functions.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class FolderPathComparator implements ComposableLambda {
+public final class FolderPathComparator implements Function2 {
    public final Collator collator;
 
    public FolderPathComparator(Collator collator) {

@@ -20,7 +20,7 @@ import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.EmptyCollections;
 import collections.MapUtils;
-import functions.AuthExtra;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FolderTree {
@@ -109,7 +109,7 @@ public abstract class FolderTree {
             Intrinsics.checkNotNull(id);
             ids.add(id);
         }
-        AuthExtra[] selectors = {new ActionCallback(2, parents), new LambdaDispatcher(5)};
+        Function1[] selectors = {new ActionCallback(2, parents), new LambdaDispatcher(5)};
         Iterator orderedIt = CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
         // folders under the same parent whose names fold to the same key are merged into the first one
         while (orderedIt.hasNext()) {

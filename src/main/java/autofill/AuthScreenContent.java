@@ -22,7 +22,7 @@ import x0.F_2;
  * Variant 1 wraps variant 0 in the themed content. Variant 0 picks the screen from the vault phase
  * and the action string.
  */
-public final class AuthScreenContent implements y2.e_2 {
+public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
     public final String $action;
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $request;
@@ -36,7 +36,7 @@ public final class AuthScreenContent implements y2.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArgument, Object flagsArgument) {
+    public final Object invoke(Object composerArgument, Object flagsArgument) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AutofillAuthActivity autofillAuthActivity = this.$activity;
         String action = this.$action;
@@ -88,7 +88,7 @@ public final class AuthScreenContent implements y2.e_2 {
                             remembered = new CancelAndFinishCoroutine(autofillAuthActivity, null);
                             composer.e0(remembered);
                         }
-                        y2.e_2 effect = (y2.e_2) remembered;
+                        kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
                         composer.p(false);
                         P.d_2.e(composer, unit, effect);
                         composer.p(false);
@@ -104,15 +104,15 @@ public final class AuthScreenContent implements y2.e_2 {
                             boolean changed = composer.h(autofillAuthActivity) | composer.h(request);
                             Object remembered = composer.K();
                             if (changed || remembered == emptySlot) {
-                                remembered = new y2.e_2() {
+                                remembered = new kotlin.jvm.functions.Function2() {
                                     @Override
-                                    public Object i(Object scope, Object continuation) {
+                                    public Object invoke(Object scope, Object continuation) {
                                         return RespondWithSearchSuspendKt.respondWithSearchSuspend(autofillAuthActivity, request, (kotlin.coroutines.Continuation) continuation);
                                     }
                                 };
                                 composer.e0(remembered);
                             }
-                            y2.e_2 effect = (y2.e_2) remembered;
+                            kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
                             composer.p(false);
                             P.d_2.e(composer, unit, effect);
                             composer.p(false);

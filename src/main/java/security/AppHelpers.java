@@ -78,7 +78,7 @@ import font.FontResolver;
 import font.FontSpec;
 import font.FontStyleMatcher;
 import font.FontSynthesis;
-import font.TextTransform;
+import kotlin.jvm.functions.Function1;
 import font.TypefaceFactory;
 
 import fontinfo.FontFileEntry;
@@ -92,9 +92,8 @@ import fontres.FontItem;
 import fontscale.FontScaleConverter;
 import fontscale.FontScaleConverters;
 
-import functions.AuthExtra;
-import functions.ClickAction;
-import functions.EffectBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.safe.support2.SafeUtils;
 
@@ -304,7 +303,7 @@ public abstract class AppHelpers {
         return -(low + 1);
     }
 
-    public static final void forEachRunInRange(ArrayList lines, long range, AuthExtra action) {
+    public static final void forEachRunInRange(ArrayList lines, long range, Function1 action) {
         // Starts at the segment that contains the range minimum. It stops at the first segment
         // that starts at or after the maximum, and empty segments never reach the action.
         int startSegmentIndex = findSegmentIndex(TextRange.getMin(range), lines);
@@ -1186,7 +1185,7 @@ public abstract class AppHelpers {
                 (converter = FontScaleConverters.forScale(fontScale)) == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
-    public static final void DeviceListScreen(ClickAction pop, Composer composer, int changed) {
+    public static final void DeviceListScreen(Function0 pop, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
         int dirty;
@@ -1229,7 +1228,7 @@ public abstract class AppHelpers {
                 effect = new DeviceSyncEffect(strings, vaultManager, devices, null);
                 composer.updateRememberedValue(effect);
             }
-            EffectBlock effectBlock = (EffectBlock) effect;
+            Function2 effectBlock = (Function2) effect;
             composer.end(false);
             ComposerUtils.launchedEffect(composer, reloadKey, effectBlock);
             // Dates are always shown in a fixed French format, whatever the device locale.
@@ -1324,7 +1323,7 @@ public abstract class AppHelpers {
                 holder = new ValueHolder(2, registry);
                 composer.updateRememberedValue(holder);
             }
-            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (ClickAction) holder, composer, 0, 4);
+            PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (Function0) holder, composer, 0, 4);
             PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
             ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, contentBlock, composer), composer, 56);
         }
@@ -1608,7 +1607,7 @@ public abstract class AppHelpers {
         return a == b;
     }
 
-    public static String joinToString(List list, String separator, TextTransform transform, int defaults) {
+    public static String joinToString(List list, String separator, Function1 transform, int defaults) {
         // Flag bits pick the defaults. A null element is appended as "null".
         if ((defaults & 1) != 0) {
             separator = ", ";
@@ -1744,7 +1743,7 @@ public abstract class AppHelpers {
      * The approving phone's screen for one request: who asks, the code both devices show,
      * then approve through the biometric prompt, or refuse (codes differ, or not me).
      */
-    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, y2.a_2 pop, P.p_2 composer, int changed) {
+    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, kotlin.jvm.functions.Function0 pop, P.p_2 composer, int changed) {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         VaultManager vault = AppContainer.getInstance().getVaultManager();
         Palette palette = Typography.currentPalette(c);

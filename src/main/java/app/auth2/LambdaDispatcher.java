@@ -10,7 +10,7 @@ import java.util.Map;
 
 /** Lambdas sans capture, aiguillées selon kind. */
 
-public final class LambdaDispatcher implements y2.c_2 {
+public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {
@@ -18,7 +18,7 @@ public final class LambdaDispatcher implements y2.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             // Replaces the whole "app:events" entry with {"last": id}. Any failure is ignored, and
             // the unit value is returned either way.

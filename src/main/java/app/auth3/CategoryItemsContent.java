@@ -8,12 +8,12 @@ import java.util.List;
  * Row content for a list of VaultEntry items. Variant 0 calls itemRow with true as its second argument,
  * and any other variant calls it with false.
  */
-public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
+public final class CategoryItemsContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final List items;
-    public final y2.c_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public CategoryItemsContent(List items, y2.c_2 onItemClick, int variant) {
+    public CategoryItemsContent(List items, kotlin.jvm.functions.Function1 onItemClick, int variant) {
         super(4);
         this.variant = variant;
         this.items = items;
@@ -21,7 +21,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:
                 C.c_2 gridScope = (C.c_2) obj;
@@ -47,7 +47,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                     VaultEntry event = (VaultEntry) ((ArrayList) this.items).get(index);
                     composer.U(-968805624);
                     composer.U(1492769727);
-                    y2.c_2 onClick = this.onItemClick;
+                    kotlin.jvm.functions.Function1 onClick = this.onItemClick;
                     // The non-short-circuit | makes both composer.f and composer.h run on every
                     // pass, in the same order, whatever the first returns.
                     boolean inputsChanged = composer.f(onClick) | composer.h(event);
@@ -56,7 +56,7 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                         cached = new SelectItemAction(onClick, event, 0);
                         composer.e0(cached);
                     }
-                    y2.a_2 clickAction = (y2.a_2) cached;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) cached;
                     composer.p(false);
                     VaultScreens.itemRow(event, true, clickAction, composer, 56, 0);
                     composer.p(false);
@@ -79,14 +79,14 @@ public final class CategoryItemsContent extends z2.i_2 implements y2.g_2 {
                     VaultEntry secondEvent = (VaultEntry) this.items.get(secondIndex);
                     secondComposer.U(-968635527);
                     secondComposer.U(1492774687);
-                    y2.c_2 secondOnClick = this.onItemClick;
+                    kotlin.jvm.functions.Function1 secondOnClick = this.onItemClick;
                     boolean secondInputsChanged = secondComposer.f(secondOnClick) | secondComposer.h(secondEvent);
                     Object secondCached = secondComposer.K();
                     if (secondInputsChanged || secondCached == P.l_2.a) {
                         secondCached = new SelectItemAction(secondOnClick, secondEvent, 1);
                         secondComposer.e0(secondCached);
                     }
-                    y2.a_2 secondClickAction = (y2.a_2) secondCached;
+                    kotlin.jvm.functions.Function0 secondClickAction = (kotlin.jvm.functions.Function0) secondCached;
                     secondComposer.p(false);
                     VaultScreens.itemRow(secondEvent, false, secondClickAction, secondComposer, 8, 2);
                     secondComposer.p(false);

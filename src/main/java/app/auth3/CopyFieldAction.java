@@ -3,7 +3,7 @@ package app.auth3;
 import com.valdalia.safe.MainActivity;
 
 /** Click action that hands a label/value pair to {@link VaultScreens#copyAndNotify}. */
-public final class CopyFieldAction implements y2.a_2 {
+public final class CopyFieldAction implements kotlin.jvm.functions.Function0 {
     public final String label;
     public final String value;
     public final MainActivity activity;
@@ -23,7 +23,7 @@ public final class CopyFieldAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
         // All fields are final, so every click shows the same label and value.
         VaultScreens.copyAndNotify(this.clearSeconds, this.message, mainActivity, this.label, this.value);

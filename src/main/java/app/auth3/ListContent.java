@@ -74,7 +74,7 @@ public final class ListContent implements Function1 {
         Function1 confirm = this.onConfirm;
         // The last argument, 0 here and 1 for the second list, is the only difference between the
         // two row builders apart from their list.
-        CategoryItemsContent rows = new CategoryItemsContent(arrayList, (y2.c_2) confirm, 0);
+        CategoryItemsContent rows = new CategoryItemsContent(arrayList, (kotlin.jvm.functions.Function1) confirm, 0);
         // Both row lambdas use the same numeric key.
         X.a_2 rowContent = new X.a_2(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
@@ -88,7 +88,7 @@ public final class ListContent implements Function1 {
         int secondSize = list.size();
         ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);
         ItemIndexAccessor secondTypeProvider = new ItemIndexAccessor(2, list);
-        CategoryItemsContent secondRows = new CategoryItemsContent(list, (y2.c_2) confirm, 1);
+        CategoryItemsContent secondRows = new CategoryItemsContent(list, (kotlin.jvm.functions.Function1) confirm, 1);
         X.a_2 secondRowContent = new X.a_2(-632812321, secondRows, true);
         intervals.a(secondSize, new b2.m_2(secondKeyFactory, secondTypeProvider, secondRowContent));
         C.h_2.a(lazyColumn, ItemLambdas.itemLambda);

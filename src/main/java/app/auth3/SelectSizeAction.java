@@ -5,7 +5,7 @@ package app.auth3;
  * Both variants pass size to sizeState.i first and then set the dialogOpen flag to false. The variant
  * value does not change behaviour.
  */
-public final class SelectSizeAction implements y2.a_2 {
+public final class SelectSizeAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final P.e0_2 sizeState;
     public final int size;
@@ -19,7 +19,7 @@ public final class SelectSizeAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.sizeState.i(this.size);

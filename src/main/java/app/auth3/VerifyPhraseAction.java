@@ -3,7 +3,7 @@ package app.auth3;
 import app.auth2.VaultManager;
 
 /** Click action that launches a {@link VerifyPhraseCoroutine} with the given states. */
-public final class VerifyPhraseAction implements y2.a_2 {
+public final class VerifyPhraseAction implements kotlin.jvm.functions.Function0 {
     public final ScreenHost host;
     public final VaultManager vault;
     public final androidx.compose.runtime.MutableState emailState;
@@ -33,7 +33,7 @@ public final class VerifyPhraseAction implements y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // A new coroutine is built on every click, so repeated clicks launch independent runs.
         VerifyPhraseCoroutine verify = new VerifyPhraseCoroutine(vault, emailState, phraseState, methodsState, setupState,
                 webauthnState, rememberState, stepState, null);

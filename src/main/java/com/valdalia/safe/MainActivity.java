@@ -60,8 +60,8 @@ import app.auth.AuthUtils;
 
 import x0.F_2;
 
-import y2.a_2;
-import y2.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import z0.i_2;
 
@@ -131,7 +131,7 @@ public final class MainActivity extends l_2 {
                 rememberedCollector = new UnlockStateCollector(navBackStack, this, state, null);
                 composer.e0(rememberedCollector);
             }
-            e_2 effect = (e_2) rememberedCollector;
+            Function2 effect = (Function2) rememberedCollector;
             composer.p(false);
             d_2.f(vaultPhase, devicesRequested, effect, composer);
 
@@ -145,7 +145,7 @@ public final class MainActivity extends l_2 {
                     rememberedQuickUnlockAction = new MainActivityAction(this, 0);
                     composer.e0(rememberedQuickUnlockAction);
                 }
-                a_2 quickUnlockAction = (a_2) rememberedQuickUnlockAction;
+                Function0 quickUnlockAction = (Function0) rememberedQuickUnlockAction;
                 composer.p(false);
                 M_2.a(quickUnlockAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
@@ -162,7 +162,7 @@ public final class MainActivity extends l_2 {
                     rememberedBatteryAction = new MainActivityAction(this, 1);
                     composer.e0(rememberedBatteryAction);
                 }
-                a_2 batteryAction = (a_2) rememberedBatteryAction;
+                Function0 batteryAction = (Function0) rememberedBatteryAction;
                 composer.p(false);
                 M_2.a(batteryAction, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
@@ -177,7 +177,7 @@ public final class MainActivity extends l_2 {
                 rememberedTrimmer = new ListTrimmer(navBackStack, 0);
                 composer.e0(rememberedTrimmer);
             }
-            a_2 backAction = (a_2) rememberedTrimmer;
+            Function0 backAction = (Function0) rememberedTrimmer;
             composer.p(false);
             SafeUtils.BackHandler(canGoBack, backAction, composer, 48);
 
@@ -271,7 +271,7 @@ public final class MainActivity extends l_2 {
                 rememberedBack = new ListTrimmer(navBackStack, 1);
                 composer.e0(rememberedBack);
             }
-            functions.ClickAction onBack = (functions.ClickAction) rememberedBack;
+            kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedBack;
             composer.p(false);
 
             Action destination = (Action) n2.n_2.i0(navBackStack);
