@@ -3,7 +3,7 @@ package N2;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class e_2 implements I2.w_2, I2.CoroutineScope {
+public final class e_2 implements kotlinx.coroutines.CoroutineScope {
     public final CoroutineContext context;
 
     public e_2(CoroutineContext context) {

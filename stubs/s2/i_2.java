@@ -4,7 +4,6 @@ package s2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 
 public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
         kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -32,12 +31,9 @@ public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
         return l(result);
     }
 
-    /** Kotlin callers hand a plain scope and continuation; i() expects the code's names. */
+    /** Kotlin callers hand a plain continuation; i() expects the code's names. */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        if (scope instanceof CoroutineScope && !(scope instanceof I2.w_2)) {
-            scope = new N2.e_2(((CoroutineScope) scope).getCoroutineContext());
-        }
         return i(scope, q2.d_2.of((Continuation) completion));
     }
 }

@@ -22,7 +22,7 @@ public final class CancelAndFinishCoroutine extends s2.i_2 implements kotlin.jvm
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
+        CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

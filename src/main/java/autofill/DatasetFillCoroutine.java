@@ -27,7 +27,7 @@ public final class DatasetFillCoroutine extends s2.i_2 implements kotlin.jvm.fun
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation);
+        DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

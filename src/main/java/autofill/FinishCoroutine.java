@@ -23,7 +23,7 @@ public final class FinishCoroutine extends s2.i_2 implements kotlin.jvm.function
     @Override
     public final Object i(Object scope, Object continuation) {
         // Builds a fresh instance through d and runs its body immediately with unit.
-        FinishCoroutine coroutine = (FinishCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
+        FinishCoroutine coroutine = (FinishCoroutine) d((kotlinx.coroutines.CoroutineScope) scope, (q2.d_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

@@ -26,7 +26,7 @@ public final class FinishIfEmptyCoroutine extends s2.i_2 implements kotlin.jvm.f
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((I2.w_2) scope, (q2.d_2) continuation);
+        FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((kotlinx.coroutines.CoroutineScope) scope, (q2.d_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

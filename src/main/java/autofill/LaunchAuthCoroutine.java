@@ -24,7 +24,7 @@ public final class LaunchAuthCoroutine extends s2.i_2 implements kotlin.jvm.func
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        return ((LaunchAuthCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
+        return ((LaunchAuthCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -267,7 +267,7 @@ public final class AuthUtils {
                                 !busy && !((String) code.getValue()).isBlank(), null);
                     }
                     if (list != null && list.contains("webauthn") && webauthn.getValue() != null) {
-                        I2.w_2 passkeyScope = scope::getCoroutineContext;
+                        kotlinx.coroutines.CoroutineScope passkeyScope = scope::getCoroutineContext;
                         button("Utiliser une passkey", new LoadSessionAction(passkeyScope, webauthn, activity, host, vm,
                                 rememberDevice, phraseEntered), !busy, "second");
                     }

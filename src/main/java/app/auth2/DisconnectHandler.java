@@ -22,7 +22,7 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((DisconnectHandler)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      ((DisconnectHandler)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class RefreshSession extends s2.i_2 implements kotlin.jvm.functions
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((RefreshSession)this.d((I2.w_2)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      ((RefreshSession)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }
 

@@ -29,7 +29,7 @@ public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.fun
   @Override
   public final Object i(Object p1, Object p2) {
     // Each call builds a fresh collector with the given completion and runs its body at once.
-    UnlockStateCollector collector = (UnlockStateCollector) d((I2.w_2) p1, (q2.d_2) p2);
+    UnlockStateCollector collector = (UnlockStateCollector) d((kotlinx.coroutines.CoroutineScope) p1, (q2.d_2) p2);
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     collector.l(unit);
     return unit;

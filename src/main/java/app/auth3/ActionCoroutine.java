@@ -17,7 +17,7 @@ public final class ActionCoroutine extends s2.i_2 implements kotlin.jvm.function
     @Override
     public final Object i(Object obj, Object obj2) {
         // Each invocation runs a fresh copy built through d, and the result of l is discarded.
-        ActionCoroutine resolved = ((ActionCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        ActionCoroutine resolved = ((ActionCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;

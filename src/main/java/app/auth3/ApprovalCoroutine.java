@@ -30,7 +30,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functi
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        ApprovalCoroutine resolved = ((ApprovalCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        ApprovalCoroutine resolved = ((ApprovalCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
         return resolved.l(kotlin.Unit.INSTANCE);
     }
 

@@ -4,7 +4,7 @@ import com.valdalia.safe.SafeApp;
 import api.VaultSession;
 import app.auth.AuthUtils;
 import app.safe.support2.SafeUtils;
-import I2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Map;
 import q2.Continuation;
 import s2.SuspendLambda;

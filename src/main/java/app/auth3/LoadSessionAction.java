@@ -27,7 +27,7 @@ public final class LoadSessionAction implements kotlin.jvm.functions.Function0 {
     public final Object extra;
     public final Object extra2;
 
-    public LoadSessionAction(I2.w_2 scope, androidx.compose.runtime.MutableState state, MainActivity main,
+    public LoadSessionAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state, MainActivity main,
                              DeviceRemovalState removal, VaultManager session,
                              androidx.compose.runtime.MutableState stop, androidx.compose.runtime.MutableState done) {
         this.kind = 1;
@@ -86,7 +86,7 @@ public final class LoadSessionAction implements kotlin.jvm.functions.Function0 {
                 LoginRequestHandler session = new LoginRequestHandler((MainActivity) source, values, host,
                         target, (androidx.compose.runtime.MutableState) extra, (androidx.compose.runtime.MutableState) extra2, null);
                 // This kind runs in the given scope rather than through host.launch.
-                I2.y_2.s(((I2.w_2) sink), null,
+                I2.y_2.s(((kotlinx.coroutines.CoroutineScope) sink), null,
                         0, session, 3);
                 return kotlin.Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import q2.Continuation;
 import s2.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import I2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.wrap.Closeables;
 import kotlin.Unit;
 import A1.UnlockAction;

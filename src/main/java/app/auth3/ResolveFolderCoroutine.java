@@ -28,7 +28,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.f
     public final Object i(Object obj, Object obj2) {
         // A fresh copy is built through d and run at once. The result of l is discarded and Unit
         // is returned.
-        ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((I2.w_2) obj, (q2.d_2) obj2));
+        ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;
