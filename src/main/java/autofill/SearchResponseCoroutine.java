@@ -24,7 +24,7 @@ public final class SearchResponseCoroutine extends s2.i_2 implements kotlin.jvm.
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        return ((SearchResponseCoroutine) d((I2.w_2) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
+        return ((SearchResponseCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

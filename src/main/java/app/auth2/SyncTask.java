@@ -23,7 +23,7 @@ public final class SyncTask extends s2.i_2 implements kotlin.jvm.functions.Funct
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((SyncTask)this.d((I2.w_2)scope, (q2.d_2)continuation))
+      ((SyncTask)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation))
               .l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }
