@@ -5,13 +5,12 @@ package s2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
-        kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public i_2(int arity, q2.d_2 completion) {
+public abstract class i_2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public i_2(int arity, Continuation completion) {
         super(arity, completion);
     }
 
-    public q2.d_2 d(Object value, q2.d_2 completion) {
+    public Continuation d(Object value, Continuation completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
@@ -23,7 +22,7 @@ public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return d(value, q2.d_2.of(completion));
+        return d(value, completion);
     }
 
     @Override
@@ -31,9 +30,8 @@ public abstract class i_2 extends SuspendLambda implements tasks.Resumable,
         return l(result);
     }
 
-    /** Kotlin callers hand a plain continuation; i() expects the code's names. */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return i(scope, q2.d_2.of((Continuation) completion));
+        return i(scope, completion);
     }
 }

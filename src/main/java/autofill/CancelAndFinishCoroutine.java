@@ -10,19 +10,19 @@ import app.wrap.Y_2;
 public final class CancelAndFinishCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutofillAuthActivity $activity;
 
-    public CancelAndFinishCoroutine(AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {
+    public CancelAndFinishCoroutine(AutofillAuthActivity autofillAuthActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = autofillAuthActivity;
     }
 
     @Override
-    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
         return new CancelAndFinishCoroutine(this.$activity, continuation);
     }
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation);
+        CancelAndFinishCoroutine coroutine = (CancelAndFinishCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

@@ -14,20 +14,20 @@ public final class DatasetFillCoroutine extends s2.i_2 implements kotlin.jvm.fun
     public final AutofillAuthActivity $activity;
     public final Dataset $dataset;
 
-    public DatasetFillCoroutine(AutofillAuthActivity autofillAuthActivity, Dataset dataset, q2.d_2 continuation) {
+    public DatasetFillCoroutine(AutofillAuthActivity autofillAuthActivity, Dataset dataset, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = autofillAuthActivity;
         this.$dataset = dataset;
     }
 
     @Override
-    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
         return new DatasetFillCoroutine(this.$activity, this.$dataset, continuation);
     }
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation);
+        DatasetFillCoroutine coroutine = (DatasetFillCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

@@ -12,21 +12,21 @@ public final class FinishIfEmptyCoroutine extends s2.i_2 implements kotlin.jvm.f
     public final FillEntry entry;
     public final AutofillAuthActivity activity;
 
-    public FinishIfEmptyCoroutine(FillEntry entry, AutofillAuthActivity autofillAuthActivity, q2.d_2 continuation) {
+    public FinishIfEmptyCoroutine(FillEntry entry, AutofillAuthActivity autofillAuthActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.entry = entry;
         this.activity = autofillAuthActivity;
     }
 
     @Override
-    public final q2.d_2 d(Object scope, q2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object scope, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that keeps the same entry and activity.
         return new FinishIfEmptyCoroutine(this.entry, this.activity, continuation);
     }
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((kotlinx.coroutines.CoroutineScope) scope, (q2.d_2) continuation);
+        FinishIfEmptyCoroutine coroutine = (FinishIfEmptyCoroutine) d((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

@@ -11,20 +11,20 @@ public final class LaunchAuthCoroutine extends s2.i_2 implements kotlin.jvm.func
     public final AutofillAuthActivity $coroutineScope;
     public final ParsedFillRequest $scope;
 
-    public LaunchAuthCoroutine(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, q2.d_2 continuation) {
+    public LaunchAuthCoroutine(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest fillRequest2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = autofillAuthActivity;
         this.$scope = fillRequest2;
     }
 
     @Override
-    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
         return new LaunchAuthCoroutine(this.$coroutineScope, this.$scope, continuation);
     }
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        return ((LaunchAuthCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
+        return ((LaunchAuthCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

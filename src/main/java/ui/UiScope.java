@@ -57,7 +57,7 @@ public final class UiScope implements LocalizedStrings, AuthState {
         synchronized (running) {
             running.setValue(running.getValue() + 1);
         }
-        Function2<CoroutineScope, Continuation<? super Unit>, Object> body = (s, c) -> block.invoke(q2.d_2.of(c));
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> body = (s, c) -> block.invoke(c);
         Job job = BuildersKt.launch(scope, context.plus(dispatcher), CoroutineStart.DEFAULT, body);
         job.invokeOnCompletion(cause -> {
             synchronized (running) {

@@ -10,19 +10,19 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
 
    public final VaultManager model;
 
-   public DisconnectHandler(VaultManager model, q2.d_2 continuation) {
+   public DisconnectHandler(VaultManager model, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.model = model;
    }
 
    @Override
-   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+   public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
       return new DisconnectHandler(this.model, continuation);
    }
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((DisconnectHandler)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      ((DisconnectHandler)this.d((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }
 

@@ -3,20 +3,20 @@ package app.auth2;
 public final class RefreshSession extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final VaultManager model;
 
-   public RefreshSession(VaultManager model, q2.d_2 continuation) {
+   public RefreshSession(VaultManager model, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.model = model;
    }
 
    @Override
-   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+   public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
       // Each call returns a new instance bound to the same model, with its own continuation.
       return new RefreshSession(this.model, continuation);
    }
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((RefreshSession)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation)).l(kotlin.Unit.INSTANCE);
+      ((RefreshSession)this.d((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }
 

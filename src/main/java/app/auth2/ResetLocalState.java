@@ -10,20 +10,20 @@ public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.function
    public final VaultManager model;
    public final VaultSession session;
 
-   public ResetLocalState(VaultManager model, VaultSession session, q2.d_2 continuation) {
+   public ResetLocalState(VaultManager model, VaultSession session, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.model = model;
       this.session = session;
    }
 
    @Override
-   public final q2.d_2 d(Object value, q2.d_2 continuation) {
+   public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
       return new ResetLocalState(this.model, this.session, continuation);
    }
 
    @Override
    public final Object i(Object scope, Object continuation) {
-      ((ResetLocalState)this.d((kotlinx.coroutines.CoroutineScope)scope, (q2.d_2)continuation))
+      ((ResetLocalState)this.d((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation))
               .l(kotlin.Unit.INSTANCE);
       return kotlin.Unit.INSTANCE;
    }

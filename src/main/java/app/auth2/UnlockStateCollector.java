@@ -11,7 +11,7 @@ public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.fun
   public final androidx.compose.runtime.MutableState stateFlow;
 
   public UnlockStateCollector(Z.q_2 queue, MainActivity activity,
-    androidx.compose.runtime.MutableState stateFlow, q2.d_2 completion) {
+    androidx.compose.runtime.MutableState stateFlow, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.queue = queue;
     this.activity = activity;
@@ -19,7 +19,7 @@ public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.fun
   }
 
   @Override
-  public final q2.d_2 d(Object obj, q2.d_2 completion) {
+  public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation completion) {
     Z.q_2 queue = this.queue;
     MainActivity activity = this.activity;
     androidx.compose.runtime.MutableState stateFlow = this.stateFlow;
@@ -29,7 +29,7 @@ public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.fun
   @Override
   public final Object i(Object p1, Object p2) {
     // Each call builds a fresh collector with the given completion and runs its body at once.
-    UnlockStateCollector collector = (UnlockStateCollector) d((kotlinx.coroutines.CoroutineScope) p1, (q2.d_2) p2);
+    UnlockStateCollector collector = (UnlockStateCollector) d((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     collector.l(unit);
     return unit;

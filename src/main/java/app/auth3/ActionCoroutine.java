@@ -4,20 +4,20 @@ package app.auth3;
 public final class ActionCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 action;
 
-    public ActionCoroutine(kotlin.jvm.functions.Function0 action, q2.d_2 completion) {
+    public ActionCoroutine(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.action = action;
     }
 
     @Override
-    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation completion) {
         return new ActionCoroutine(this.action, completion);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
         // Each invocation runs a fresh copy built through d, and the result of l is discarded.
-        ActionCoroutine resolved = ((ActionCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
+        ActionCoroutine resolved = ((ActionCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;

@@ -18,19 +18,19 @@ import java.util.Map;
 public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VaultManager session;
 
-    public ApprovalCoroutine(VaultManager session, q2.d_2 completion) {
+    public ApprovalCoroutine(VaultManager session, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.session = session;
     }
 
     @Override
-    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation completion) {
         return new ApprovalCoroutine(this.session, completion);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        ApprovalCoroutine resolved = ((ApprovalCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
+        ApprovalCoroutine resolved = ((ApprovalCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2));
         return resolved.l(kotlin.Unit.INSTANCE);
     }
 

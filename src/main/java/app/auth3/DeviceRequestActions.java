@@ -17,16 +17,16 @@ import crypto.AgreementKey;
 import java.util.LinkedHashMap;
 import java.util.List;
 import javax.crypto.Cipher;
-import jobs.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import keys.KeyBundle;
 import kotlin.jvm.functions.Function1;
 import runtime.IntValueState;
 import androidx.compose.runtime.MutableState;
-import tasks.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Background actions: device removal, biometric unlock, device-request approval and passphrase storage. */
-public final class DeviceRequestActions extends SuspendBlock implements Function1<Object, Object> {
+public final class DeviceRequestActions extends SuspendLambda implements Function1<Object, Object> {
     public final int caseIndex;
     public final VaultManager vault;
     public final Object payload;
@@ -37,7 +37,7 @@ public final class DeviceRequestActions extends SuspendBlock implements Function
      * biometric cipher, 2 approves a device request, and any other value stores the phrase. The
      * payload must be a Device, Cipher, String or Cipher respectively.
      */
-    public DeviceRequestActions(VaultManager vaultManager, Object payload, MutableState menuState, Resumable continuation, int caseIndex) {
+    public DeviceRequestActions(VaultManager vaultManager, Object payload, MutableState menuState, Continuation continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.vault = vaultManager;
@@ -52,7 +52,7 @@ public final class DeviceRequestActions extends SuspendBlock implements Function
      */
     @Override
     public final Object invoke(Object obj) {
-        Resumable continuation = (Resumable) obj;
+        Continuation continuation = (Continuation) obj;
         switch (caseIndex) {
             case 0: {
                 DeviceRequestActions action = new DeviceRequestActions(vault, (Device) payload, (IntValueState) sharedState, continuation, 0);

@@ -2,8 +2,8 @@ package app.auth3;
 
 import app.wrap.Closeables;
 import kotlin.Unit;
-import q2.Continuation;
-import s2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend wrapper that runs the stored click callback once per call. create ignores its first

@@ -15,7 +15,7 @@ class LoginRequestHandler(
     private val store: VaultManager,
     private val statusFlow: MutableState<Any?>,
     private val resultFlow: MutableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") completion: q2.Continuation?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 

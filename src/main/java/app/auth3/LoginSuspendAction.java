@@ -24,8 +24,8 @@ import kotlin.Unit;
 import n2.ByteArrayUtils;
 import n2.CollectionUtils;
 import n2.EmptyCollections;
-import q2.Continuation;
-import s2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import w.StateHolder;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,8 +2,8 @@ package app.auth3;
 
 import app.wrap.Closeables;
 import kotlin.Unit;
-import q2.Continuation;
-import s2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class NotifyCallbackContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 $callback;

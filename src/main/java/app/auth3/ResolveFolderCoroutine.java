@@ -12,7 +12,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.f
     public final Catalog store;
     public final Map params;
 
-    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog store, Map params, q2.d_2 completion) {
+    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog store, Map params, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = sourceEntry;
         this.store = store;
@@ -20,7 +20,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.f
     }
 
     @Override
-    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation completion) {
         return new ResolveFolderCoroutine(this.source, this.store, this.params, completion);
     }
 
@@ -28,7 +28,7 @@ public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.f
     public final Object i(Object obj, Object obj2) {
         // A fresh copy is built through d and run at once. The result of l is discarded and Unit
         // is returned.
-        ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (q2.d_2) obj2));
+        ResolveFolderCoroutine resolved = ((ResolveFolderCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resolved.l(unit);
         return unit;

@@ -6,8 +6,8 @@ import api.VaultSession;
 import app.auth2.VaultManager;
 import app.wrap.Closeables;
 import kotlin.Unit;
-import q2.Continuation;
-import s2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,8 +8,8 @@ import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
 import m2.KeyValuePair;
 import kotlin.Unit;
-import q2.Continuation;
-import s2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

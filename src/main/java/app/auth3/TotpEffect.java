@@ -7,7 +7,7 @@ public final class TotpEffect extends s2.i_2 {
     public final runtime.TimeHolder clock;
     private int label;
 
-    public TotpEffect(String key, androidx.compose.runtime.MutableState otp, runtime.TimeHolder clock, q2.d_2 completion) {
+    public TotpEffect(String key, androidx.compose.runtime.MutableState otp, runtime.TimeHolder clock, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.key = key;
         this.otp = otp;
@@ -15,7 +15,7 @@ public final class TotpEffect extends s2.i_2 {
     }
 
     @Override
-    public final q2.d_2 d(Object obj, q2.d_2 completion) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation completion) {
         return new TotpEffect(this.key, this.otp, this.clock, completion);
     }
 
