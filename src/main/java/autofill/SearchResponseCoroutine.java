@@ -11,20 +11,20 @@ public final class SearchResponseCoroutine extends s2.i_2 implements kotlin.jvm.
     public final AutofillAuthActivity $activity;
     public final ParsedFillRequest $request;
 
-    public SearchResponseCoroutine(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest request, q2.d_2 continuation) {
+    public SearchResponseCoroutine(AutofillAuthActivity autofillAuthActivity, ParsedFillRequest request, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = autofillAuthActivity;
         this.$request = request;
     }
 
     @Override
-    public final q2.d_2 d(Object value, q2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object value, kotlin.coroutines.Continuation continuation) {
         return new SearchResponseCoroutine(this.$activity, this.$request, continuation);
     }
 
     @Override
     public final Object i(Object coroutineScope, Object continuation) {
-        return ((SearchResponseCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (q2.d_2) continuation)).l(kotlin.Unit.INSTANCE);
+        return ((SearchResponseCoroutine) d((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ class LoginRequestHandler(
     private val vault: VaultManager,
     private val rememberState: MutableState<Any?>,
     private val finishedState: MutableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") completion: q2.Continuation?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
