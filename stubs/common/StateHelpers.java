@@ -5,8 +5,8 @@ public final class StateHelpers {
     private StateHelpers() {
     }
 
-    public static void setCount(P.e0_2 state, int value) {
-        state.i(value);
+    public static void setCount(androidx.compose.runtime.MutableIntState state, int value) {
+        state.setIntValue(value);
     }
 
     public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {

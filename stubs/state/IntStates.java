@@ -5,7 +5,7 @@ public final class IntStates {
     private IntStates() {
     }
 
-    public static void setInt(P.e0_2 state, int value) {
-        state.i(value);
+    public static void setInt(androidx.compose.runtime.MutableIntState state, int value) {
+        state.setIntValue(value);
     }
 }

@@ -3,7 +3,7 @@ package autofill;
 import L2.K_2;
 
 import androidx.compose.runtime.MutableState;
-import P.e0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import api.Release;
 
@@ -67,7 +67,7 @@ public final class ActionTask implements kotlin.jvm.functions.Function0 {
                 ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (kotlin.jvm.functions.Function1) value, null, 0));
                 return unit;
             case 4:
-                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (e0_2) value, null, 2));
+                ((UiScope) receiver).launch(new LoginSuspendAction((VaultManager) subject, (MutableIntState) value, null, 2));
                 return unit;
             case 5:
                 // Copies the text and then marks the flag true.

@@ -1,7 +1,7 @@
 package autofill;
 
 import androidx.compose.runtime.MutableState;
-import P.e0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
@@ -41,7 +41,7 @@ public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
     public final Object payload;
     public final Object extra;
 
-    public AuthScreenLambda(SettingsStore settingsStore, e0_2 counter, MainActivity mainActivity, VaultManager vaultManager, VaultState vaultState, UiScope uiScope) {
+    public AuthScreenLambda(SettingsStore settingsStore, MutableIntState counter, MainActivity mainActivity, VaultManager vaultManager, VaultState vaultState, UiScope uiScope) {
         this.variant = 1;
         this.source = vaultManager;
         this.owner = settingsStore;
@@ -96,13 +96,13 @@ public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
                 boolean enabled = (Boolean) argument;
                 VaultManager vaultManager = (VaultManager) source;
                 SecureUnlockManager quickUnlock = vaultManager.keyManager;
-                e0_2 counter = (e0_2) extra;
+                MutableIntState counter = (MutableIntState) extra;
                 // Switching off needs no prompt. Quick unlock is disabled, "quickWanted" is stored
                 // as false, and the counter is incremented by one.
                 if (!enabled) {
                     quickUnlock.clearQuickUnlock();
                     ((SettingsStore) owner).put(Boolean.FALSE, "quickWanted");
-                    StateHelpers.setCount(counter, counter.h() + 1);
+                    StateHelpers.setCount(counter, counter.getIntValue() + 1);
                     return unit;
                 }
                 MainActivity mainActivity = (MainActivity) target;

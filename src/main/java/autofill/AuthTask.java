@@ -2,7 +2,7 @@ package autofill;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import P.e0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import api.Release;
 import api.DeviceRequest;
@@ -77,9 +77,9 @@ public final class AuthTask implements kotlin.jvm.functions.Function0 {
                 ((UiScope) subject).setMessage(null);
                 return unit;
             case 2: {
-                e0_2 counter = (e0_2) subject;
+                MutableIntState counter = (MutableIntState) subject;
                 // Increments the counter first, then clears the flag.
-                counter.i(counter.h() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 StateHelpers.setFlag((MutableState) argument, false);
                 return unit;
             }

@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import runtime.IntState;
-import runtime.IntValueState;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 /** The rows of the devices screen: name, kind and last use of each device, "Déconnecter" on the others. */
@@ -42,7 +42,7 @@ public final class DeviceListBlock implements Function3 {
                 UiKit.text(device.current ? device.name + " (cet appareil)" : device.name, null, null, palette.texte);
                 String seen = device.lastSeen > 0 ? " · vu le " + dates.format(new Date(device.lastSeen)) : "";
                 UiKit.text(device.kind + seen, null, null, palette.doux);
-                new LogoutButton(device, palette, (DeviceRemovalState) strings, vault, (IntValueState) reload).invoke(composer, 0);
+                new LogoutButton(device, palette, (DeviceRemovalState) strings, vault, (MutableIntState) reload).invoke(composer, 0);
             });
         }
         return Unit.INSTANCE;

@@ -139,7 +139,7 @@ import runtime.ComposerNode;
 import runtime.ComposerUtils;
 import runtime.CompositionKey;
 import runtime.EmptySlot;
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import runtime.ScopeUpdate;
 

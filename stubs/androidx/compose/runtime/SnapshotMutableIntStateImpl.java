@@ -2,7 +2,7 @@
 package androidx.compose.runtime;
 
 public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<Integer>
-        implements MutableIntState, P.e0_2, P.IntState, runtime.IntState, runtime.IntValueState {
+        implements MutableIntState {
     public SnapshotMutableIntStateImpl(int value) {
         super(value);
     }
@@ -13,22 +13,7 @@ public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<
     }
 
     @Override
-    public int h() {
-        return getValue();
-    }
-
-    @Override
-    public int getInt() {
-        return getValue();
-    }
-
-    @Override
-    public void i(int value) {
-        setValue(value);
-    }
-
-    @Override
-    public void setInt(int value) {
+    public void setIntValue(int value) {
         setValue(value);
     }
 }

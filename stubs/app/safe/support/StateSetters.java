@@ -5,7 +5,7 @@ public final class StateSetters {
     private StateSetters() {
     }
 
-    public static void setIntState(runtime.IntValueState state, int value) {
-        state.setInt(value);
+    public static void setIntState(androidx.compose.runtime.MutableIntState state, int value) {
+        state.setIntValue(value);
     }
 }

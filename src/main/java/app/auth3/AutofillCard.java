@@ -25,10 +25,10 @@ public final class AutofillCard implements Function3 {
     public final SettingsStore $api;
     public final DeviceRemovalState $vm;
     public final VaultManager $session;
-    public final P.e0_2 $refresh$delegate;
+    public final androidx.compose.runtime.MutableIntState $refresh$delegate;
     public final Palette $strings;
 
-    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, P.e0_2 intState, Palette palette) {
+    public AutofillCard(boolean z, MainActivity mainActivity, SettingsStore settingsStore, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, androidx.compose.runtime.MutableIntState intState, Palette palette) {
         this.$enabled = z;
         this.$context = mainActivity;
         this.$api = settingsStore;
@@ -60,7 +60,7 @@ public final class AutofillCard implements Function3 {
             boolean contextChanged = composer.h(mainActivity);
             Object remembered = composer.K();
             P.U_2 empty = P.l_2.a;
-            P.e0_2 refresh = this.$refresh$delegate;
+            androidx.compose.runtime.MutableIntState refresh = this.$refresh$delegate;
             // The action is rebuilt only when the activity differs or nothing was stored yet.
             // Otherwise the stored one is reused.
             if (contextChanged || remembered == empty) {

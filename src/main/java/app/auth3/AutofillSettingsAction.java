@@ -18,9 +18,9 @@ import state.IntStates;
 public final class AutofillSettingsAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
-    public final P.e0_2 refresh;
+    public final androidx.compose.runtime.MutableIntState refresh;
 
-    public AutofillSettingsAction(MainActivity activity, P.e0_2 refresh, int kind) {
+    public AutofillSettingsAction(MainActivity activity, androidx.compose.runtime.MutableIntState refresh, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.refresh = refresh;
@@ -39,15 +39,15 @@ public final class AutofillSettingsAction implements Function0 {
                     } catch (Exception e) {}
                     // This runs even when startActivity threw, because the empty catch swallows
                     // it. Both paths add one to the counter.
-                    P.e0_2 counter = refresh;
-                    IntStates.setInt(counter, counter.h() + 1);
+                    androidx.compose.runtime.MutableIntState counter = refresh;
+                    IntStates.setInt(counter, counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     AppContainer.openSettings(activity);
-                    P.e0_2 counter = refresh;
-                    IntStates.setInt(counter, counter.h() + 1);
+                    androidx.compose.runtime.MutableIntState counter = refresh;
+                    IntStates.setInt(counter, counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
         }

@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
  * Callback whose work depends on the kind.
  * <p>
  * 0 = launches {@code FillField} with the received cipher and a {@code androidx.compose.runtime.MutableState} state;
- * 1 = same thing, with a {@code P.e0_2} state;
+ * 1 = same thing, with a {@code androidx.compose.runtime.MutableIntState} state;
  * 2 = stores the "flagSecure" setting, re-applies it on the activity and increments a counter;
  * 3 = stores the "linkService" setting, republishes the session state and increments a counter.
  */
@@ -44,10 +44,10 @@ public final class CipherCallbackAction implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 1:
                 cipher = (Cipher) value;
-                // Kind 1 casts the state to P.e0_2 and passes 3 as the last argument, where kind 0
+                // Kind 1 casts the state to androidx.compose.runtime.MutableIntState and passes 3 as the last argument, where kind 0
                 // passes 1.
                 fill = new DeviceRequestActions((VaultManager) target, cipher,
-                        (P.e0_2) state, null, 3);
+                        (androidx.compose.runtime.MutableIntState) state, null, 3);
                 ((DeviceRemovalState) host).launch(fill);
                 return kotlin.Unit.INSTANCE;
             case 2:
@@ -56,18 +56,18 @@ public final class CipherCallbackAction implements kotlin.jvm.functions.Function
                 enabled.booleanValue();
                 ((SettingsStore) host).putBoolean(enabled, "flagSecure");
                 ((MainActivity) target).applySecureFlag();
-                P.e0_2 counter = (P.e0_2) state;
+                androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) state;
                 // The counter rises by one on every call, for example 3 becomes 4, even when the
                 // setting did not change.
-                AppHelpers.setIntState(counter, counter.h() + 1);
+                AppHelpers.setIntState(counter, counter.getIntValue() + 1);
                 return kotlin.Unit.INSTANCE;
             default:
                 enabled = (Boolean) value;
                 enabled.booleanValue();
                 ((SettingsStore) host).putBoolean(enabled, "linkService");
                 ((VaultManager) target).publishState();
-                counter = (P.e0_2) state;
-                AppHelpers.setIntState(counter, counter.h() + 1);
+                counter = (androidx.compose.runtime.MutableIntState) state;
+                AppHelpers.setIntState(counter, counter.getIntValue() + 1);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -29,12 +29,12 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
         this.flag = copied;
     }
 
-    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, Device deviceEntry, P.e0_2 refresh) {
+    public DeferredAction(DeviceRemovalState deviceRemovalState, VaultManager vault, Device deviceEntry, androidx.compose.runtime.MutableIntState refresh) {
         this.kind = 0;
         this.owner = deviceRemovalState;
         this.vault = vault;
         this.payload = deviceEntry;
-        // The refresh counter is kept in flag and cast back to P.e0_2 when invoked.
+        // The refresh counter is kept in flag and cast back to androidx.compose.runtime.MutableIntState when invoked.
         this.flag = refresh;
     }
 
@@ -48,7 +48,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 {
                     // Queues the request on the removal state instead of running it here.
-                    DeviceRequestActions request = new DeviceRequestActions(vault, (Device) data, (P.e0_2) state, null, 0);
+                    DeviceRequestActions request = new DeviceRequestActions(vault, (Device) data, (androidx.compose.runtime.MutableIntState) state, null, 0);
                     ((DeviceRemovalState) target).enqueue(request);
                     return unit;
                 }

@@ -53,7 +53,7 @@ public final class DeviceListContent implements Function2 {
 
             Object value = comp.rememberedValue();
             if (changed0 || value == Composer.Companion.getEmpty()) {
-                value = new AuthScreenLambda(settings, (P.e0_2) preferences, activity, deviceState, device, (ui.UiScope) removal);
+                value = new AuthScreenLambda(settings, (androidx.compose.runtime.MutableIntState) preferences, activity, deviceState, device, (ui.UiScope) removal);
                 comp.updateRememberedValue(value);
             }
             comp.end(false);

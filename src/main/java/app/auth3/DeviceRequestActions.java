@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import keys.KeyBundle;
 import kotlin.jvm.functions.Function1;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
         Continuation continuation = (Continuation) obj;
         switch (caseIndex) {
             case 0: {
-                DeviceRequestActions action = new DeviceRequestActions(vault, (Device) payload, (IntValueState) sharedState, continuation, 0);
+                DeviceRequestActions action = new DeviceRequestActions(vault, (Device) payload, (MutableIntState) sharedState, continuation, 0);
                 Done done = Done.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
@@ -75,7 +75,7 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
             default: {
                 // Every index above 2 becomes 3, which invokeSuspend handles in its default
                 // branch.
-                DeviceRequestActions action = new DeviceRequestActions(vault, (Cipher) payload, (IntValueState) sharedState, continuation, 3);
+                DeviceRequestActions action = new DeviceRequestActions(vault, (Cipher) payload, (MutableIntState) sharedState, continuation, 3);
                 Done done = Done.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
@@ -101,8 +101,8 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
                 }
                 // The counter advances only after the delete request returned; if the request
                 // throws, the count stays unchanged.
-                int count = ((IntValueState) this.sharedState).getInt();
-                ((IntValueState) this.sharedState).setInt(count + 1);
+                int count = ((MutableIntState) this.sharedState).getIntValue();
+                ((MutableIntState) this.sharedState).setIntValue(count + 1);
                 break;
             case 1:
                 MutableState state = this.sharedState;
@@ -175,8 +175,8 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
                 // The phrase is stored first, so the counter advances only if rememberPhrase
                 // returned without throwing.
                 this.vault.rememberPhrase(cipher2);
-                IntValueState intState2 = (IntValueState) this.sharedState;
-                StateSetters.setIntState(intState2, intState2.getInt() + 1);
+                MutableIntState intState2 = (MutableIntState) this.sharedState;
+                StateSetters.setIntState(intState2, intState2.getIntValue() + 1);
                 break;
         }
         return Done.INSTANCE;

@@ -28,28 +28,28 @@ public final class GeneratorScreen {
     public static void generatorScreen(MainActivity activity, Composer composer, int changed) {
         VaultManager vaults = AppContainer.getComponent().getVaultManager();
         androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> ComposerUtils.mutableStateOf("pw"));
-        P.e0_2 length = (P.e0_2) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
-        P.e0_2 words = (P.e0_2) remember(composer, 3, () -> ComposerUtils.mutableIntStateOf(5));
+        androidx.compose.runtime.MutableIntState length = (androidx.compose.runtime.MutableIntState) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
+        androidx.compose.runtime.MutableIntState words = (androidx.compose.runtime.MutableIntState) remember(composer, 3, () -> ComposerUtils.mutableIntStateOf(5));
         androidx.compose.runtime.MutableState modeOpen = (androidx.compose.runtime.MutableState) remember(composer, 4, () -> ComposerUtils.mutableStateOf(false));
         androidx.compose.runtime.MutableState sizeOpen = (androidx.compose.runtime.MutableState) remember(composer, 5, () -> ComposerUtils.mutableStateOf(false));
         androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) remember(composer, 6, () -> ComposerUtils.mutableStateOf(null));
         androidx.compose.runtime.MutableState spec = (androidx.compose.runtime.MutableState) remember(composer, 7, () -> ComposerUtils.mutableStateOf(""));
         MutableState message = (MutableState) remember(composer, 8, () -> ComposerUtils.mutableStateOf(""));
         boolean phrase = "phrase".equals(mode.getValue());
-        P.e0_2 size = phrase ? words : length;
+        androidx.compose.runtime.MutableIntState size = phrase ? words : length;
         // A new mode or size gives a new value.
-        String wanted = mode.getValue() + ":" + size.h();
+        String wanted = mode.getValue() + ":" + size.getIntValue();
         if (!wanted.equals(spec.getValue())) {
             spec.setValue(wanted);
-            value.setValue(generate(vaults, phrase, size.h()));
+            value.setValue(generate(vaults, phrase, size.getIntValue()));
         }
         String label = phrase ? "Phrase de passe" : "Mot de passe";
         UiKit.column(null, null, null, (Runnable) () -> {
             UiKit.text("G\u00e9n\u00e9rateur", null, Typography.heading, 0L);
             button("Type : " + label, () -> modeOpen.setValue(true));
-            button(phrase ? "Mots : " + size.h() : "Longueur : " + size.h() + " caract\u00e8res", () -> sizeOpen.setValue(true));
+            button(phrase ? "Mots : " + size.getIntValue() : "Longueur : " + size.getIntValue() + " caract\u00e8res", () -> sizeOpen.setValue(true));
             UiKit.text((String) value.getValue(), null, Typography.altText, 0L);
-            button("G\u00e9n\u00e9rer", () -> value.setValue(generate(vaults, phrase, size.h())));
+            button("G\u00e9n\u00e9rer", () -> value.setValue(generate(vaults, phrase, size.getIntValue())));
             button("Copier", () -> VaultScreens.copyAndNotify(vaults.settings.clipboardClearSeconds(), message, activity,
                     label, (String) value.getValue()));
             String shown = (String) message.getValue();

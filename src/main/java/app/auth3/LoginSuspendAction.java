@@ -3,7 +3,7 @@ package app.auth3;
 import A1.UnknownEnumException;
 import H2.NumberParser;
 import L2.StateFlowImpl;
-import P.IntState;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import T1.UnlockResult;
 import api.ApiException;

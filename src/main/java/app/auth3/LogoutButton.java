@@ -10,7 +10,7 @@ import base.Done;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import runtime.UiComposer;
 import semantics.SemanticRole;
 import shapes.CornerShapes;
@@ -21,14 +21,14 @@ public final class LogoutButton implements Function2 {
     public final Palette palette;
     public final Device device;
 
-    public final IntValueState logoutState;
+    public final MutableIntState logoutState;
     public final VaultManager vault;
 
     /**
      * The click action is a DeferredAction built from the removal state, the vault, this device
      * and the counter state.
      */
-    public LogoutButton(Device device, Palette palette, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, IntValueState intState) {
+    public LogoutButton(Device device, Palette palette, DeviceRemovalState deviceRemovalState, VaultManager vaultManager, MutableIntState intState) {
         this.device = device;
         this.palette = palette;
         this.settingsState = deviceRemovalState;
@@ -64,7 +64,7 @@ public final class LogoutButton implements Function2 {
             boolean zH = zh | composer.changed(vault) | composer.changedInstance(device);
             Object object = composer.rememberedValue();
             if (zH || object == ComposerEmpty.INSTANCE) {
-                object = new DeferredAction(removalState, vault, device, (P.e0_2) this.logoutState);
+                object = new DeferredAction(removalState, vault, device, (androidx.compose.runtime.MutableIntState) this.logoutState);
                 composer.updateRememberedValue(object);
             }
             Function0 clickAction = (Function0) object;

@@ -14,7 +14,6 @@ import app.safe.support2.SafeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import runtime.IntValueState;
 import settings.SettingsStore;
 
 /**
@@ -23,13 +22,13 @@ import settings.SettingsStore;
  */
 public final class ParsedFillRequest implements Function3 {
     public final SettingsStore settings;
-    public final IntValueState tick;
+    public final MutableIntState tick;
     public final MainActivity activity;
     public final VaultManager vault;
     public final VaultState state;
     public final DeviceRemovalState removal;
 
-    public ParsedFillRequest(SettingsStore settings, IntValueState tick, MainActivity activity, VaultManager vault,
+    public ParsedFillRequest(SettingsStore settings, MutableIntState tick, MainActivity activity, VaultManager vault,
             VaultState state, DeviceRemovalState removal) {
         this.settings = settings;
         this.tick = tick;

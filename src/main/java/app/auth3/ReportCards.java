@@ -25,7 +25,7 @@ public final class ReportCards implements Function3 {
     public final Object payload;
 
     /**
-     * Expected types are MainActivity and P.e0_2 for kind 0, Palette and a List of String for kind
+     * Expected types are MainActivity and androidx.compose.runtime.MutableIntState for kind 0, Palette and a List of String for kind
      * 1, and Palette and String otherwise.
      */
     public ReportCards(Object owner, int kind, Object payload) {
@@ -57,7 +57,7 @@ public final class ReportCards implements Function3 {
                         }
                         androidx.compose.runtime.State copied = (androidx.compose.runtime.MutableState) rememberedCopied;
                         composer.p(false);
-                        int refresh = ((P.e0_2) payload).h();
+                        int refresh = ((androidx.compose.runtime.MutableIntState) payload).getIntValue();
                         composer.U(92397233);
                         // The crash report is reread only when the counter value changes, not on
                         // every pass.

@@ -7,11 +7,11 @@ package app.auth3;
  */
 public final class ResetFieldAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final P.e0_2 count;
+    public final androidx.compose.runtime.MutableIntState count;
     public final int index;
     public final androidx.compose.runtime.MutableState phrases;
 
-    public ResetFieldAction(int index, P.e0_2 intState, androidx.compose.runtime.MutableState menuState, int variant) {
+    public ResetFieldAction(int index, androidx.compose.runtime.MutableIntState intState, androidx.compose.runtime.MutableState menuState, int variant) {
         this.variant = variant;
         this.index = index;
         this.count = intState;
@@ -22,11 +22,11 @@ public final class ResetFieldAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.count.i(this.index);
+                this.count.setIntValue(this.index);
                 this.phrases.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.count.i(this.index);
+                this.count.setIntValue(this.index);
                 this.phrases.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }

@@ -47,7 +47,7 @@ public final class SecurityToggleContent implements Function2 {
 
                     Object value = comp.rememberedValue();
                     if (changed0 || value == Composer.Companion.getEmpty()) {
-                        value = new CipherCallbackAction(settings, (MainActivity) extra, (P.e0_2) preferences, 2);
+                        value = new CipherCallbackAction(settings, (MainActivity) extra, (androidx.compose.runtime.MutableIntState) preferences, 2);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);
@@ -69,7 +69,7 @@ public final class SecurityToggleContent implements Function2 {
                     if (changed1 || value == Composer.Companion.getEmpty()) {
                         // Variant 3 of CipherCallbackAction is the listening toggle; variant 2 above
                         // handles screen protection.
-                        value = new CipherCallbackAction(settings, (VaultManager) extra, (P.e0_2) preferences, 3);
+                        value = new CipherCallbackAction(settings, (VaultManager) extra, (androidx.compose.runtime.MutableIntState) preferences, 3);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);

@@ -26,7 +26,7 @@ import node.UiNode;
 import node.UiNodeOps;
 import settings.SettingsStore;
 import runtime.ComposerNode;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
@@ -43,12 +43,12 @@ public final class SettingsScreen implements Function2 {
     public final MainActivity activity;
 
     public final SettingsStore autofill;
-    public final IntValueState pendingState;
+    public final MutableIntState pendingState;
     public final Palette palette;
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, Function1 authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, IntValueState intState, boolean autofillEnabled, MutableState menuState) {
+    public SettingsScreen(Palette palette, DeviceRemovalState deviceRemovalState, VaultState vaultState, Function1 authExtra, VaultManager vaultManager, SettingsStore autofillConfigStore, MainActivity mainActivity, MutableIntState intState, boolean autofillEnabled, MutableState menuState) {
         this.palette = palette;
         this.settingsState = deviceRemovalState;
         this.session = vaultState;
@@ -124,14 +124,14 @@ public final class SettingsScreen implements Function2 {
         UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         SettingsStore autofillConfigStore = this.autofill;
         MainActivity mainActivity = this.activity;
-        IntValueState pendingState = this.pendingState;
+        MutableIntState pendingState = this.pendingState;
         SafeUtils.ContentBox(paddedModifier2, ComposableLambdas.rememberLambda(214176349, new ParsedFillRequest(autofillConfigStore, pendingState, mainActivity, vault, state, removalState), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(autofillConfigStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
         UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.

@@ -74,7 +74,7 @@ public final class AppHelpers {
     // issue 7
     /** Sets a remembered int state. */
     public static void setIntState(Object state, int value) {
-        ((P.e0_2) state).i(value);
+        ((androidx.compose.runtime.MutableIntState) state).setIntValue(value);
     }
 
     public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
