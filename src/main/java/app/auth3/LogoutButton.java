@@ -10,7 +10,7 @@ import base.Done;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import runtime.UiComposer;
 import semantics.SemanticRole;
 import shapes.CornerShapes;
@@ -21,14 +21,14 @@ public final class LogoutButton implements Function2 {
     public final Palette palette;
     public final Device device;
 
-    public final IntValueState logoutState;
+    public final MutableIntState logoutState;
     public final VaultManager vault;
 
     /**
      * The click action is a DeferredAction built from the removal state, the vault, this device
      * and the counter state.
      */
-    public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, IntValueState logoutState) {
+    public LogoutButton(Device device, Palette palette, ScreenHost host, VaultManager vaultManager, MutableIntState logoutState) {
         this.device = device;
         this.palette = palette;
         this.host = host;
@@ -64,7 +64,7 @@ public final class LogoutButton implements Function2 {
             boolean anyChanged = hostChanged | composer.changed(vault) | composer.changedInstance(device);
             Object remembered = composer.rememberedValue();
             if (anyChanged || remembered == ComposerEmpty.INSTANCE) {
-                remembered = new DeferredAction(host, vault, device, (P.e0_2) this.logoutState);
+                remembered = new DeferredAction(host, vault, device, (androidx.compose.runtime.MutableIntState) this.logoutState);
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;

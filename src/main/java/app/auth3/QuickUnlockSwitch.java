@@ -53,7 +53,7 @@ public final class QuickUnlockSwitch implements Function2 {
 
             Object value = comp.rememberedValue();
             if (changed || value == Composer.Companion.getEmpty()) {
-                value = new AuthScreenLambda(settings, (P.e0_2) counter, activity, vault, vaultState, (ui.UiScope) host);
+                value = new AuthScreenLambda(settings, (androidx.compose.runtime.MutableIntState) counter, activity, vault, vaultState, (ui.UiScope) host);
                 comp.updateRememberedValue(value);
             }
             comp.end(false);

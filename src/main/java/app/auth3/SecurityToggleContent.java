@@ -47,7 +47,7 @@ public final class SecurityToggleContent implements Function2 {
 
                     Object value = comp.rememberedValue();
                     if (changed || value == Composer.Companion.getEmpty()) {
-                        value = new CipherCallbackAction(settings, (MainActivity) extra, (P.e0_2) tick, 2);
+                        value = new CipherCallbackAction(settings, (MainActivity) extra, (androidx.compose.runtime.MutableIntState) tick, 2);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);
@@ -69,7 +69,7 @@ public final class SecurityToggleContent implements Function2 {
                     if (changed || value == Composer.Companion.getEmpty()) {
                         // Variant 3 of CipherCallbackAction is the listening toggle; variant 2 above
                         // handles screen protection.
-                        value = new CipherCallbackAction(settings, (VaultManager) extra, (P.e0_2) tick, 3);
+                        value = new CipherCallbackAction(settings, (VaultManager) extra, (androidx.compose.runtime.MutableIntState) tick, 3);
                         comp.updateRememberedValue(value);
                     }
                     comp.end(false);

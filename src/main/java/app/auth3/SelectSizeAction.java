@@ -7,11 +7,11 @@ package app.auth3;
  */
 public final class SelectSizeAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final P.e0_2 sizeState;
+    public final androidx.compose.runtime.MutableIntState sizeState;
     public final int size;
     public final androidx.compose.runtime.MutableState dialogOpen;
 
-    public SelectSizeAction(int size, P.e0_2 sizeState, androidx.compose.runtime.MutableState dialogOpen, int variant) {
+    public SelectSizeAction(int size, androidx.compose.runtime.MutableIntState sizeState, androidx.compose.runtime.MutableState dialogOpen, int variant) {
         this.variant = variant;
         this.size = size;
         this.sizeState = sizeState;
@@ -22,11 +22,11 @@ public final class SelectSizeAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.sizeState.i(this.size);
+                this.sizeState.setIntValue(this.size);
                 this.dialogOpen.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.sizeState.i(this.size);
+                this.sizeState.setIntValue(this.size);
                 this.dialogOpen.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }

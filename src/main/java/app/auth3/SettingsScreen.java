@@ -26,7 +26,7 @@ import node.UiNode;
 import node.UiNodeOps;
 import settings.SettingsStore;
 import runtime.ComposerNode;
-import runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
@@ -43,12 +43,12 @@ public final class SettingsScreen implements Function2 {
     public final MainActivity activity;
 
     public final SettingsStore settingsStore;
-    public final IntValueState pendingState;
+    public final MutableIntState pendingState;
     public final Palette palette;
 
     public final boolean enabled;
 
-    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, Function1 authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, IntValueState pendingState, boolean autofillEnabled, MutableState dialogState) {
+    public SettingsScreen(Palette palette, ScreenHost host, VaultState vaultState, Function1 authExtra, VaultManager vaultManager, SettingsStore settingsStore, MainActivity mainActivity, MutableIntState pendingState, boolean autofillEnabled, MutableState dialogState) {
         this.palette = palette;
         this.host = host;
         this.vaultState = vaultState;
@@ -124,14 +124,14 @@ public final class SettingsScreen implements Function2 {
         UiModifier unlockCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         SettingsStore settingsStore = this.settingsStore;
         MainActivity mainActivity = this.activity;
-        IntValueState pendingState = this.pendingState;
+        MutableIntState pendingState = this.pendingState;
         SafeUtils.ContentBox(unlockCardModifier, ComposableLambdas.rememberLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
         UiModifier autofillCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(autofillCardModifier, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (P.e0_2) pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(autofillCardModifier, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.
