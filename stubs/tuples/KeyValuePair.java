@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair under the name the code uses; the other pair names extend it.
+// Stand-in for kotlin.Pair under the name the code uses (an app class extends it, so it is not final).
 package tuples;
 
 import java.io.Serializable;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import m2.f_2;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import n2.p_2;
 import n2.x_2;
@@ -114,7 +114,7 @@ public final class FolderAction implements Function1 {
                                     // Ids are 16 random bytes in base64url. Only the first level
                                     // is created without a parent key.
                                     String newId = ByteCodec.encodeBase64Url(ByteCodec.randomBytes(16));
-                                    Map folder = SafeUtils.pairsToMap(new f_2("id", newId), new f_2("name", name));
+                                    Map folder = SafeUtils.pairsToMap(new KeyValuePair("id", newId), new KeyValuePair("name", name));
                                     if (folderId != null) {
                                         folder.put("parent", folderId);
                                     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
-import m2.f_2;
+import tuples.KeyValuePair;
 import n2.n_2;
 import n2.v_2;
 import app.safe.support2.SafeUtils;
@@ -58,7 +58,7 @@ public final class NeverSitesEditor implements Function1 {
                 // The new entry goes after the surviving entries and carries the given timestamp
                 // under "at".
                 ArrayList items = new ArrayList(kept);
-                items.add(SafeUtils.pairsToMap(new f_2("k", siteValue), new f_2("at", Long.valueOf(j))));
+                items.add(SafeUtils.pairsToMap(new KeyValuePair("k", siteValue), new KeyValuePair("at", Long.valueOf(j))));
                 Map deleted = SafeUtils.mapValue(neverSites, "del");
                 if (deleted == null) {
                     deleted = SafeUtils.newMap();
@@ -66,7 +66,7 @@ public final class NeverSitesEditor implements Function1 {
                 deleted.remove((String) siteValue);
                 // The section is rebuilt from only "items" and "del", so other keys under
                 // "neverSites" are not carried over.
-                map.put("neverSites", SafeUtils.pairsToMap(new f_2("items", new ArrayList(n_2.p0(2000, items))), new f_2("del", deleted)));
+                map.put("neverSites", SafeUtils.pairsToMap(new KeyValuePair("items", new ArrayList(n_2.p0(2000, items))), new KeyValuePair("del", deleted)));
                 return map;
             default:
                 // Removes the given sites and records a deletion time for each
@@ -124,7 +124,7 @@ public final class NeverSitesEditor implements Function1 {
                         remaining.add(entry);
                     }
                 }
-                data.put("neverSites", SafeUtils.pairsToMap(new f_2("items", new ArrayList(remaining)), new f_2("del", deletions)));
+                data.put("neverSites", SafeUtils.pairsToMap(new KeyValuePair("items", new ArrayList(remaining)), new KeyValuePair("del", deletions)));
                 return data;
         }
     }

@@ -4,7 +4,7 @@ import app.safe.support2.SafeUtils;
 import java.util.Comparator;
 import java.util.Map;
 import compare.ComparisonUtils;
-import base.KeyValuePair;
+import tuples.KeyValuePair;
 
 public final class NoticeComparator implements Comparator {
    public final int kind;

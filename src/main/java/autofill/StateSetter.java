@@ -40,7 +40,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 3: {
-                m2.f_2 pair = (m2.f_2) argument;
+                tuples.KeyValuePair pair = (tuples.KeyValuePair) argument;
                 state.setValue(pair);
                 return unit;
             }

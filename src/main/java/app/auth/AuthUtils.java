@@ -208,7 +208,7 @@ public final class AuthUtils {
         // A second factor after an approval from another device comes without the phrase.
         SnapshotMutableStateImpl phraseEntered = remember(composer, Boolean.TRUE);
         SnapshotMutableStateImpl approvalBusy = remember(composer, Boolean.FALSE);
-        SnapshotMutableStateImpl approval = remember(composer, new m2.KeyValuePair("pending", null));
+        SnapshotMutableStateImpl approval = remember(composer, new tuples.KeyValuePair("pending", null));
         CoroutineScope scope = Effects.rememberCoroutineScope(composer);
         boolean busy = host.isBusy();
         String current = (String) step.getValue();
@@ -281,7 +281,7 @@ public final class AuthUtils {
                     showPendingApproval((tuples.KeyValuePair) approval.getValue(), new kotlin.jvm.functions.Function1() {
                         @Override
                         public Object invoke(Object value) {
-                            approval.setValue(value instanceof kotlin.Pair ? new m2.KeyValuePair(
+                            approval.setValue(value instanceof kotlin.Pair ? new tuples.KeyValuePair(
                                     ((kotlin.Pair) value).getFirst(), ((kotlin.Pair) value).getSecond()) : value);
                             return Unit.INSTANCE;
                         }

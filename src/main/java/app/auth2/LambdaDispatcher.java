@@ -29,7 +29,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
                 try {
                     SafeApp instance = SafeApp.instance;
                     SafeStateStore store = AppContainer.get().account().stateStore;
-                    m2.f_2[] pairs = new m2.f_2[] {new m2.f_2("last", id)};
+                    tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[] {new tuples.KeyValuePair("last", id)};
                     store.put2(SafeUtils.pairsToMap(pairs), "app:events");
                 } catch (Exception e) {
                 }

@@ -20,9 +20,9 @@ public final class WordListLoader implements kotlin.jvm.functions.Function0 {
             case 0: {
                 // Pairs the "fr" and "en" codes with words read from the two asset files. A read
                 // failure in either throws before anything is returned.
-                m2.f_2 frItem = new m2.f_2("fr", host.readAssetWords("words-fr.txt"));
-                m2.f_2 enItem = new m2.f_2("en", host.readAssetWords("words-en.txt"));
-                return n2.z_2.c1(new m2.f_2[] {frItem, enItem});
+                tuples.KeyValuePair frItem = new tuples.KeyValuePair("fr", host.readAssetWords("words-fr.txt"));
+                tuples.KeyValuePair enItem = new tuples.KeyValuePair("en", host.readAssetWords("words-en.txt"));
+                return n2.z_2.c1(new tuples.KeyValuePair[] {frItem, enItem});
             }
             default: {
                 // Lock the vault session

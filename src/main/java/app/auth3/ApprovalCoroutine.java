@@ -39,7 +39,7 @@ public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functi
         app.wrap.Y_2.L(obj);
         VaultSession vaultSession = this.session.session;
         kotlin.jvm.internal.Intrinsics.checkNotNull(vaultSession);
-        m2.f_2 pair;
+        tuples.KeyValuePair pair;
         // The lock is held across the status post, the derivation and the reveal post. Other users
         // of the same session therefore never see the pending request half updated.
         synchronized (vaultSession) {
@@ -50,11 +50,11 @@ public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functi
             }
             ApiClient client = vaultSession.apiClient;
             String pendingUrl = pending.url;
-            m2.f_2[] statusQuery = new m2.f_2[1];
+            tuples.KeyValuePair[] statusQuery = new tuples.KeyValuePair[1];
             // The status query is signed over an empty payload, while reveal signs the callback
             // bytes followed by the hash.
             String approvalSignature = vaultSession.approvalSignature(pending, "status", new byte[0]);
-            statusQuery[0] = new m2.f_2("sig", approvalSignature);
+            statusQuery[0] = new tuples.KeyValuePair("sig", approvalSignature);
             Map status = client.postDeviceRequest(pendingUrl, "status", SafeUtils.pairsToMap(statusQuery));
             Map answer = SafeUtils.mapValue(status, "answer");
             // The derivation runs at most once per request. Once ciphertext is set, later polls
@@ -97,23 +97,23 @@ public final class ApprovalCoroutine extends s2.i_2 implements kotlin.jvm.functi
                 ApiClient revealClient = vaultSession.apiClient;
                 String url = pending.url;
                 SecureRandom secureRandom = ByteCodec.random;
-                m2.f_2[] revealQuery = new m2.f_2[3];
+                tuples.KeyValuePair[] revealQuery = new tuples.KeyValuePair[3];
                 String pubText = ByteCodec.encodeBase64Url((byte[]) pending.callback.publicKey);
-                revealQuery[0] = new m2.f_2("pub", pubText);
+                revealQuery[0] = new tuples.KeyValuePair("pub", pubText);
                 String nonceText = ByteCodec.encodeBase64Url(pending.hash);
-                revealQuery[1] = new m2.f_2("nonce", nonceText);
+                revealQuery[1] = new tuples.KeyValuePair("nonce", nonceText);
                 // The signed payload is the same two values that are sent as "pub" and "nonce", in
                 // that order.
                 byte[] concatenated = ByteCodec.concat((byte[]) pending.callback.publicKey, pending.hash);
                 String revealSignature = vaultSession.approvalSignature(pending, "reveal", concatenated);
-                revealQuery[2] = new m2.f_2("sig", revealSignature);
+                revealQuery[2] = new tuples.KeyValuePair("sig", revealSignature);
                 revealClient.postDeviceRequest(url, "reveal", SafeUtils.pairsToMap(revealQuery));
                 pending.locked = true;
                 String algorithm = pending.cipherAlgorithm;
-                pair = new m2.f_2("revealed", algorithm);
+                pair = new tuples.KeyValuePair("revealed", algorithm);
             } else {
                 String algorithm = pending.cipherAlgorithm;
-                pair = new m2.f_2(state, algorithm);
+                pair = new tuples.KeyValuePair(state, algorithm);
             }
         }
         // Returns (state, algorithm), or ("revealed", algorithm) on the poll that sent reveal. The

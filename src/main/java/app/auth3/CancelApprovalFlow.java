@@ -5,7 +5,7 @@ import api.VaultSession;
 import app.auth2.VaultManager;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

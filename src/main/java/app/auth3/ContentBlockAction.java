@@ -5,13 +5,13 @@ import app.auth.AuthUtils;
 /** Recomposition lambda that re-invokes {@link AuthUtils#showPendingApproval} with its saved arguments. */
 public final class ContentBlockAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final m2.f_2 title;
+    public final tuples.KeyValuePair title;
     public final kotlin.jvm.functions.Function1 body;
     public final kotlin.jvm.functions.Function1 footer;
     public final kotlin.jvm.functions.Function0 action;
     public final int flags;
 
-    public ContentBlockAction(m2.f_2 keyValuePair, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function1Part,
+    public ContentBlockAction(tuples.KeyValuePair keyValuePair, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function1Part,
                               kotlin.jvm.functions.Function0 function0, int i, int kind) {
         this.kind = kind;
         this.title = keyValuePair;

@@ -12,7 +12,7 @@ import app.safe.support.StateSetters;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
 import base.Done;
-import base.KeyValuePair;
+import tuples.KeyValuePair;
 import crypto.AgreementKey;
 import java.util.LinkedHashMap;
 import java.util.List;

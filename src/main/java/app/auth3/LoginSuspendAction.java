@@ -19,7 +19,7 @@ import app.auth2.VaultState;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import n2.ByteArrayUtils;
 import n2.CollectionUtils;

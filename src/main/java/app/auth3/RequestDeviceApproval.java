@@ -4,7 +4,7 @@ import app.auth2.VaultManager;
 import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Map;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import api.ApiClient;
 import api.Connection;

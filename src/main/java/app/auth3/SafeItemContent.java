@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import java.util.ArrayList;
 import java.util.Map;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import n2.ArrayUtils;
 import n2.CollectionsKt;

@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
 import app.auth2.VaultManager;
 import api.ApiException;
 import api.VaultSession;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;

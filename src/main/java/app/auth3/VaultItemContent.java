@@ -211,13 +211,13 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.U(-1478719764);
             // List order sets chip order, with "all" first. Each pair holds the filter key and the
             // label shown.
-            List categories = (List) n2.o_2.R(new m2.f_2[]{new m2.f_2("all", "Tout"), new m2.f_2("login", "Identifiants"), new m2.f_2("card", "Cartes"), new m2.f_2("identity", "Identités"), new m2.f_2("note", "Notes")});
+            List categories = (List) n2.o_2.R(new tuples.KeyValuePair[]{new tuples.KeyValuePair("all", "Tout"), new tuples.KeyValuePair("login", "Identifiants"), new tuples.KeyValuePair("card", "Cartes"), new tuples.KeyValuePair("identity", "Identités"), new tuples.KeyValuePair("note", "Notes")});
             androidx.compose.runtime.MutableState categoryState = this.categoryFilter;
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
-                m2.f_2 category = (m2.f_2) iterator.next();
-                String key = (String) category.J;
-                String label = (String) category.K;
+                tuples.KeyValuePair category = (tuples.KeyValuePair) iterator.next();
+                String key = (String) category.first;
+                String label = (String) category.second;
                 boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) categoryState.getValue(), key);
                 composer.U(-1478714990);
                 // Each chip has its own group, so each key keeps its own cached action. The action

@@ -20,7 +20,7 @@ import auth.AuthState;
 import app.auth.AuthUtils;
 import border.Borders;
 import codec.CodecUtils;
-import common.KeyValuePair;
+import tuples.KeyValuePair;
 import common.SyncCounts;
 import kotlin.Unit;
 import app.auth2.ClipboardHelper;

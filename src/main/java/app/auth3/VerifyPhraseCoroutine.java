@@ -6,7 +6,7 @@ import api.FolderData;
 import api.KdfParams;
 import api.KeyDerivation;
 import api.VaultSession;
-import m2.KeyValuePair;
+import tuples.KeyValuePair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;

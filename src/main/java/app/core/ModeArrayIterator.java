@@ -18,7 +18,7 @@ public final class ModeArrayIterator extends ArrayIterator {
                 int i = this.index;
                 this.index = i + 2;
                 Object[] values = this.array;
-                return new KeyValuePair(values[i], values[i + 1]);
+                return new tuples.KeyValuePair(values[i], values[i + 1]);
             }
             case 1: {
                 int i = this.index;

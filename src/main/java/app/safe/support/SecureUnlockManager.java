@@ -374,10 +374,10 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
             String ivText = ByteCodec.encodeBase64Url(iv);
             Intrinsics.checkNotNull(ct);
-            LinkedHashMap envelope = SafeUtils.pairsToMap(new m2.f_2[]{
-                    new m2.f_2("iv", ivText),
-                    new m2.f_2("ct", ByteCodec.encodeBase64Url(ct)),
-                    new m2.f_2("acct", accountName)});
+            LinkedHashMap envelope = SafeUtils.pairsToMap(new tuples.KeyValuePair[]{
+                    new tuples.KeyValuePair("iv", ivText),
+                    new tuples.KeyValuePair("ct", ByteCodec.encodeBase64Url(ct)),
+                    new tuples.KeyValuePair("acct", accountName)});
             ((SafeStateStore) this.store).put2(envelope, "app:quick");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

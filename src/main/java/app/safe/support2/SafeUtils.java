@@ -357,13 +357,13 @@ public final class SafeUtils {
 
     // issue 9
     /** The approval's wrapped account key and its signature, as VaultSession.approveDevice opens them. */
-    public static base.KeyValuePair buildSignedToken(byte[] shared, app.safe.support.SecureUnlockManager identity, byte[] ak,
+    public static tuples.KeyValuePair buildSignedToken(byte[] shared, app.safe.support.SecureUnlockManager identity, byte[] ak,
             String baseUrl, String requestId, byte[] devicePub, byte[] accountId) {
         byte[] id = api.ByteCodec.decodeBase64Url(requestId);
         byte[] wrap = api.UpdateVerifier.DEFAULT.encryptBlock(shared, ak,
                 api.ByteCodec.concat(api.ByteCodec.lengthPrefixedUtf8("ts1/approve-wrap"), accountId, id), null, null);
         byte[] sig = identity.signBytes(api.ByteCodec.concat(api.ByteCodec.lengthPrefixedUtf8("ts1/approve-sig"),
                 api.ByteCodec.lengthPrefixedUtf8(baseUrl), id, devicePub, wrap));
-        return new base.KeyValuePair(wrap, sig);
+        return new tuples.KeyValuePair(wrap, sig);
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for kotlin.Pair under the name the code uses.
-package base;
-
-public final class KeyValuePair extends tuples.KeyValuePair {
-    public KeyValuePair(Object first, Object second) {
-        super(first, second);
-    }
-}
