@@ -26,7 +26,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
                 String id = (String) obj;
                 try {
                     SafeStateStore store = AppContainer.get().account().stateStore;
-                    m2.f_2[] pairs = new m2.f_2[] {new m2.f_2("last", id)};
+                    tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[] {new tuples.KeyValuePair("last", id)};
                     store.put(SafeUtils.pairsToMap(pairs), "app:events");
                 } catch (Exception e) {
                 }

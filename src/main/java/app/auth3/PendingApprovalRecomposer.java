@@ -5,13 +5,13 @@ import app.auth.AuthUtils;
 /** Recomposition lambda that re-invokes {@link AuthUtils#showPendingApproval} with its saved arguments. */
 public final class PendingApprovalRecomposer implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final m2.f_2 title;
+    public final tuples.KeyValuePair title;
     public final kotlin.jvm.functions.Function1 body;
     public final kotlin.jvm.functions.Function1 footer;
     public final kotlin.jvm.functions.Function0 action;
     public final int flags;
 
-    public PendingApprovalRecomposer(m2.f_2 keyValuePair, kotlin.jvm.functions.Function1 body, kotlin.jvm.functions.Function1 function1Part,
+    public PendingApprovalRecomposer(tuples.KeyValuePair keyValuePair, kotlin.jvm.functions.Function1 body, kotlin.jvm.functions.Function1 function1Part,
                               kotlin.jvm.functions.Function0 action, int flags, int kind) {
         this.kind = kind;
         this.title = keyValuePair;
