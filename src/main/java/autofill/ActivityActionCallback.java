@@ -26,7 +26,7 @@ public final class ActivityActionCallback implements kotlin.jvm.functions.Functi
         int changedFlags = this.changedFlags;
         ParsedFillRequest structure = this.structure;
         AutofillAuthActivity autofillAuthActivity = this.activity;
-        P.p_2 composer = (P.p_2) composerArgument;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerArgument;
         ((Integer) flagsArgument).intValue();
         switch (variant) {
             case 0:

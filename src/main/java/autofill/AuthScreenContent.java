@@ -43,10 +43,10 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
         ParsedFillRequest fillRequest2 = this.$scope;
         switch (this.variant) {
             case 0: {
-                P.p_2 composer2 = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) obj;
                 // The body is skipped only when the low two flag bits equal 2 and B holds. For
                 // example, flags 6 gives 6 & 3 = 2.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
                     State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
@@ -55,20 +55,20 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
-                    int keyHash = composer2.P_3;
-                    k0_2 locals = composer2.m();
+                    int keyHash = composer2.compoundKeyHash;
+                    k0_2 locals = composer2.getCurrentCompositionLocalMap();
                     b0.q_2 materialized = b0.a_2.d(composer2, navigationBarsPadding);
                     z0.n_2 nodeFactory = z0.i_2.b;
-                    composer2.Y();
-                    if (composer2.O) {
-                        composer2.l(nodeFactory);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.h0();
+                        composer2.useNode();
                     }
                     P.d_2.R(composer2, boxPolicy, z0.i_2.e);
                     P.d_2.R(composer2, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
-                    if (composer2.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.K(), keyHash)) {
+                    if (composer2.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer2, keyHash, setKey);
                     }
                     P.d_2.R(composer2, materialized, z0.i_2.c);
@@ -76,33 +76,33 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.
                     if (((VaultState) vaultState.getValue()).phase == VaultPhase.Locked) {
-                        composer2.U(-1488097664);
+                        composer2.startReplaceGroup(-1488097664);
                         AuthUtils.showLockedScreen(autofillAuthActivity, (VaultState) vaultState.getValue(), composer2, 0);
-                        composer2.p(false);
+                        composer2.end(false);
                     } else if (((VaultState) vaultState.getValue()).phase == VaultPhase.NoAccount) {
-                        composer2.U(1113725731);
-                        composer2.U(-1488093306);
-                        boolean h = composer2.h(autofillAuthActivity);
-                        Object v = composer2.K();
+                        composer2.startReplaceGroup(1113725731);
+                        composer2.startReplaceGroup(-1488093306);
+                        boolean h = composer2.changedInstance(autofillAuthActivity);
+                        Object v = composer2.rememberedValue();
                         if (h || v == emptySlot) {
                             v = new CancelAndFinishCoroutine(autofillAuthActivity, null);
-                            composer2.e0(v);
+                            composer2.updateRememberedValue(v);
                         }
                         kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) v;
-                        composer2.p(false);
+                        composer2.end(false);
                         P.d_2.e(composer2, unit, effect);
-                        composer2.p(false);
+                        composer2.end(false);
                     } else {
-                        composer2.U(1113833487);
+                        composer2.startReplaceGroup(1113833487);
                         // The action is matched exactly. Any value other than "unlock" or "search"
                         // falls through to the save screen, and a null action throws here.
                         if (str.equals("unlock")) {
-                            composer2.U(-1488089165);
-                            composer2.U(-1488088514);
+                            composer2.startReplaceGroup(-1488089165);
+                            composer2.startReplaceGroup(-1488088514);
                             // The unlock coroutine is keyed on both the activity and the request,
                             // so a new request creates a new one.
-                            boolean h2 = composer2.h(autofillAuthActivity) | composer2.h(fillRequest2);
-                            Object v2 = composer2.K();
+                            boolean h2 = composer2.changedInstance(autofillAuthActivity) | composer2.changedInstance(fillRequest2);
+                            Object v2 = composer2.rememberedValue();
                             if (h2 || v2 == emptySlot) {
                                 v2 = new kotlin.jvm.functions.Function2() {
                                     @Override
@@ -110,37 +110,37 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                                         return ReadParcelableSuspendKt.readParcelableSuspend(autofillAuthActivity, fillRequest2, (kotlin.coroutines.Continuation) continuation);
                                     }
                                 };
-                                composer2.e0(v2);
+                                composer2.updateRememberedValue(v2);
                             }
                             kotlin.jvm.functions.Function2 effect2 = (kotlin.jvm.functions.Function2) v2;
-                            composer2.p(false);
+                            composer2.end(false);
                             P.d_2.e(composer2, unit, effect2);
-                            composer2.p(false);
+                            composer2.end(false);
                         } else if (str.equals("search")) {
-                            composer2.U(-1488082143);
+                            composer2.startReplaceGroup(-1488082143);
                             autofillAuthActivity.AutofillSheet(fillRequest2);
-                            composer2.p(false);
+                            composer2.end(false);
                         } else {
-                            composer2.U(-1488080705);
+                            composer2.startReplaceGroup(-1488080705);
                             autofillAuthActivity.AutofillSaveSheet(fillRequest2);
-                            composer2.p(false);
+                            composer2.end(false);
                         }
-                        composer2.p(false);
+                        composer2.end(false);
                     }
-                    composer2.p(true);
+                    composer2.end(true);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                P.p_2 composer = (P.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // A fresh variant 0 is built with the same activity, action and request, so
                     // the theme covers every branch it chooses.
                     AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, str, fillRequest2, 0), composer), composer, 6);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -46,65 +46,65 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
         int i;
         C.c_2 lazyListScope = (C.c_2) obj;
         int intValue = ((Number) obj2).intValue();
-        P.p_2 composer = (P.p_2) obj3;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // With no bits of 6 set, i gets 4 when f is true and 2 otherwise. For example, flags 0
         // with f true gives 4.
         if ((intValue2 & 6) == 0) {
-            i = intValue2 | (composer.f(lazyListScope) ? 4 : 2);
+            i = intValue2 | (composer.changed(lazyListScope) ? 4 : 2);
         } else {
             i = intValue2;
         }
         if ((intValue2 & 48) == 0) {
             // The index adds 32 when d is true, else 16. For example, 4 becomes 36 or 20.
-            i |= composer.d(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         // Skips the row when neither the scope nor the index changed.
-        if ((i & 147) == 146 && composer.B()) {
-            composer.P();
+        if ((i & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The index must lie within $items, or get throws.
             Event event = (Event) this.$items.get(intValue);
-            composer.U(-1154355335);
+            composer.startReplaceGroup(-1154355335);
             b0.n_2 modifierCompanion = b0.n_2.a;
             // The value 12 is both the corner radius of the shadow shape and the start padding of
             // the text column.
             float padding = 12;
             F.d_2 shape = F.e_2.a(padding);
             b0.q_2 clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.b_2.a, shape);
-            composer.U(-1145614201);
+            composer.startReplaceGroup(-1145614201);
             // The click action is rebuilt only when the scope, activity, entry or request changed,
             // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
             // the same onClick.
-            boolean changed = composer.h(this.$scope) | composer.h(this.$activity) | composer.h(event);
+            boolean changed = composer.changedInstance(this.$scope) | composer.changedInstance(this.$activity) | composer.changedInstance(event);
             ParsedFillRequest request = this.$coroutineScope;
-            boolean changed2 = changed | composer.h(request);
-            Object remembered = composer.K();
+            boolean changed2 = changed | composer.changedInstance(request);
+            Object remembered = composer.rememberedValue();
             if (changed2 || remembered == P.l_2.a) {
                 remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$copiedState);
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
-            composer.p(false);
+            composer.end(false);
             b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
             b0.h_2 verticalAlignment = b0.b_2.T;
             P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
-            int rowKeyHash = composer.P_3;
-            k0_2 rowLocals = composer.m();
+            int rowKeyHash = composer.compoundKeyHash;
+            k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 rowMaterialized = b0.a_2.d(composer, rowModifier);
             z0.n_2 nodeFactory = z0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             z0.h_2 setMeasurePolicy = z0.i_2.e;
             P.d_2.R(composer, rowPolicy, setMeasurePolicy);
             z0.h_2 setLocals = z0.i_2.d;
             P.d_2.R(composer, rowLocals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), rowKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -113,18 +113,18 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);
             b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
-            int columnKeyHash = composer.P_3;
-            k0_2 columnLocals = composer.m();
+            int columnKeyHash = composer.compoundKeyHash;
+            k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, columnPolicy, setMeasurePolicy);
             P.d_2.R(composer, columnLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
@@ -138,9 +138,9 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             SafeUtils.text(stringValue2, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
             // The summary uses the whole params map, not only the name.
             SafeUtils.text(VaultScreens.itemSummary(params), Typography.body, palette.doux, null, 1, null, null, null, composer, 24576, 232);
-            composer.p(true);
-            composer.p(true);
-            composer.p(false);
+            composer.end(true);
+            composer.end(true);
+            composer.end(false);
         }
         return kotlin.Unit.INSTANCE;
     }

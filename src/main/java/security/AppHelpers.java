@@ -1760,7 +1760,7 @@ public abstract class AppHelpers {
      * The approving phone's screen for one request (J31): who asks, the code both devices show,
      * then approve through the biometric prompt, or refuse (codes differ, or not me).
      */
-    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, kotlin.jvm.functions.Function0 pop, P.p_2 composer, int changed) {
+    public static void approveScreen(MainActivity activity, String id, app.auth2.VaultState state, kotlin.jvm.functions.Function0 pop, androidx.compose.runtime.ComposerImpl composer, int changed) {
         androidx.compose.runtime.ComposerImpl c = (androidx.compose.runtime.ComposerImpl) composer;
         VaultManager vault = AppContainer.getInstance().getVaultManager();
         Palette palette = Typography.currentPalette(c);

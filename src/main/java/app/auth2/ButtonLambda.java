@@ -23,46 +23,46 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
         // Kind 3 and any value outside 0 to 2 fall to the "Plus tard" branch.
         switch (kind) {
             case 0: {
-                P.p_2 $composer = (P.p_2) composer;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 // 17 = 1 | 16, so only those two bits of $changed are tested. The label is emitted
                 // unless they equal 16 and B() returns true; otherwise P() is called.
-                if (($changed & 17) != 16 || !$composer.B()) {
+                if (($changed & 17) != 16 || !$composer.getSkipping()) {
                     // Only the first argument differs between branches; the trailing 6, 0, 131070
                     // are the same in each.
                     Y_2.b("Réactiver", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                P.p_2 $composer = (P.p_2) composer;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 17) != 16 || !$composer.B()) {
+                if (($changed & 17) != 16 || !$composer.getSkipping()) {
                     Y_2.b("Non", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                P.p_2 $composer = (P.p_2) composer;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 17) != 16 || !$composer.B()) {
+                if (($changed & 17) != 16 || !$composer.getSkipping()) {
                     Y_2.b("Autoriser", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                P.p_2 $composer = (P.p_2) composer;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 17) != 16 || !$composer.B()) {
+                if (($changed & 17) != 16 || !$composer.getSkipping()) {
                     Y_2.b("Plus tard", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

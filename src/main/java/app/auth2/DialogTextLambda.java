@@ -23,46 +23,46 @@ public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
         // Kind 3 and any value outside 0 to 2 fall to the long battery-optimisation note.
         switch (kind) {
             case 0: {
-                P.p_2 $composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) obj;
                 int $changed = ((Number) intValue).intValue();
                 // 3 = 1 | 2, so only the two low bits of $changed are tested. The text is emitted
                 // unless they equal 2 and B() returns true; otherwise P() is called.
-                if (($changed & 3) != 2 || !$composer.B()) {
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
                     Y_2.b("Réactiver le déverrouillage rapide ?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                P.p_2 $composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) obj;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 3) != 2 || !$composer.B()) {
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
                     Y_2.b("Son emballage dans le Keystore de ce téléphone a été effacé (compte reconnecté, ou biométrie modifiée). Un geste (empreinte, visage ou code) le refait.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                P.p_2 $composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) obj;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 3) != 2 || !$composer.B()) {
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
                     Y_2.b("Alertes même téléphone en veille", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                P.p_2 $composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) obj;
                 int $changed = ((Number) intValue).intValue();
-                if (($changed & 3) != 2 || !$composer.B()) {
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
                     // Check of the quoted cost: one heartbeat every 4.5 minutes gives 60 / 4.5 ≈
                     // 13.3 per hour, within the stated 13 to 15.
                     Y_2.b("Nimbo Coffre reste à l’écoute de votre serveur pour vous prévenir tout de suite d’une demande de connexion, d’une tentative d’export ou d’un nouvel appareil. En veille prolongée, Android coupe le réseau des apps : autorisez Nimbo Coffre à ignorer l’optimisation de la batterie. Coût : environ 13 à 15 réveils réseau par heure (un battement toutes les 4 min 30). Modifiable dans Réglages › Liaison en direct.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    $composer.P();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -22,7 +22,7 @@ public final class ResultForwarder implements kotlin.jvm.functions.Function2 {
   public final Object invoke(Object p1, Object p2) {
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     MainActivity act = activity;
-    P.p_2 composer = (P.p_2) p1;
+    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) p1;
     ((Integer) p2).intValue();
     switch (kind) {
       case 0:

@@ -36,88 +36,88 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
         // Compared with the stored value below to tell "nothing stored yet" apart from an earlier
         // action.
         U_2 empty = P.l_2.a;
-        P.p_2 composer = (P.p_2) p1;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) p1;
         switch (kind) {
         // Cases 0 to 3 differ only in group key, action code (2 to 5) and button label.
         case 0: {
             // The body is skipped when the low two bits of p2 equal 2 and composer.B() is true.
             // Every branch returns kotlin.Unit.INSTANCE either way.
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                composer.U(-785485435);
+                composer.startReplaceGroup(-785485435);
                 MainActivity main = (MainActivity) content;
-                boolean changed = composer.h(main);
-                Object next = composer.K();
+                boolean changed = composer.changedInstance(main);
+                Object next = composer.rememberedValue();
                 // A new action is built only when composer.h(main) reports a change or nothing is
                 // stored yet. Otherwise the stored MainActivityAction is reused across calls.
                 if (changed || next == empty) {
                     next = new MainActivityAction(main, 2);
-                    composer.e0(next);
+                    composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
-                composer.p(false);
+                composer.end(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.REACTIVATE_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
         case 1: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                composer.U(-785479273);
+                composer.startReplaceGroup(-785479273);
                 MainActivity main = (MainActivity) content;
-                boolean changed = composer.h(main);
-                Object next = composer.K();
+                boolean changed = composer.changedInstance(main);
+                Object next = composer.rememberedValue();
                 if (changed || next == empty) {
                     next = new MainActivityAction(main, 3);
-                    composer.e0(next);
+                    composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
-                composer.p(false);
+                composer.end(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.NO_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
         case 2: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                composer.U(-785443932);
+                composer.startReplaceGroup(-785443932);
                 MainActivity main = (MainActivity) content;
-                boolean changed = composer.h(main);
-                Object next = composer.K();
+                boolean changed = composer.changedInstance(main);
+                Object next = composer.rememberedValue();
                 if (changed || next == empty) {
                     next = new MainActivityAction(main, 4);
-                    composer.e0(next);
+                    composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
-                composer.p(false);
+                composer.end(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.ALLOW_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
         case 3: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                composer.U(-785436860);
+                composer.startReplaceGroup(-785436860);
                 MainActivity main = (MainActivity) content;
-                boolean changed = composer.h(main);
-                Object next = composer.K();
+                boolean changed = composer.changedInstance(main);
+                Object next = composer.rememberedValue();
                 if (changed || next == empty) {
                     next = new MainActivityAction(main, 5);
-                    composer.e0(next);
+                    composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
-                composer.p(false);
+                composer.end(false);
                 M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.LATER_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
         case 4: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 int unused = MainActivity.initialFlag;
                 MainActivity main = (MainActivity) content;
@@ -128,64 +128,64 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 // A non-null error replaces the whole content with the error screen. renderContent
                 // runs only when it is null.
                 if (error != null) {
-                    composer.U(1300124127);
+                    composer.startReplaceGroup(1300124127);
                     long bg = Typography.currentPalette(composer).fond;
                     A1.p_2 shape = canvas.H_2.a;
                     b0.q_2 mod = b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape), new a0_2(3, 1));
                     x0.F_2 policy = B.n_2.e(b0.b_2.J, false);
-                    int hash = composer.P_3;
-                    k0_2 node = composer.m();
+                    int hash = composer.compoundKeyHash;
+                    k0_2 node = composer.getCurrentCompositionLocalMap();
                     b0.q_2 full = b0.a_2.d(composer, mod);
                     z0.j_2.I.getClass();
                     z0.n_2 factory = z0.i_2.b;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(factory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.h0();
+                        composer.useNode();
                     }
                     P.d_2.R(composer, policy, z0.i_2.e);
                     P.d_2.R(composer, node, z0.i_2.d);
                     z0.h_2 setHash = z0.i_2.f;
-                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), hash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         generators.a_2.g(hash, composer, hash, setHash);
                     }
                     P.d_2.R(composer, full, z0.i_2.c);
-                    composer.U(729594922);
+                    composer.startReplaceGroup(729594922);
                     MainActivity host = (MainActivity) content;
                     // Codes 6 and 7 are the two actions passed to ErrorScreen, each cached under
                     // its own group key.
-                    boolean changed = composer.h(host);
-                    Object next = composer.K();
+                    boolean changed = composer.changedInstance(host);
+                    Object next = composer.rememberedValue();
                     if (changed || next == empty) {
                         next = new MainActivityAction(host, 6);
-                        composer.e0(next);
+                        composer.updateRememberedValue(next);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
-                    composer.p(false);
-                    composer.U(729596307);
-                    boolean changed2 = composer.h(host);
-                    Object next2 = composer.K();
+                    composer.end(false);
+                    composer.startReplaceGroup(729596307);
+                    boolean changed2 = composer.changedInstance(host);
+                    Object next2 = composer.rememberedValue();
                     if (changed2 || next2 == empty) {
                         next2 = new MainActivityAction(host, 7);
-                        composer.e0(next2);
+                        composer.updateRememberedValue(next2);
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) next2;
-                    composer.p(false);
+                    composer.end(false);
                     SafeUtils.ErrorScreen(host, error, action, action2, composer, 0);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.end(true);
+                    composer.end(false);
                 } else {
-                    composer.U(1300131889);
+                    composer.startReplaceGroup(1300131889);
                     main.renderContent(0, composer);
-                    composer.p(false);
+                    composer.end(false);
                 }
             }
             return kotlin.Unit.INSTANCE;
         }
         case 5: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 MainActivity main = (MainActivity) content;
                 // Case 5 draws case 4 inside the theme by wrapping a new ScreenLambda(4, main)
@@ -195,20 +195,20 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
             return kotlin.Unit.INSTANCE;
         }
         default: {
-            if ((((Number) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.P();
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 o0.e_2 vec = k2.x_2.k;
-                composer.U(-1014123479);
-                Object next = composer.K();
+                composer.startReplaceGroup(-1014123479);
+                Object next = composer.rememberedValue();
                 // There is no change check here, so the first ActionTask stays stored, bound to
                 // the Z.t_2 seen on that first call.
                 if (next == empty) {
                     next = new api.ActionTask(2, (Z.t_2) content);
-                    composer.e0(next);
+                    composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 act = (kotlin.jvm.functions.Function0) next;
-                composer.p(false);
+                composer.end(false);
                 SafeUtils.iconButton(vec, "Générer un mot de passe", 0L, 0.0f, false, act, composer, 196656, 28);
             }
             return kotlin.Unit.INSTANCE;

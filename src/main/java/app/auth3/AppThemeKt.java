@@ -52,29 +52,29 @@ public abstract class AppThemeKt {
         localPalette = new P.T0_2(defaultFactory);
     }
 
-    public static final void ThemedContent(X.a_2 composableLambda, P.p_2 composer, int i) {
-        composer.W(-312077884);
+    public static final void ThemedContent(X.a_2 composableLambda, androidx.compose.runtime.ComposerImpl composer, int i) {
+        composer.startRestartGroup(-312077884);
         int i2;
         // If bits 1–2 of i are clear, they are filled with 4 or 2 from
         // composer.h(composableLambda). Otherwise i is used as given.
         if ((i & 6) == 0) {
-            i2 = (composer.h(composableLambda) ? 4 : 2) | i;
+            i2 = (composer.changedInstance(composableLambda) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         // Only when the low two bits equal 2 and composer.B() is true does this take the
         // composer.P() path instead of building content.
-        if ((i2 & 3) == 2 && composer.B()) {
-            composer.P();
+        if ((i2 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Night mode selects the dark palette.
-            Palette palette = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
+            Palette palette = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
             // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
             // For example, i2 = 4 gives 32, and the value passed is 40.
             P.d_2.a(localPalette.a(palette), composableLambda, composer, (i2 << 3) & 112 | 8);
         }
         // Runs on both paths. Any restart scope gets the caller's original i, not i2.
-        P.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        P.p0_2 scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ComposableRecomposer(i, 2, composableLambda);
         }

@@ -41,11 +41,11 @@ public final class AutofillCard implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         B.u_2 cardScope = (B.u_2) obj;
-        P.p_2 composer = (P.p_2) obj2;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-        if ((changed & 0x11) == 16 && composer.B()) {
-            composer.P();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean enabled = this.$enabled;
             // Title and subtitle change with enabled, but the click action is the same in both
@@ -55,88 +55,88 @@ public final class AutofillCard implements Function3 {
                     : "Choisir Vaultaire comme service de saisie automatique";
             // Each composer.U key is closed by the composer.p(false) that follows it. Keep these
             // pairs matched when adding branches.
-            composer.U(92286308);
+            composer.startReplaceGroup(92286308);
             MainActivity mainActivity = this.$context;
-            boolean contextChanged = composer.h(mainActivity);
-            Object remembered = composer.K();
+            boolean contextChanged = composer.changedInstance(mainActivity);
+            Object remembered = composer.rememberedValue();
             P.U_2 empty = P.l_2.a;
             androidx.compose.runtime.MutableIntState refresh = this.$refresh$delegate;
             // The action is rebuilt only when the activity differs or nothing was stored yet.
             // Otherwise the stored one is reused.
             if (contextChanged || remembered == empty) {
                 remembered = new AutofillSettingsAction(mainActivity, refresh, 0);
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            composer.p(false);
+            composer.end(false);
             SafeUtils.ScreenHeader(str, str2, clickAction, null, composer, 0, 8);
             SafeUtils.Divider(0, composer);
             SettingsStore api = this.$api;
             List excludedSites = api.getExcludedSites();
-            composer.U(92296437);
+            composer.startReplaceGroup(92296437);
             String strTruncate;
             // An empty site list shows "Aucun site ni app" and skips the nested label group
             // entirely.
             if (excludedSites.isEmpty()) {
                 strTruncate = "Aucun site ni app";
             } else {
-                composer.U(92298628);
-                Object rememberedLabel = composer.K();
+                composer.startReplaceGroup(92298628);
+                Object rememberedLabel = composer.rememberedValue();
                 if (rememberedLabel == empty) {
                     rememberedLabel = new LambdaDispatcher(8);
-                    composer.e0(rememberedLabel);
+                    composer.updateRememberedValue(rememberedLabel);
                 }
                 Function1 labelOf = (Function1) rememberedLabel;
-                composer.p(false);
+                composer.end(false);
                 // Sites are joined with ", " through labelOf, and the result is passed with 200 to
                 // H2.g_2.z0.
                 strTruncate = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
             }
-            composer.p(false);
-            composer.U(92300879);
+            composer.end(false);
+            composer.startReplaceGroup(92300879);
             Function0 removeSites;
             // A null action is passed when there is nothing to remove.
             if (excludedSites.isEmpty()) {
                 removeSites = null;
             } else {
-                composer.U(92301870);
+                composer.startReplaceGroup(92301870);
                 DeviceRemovalState vm = this.$vm;
-                boolean vmChanged = composer.h(vm);
+                boolean vmChanged = composer.changedInstance(vm);
                 VaultManager session = this.$session;
                 // This uses | rather than || so composer.h(session) runs on every pass, even when
                 // vm already changed.
-                boolean anyChanged = vmChanged | composer.h(session);
-                Object rememberedRemove = composer.K();
+                boolean anyChanged = vmChanged | composer.changedInstance(session);
+                Object rememberedRemove = composer.rememberedValue();
                 if (anyChanged || rememberedRemove == empty) {
                     rememberedRemove = new ActionTask(vm, session, refresh, 4);
-                    composer.e0(rememberedRemove);
+                    composer.updateRememberedValue(rememberedRemove);
                 }
                 removeSites = (Function0) rememberedRemove;
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
+            composer.end(false);
             Palette palette = this.$strings;
             SafeUtils.ScreenHeader("Jamais ici", strTruncate, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
             List excludedFields = api.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
             String str3 = excludedFields.isEmpty() ? "Aucun" : excludedFields.size() + " champ(s)";
-            composer.U(92311402);
+            composer.startReplaceGroup(92311402);
             Function0 removeFields;
             if (excludedFields.isEmpty()) {
                 removeFields = null;
             } else {
-                composer.U(92312362);
-                boolean apiChanged = composer.h(api);
-                Object rememberedRemove = composer.K();
+                composer.startReplaceGroup(92312362);
+                boolean apiChanged = composer.changedInstance(api);
+                Object rememberedRemove = composer.rememberedValue();
                 if (apiChanged || rememberedRemove == empty) {
                     rememberedRemove = new ToggleSettingAction(api, refresh, 4);
-                    composer.e0(rememberedRemove);
+                    composer.updateRememberedValue(rememberedRemove);
                 }
                 removeFields = (Function0) rememberedRemove;
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
+            composer.end(false);
             SafeUtils.ScreenHeader("Champs exclus", str3, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
         }
         return Unit.INSTANCE;

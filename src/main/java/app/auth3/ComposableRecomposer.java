@@ -27,7 +27,7 @@ public final class ComposableRecomposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int t = kind;
-        P.p_2 composer = (P.p_2) obj;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         Integer integer = (Integer) obj2;
         switch (t) {
             case 0:

@@ -18,8 +18,8 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a P.p_2 and the second an Integer, or the casts throw.
-        P.p_2 composer = (P.p_2) obj;
+        // The first argument must be a androidx.compose.runtime.ComposerImpl and the second an Integer, or the casts throw.
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 of changed before P.d_2.U, so 6 becomes 7. value and defaults pass through
         // unchanged.

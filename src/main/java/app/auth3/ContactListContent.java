@@ -31,57 +31,57 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         C.c_2 itemScope = (C.c_2) obj;
         int index = ((Number) obj2).intValue();
-        P.p_2 composer = (P.p_2) obj3;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // When neither bit of 6 is set in changed, dirty gets 4 or 2 from composer.f(itemScope);
         // otherwise changed is used as it is.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 0x30 likewise get 32 or 16 from composer.d(index) when unset. The mask 0x93 keeps
         // 0x80, 0x10, 0x02 and 0x01, and the row is skipped only when the result is exactly 146
         // (0x80|0x10|0x02) and composer.B() is true.
-        if ((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146
-                && composer.B()) {
-            composer.P();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // An index outside items throws IndexOutOfBoundsException.
             Event event = (Event) this.items.get(index);
             // Every composer.U call in this method is paired with a later composer.p(false).
             // Adding or removing one without the other unbalances the groups.
-            composer.U(-1291550076);
-            composer.U(789620657);
-            Object state = composer.K();
+            composer.startReplaceGroup(-1291550076);
+            composer.startReplaceGroup(789620657);
+            Object state = composer.rememberedValue();
             P.U_2 empty = P.l_2.a;
             // A new state with "" is built and stored only when composer.K() returns P.l_2.a.
             if (state == empty) {
                 state = P.d_2.J("", P.U_2.O);
-                composer.e0(state);
+                composer.updateRememberedValue(state);
             }
             androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) state;
-            composer.p(false);
+            composer.end(false);
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
             float padding = 12;
             b0.q_2 clipped = SafeUtils.clip(
                     androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a, padding,
                             0.0F, 2), F.e_2.a(padding));
-            composer.U(789625813);
-            boolean dirtyClick = composer.h(this.activity);
+            composer.startReplaceGroup(789625813);
+            boolean dirtyClick = composer.changedInstance(this.activity);
             VaultManager session = this.target;
             // Only the activity, session and event are checked. A new menuState or this.state on
             // its own keeps the previously stored click action.
-            dirtyClick = dirtyClick | composer.h(session) | composer.h(event);
-            Object onClick = composer.K();
+            dirtyClick = dirtyClick | composer.changedInstance(session) | composer.changedInstance(event);
+            Object onClick = composer.rememberedValue();
             if (dirtyClick || onClick == empty) {
                 onClick = new ClipboardCopyAction(this.activity, session, event, menuState, this.state);
-                composer.e0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
-            composer.p(false);
+            composer.end(false);
             b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
             b0.h_2 verticalAlignment = b0.b_2.T;
@@ -89,23 +89,23 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             // The row, column and box each repeat this order: key hash, locals, modifier, Y(),
             // then l or h0 by composer.O, then policy, locals, key hash and modifier. Each one is
             // closed by a p(true) at the end.
-            int keyHash = composer.P_3;
-            P.k0_2 locals = composer.m();
+            int keyHash = composer.compoundKeyHash;
+            P.k0_2 locals = composer.getCurrentCompositionLocalMap();
             b0.q_2 materialized = b0.a_2.d(composer, rowModifier);
             z0.j_2.I.getClass();
             z0.n_2 nodeFactory = z0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             z0.h_2 setPolicy = z0.i_2.e;
             P.d_2.R(composer, rowPolicy, setPolicy);
             z0.h_2 setLocals = z0.i_2.d;
             P.d_2.R(composer, locals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -116,18 +116,18 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
                     0.0F, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
-            int columnKeyHash = composer.P_3;
-            P.k0_2 columnLocals = composer.m();
+            int columnKeyHash = composer.compoundKeyHash;
+            P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, columnPolicy, setPolicy);
             P.d_2.R(composer, columnLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             P.d_2.R(composer, columnMaterialized, setModifier);
@@ -140,40 +140,40 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             String user = SafeUtils.stringValue(params, "user");
             SafeUtils.text(user == null ? "" : user, Typography.body, colors.doux, null, 1, null, null, null,
                     composer, 24576, 232);
-            composer.p(true);
+            composer.end(true);
             b0.q_2 boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
             x0.F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
-            int boxKeyHash = composer.P_3;
-            P.k0_2 boxLocals = composer.m();
+            int boxKeyHash = composer.compoundKeyHash;
+            P.k0_2 boxLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 boxMaterialized = b0.a_2.d(composer, boxModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, boxPolicy, setPolicy);
             P.d_2.R(composer, boxLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             P.d_2.R(composer, boxMaterialized, setModifier);
-            composer.U(-772903072);
-            Object update = composer.K();
+            composer.startReplaceGroup(-772903072);
+            Object update = composer.rememberedValue();
             if (update == empty) {
                 // StateUpdateAction writes each code it receives into menuState, the same state
                 // handed to ClipboardCopyAction.
                 update = new StateUpdateAction(menuState);
-                composer.e0(update);
+                composer.updateRememberedValue(update);
             }
             kotlin.jvm.functions.Function1 onCode = (kotlin.jvm.functions.Function1) update;
-            composer.p(false);
+            composer.end(false);
             // event.source is passed as the code value, with 384 and 2 as the mask and index
             // arguments.
             VaultScreens.totpCode(event.source, false, onCode, composer, 384, 2);
-            composer.p(true);
-            composer.p(true);
-            composer.p(false);
+            composer.end(true);
+            composer.end(true);
+            composer.end(false);
         }
         return kotlin.Unit.INSTANCE;
     }

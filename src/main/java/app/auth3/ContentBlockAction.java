@@ -26,7 +26,7 @@ public final class ContentBlockAction implements kotlin.jvm.functions.Function2 
         // Both kinds make the identical call, so kind has no effect on the result.
         switch (kind) {
             case 0: {
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 // flags goes in with its lowest bit set and the other bits unchanged; for example,
                 // 6 becomes 7.
@@ -35,7 +35,7 @@ public final class ContentBlockAction implements kotlin.jvm.functions.Function2 
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.flags | 1);
                 AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);

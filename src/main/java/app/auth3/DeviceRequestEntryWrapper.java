@@ -17,7 +17,7 @@ public final class DeviceRequestEntryWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).intValue();
 		SafeUtils.Divider(P.d_2.U(this.changed | 1), composer);
 		return Unit.INSTANCE;

@@ -29,26 +29,26 @@ public final class DeviceRequestInfoCard implements Function3 {
 	 * One label/value row. composer.U at the start is paired with the two composer.p calls at the
 	 * end, so neither should be skipped.
 	 */
-	public static final void DetailRow(Palette colors, String label, String value, P.p_2 composer) {
-		composer.U(1098636920);
+	public static final void DetailRow(Palette colors, String label, String value, androidx.compose.runtime.ComposerImpl composer) {
+		composer.startReplaceGroup(1098636920);
 		b0.n_2 companion = b0.n_2.a;
 		b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
 		B.P_2 policy = B.N_2.a(B.j_2.e, b0.b_2.S, composer, 6);
-		int groupKey = composer.P_3;
-		P.k0_2 node = composer.m();
+		int groupKey = composer.compoundKeyHash;
+		P.k0_2 node = composer.getCurrentCompositionLocalMap();
 		b0.q_2 materialized = b0.a_2.d(composer, padded);
 		z0.j_2.I.getClass();
 		z0.n_2 setter = z0.i_2.b;
-		composer.Y();
-		if (composer.O) {
-			composer.l(setter);
+		composer.startReusableNode();
+		if (composer.inserting) {
+			composer.createNode(setter);
 		} else {
-			composer.h0();
+			composer.useNode();
 		}
 		P.d_2.R(composer, policy, z0.i_2.e);
 		P.d_2.R(composer, node, z0.i_2.d);
 		z0.h_2 block = z0.i_2.f;
-		if (composer.O || !Intrinsics.areEqual(composer.K(), groupKey)) {
+		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
 			generators.a_2.g(groupKey, composer, groupKey, block);
 		}
 		P.d_2.R(composer, materialized, z0.i_2.c);
@@ -58,20 +58,20 @@ public final class DeviceRequestInfoCard implements Function3 {
 		b0.q_2 spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
 		T0.g_2 icon = new T0.g_2(6);
 		SafeUtils.text(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
-		composer.p(true);
-		composer.p(false);
+		composer.end(true);
+		composer.end(false);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object composerObj, Object changedObj) {
 		B.u_2 cardScope = (B.u_2) scope;
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		int intValue = ((Number) changedObj).intValue();
 		Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
 		// If bits 0x11 of the changed value equal exactly 16 and composer.B() is true,
 		// composer.P() is called and the rows are skipped.
-		if ((intValue & 0x11) == 16 && composer.B()) {
-			composer.P();
+		if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			String ellipsis = "…";
 			DeviceRequest summary = this.request;

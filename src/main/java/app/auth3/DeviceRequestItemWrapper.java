@@ -52,7 +52,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).getClass();
 		// Only flags get bit 0 set before P.d_2.U. extra goes through unchanged as the defaults
 		// mask.

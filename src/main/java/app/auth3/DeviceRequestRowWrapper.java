@@ -28,7 +28,7 @@ public final class DeviceRequestRowWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).getClass();
 		int updated = P.d_2.U(this.flags | 1);
 		Function2 lambda = this.content;

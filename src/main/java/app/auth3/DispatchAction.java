@@ -27,7 +27,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 // The mask always goes in with its lowest bit set; for example, 6 becomes 7.
                 int changed = P.d_2.U(this.mask | 1);
@@ -38,7 +38,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.mask | 1);
                 String value = (String) this.value;
@@ -48,7 +48,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 int changed = P.d_2.U(this.mask | 1);
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.callback;

@@ -38,7 +38,7 @@ public final class DispatchingComposable implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		Integer integer = (Integer) changedObj;
 		switch (kind) {
 			case 0: {

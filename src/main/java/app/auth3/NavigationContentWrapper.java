@@ -31,7 +31,7 @@ public final class NavigationContentWrapper implements kotlin.jvm.functions.Func
         VaultState vaultState = this.state;
         int changedFlags = this.changed;
         int currentVariant = this.variant;
-        P.p_2 composer = (P.p_2) obj;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         Integer num = (Integer) obj2;
         switch (currentVariant) {
             case 0:

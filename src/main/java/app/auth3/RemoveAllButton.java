@@ -31,11 +31,11 @@ public final class RemoveAllButton implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    P.p_2 composer = (P.p_2) obj;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                     // When the low two bits equal 2 and composer.B() returns true, the
                     // composer.P() path is taken instead of drawing.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.P();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (!((Collection) items).isEmpty()) {
                         SafeUtils.text("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
                     }
@@ -43,9 +43,9 @@ public final class RemoveAllButton implements Function2 {
                 }
             default:
                 {
-                    P.p_2 composer = (P.p_2) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.P();
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (!((Collection) items).isEmpty()) {
                         SafeUtils.text("Tout retirer", Typography.body, palette.lien, null, 0, null, null, null, composer, 6, 248);
                     }

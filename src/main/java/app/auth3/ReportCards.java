@@ -40,29 +40,29 @@ public final class ReportCards implements Function3 {
             case 0:
                 {
                     B.u_2 cardScope = (B.u_2) obj;
-                    P.p_2 composer = (P.p_2) obj2;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.P();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.U(92395147);
-                        Object rememberedCopied = composer.K();
+                        composer.startReplaceGroup(92395147);
+                        Object rememberedCopied = composer.rememberedValue();
                         P.U_2 empty = P.l_2.a;
                         // The copied flag starts false and is created only once, so after the
                         // first copy it stays true while the slot lives.
                         if (rememberedCopied == empty) {
                             rememberedCopied = P.d_2.J(Boolean.FALSE, P.U_2.O);
-                            composer.e0(rememberedCopied);
+                            composer.updateRememberedValue(rememberedCopied);
                         }
                         androidx.compose.runtime.State copied = (androidx.compose.runtime.MutableState) rememberedCopied;
-                        composer.p(false);
+                        composer.end(false);
                         int refresh = ((androidx.compose.runtime.MutableIntState) payload).getIntValue();
-                        composer.U(92397233);
+                        composer.startReplaceGroup(92397233);
                         // The crash report is reread only when the counter value changes, not on
                         // every pass.
-                        boolean refreshChanged = composer.d(refresh);
-                        Object rememberedError = composer.K();
+                        boolean refreshChanged = composer.changed(refresh);
+                        Object rememberedError = composer.rememberedValue();
                         MainActivity activity = (MainActivity) owner;
                         if (refreshChanged || rememberedError == empty) {
                             String report = AuthUtils.readLastError(activity);
@@ -90,10 +90,10 @@ public final class ReportCards implements Function3 {
                                     rememberedError = H2.g_2.s0(whenLine, "Quand : ");
                                 }
                             }
-                            composer.e0(rememberedError);
+                            composer.updateRememberedValue(rememberedError);
                         }
                         String lastError = (String) rememberedError;
-                        composer.p(false);
+                        composer.end(false);
                         SafeUtils.ScreenHeader("Vaultaire pour Android", "Version 0.1.1 (2)", null, null, composer, 6, 12);
                         SafeUtils.Divider(0, composer);
                         String title = ((Boolean) copied.getValue()).booleanValue() ? "Rapport copi\u00e9"
@@ -104,17 +104,17 @@ public final class ReportCards implements Function3 {
                                 ? Strings.concat("Derni\u00e8re erreur : ", lastError,
                                 ". Sans donn\u00e9e sensible (types d\u2019erreur et emplacements dans le code), \u00e0 envoyer \u00e0 l\u2019\u00e9quipe.")
                                 : "Aucune erreur enregistr\u00e9e.";
-                        composer.U(92416837);
-                        boolean activityChanged = composer.h(activity);
-                        Object rememberedCopy = composer.K();
+                        composer.startReplaceGroup(92416837);
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedCopy = composer.rememberedValue();
                         // Keyed on the activity only. copied is remembered earlier in this same
                         // block, so its identity does not change here.
                         if (activityChanged || rememberedCopy == empty) {
                             rememberedCopy = new AuthTask(activity, 4, copied);
-                            composer.e0(rememberedCopy);
+                            composer.updateRememberedValue(rememberedCopy);
                         }
                         Function0 copyAction = (Function0) rememberedCopy;
-                        composer.p(false);
+                        composer.end(false);
                         SafeUtils.ScreenHeader(title, subtitle, copyAction, null, composer, 0, 8);
                     }
                     return Unit.INSTANCE;
@@ -122,11 +122,11 @@ public final class ReportCards implements Function3 {
             case 1:
                 {
                     B.u_2 cardScope = (B.u_2) obj;
-                    P.p_2 composer = (P.p_2) obj2;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.P();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
@@ -134,30 +134,30 @@ public final class ReportCards implements Function3 {
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
-                        int keyHash = composer.P_3;
-                        P.k0_2 locals = composer.m();
+                        int keyHash = composer.compoundKeyHash;
+                        P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         b0.q_2 materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         z0.n_2 factory = z0.i_2.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(factory);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
                         P.d_2.R(composer, measurePolicy, z0.i_2.e);
                         P.d_2.R(composer, locals, z0.i_2.d);
                         z0.h_2 setKeyHash = z0.i_2.f;
                         // The key hash is written when composer.O is true or the stored value
                         // differs from it.
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         P.d_2.R(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Site et applications", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
-                        composer.U(-501911853);
+                        composer.startReplaceGroup(-501911853);
                         Object addresses = payload;
                         // Each address produces one line, in list order.
                         for (Iterator iterator = ((List) addresses).iterator(); iterator.hasNext();) {
@@ -168,45 +168,45 @@ public final class ReportCards implements Function3 {
                             b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
                             SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         }
-                        composer.p(false);
-                        composer.U(-501904644);
+                        composer.end(false);
+                        composer.startReplaceGroup(-501904644);
                         // An empty list still shows the caption, followed by "Aucune adresse".
                         if (((List) addresses).isEmpty()) {
                             SafeUtils.text("Aucune adresse", Typography.body, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     B.u_2 cardScope = (B.u_2) obj;
-                    P.p_2 composer = (P.p_2) obj2;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.P();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
                         b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
-                        int keyHash = composer.P_3;
-                        P.k0_2 locals = composer.m();
+                        int keyHash = composer.compoundKeyHash;
+                        P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         b0.q_2 materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         z0.n_2 factory = z0.i_2.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(factory);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
                         P.d_2.R(composer, measurePolicy, z0.i_2.e);
                         P.d_2.R(composer, locals, z0.i_2.d);
                         z0.h_2 setKeyHash = z0.i_2.f;
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         P.d_2.R(composer, materialized, z0.i_2.c);
@@ -218,7 +218,7 @@ public final class ReportCards implements Function3 {
                         b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
                         SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
-                        composer.p(true);
+                        composer.end(true);
                     }
                     return Unit.INSTANCE;
                 }

@@ -35,14 +35,14 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                P.p_2 composer = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of changed is set before P.d_2.U. The composer cast and the Integer cast
                 // throw on other types.
                 VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer, P.d_2.U(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                P.p_2 composer2 = (P.p_2) obj;
+                androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer2, P.d_2.U(this.changed | 1));
                 return Unit.INSTANCE;

@@ -13,13 +13,13 @@ public final class SpacerItem implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         C.c_2 lazyItemScope = (C.c_2) obj;
-        P.p_2 composer = (P.p_2) obj2;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // When bit 0x10 is set, bit 0x01 is clear and composer.B() returns true, composer.P() is
         // called and nothing else is emitted.
-        if ((changed & 0x11) == 16 && composer.B()) {
-            composer.P();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             B.c_2.a(composer, androidx.compose.foundation.layout.b_2.d(b0.n_2.a, 96));
         }

@@ -29,7 +29,7 @@ public final class TextFieldWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.p_2 composer = (P.p_2) obj;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         ((Integer) obj2).getClass();
         // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed
         // unchanged.

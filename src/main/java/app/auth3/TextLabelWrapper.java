@@ -25,7 +25,7 @@ public final class TextLabelWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.p_2 composer = (P.p_2) obj;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         ((Integer) obj2).getClass();
         SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.changedFlags);
         return kotlin.Unit.INSTANCE;

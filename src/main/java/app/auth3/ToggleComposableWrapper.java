@@ -24,7 +24,7 @@ public final class ToggleComposableWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		P.p_2 composer = (P.p_2) composerObj;
+		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).intValue();
 		int updated = P.d_2.U(this.flags | 1);
 		SafeUtils.ToggleButton(this.text, this.enabled, this.onClick, composer, updated);

@@ -45,14 +45,14 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         C.c_2 itemScope = (C.c_2) obj;
-        P.p_2 composer = (P.p_2) obj2;
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
         int changed = ((Number) obj3).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // 17 is 16 | 1. The body is replaced by composer.P() only when bit 16 is set, bit 1 is
         // clear and composer.B() is true. For example, changed 16 can take that path, but 17 or 0
         // never does.
-        if ((changed & 17) == 16 && composer.B()) {
-            composer.P();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             b0.n_2 modifierCompanion = b0.n_2.a;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
@@ -60,18 +60,18 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             b0.h_2 rowAlignment = b0.b_2.T;
             B.b_2 rowArrangement = B.j_2.a;
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
-            int headerHash = composer.P_3;
-            P.k0_2 headerLocals = composer.m();
+            int headerHash = composer.compoundKeyHash;
+            P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 headerMaterialized = b0.a_2.d(composer, headerModifier);
             z0.j_2.I.getClass();
             z0.n_2 nodeFactory = z0.i_2.b;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
             // row's children. For the header row, that close follows the lock button.
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             z0.h_2 setPolicy = z0.i_2.e;
             P.d_2.R(composer, headerPolicy, setPolicy);
@@ -80,7 +80,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             z0.h_2 setHash = z0.i_2.f;
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(headerHash))) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerHash))) {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
@@ -88,30 +88,30 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
-            composer.U(-1478758318);
+            composer.startReplaceGroup(-1478758318);
             if (this.state.syncing) {
                 I0.H_2 captionStyle = Typography.caption;
                 b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.vault;
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
-            composer.p(false);
+            composer.end(false);
             o0.e_2 lockIcon = AppIcons.lock;
-            composer.U(-1478753708);
+            composer.startReplaceGroup(-1478753708);
             VaultManager vaultManager = this.viewModel;
             // The lock action is rebuilt only when composer.h reports a different viewModel or
             // nothing is cached yet. Otherwise the action built on an earlier pass is reused.
-            boolean managerChanged = composer.h(vaultManager);
-            Object lockCached = composer.K();
+            boolean managerChanged = composer.changedInstance(vaultManager);
+            Object lockCached = composer.rememberedValue();
             P.U_2 empty = P.l_2.a;
             if (managerChanged || lockCached == empty) {
                 lockCached = new WordListLoader(vaultManager, 1);
-                composer.e0(lockCached);
+                composer.updateRememberedValue(lockCached);
             }
             kotlin.jvm.functions.Function0 lockAction = (kotlin.jvm.functions.Function0) lockCached;
-            composer.p(false);
+            composer.end(false);
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
-            composer.p(true);
+            composer.end(true);
             b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
             b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
@@ -120,18 +120,18 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             Palette palette2 = this.vault;
             b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
-            int searchHash = composer.P_3;
-            P.k0_2 searchLocals = composer.m();
+            int searchHash = composer.compoundKeyHash;
+            P.k0_2 searchLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, searchPolicy, setPolicy);
             P.d_2.R(composer, searchLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(searchHash))) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(searchHash))) {
                 generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
             P.d_2.R(composer, searchMaterialized, setModifier);
@@ -139,76 +139,76 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
-            int fieldHash = composer.P_3;
-            P.k0_2 fieldLocals = composer.m();
+            int fieldHash = composer.compoundKeyHash;
+            P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 fieldMaterialized = b0.a_2.d(composer, fieldModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, fieldPolicy, setPolicy);
             P.d_2.R(composer, fieldLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(fieldHash))) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldHash))) {
                 generators.a_2.g(fieldHash, composer, fieldHash, setHash);
             }
             P.d_2.R(composer, fieldMaterialized, setModifier);
-            composer.U(901569508);
+            composer.startReplaceGroup(901569508);
             // searchQuery must hold a non-null String. An empty query shows the placeholder behind
             // the field, and any text hides it.
             if (((String) this.searchQuery.getValue()).length() == 0) {
                 SafeUtils.text("Rechercher dans le coffre", Typography.large, this.vault.doux, null, 0, null, null, null, composer, 6, 248);
             }
-            composer.p(false);
+            composer.end(false);
             String query = (String) this.searchQuery.getValue();
             I0.H_2 titleStyle = Typography.large;
             Palette palette3 = this.vault;
             I0.H_2 inputStyle = I0.H_2.a(titleStyle, palette3.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
             canvas.N_2 cursorBrush = new canvas.N_2(this.vault.accent);
-            composer.U(901578856);
+            composer.startReplaceGroup(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
-            Object fieldCached = composer.K();
+            Object fieldCached = composer.rememberedValue();
             if (fieldCached == empty) {
                 fieldCached = new LambdaDispatcher(14);
-                composer.e0(fieldCached);
+                composer.updateRememberedValue(fieldCached);
             }
             kotlin.jvm.functions.Function1 fieldCallback = (kotlin.jvm.functions.Function1) fieldCached;
-            composer.p(false);
+            composer.end(false);
             b0.q_2 inputModifier = G0.j_2.a(fillElement, fieldCallback);
-            composer.U(901572909);
+            composer.startReplaceGroup(901572909);
             // Like fieldCallback, this is created once. Later passes reuse the first StateUpdater
             // even if this.searchQuery refers to another holder.
-            Object queryCached = composer.K();
+            Object queryCached = composer.rememberedValue();
             androidx.compose.runtime.MutableState searchState = this.searchQuery;
             if (queryCached == empty) {
                 queryCached = new autofill.StateSetter(searchState, 11);
-                composer.e0(queryCached);
+                composer.updateRememberedValue(queryCached);
             }
             kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) queryCached;
-            composer.p(false);
+            composer.end(false);
             G.j_2.a(query, onQueryChange, inputModifier, false, false, inputStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344, 0, 48856);
-            composer.p(true);
+            composer.end(true);
             // Two closes: the first ends the inner field box, the second ends the search row.
-            composer.p(true);
+            composer.end(true);
             b0.q_2 chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
             B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), b0.b_2.S, composer, 6);
-            int chipsHash = composer.P_3;
-            P.k0_2 chipsLocals = composer.m();
+            int chipsHash = composer.compoundKeyHash;
+            P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 chipsMaterialized = b0.a_2.d(composer, chipsModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             P.d_2.R(composer, chipsPolicy, setPolicy);
             P.d_2.R(composer, chipsLocals, setLocals);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(chipsHash))) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(chipsHash))) {
                 generators.a_2.g(chipsHash, composer, chipsHash, setHash);
             }
             P.d_2.R(composer, chipsMaterialized, setModifier);
-            composer.U(-1478719764);
+            composer.startReplaceGroup(-1478719764);
             // List order sets chip order, with "all" first. Each pair holds the filter key and the
             // label shown.
             List categories = (List) n2.o_2.R(new tuples.KeyValuePair[]{new tuples.KeyValuePair("all", "Tout"), new tuples.KeyValuePair("login", "Identifiants"), new tuples.KeyValuePair("card", "Cartes"), new tuples.KeyValuePair("identity", "Identités"), new tuples.KeyValuePair("note", "Notes")});
@@ -219,41 +219,41 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 String key = (String) category.first;
                 String label = (String) category.second;
                 boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) categoryState.getValue(), key);
-                composer.U(-1478714990);
+                composer.startReplaceGroup(-1478714990);
                 // Each chip has its own group, so each key keeps its own cached action. The action
                 // is rebuilt only when composer.f(key) reports a change.
-                boolean keyChanged = composer.f(key);
-                Object selectCached = composer.K();
+                boolean keyChanged = composer.changed(key);
+                Object selectCached = composer.rememberedValue();
                 if (keyChanged || selectCached == empty) {
                     selectCached = new SetStateAction(key, categoryState, 2);
-                    composer.e0(selectCached);
+                    composer.updateRememberedValue(selectCached);
                 }
                 kotlin.jvm.functions.Function0 selectAction = (kotlin.jvm.functions.Function0) selectCached;
-                composer.p(false);
+                composer.end(false);
                 SafeUtils.chip(label, selected, selectAction, composer, 0);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.U(1492730105);
+            composer.end(false);
+            composer.end(true);
+            composer.startReplaceGroup(1492730105);
             Catalog catalog = this.folders;
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
             if (catalog != null && !catalog.items.isEmpty()) {
                 b0.q_2 folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
-                int folderHash = composer.P_3;
-                P.k0_2 folderLocals = composer.m();
+                int folderHash = composer.compoundKeyHash;
+                P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
                 b0.q_2 folderMaterialized = b0.a_2.d(composer, folderModifier);
                 z0.j_2.I.getClass();
-                composer.Y();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.h0();
+                    composer.useNode();
                 }
                 P.d_2.R(composer, folderPolicy, setPolicy);
                 P.d_2.R(composer, folderLocals, setLocals);
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(folderHash))) {
+                if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(folderHash))) {
                     generators.a_2.g(folderHash, composer, folderHash, setHash);
                 }
                 P.d_2.R(composer, folderMaterialized, setModifier);
@@ -277,42 +277,42 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 // Any non-null value marks the chip selected, including "" and ids missing from
                 // the catalog.
                 boolean hasFolder = ((String) folderState.getValue()) != null;
-                composer.U(-1478703303);
+                composer.startReplaceGroup(-1478703303);
                 // Both toggle actions are built once, with fixed variants 7 and 8, and then
                 // reused. They keep the expandedState from the first pass.
-                Object openCached = composer.K();
+                Object openCached = composer.rememberedValue();
                 androidx.compose.runtime.MutableState expandedState = this.folderExpanded;
                 if (openCached == empty) {
                     openCached = new ToggleStateAction(expandedState, 7);
-                    composer.e0(openCached);
+                    composer.updateRememberedValue(openCached);
                 }
                 kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openCached;
-                composer.p(false);
+                composer.end(false);
                 SafeUtils.chip(folderLabel, hasFolder, openAction, composer, 384);
                 // expandedState must hold a non-null Boolean, since unboxing null throws.
                 boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
-                composer.U(-1478699334);
-                Object dismissCached = composer.K();
+                composer.startReplaceGroup(-1478699334);
+                Object dismissCached = composer.rememberedValue();
                 if (dismissCached == empty) {
                     dismissCached = new ToggleStateAction(expandedState, 8);
-                    composer.e0(dismissCached);
+                    composer.updateRememberedValue(dismissCached);
                 }
                 kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) dismissCached;
-                composer.p(false);
+                composer.end(false);
                 M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, X.f_2.b(301816190, new SettingsSectionContent(catalog, this.vault, folderState, expandedState, 2), composer), composer, 48, 48);
-                composer.p(true);
+                composer.end(true);
             }
-            composer.p(false);
+            composer.end(false);
             // Nothing is drawn when n2.n_2.i0 returns null for alerts.
             String notice = (String) n2.n_2.i0(this.state.alerts);
-            composer.U(1492761889);
+            composer.startReplaceGroup(1492761889);
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;
                 Palette palette5 = this.vault;
                 b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
                 SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
-            composer.p(false);
+            composer.end(false);
             // favorites must be non-null. The heading is drawn only when it has at least one
             // entry, and the entries themselves are not drawn here.
             if (!this.favorites.isEmpty()) {

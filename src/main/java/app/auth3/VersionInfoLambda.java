@@ -31,11 +31,11 @@ public final class VersionInfoLambda implements Function3 {
             case 0:
                 {
                     B.u_2 cardScope = (B.u_2) obj;
-                    P.p_2 composer = (P.p_2) obj2;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.P();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.runtime.State updateState = (androidx.compose.runtime.MutableState) value;
                         // lastCheck is taken as epoch milliseconds by Date. Zero or less shows
@@ -52,16 +52,16 @@ public final class VersionInfoLambda implements Function3 {
                         // While a check is running, the subtitle reads "Recherche…".
                         String subtitle = ((UpdateState) updateState.getValue()).checking ? "Recherche\u2026"
                                 : "Avis sign\u00e9 sur vaultaire.example, jamais d\u2019installation sans votre accord.";
-                        composer.U(92389739);
-                        Object remembered = composer.K();
+                        composer.startReplaceGroup(92389739);
+                        Object remembered = composer.rememberedValue();
                         // The check action has no key, so it is created once and kept for as long
                         // as this slot lives.
                         if (remembered == P.l_2.a) {
                             remembered = new UpdateActions(0);
-                            composer.e0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 checkAction = (Function0) remembered;
-                        composer.p(false);
+                        composer.end(false);
                         SafeUtils.ScreenHeader("Rechercher des mises \u00e0 jour", subtitle, checkAction, null, composer, 390, 8);
                     }
                     return Unit.INSTANCE;
@@ -69,11 +69,11 @@ public final class VersionInfoLambda implements Function3 {
             default:
                 {
                     C.c_2 lazyItemScope = (C.c_2) obj;
-                    P.p_2 composer = (P.p_2) obj2;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.P();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // For a list of 3 items, the header reads "Tous les éléments · 3".
                         SafeUtils.UpperLabel("Tous les \u00e9l\u00e9ments \u00b7 " + ((List) value).size(), null, composer, 0);

@@ -12,7 +12,7 @@ import P.d_2;
 import P.h0_2;
 import P.k0_2;
 import P.p0_2;
-import P.p_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import core.AppContainer;
 
@@ -96,86 +96,86 @@ public final class MainActivity extends l_2 {
      * Bits 4 and 2 of changed report whether this activity differs. For example, changed 0 with
      * the same activity gives dirty 2, so (dirty & 3) == 2 and the previous content may be kept.
      */
-    public final void renderContent(int changed, p_2 composer) {
+    public final void renderContent(int changed, ComposerImpl composer) {
         int dirty;
-        composer.W(1889460995);
+        composer.startRestartGroup(1889460995);
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.B()) {
-            composer.P();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             MutableState state = d_2.u(getVault().stateFlowAlias, composer);
-            composer.U(847648691);
-            Object obj = composer.K();
+            composer.startReplaceGroup(847648691);
+            Object obj = composer.rememberedValue();
             U_2 ui = P.l_2.a;
             if (obj == ui) {
                 obj = new q_2();
-                composer.e0(obj);
+                composer.updateRememberedValue(obj);
             }
             q_2 navBackStack = (q_2) obj;
-            composer.p(false);
+            composer.end(false);
 
             final VaultPhase vaultPhase = ((VaultState) state.getValue()).phase;
             final Boolean devicesRequested = (Boolean) devicesOpen.getValue();
-            composer.U(847652214);
+            composer.startReplaceGroup(847652214);
             // The unlock collector is rebuilt whenever the state object or this activity changes.
-            final boolean stateChanged = composer.f(state) | composer.h(this);
-            Object obj2 = composer.K();
+            final boolean stateChanged = composer.changed(state) | composer.changedInstance(this);
+            Object obj2 = composer.rememberedValue();
             if (stateChanged || obj2 == ui) {
                 obj2 = new UnlockStateCollector(navBackStack, this, state, null);
-                composer.e0(obj2);
+                composer.updateRememberedValue(obj2);
             }
             Function2 effect = (Function2) obj2;
-            composer.p(false);
+            composer.end(false);
             d_2.f(vaultPhase, devicesRequested, effect, composer);
 
-            composer.U(847677543);
+            composer.startReplaceGroup(847677543);
             // This dialog uses the fast unlock and keystore reset texts, with action 0.
             if ((Boolean) sheetOpen.getValue()) {
-                composer.U(847679412);
-                final boolean changedInstance = composer.h(this);
-                Object obj3 = composer.K();
+                composer.startReplaceGroup(847679412);
+                final boolean changedInstance = composer.changedInstance(this);
+                Object obj3 = composer.rememberedValue();
                 if (changedInstance || obj3 == ui) {
                     obj3 = new MainActivityAction(this, 0);
-                    composer.e0(obj3);
+                    composer.updateRememberedValue(obj3);
                 }
                 Function0 clickAction = (Function0) obj3;
-                composer.p(false);
+                composer.end(false);
                 M_2.a(clickAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
-            composer.p(false);
+            composer.end(false);
 
-            composer.U(847709949);
+            composer.startReplaceGroup(847709949);
             // drawerOpen is set through setDevicesOpen and shows the alerts and background dialog,
             // with action 1.
             if ((Boolean) drawerOpen.getValue()) {
-                composer.U(847711621);
-                final boolean changedInstance2 = composer.h(this);
-                Object obj4 = composer.K();
+                composer.startReplaceGroup(847711621);
+                final boolean changedInstance2 = composer.changedInstance(this);
+                Object obj4 = composer.rememberedValue();
                 if (changedInstance2 || obj4 == ui) {
                     obj4 = new MainActivityAction(this, 1);
-                    composer.e0(obj4);
+                    composer.updateRememberedValue(obj4);
                 }
                 Function0 clickAction2 = (Function0) obj4;
-                composer.p(false);
+                composer.end(false);
                 M_2.a(clickAction2, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
-            composer.p(false);
+            composer.end(false);
 
             // Back is intercepted only while the stack holds a destination. This trimmer is built
             // once and never rebuilt.
             final boolean canGoBack = !navBackStack.isEmpty();
-            composer.U(847747886);
-            Object obj5 = composer.K();
+            composer.startReplaceGroup(847747886);
+            Object obj5 = composer.rememberedValue();
             if (obj5 == ui) {
                 obj5 = new ListTrimmer(navBackStack, 0);
-                composer.e0(obj5);
+                composer.updateRememberedValue(obj5);
             }
             Function0 clickAction3 = (Function0) obj5;
-            composer.p(false);
+            composer.end(false);
             SafeUtils.a(canGoBack, clickAction3, composer, 48);
 
             long background = Typography.currentPalette(composer).fond;
@@ -183,21 +183,21 @@ public final class MainActivity extends l_2 {
             b0.q_2 modifier = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(b_2.b, background, shape), new B.a0_2(3, 1)),
                     new B.a0_2(3, 0));
             F_2 policy = n_2.e(b0.b_2.J, false);
-            final int compositeKey = composer.P_3;
-            k0_2 currentCompositionLocalMap = composer.m();
+            final int compositeKey = composer.compoundKeyHash;
+            k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             b0.q_2 materialized = b0.a_2.d(composer, modifier);
             z0.n_2 nodeFactory = i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             d_2.R(composer, policy, i_2.e);
             d_2.R(composer, currentCompositionLocalMap, i_2.d);
             final z0.h_2 setCompositeKey = i_2.f;
 
-            if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
             }
             d_2.R(composer, materialized, i_2.c);
@@ -206,28 +206,28 @@ public final class MainActivity extends l_2 {
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
             // Every other phase goes to the back-stack router.
             if (((VaultState) state.getValue()).phase == VaultPhase.NoAccount) {
-                composer.U(-785423638);
+                composer.startReplaceGroup(-785423638);
                 AuthUtils.showMainScreen(this, (VaultState) state.getValue(), null, composer, dirty & 14, 4);
-                composer.p(false);
+                composer.end(false);
             } else if (((VaultState) state.getValue()).phase == VaultPhase.Locked && folder != null) {
-                composer.U(-785420205);
+                composer.startReplaceGroup(-785420205);
                 AuthUtils.showMainScreen(this, (VaultState) state.getValue(), folder, composer, dirty & 14, 0);
-                composer.p(false);
+                composer.end(false);
             } else if (((VaultState) state.getValue()).phase == VaultPhase.Locked) {
-                composer.U(-785417107);
+                composer.startReplaceGroup(-785417107);
                 AuthUtils.showLockedScreen(this, (VaultState) state.getValue(), composer, dirty & 14);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.U(-785415203);
+                composer.startReplaceGroup(-785415203);
                 // (dirty << 6) & 896 moves this activity's bits into the third slot; for example,
                 // 4 becomes 256.
                 routeScreen((VaultState) state.getValue(), navBackStack, composer, 48 | ((dirty << 6) & 896));
-                composer.p(false);
+                composer.end(false);
             }
 
-            composer.p(true);
+            composer.end(true);
         }
-        p0_2 endRestartGroup = composer.t();
+        p0_2 endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ResultForwarder(this, changed, 0);
         }
@@ -238,71 +238,71 @@ public final class MainActivity extends l_2 {
      * owns two bits: 4/2 for the state, 32/16 for the stack and 256/128 for this activity. So
      * (dirty & 147) == 146 means all three are unchanged.
      */
-    public final void routeScreen(final VaultState vaultState, final q_2 navBackStack, p_2 composer, final int changed) {
+    public final void routeScreen(final VaultState vaultState, final q_2 navBackStack, ComposerImpl composer, final int changed) {
         int dirty;
-        composer.W(-831773744);
+        composer.startRestartGroup(-831773744);
         if ((changed & 6) == 0) {
-            dirty = (composer.h(vaultState) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(vaultState) ? 4 : 2) | changed;
         } else { dirty = changed; }
-        if ((changed & 48) == 0) {dirty |= composer.h(navBackStack) ? 32 : 16;}
-        if ((changed & 384) == 0) {dirty |= composer.h(this) ? 256 : 128;}
+        if ((changed & 48) == 0) {dirty |= composer.changedInstance(navBackStack) ? 32 : 16;}
+        if ((changed & 384) == 0) {dirty |= composer.changedInstance(this) ? 256 : 128;}
 
-        if ((dirty & 147) == 146 && composer.B()) {
-            composer.P();
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(928594342);
-            boolean stackChanged = composer.h(navBackStack);
-            Object obj = composer.K();
+            composer.startReplaceGroup(928594342);
+            boolean stackChanged = composer.changedInstance(navBackStack);
+            Object obj = composer.rememberedValue();
             U_2 ui = P.l_2.a;
             if (stackChanged || obj == ui) {
                 obj = new ActionCallback(0, navBackStack);
-                composer.e0(obj);
+                composer.updateRememberedValue(obj);
             }
             ActionCallback onOpen = (ActionCallback) obj;
-            composer.p(false);
+            composer.end(false);
 
-            composer.U(928595920);
-            boolean stackChanged2 = composer.h(navBackStack);
-            Object obj2 = composer.K();
+            composer.startReplaceGroup(928595920);
+            boolean stackChanged2 = composer.changedInstance(navBackStack);
+            Object obj2 = composer.rememberedValue();
             if (stackChanged2 || obj2 == ui) {
                 obj2 = new ListTrimmer(navBackStack, 1);
-                composer.e0(obj2);
+                composer.updateRememberedValue(obj2);
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) obj2;
-            composer.p(false);
+            composer.end(false);
 
             Action lastOrNull = (Action) n2.n_2.i0(navBackStack);
             if (lastOrNull == null) {
-                composer.U(928599853);
+                composer.startReplaceGroup(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
                 // >> 6) & 14 moves the activity bits to slot one (256 becomes 4).
                 VaultScreens.mainTabs(this, vaultState, onOpen, composer, ((dirty << 3) & 112) | ((dirty >> 6) & 14));
-                composer.p(false);
+                composer.end(false);
             } else if (lastOrNull instanceof ItemAction) {
-                composer.U(928601594);
+                composer.startReplaceGroup(928601594);
                 VaultScreens.itemView(this, ((ItemAction) lastOrNull).id, vaultState, clickAction, onOpen, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
-                composer.p(false);
+                composer.end(false);
             } else if (lastOrNull instanceof EditAction) {
-                composer.U(928603736);
+                composer.startReplaceGroup(928603736);
                 EditAction editAction = (EditAction) lastOrNull;
                 VaultScreens.itemEditor(this, editAction.id, editAction.type, clickAction, composer, (dirty >> 6) & 14);
-                composer.p(false);
+                composer.end(false);
             } else if (lastOrNull instanceof ApproveAction) {
-                composer.U(928605911);
+                composer.startReplaceGroup(928605911);
                 AppHelpers.approveScreen(this, ((ApproveAction) lastOrNull).id, vaultState, clickAction, composer, ((dirty >> 6) & 14) | ((dirty << 6) & 896));
-                composer.p(false);
+                composer.end(false);
             } else if (lastOrNull.equals(CloseAction.INSTANCE)) {
-                composer.U(928607943);
+                composer.startReplaceGroup(928607943);
                 AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) clickAction, composer, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.U(928598374);
-                composer.p(false);
+                composer.startReplaceGroup(928598374);
+                composer.end(false);
                 // A destination of any other kind aborts composition rather than showing nothing.
                 throw new A1.i_2();
             }
         }
-        p0_2 endRestartGroup = composer.t();
+        p0_2 endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new NavigationContentWrapper(this, vaultState, navBackStack, changed, 2);
         }
