@@ -43,10 +43,10 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
         ParsedFillRequest request = this.$request;
         switch (this.variant) {
             case 0: {
-                P.p_2 composer = (P.p_2) composerArgument;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerArgument;
                 // The body is skipped only when the low two flag bits equal 2 and B holds. For
                 // example, flags 6 gives 6 & 3 = 2.
-                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.B()) {
+                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
                     State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlow, composer);
@@ -55,20 +55,20 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
-                    int keyHash = composer.P_3;
-                    k0_2 locals = composer.m();
+                    int keyHash = composer.compoundKeyHash;
+                    k0_2 locals = composer.getCurrentCompositionLocalMap();
                     b0.q_2 materialized = b0.a_2.d(composer, navigationBarsPadding);
                     z0.n_2 nodeFactory = z0.i_2.b;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.h0();
+                        composer.useNode();
                     }
                     P.d_2.R(composer, boxPolicy, z0.i_2.e);
                     P.d_2.R(composer, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
-                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
                     P.d_2.R(composer, materialized, z0.i_2.c);
@@ -76,33 +76,33 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.
                     if (((VaultState) vaultState.getValue()).phase == VaultPhase.Locked) {
-                        composer.U(-1488097664);
+                        composer.startReplaceGroup(-1488097664);
                         AuthUtils.showLockedScreen(autofillAuthActivity, (VaultState) vaultState.getValue(), composer, 0);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (((VaultState) vaultState.getValue()).phase == VaultPhase.NoAccount) {
-                        composer.U(1113725731);
-                        composer.U(-1488093306);
-                        boolean changed = composer.h(autofillAuthActivity);
-                        Object remembered = composer.K();
+                        composer.startReplaceGroup(1113725731);
+                        composer.startReplaceGroup(-1488093306);
+                        boolean changed = composer.changedInstance(autofillAuthActivity);
+                        Object remembered = composer.rememberedValue();
                         if (changed || remembered == emptySlot) {
                             remembered = new CancelAndFinishCoroutine(autofillAuthActivity, null);
-                            composer.e0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
-                        composer.p(false);
+                        composer.end(false);
                         P.d_2.e(composer, unit, effect);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.U(1113833487);
+                        composer.startReplaceGroup(1113833487);
                         // The action is matched exactly. Any value other than "unlock" or "search"
                         // falls through to the save screen, and a null action throws here.
                         if (action.equals("unlock")) {
-                            composer.U(-1488089165);
-                            composer.U(-1488088514);
+                            composer.startReplaceGroup(-1488089165);
+                            composer.startReplaceGroup(-1488088514);
                             // The unlock coroutine is keyed on both the activity and the request,
                             // so a new request creates a new one.
-                            boolean changed = composer.h(autofillAuthActivity) | composer.h(request);
-                            Object remembered = composer.K();
+                            boolean changed = composer.changedInstance(autofillAuthActivity) | composer.changedInstance(request);
+                            Object remembered = composer.rememberedValue();
                             if (changed || remembered == emptySlot) {
                                 remembered = new kotlin.jvm.functions.Function2() {
                                     @Override
@@ -110,37 +110,37 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                                         return RespondWithSearchSuspendKt.respondWithSearchSuspend(autofillAuthActivity, request, (kotlin.coroutines.Continuation) continuation);
                                     }
                                 };
-                                composer.e0(remembered);
+                                composer.updateRememberedValue(remembered);
                             }
                             kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
-                            composer.p(false);
+                            composer.end(false);
                             P.d_2.e(composer, unit, effect);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (action.equals("search")) {
-                            composer.U(-1488082143);
+                            composer.startReplaceGroup(-1488082143);
                             autofillAuthActivity.AutofillSheet(request);
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.U(-1488080705);
+                            composer.startReplaceGroup(-1488080705);
                             autofillAuthActivity.AutofillSaveSheet(request);
-                            composer.p(false);
+                            composer.end(false);
                         }
-                        composer.p(false);
+                        composer.end(false);
                     }
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                P.p_2 composer = (P.p_2) composerArgument;
-                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerArgument;
+                if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // A fresh variant 0 is built with the same activity, action and request, so
                     // the theme covers every branch it chooses.
                     AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, action, request, 0), composer), composer, 6);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -26,72 +26,72 @@ public final class CategoryItemsContent extends z2.i_2 implements kotlin.jvm.fun
             case 0:
                 C.c_2 gridScope = (C.c_2) obj;
                 int index = ((Number) obj2).intValue();
-                P.p_2 composer = (P.p_2) obj3;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj3;
                 int changed = ((Number) obj4).intValue();
                 // Bits 4 and 2 record whether composer.f saw a change in gridScope, and bits 32
                 // and 16 do the same for index. They are filled in only when the caller left them
                 // clear.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(gridScope) ? 4 : 2;
+                    changed |= composer.changed(gridScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // 147 is 128 | 16 | 2 | 1, and 146 is 128 | 16 | 2. The row is skipped only when
                 // neither argument changed, bit 128 is set, bit 1 is clear and composer.B() is
                 // true. For example, changed 146 can skip, but 162 (index bit 32 instead of 16)
                 // never does.
-                if ((changed & 147) != 146 || !composer.B()) {
+                if ((changed & 147) != 146 || !composer.getSkipping()) {
                     // Variant 0 requires items to be an ArrayList. index must lie within items, or
                     // get throws.
                     VaultEntry event = (VaultEntry) ((ArrayList) this.items).get(index);
-                    composer.U(-968805624);
-                    composer.U(1492769727);
+                    composer.startReplaceGroup(-968805624);
+                    composer.startReplaceGroup(1492769727);
                     kotlin.jvm.functions.Function1 onClick = this.onItemClick;
                     // The non-short-circuit | makes both composer.f and composer.h run on every
                     // pass, in the same order, whatever the first returns.
-                    boolean inputsChanged = composer.f(onClick) | composer.h(event);
-                    Object cached = composer.K();
+                    boolean inputsChanged = composer.changed(onClick) | composer.changedInstance(event);
+                    Object cached = composer.rememberedValue();
                     if (inputsChanged || cached == P.l_2.a) {
                         cached = new SelectItemAction(onClick, event, 0);
-                        composer.e0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) cached;
-                    composer.p(false);
+                    composer.end(false);
                     VaultScreens.itemRow(event, true, clickAction, composer, 56, 0);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 C.c_2 secondScope = (C.c_2) obj;
                 int secondIndex = ((Number) obj2).intValue();
-                P.p_2 secondComposer = (P.p_2) obj3;
+                androidx.compose.runtime.ComposerImpl secondComposer = (androidx.compose.runtime.ComposerImpl) obj3;
                 int secondChanged = ((Number) obj4).intValue();
                 if ((secondChanged & 6) == 0) {
-                    secondChanged |= secondComposer.f(secondScope) ? 4 : 2;
+                    secondChanged |= secondComposer.changed(secondScope) ? 4 : 2;
                 }
                 if ((secondChanged & 48) == 0) {
-                    secondChanged |= secondComposer.d(secondIndex) ? 32 : 16;
+                    secondChanged |= secondComposer.changed(secondIndex) ? 32 : 16;
                 }
-                if ((secondChanged & 147) != 146 || !secondComposer.B()) {
+                if ((secondChanged & 147) != 146 || !secondComposer.getSkipping()) {
                     VaultEntry secondEvent = (VaultEntry) this.items.get(secondIndex);
-                    secondComposer.U(-968635527);
-                    secondComposer.U(1492774687);
+                    secondComposer.startReplaceGroup(-968635527);
+                    secondComposer.startReplaceGroup(1492774687);
                     kotlin.jvm.functions.Function1 secondOnClick = this.onItemClick;
-                    boolean secondInputsChanged = secondComposer.f(secondOnClick) | secondComposer.h(secondEvent);
-                    Object secondCached = secondComposer.K();
+                    boolean secondInputsChanged = secondComposer.changed(secondOnClick) | secondComposer.changedInstance(secondEvent);
+                    Object secondCached = secondComposer.rememberedValue();
                     if (secondInputsChanged || secondCached == P.l_2.a) {
                         secondCached = new SelectItemAction(secondOnClick, secondEvent, 1);
-                        secondComposer.e0(secondCached);
+                        secondComposer.updateRememberedValue(secondCached);
                     }
                     kotlin.jvm.functions.Function0 secondClickAction = (kotlin.jvm.functions.Function0) secondCached;
-                    secondComposer.p(false);
+                    secondComposer.end(false);
                     VaultScreens.itemRow(secondEvent, false, secondClickAction, secondComposer, 8, 2);
-                    secondComposer.p(false);
+                    secondComposer.end(false);
                 } else {
-                    secondComposer.P();
+                    secondComposer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }
