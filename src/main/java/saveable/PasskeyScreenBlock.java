@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import security.AppHelpers;
 
 /** Restart lambda: calls AppHelpers.PasskeyScreen again with the captured arguments. */
@@ -21,7 +21,7 @@ public final class PasskeyScreenBlock implements Function2<Object, Object, Objec
 
     @Override
     public Object invoke(Object composer, Object force) {
-        AppHelpers.PasskeyScreen(content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        AppHelpers.PasskeyScreen(content, (ComposerImpl) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

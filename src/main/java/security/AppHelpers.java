@@ -133,7 +133,7 @@ import registry.SaveableRegistries;
 import registry.SaveableRegistry;
 import registry.Savers;
 
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerEmpty;
 import runtime.ComposerNode;
 import runtime.ComposerUtils;
@@ -1192,7 +1192,7 @@ public abstract class AppHelpers {
                 (fontScaleConverterA = FontScaleConverters.forScale(f)) == null ? new LinearFontScaleConverter(f) : fontScaleConverterA);
     }
 
-    public static final void DeviceListScreen(Function0 pop, Composer composer, int $dirty) {
+    public static final void DeviceListScreen(Function0 pop, ComposerImpl composer, int $dirty) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
         int $dirty0;
@@ -1246,7 +1246,7 @@ public abstract class AppHelpers {
             Modifier $this$asComposable = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, rootScope);
             MeasurePolicy block = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
             int i = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
+            ComposerNode composerNodeM = composer.getCurrentCompositionLocalMap();
             Modifier other = ModifierUtils.materialize(composer, $this$asComposable);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
@@ -1271,7 +1271,7 @@ public abstract class AppHelpers {
             Alignment rowAlignment = Alignments.rowCenter;
             ColumnPolicy block2 = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
             int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM2 = composer.currentLocalMap();
+            ComposerNode composerNodeM2 = composer.getCurrentCompositionLocalMap();
             Modifier other3 = ModifierUtils.materialize(composer, other2);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1311,7 +1311,7 @@ public abstract class AppHelpers {
         return (int2 & 0xffffffffL) | ((long) int1 << 32);
     }
 
-    public static final void PasskeyScreen(ComposableLambda composableLambda, Composer composer, int i) {
+    public static final void PasskeyScreen(ComposableLambda composableLambda, ComposerImpl composer, int i) {
         ComposableLambda content = composableLambda;
         composer.startRestartGroup(674185128);
         if ((((i & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | i : i) & 3) == 2 && composer.getSkipping()) {
@@ -1343,7 +1343,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void ScaffoldContent(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
+    public static final void ScaffoldContent(Modifier modifier, ComposableLambda composableLambda, ComposerImpl composer, int i) {
         int iIntValue;
         Modifier modifier2 = modifier;
         composer.startRestartGroup(-2105228848);
@@ -1362,7 +1362,7 @@ public abstract class AppHelpers {
         } else {
             ScaffoldDefaults conditionBlock = ScaffoldDefaults.DEFAULT;
             int i2 = composer.compoundKeyHash;
-            ComposerNode composerNodeM = composer.currentLocalMap();
+            ComposerNode composerNodeM = composer.getCurrentCompositionLocalMap();
             Modifier other = ModifierUtils.materialize(composer, modifier2);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;

@@ -5,7 +5,7 @@ import app.model.Modifier;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import security.AppHelpers;
 
 /** Restart lambda: calls AppHelpers.ScaffoldContent again with the captured arguments. */
@@ -24,7 +24,7 @@ public final class ScaffoldBlock implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        AppHelpers.ScaffoldContent(modifier, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        AppHelpers.ScaffoldContent(modifier, content, (ComposerImpl) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ public final class Widgets {
     }
 
     /** The screen's host (ui.UiScope): runs its actions and keeps the message of the last failure. */
-    public static app.auth3.LocalizedStrings rememberStrings(androidx.compose.runtime.ComposerCore composer) {
+    public static app.auth3.LocalizedStrings rememberStrings(androidx.compose.runtime.ComposerImpl composer) {
         return (app.auth3.LocalizedStrings) app.auth.AuthUtils.rememberAuthState(composer);
     }
 
     /** Shows the host's message, with a button that dismisses it. */
-    public static void messageHost(app.auth3.LocalizedStrings strings, androidx.compose.runtime.ComposerCore composer, int changed) {
+    public static void messageHost(app.auth3.LocalizedStrings strings, androidx.compose.runtime.ComposerImpl composer, int changed) {
         app.auth.AuthUtils.showErrorMessage((app.auth3.DeviceRemovalState) strings, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposerImpl extends P.Composer implements Composer {
+public final class ComposerImpl extends ComposerCore implements Composer {
     /** Composer.Empty: what rememberedValue answers for a slot not yet written. */
     public static final Object EMPTY = new Empty("Empty");
 

@@ -5,7 +5,7 @@ import A1.l_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.runtime.ComposerCore;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Effects;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -123,23 +123,23 @@ public final class AuthUtils {
         state.setValue(value);
     }
 
-    private static SnapshotMutableStateImpl remember(ComposerCore composer, Object initial) {
+    private static SnapshotMutableStateImpl remember(ComposerImpl composer, Object initial) {
         return (SnapshotMutableStateImpl) Effects.remember(composer, new Object[0],
                 () -> new SnapshotMutableStateImpl(initial));
     }
 
-    private static UiScope host(ComposerCore composer) {
+    private static UiScope host(ComposerImpl composer) {
         CoroutineScope scope = Effects.rememberCoroutineScope(composer);
         return (UiScope) Effects.remember(composer, new Object[0], () -> new UiScope(scope));
     }
 
     /** The host of a screen's actions: busy while one runs, with the message of the last failure. */
-    public static AuthState rememberAuthState(ComposerCore composer) {
+    public static AuthState rememberAuthState(ComposerImpl composer) {
         return host(composer);
     }
 
     /** A progress line over the screen while an action of the host runs. */
-    public static void progressOverlay(AuthState state, ComposerCore composer, int changed) {
+    public static void progressOverlay(AuthState state, ComposerImpl composer, int changed) {
         if (state.isBusy()) {
             UiKit.row(null, null, null, (Runnable) () -> {
                 UiKit.progress(null);
@@ -149,13 +149,13 @@ public final class AuthUtils {
     }
 
     /** A progress indicator, padding dp from the content around it (16 by default). */
-    public static void showLoadingIndicator(int padding, ComposerCore composer, int changed, int defaults) {
+    public static void showLoadingIndicator(int padding, ComposerImpl composer, int changed, int defaults) {
         UiKit.box(PaddingKt.padding(FillElement.WIDTH, (defaults & 1) != 0 ? 16f : padding), null,
                 (Runnable) () -> UiKit.progress(null));
     }
 
     /** The message of the host's last failure, with a button that dismisses it. */
-    public static void showErrorMessage(DeviceRemovalState host, ComposerCore composer, int changed) {
+    public static void showErrorMessage(DeviceRemovalState host, ComposerImpl composer, int changed) {
         UiScope scope = (UiScope) host;
         String message = scope.message.getValue();
         if (message != null) {
@@ -190,7 +190,7 @@ public final class AuthUtils {
      * by a login started elsewhere (the lock screen).
      */
     public static void showMainScreen(MainActivity activity, VaultState state, FolderData challenge,
-            ComposerCore composer, int changed, int defaults) {
+            ComposerImpl composer, int changed, int defaults) {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
         String savedServer = state.server != null ? state.server
@@ -313,7 +313,7 @@ public final class AuthUtils {
      * second factor the server may still ask, onCancel cancels the request.
      */
     public static void showPendingApproval(tuples.KeyValuePair status, kotlin.jvm.functions.Function1 onStatus, kotlin.jvm.functions.Function1 onChallenge,
-            kotlin.jvm.functions.Function0 onCancel, ComposerCore composer, int changed) {
+            kotlin.jvm.functions.Function0 onCancel, ComposerImpl composer, int changed) {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
         ApprovalPoller poller = (ApprovalPoller) Effects.remember(composer, new Object[0],
@@ -360,7 +360,7 @@ public final class AuthUtils {
      * The lock screen: the phrase, or quick unlock by biometrics (tried once by itself when the
      * screen shows).
      */
-    public static void showLockedScreen(l_2 activity, VaultState state, ComposerCore composer, int changed) {
+    public static void showLockedScreen(l_2 activity, VaultState state, ComposerImpl composer, int changed) {
         VaultManager vm = MainActivity.getVault();
         UiScope host = host(composer);
         SnapshotMutableStateImpl phrase = remember(composer, "");

@@ -4,7 +4,7 @@ import com.valdalia.safe.MainActivity;
 import app.auth2.MainActivityAction;
 import autofill.AuthTask;
 import api.DeviceRequest;
-import P.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import P.EmptySlot;
 import P.ComposerEmpty;
 import P.ComposerNode;
@@ -57,7 +57,7 @@ public final class AuthButtonsContent implements Function2 {
         Object obj3 = this.arg2;
         switch (this.classId) {
             case 0:
-                Composer composer = (Composer) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 // Draws unless the change bits equal 2 and the composer allows skipping. Otherwise
                 // the group is skipped.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -75,7 +75,7 @@ public final class AuthButtonsContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 clickAction = (Function0) rememberedValue;
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     SafeUtils.ActionButton("Examiner la demande", null, null, false, buttonStyle, clickAction, composer, 6, 14);
                     break;
                 } else {
@@ -83,15 +83,15 @@ public final class AuthButtonsContent implements Function2 {
                     break;
                 }
             default:
-                Composer composer2 = (Composer) obj;
+                ComposerImpl composer2 = (ComposerImpl) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     ColumnLayout columnLayout = Arrangement.INSTANCE;
                     Spacing spacing = new Spacing(10);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The row lays out its children from the start with a spacing of 10.
                     MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, composer2, 6);
-                    int joinSegments = composer2.currentCompoundKeyHash;
-                    ComposerNode rList = composer2.currentCompositionLocalMap();
+                    int joinSegments = composer2.compoundKeyHash;
+                    ComposerNode rList = composer2.getCurrentCompositionLocalMap();
                     Modifier connectionId = ModifierFactory.materialize(composer2, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
                     NodeConstructor nodeConstructor = NodeFunctions.constructor;
@@ -127,7 +127,7 @@ public final class AuthButtonsContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function0 clickAction2 = (Function0) rememberedValue2;
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     SafeUtils.ActionButton(str, installModifier, null, z, null, clickAction2, composer2, 0, 20);
                     Modifier laterModifier = ButtonScope.weight(1.0f);
                     composer2.startReplaceableGroup(-748589834);
@@ -138,10 +138,10 @@ public final class AuthButtonsContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     Function0 clickAction3 = (Function0) rememberedValue3;
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, clickAction3, composer2, 196998, 24);
                     // Closes the row node started above. It must pair with startReusableNode.
-                    composer2.endReplaceableGroup(true);
+                    composer2.end(true);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

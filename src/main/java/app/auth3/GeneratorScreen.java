@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.function.Supplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 
@@ -25,7 +24,7 @@ public final class GeneratorScreen {
     private GeneratorScreen() {
     }
 
-    public static void generatorScreen(MainActivity activity, Composer composer, int changed) {
+    public static void generatorScreen(MainActivity activity, ComposerImpl composer, int changed) {
         VaultManager vaults = AppContainer.getComponent().getVaultManager();
         androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> ComposerUtils.mutableStateOf("pw"));
         androidx.compose.runtime.MutableIntState length = (androidx.compose.runtime.MutableIntState) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
@@ -85,7 +84,7 @@ public final class GeneratorScreen {
         return String.join("-", picked);
     }
 
-    private static Object remember(Composer composer, int key, Supplier<Object> init) {
+    private static Object remember(ComposerImpl composer, int key, Supplier<Object> init) {
         composer.startReplaceableGroup(key);
         Object slot = composer.rememberedValue();
         if (slot == ComposerImpl.EMPTY) {

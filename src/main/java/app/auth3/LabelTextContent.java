@@ -1,6 +1,6 @@
 package app.auth3;
 
-import P.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import I0.ParagraphStyle;
 import androidx.compose.foundation.layout.PaddingKt;
 import app.safe.support2.SafeUtils;
@@ -25,7 +25,7 @@ public final class LabelTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposerImpl composer = (ComposerImpl) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             ParagraphStyle paragraphStyle = Typography.large;
             long j = this.palette.texte;

@@ -8,7 +8,7 @@ import B.ColumnMeasurePolicy;
 import B.RowLayout;
 import B.RowMeasurePolicy;
 import B.RowScopeWeights;
-import P.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import P.ComposerEmpty;
 import P.ComposerUtils;
 import P.CompositionLocalMap;
@@ -58,7 +58,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str;
         CardScope cardScope = (CardScope) obj;
-        Composer composer = (Composer) obj2;
+        ComposerImpl composer = (ComposerImpl) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // When the flags masked with 17 equal 16 and the composer is skipping, the whole body is

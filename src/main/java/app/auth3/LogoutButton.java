@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableIntState;
-import runtime.UiComposer;
+import androidx.compose.runtime.ComposerImpl;
 import semantics.SemanticRole;
 import shapes.CornerShapes;
 
@@ -38,8 +38,8 @@ public final class LogoutButton implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        ComposerImpl composer = (ComposerImpl) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Done.INSTANCE;
         }
@@ -54,7 +54,7 @@ public final class LogoutButton implements Function2 {
             SemanticRole role = new SemanticRole(0);
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
-            composer.startGroup(-981355664);
+            composer.startReplaceGroup(-981355664);
             DeviceRemovalState removalState = this.settingsState;
             boolean zh = composer.changed(removalState);
             VaultManager vault = this.vault;

@@ -2,7 +2,7 @@ package app.auth3;
 
 import B.CardScope;
 import H2.StringUtils;
-import P.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class SafeItemContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CardScope cardScope = (CardScope) obj;
-        Composer composer = (Composer) obj2;
+        ComposerImpl composer = (ComposerImpl) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Renders unless the change bits equal 16 and the composer allows skipping. In that case
@@ -66,7 +66,7 @@ public final class SafeItemContent implements Function3 {
                         // is always last.
                         SafeUtils.Divider(0, composer);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     String stringValue2 = mapValue != null ? SafeUtils.stringValue(mapValue, "number") : null;
                     composer.startReplaceableGroup(971823492);
                     if (stringValue2 != null) {
@@ -75,7 +75,7 @@ public final class SafeItemContent implements Function3 {
                         VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Numéro", stringValue2, true, true, composer, 3462, 0);
                         SafeUtils.Divider(0, composer);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     // Month and year are joined with "/", so "03" and "27" give "03/27". The row
                     // is shown only when the joined text is non-empty.
                     String joinToString$default = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}), "/", null, null, null, 62);
@@ -84,7 +84,7 @@ public final class SafeItemContent implements Function3 {
                         VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, "Expiration", joinToString$default, false, false, composer, 6, 12);
                         SafeUtils.Divider(0, composer);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     String stringValue3 = mapValue != null ? SafeUtils.stringValue(mapValue, "code") : null;
                     String str = stringValue3;
                     if (str != null) {
@@ -135,7 +135,7 @@ public final class SafeItemContent implements Function3 {
                         if (index > 0) {
                             SafeUtils.Divider(0, composer);
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.end(false);
                         VaultScreens.copyableField(this.activity, this.mask, this.palette, this.focusState, this.textState, label, value, false, false, composer, 0, 12);
                         index++;
                     }

@@ -29,7 +29,7 @@ import runtime.ComposerNode;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Settings screen content: a title followed by labelled cards for each settings section. */
@@ -67,11 +67,11 @@ public final class SettingsScreen implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        ComposerImpl composer = (ComposerImpl) obj;
         // When the low two bits of the second argument equal 2 and the composer reports it may
         // skip, the whole group is skipped. This return comes before startNode, so no node is
         // opened and the closing end call is correctly not reached.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Done.INSTANCE;
         }
@@ -82,7 +82,7 @@ public final class SettingsScreen implements Function2 {
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;
-        ComposerNode applier = composer.currentLocals();
+        ComposerNode applier = composer.getCurrentCompositionLocalMap();
         UiModifier composedModifier = ComposedModifiers.materialize(composer, modifier);
         UiNode.COMPANION.getClass();
         NodeFactory factory = UiNodeOps.factory;

@@ -4,7 +4,7 @@ import app.auth.AuthUtils;
 import app.text.bidi.TextStyleSpec;
 import font.FontSet;
 import font.Weight;
-import runtime.UiComposer;
+import androidx.compose.runtime.ComposerImpl;
 
 /** The shared type scale. */
 public abstract class Typography {
@@ -47,8 +47,8 @@ public abstract class Typography {
     }
 
     /** Reads the palette provided to the current composition. */
-    public static Palette currentPalette(UiComposer composer) {
-        composer.startGroup(-737278131);
+    public static Palette currentPalette(ComposerImpl composer) {
+        composer.startReplaceGroup(-737278131);
         Palette palette = (Palette) composer.consume(AppThemeKt.localPalette);
         composer.end(false);
         return palette;

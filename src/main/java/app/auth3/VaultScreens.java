@@ -59,7 +59,7 @@ import node.ComposeNode;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerDefaults;
 import runtime.ComposerUtils;
 import runtime.CompositionLocalMap;
@@ -108,7 +108,7 @@ public abstract class VaultScreens {
             new KeyValuePair("document", "Document"));
 
     // Codes tab: every item that carries a TOTP secret
-    public static final void codesScreen(MainActivity activity, VaultState state, Composer composer, int changed) {
+    public static final void codesScreen(MainActivity activity, VaultState state, ComposerImpl composer, int changed) {
         List entries = EmptyCollections.EMPTY;
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(state, "st");
@@ -171,7 +171,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(messageSlot);
             }
             MutableState message = (MutableState) messageSlot;
-            composer.endGroup(false);
+            composer.end(false);
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             composer.startReplaceableGroup(110980695);
             // message is not part of the key because the same state object is remembered for the
@@ -186,7 +186,7 @@ public abstract class VaultScreens {
                 contentSlot = listContent;
             }
             Function1 listBody = (Function1) contentSlot;
-            composer.endGroup(false);
+            composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
         }
         ScopeUpdate scope = composer.endRestartGroup();
@@ -197,7 +197,7 @@ public abstract class VaultScreens {
 
     // Create or edit form for a vault item
     public static final void itemEditor(MainActivity activity, String key, String type0, Function0 pop,
-            Composer composer, int changed) {
+            ComposerImpl composer, int changed) {
         String initialType = type0;
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(type0, "type0");
@@ -962,7 +962,7 @@ public abstract class VaultScreens {
     }
 
     // One row of the vault list
-    public static final void itemRow(Event item, boolean showCode, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed,
+    public static final void itemRow(Event item, boolean showCode, kotlin.jvm.functions.Function0 onClick, ComposerImpl composer, int changed,
             int defaults) {
         composer.startRestartGroup(-2045303537);
         int dirty;
@@ -993,8 +993,8 @@ public abstract class VaultScreens {
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-            int rowHash = composer.compositeKeyHash;
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+            int rowHash = composer.compoundKeyHash;
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -1020,8 +1020,8 @@ public abstract class VaultScreens {
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
             ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
-            int textHash = composer.compositeKeyHash;
-            CompositionLocalMap textLocals = composer.currentCompositionLocalScope();
+            int textHash = composer.compoundKeyHash;
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textNode = ModifierComposer.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1042,15 +1042,15 @@ public abstract class VaultScreens {
                     null, 16777211), palette.texte, null, 1, null, null, null, composer, 24576, 232);
             SafeUtils.text(itemSummary(data), Typography.caption, palette.doux, null, 1, null, null, null, composer,
                     24576, 232);
-            composer.endGroup(true);
+            composer.end(true);
             composer.startReplaceableGroup(836415749);
             // The code appears only when requested and when params mark totp with Boolean TRUE.
             // item.id is what totpCode receives as blob.
             if (showCode && Intrinsics.areEqual(data.get("totp"), Boolean.TRUE)) {
                 totpCode(item.source, true, null, composer, 48, 4);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.end(false);
+            composer.end(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1060,7 +1060,7 @@ public abstract class VaultScreens {
 
     // Read-only detail view of one item
     public static final void itemView(MainActivity activity, String id, VaultState state, Function0 pop,
-            ActionCallback push, Composer composer, int changed) {
+            ActionCallback push, ComposerImpl composer, int changed) {
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(state, "st");
         Intrinsics.checkNotNullParameter(pop, "pop");
@@ -1111,7 +1111,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(remembered);
             }
             Map map = (Map) remembered;
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(-2061069697);
             // A missing item pops back through an effect rather than during composition. Missing
             // here means no session, no item for id, or an exception while reading.
@@ -1125,11 +1125,11 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(popSlot);
                 }
                 kotlin.jvm.functions.Function2 popEffect = (kotlin.jvm.functions.Function2) popSlot;
-                composer.endGroup(false);
+                composer.end(false);
                 ComposerUtils.composeEffect(composer, unit, popEffect);
                 // This closes the group opened at the null check before ending the restart group;
                 // without it, the group stack would be unbalanced on this early return.
-                composer.endGroup(false);
+                composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ScreenContent(activity, id, state, pop, push, changed, 0);
@@ -1151,7 +1151,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(messageSlot);
             }
             MutableState message = (MutableState) messageSlot;
-            composer.endGroup(false);
+            composer.end(false);
             String type = SafeUtils.getString(map, "t");
             // Items without t are shown as logins, in both the type label and the detail card.
             if (type == null) {
@@ -1166,8 +1166,8 @@ public abstract class VaultScreens {
             VerticalArrangement top = Arrangement.top;
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
-            int rootHash = composer.compositeKeyHash;
-            CompositionLocalMap rootLocals = composer.currentCompositionLocalScope();
+            int rootHash = composer.compoundKeyHash;
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootNode = ModifierComposer.materialize(composer, rootModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -1194,8 +1194,8 @@ public abstract class VaultScreens {
             VerticalAlignment centerVertically = Alignments.centerVertically;
             HorizontalArrangement rowStart = Arrangement.start;
             RowPolicy barPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
-            int barHash = composer.compositeKeyHash;
-            CompositionLocalMap barLocals = composer.currentCompositionLocalScope();
+            int barHash = composer.compoundKeyHash;
+            CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ModifierComposer.materialize(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1236,18 +1236,18 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(editSlot);
                 }
                 kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editSlot;
-                composer.endGroup(false);
+                composer.end(false);
                 SafeUtils.text("Modifier", editStyle, editColor,
                         androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(chipModifier, false,
                                 null, role, onEdit, 3), medium, 10), 0, null, null, null, composer, 6, 240);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.end(false);
+            composer.end(true);
             float wide = 20;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(modifier, wide, small, wide, 0.0F, 8);
             RowPolicy headerPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
-            int headerHash = composer.compositeKeyHash;
-            CompositionLocalMap headerLocals = composer.currentCompositionLocalScope();
+            int headerHash = composer.compoundKeyHash;
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerNode = ModifierComposer.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1265,8 +1265,8 @@ public abstract class VaultScreens {
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
             ColumnPolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
-            int titleHash = composer.compositeKeyHash;
-            CompositionLocalMap titleLocals = composer.currentCompositionLocalScope();
+            int titleHash = composer.compoundKeyHash;
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleNode = ModifierComposer.materialize(composer, titleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1310,7 +1310,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(folderSlot);
             }
             String folderName = (String) folderSlot;
-            composer.endGroup(false);
+            composer.end(false);
             // Null parts are dropped before joining. A favourite card in folder P reads "Carte ·
             // Favori · Dossier P". A type without an entry in ITEM_TYPE_LABELS contributes no
             // label.
@@ -1319,8 +1319,8 @@ public abstract class VaultScreens {
                     Intrinsics.areEqual(map.get("fav"), Boolean.TRUE) ? "Favori" : null,
                     folderName != null ? "Dossier ".concat(folderName) : null}), " \u00b7 ", null, null, null, 62),
                     Typography.caption, palette.doux, null, 0, null, null, null, composer, 0, 248);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
             new ArrayList<>();
             float section = 24;
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, section));
@@ -1335,10 +1335,10 @@ public abstract class VaultScreens {
                                 ComposableLambdas.composableLambda(1670167137,
                                         new LoginCardContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, id),
                                         composer), composer, 54);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-1683729188);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
@@ -1346,10 +1346,10 @@ public abstract class VaultScreens {
                     SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
                             composer, 54);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-1683729188);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             } else if (type.equals("identity")) {
                 composer.startReplaceableGroup(-1301266734);
@@ -1357,10 +1357,10 @@ public abstract class VaultScreens {
                         ComposableLambdas.composableLambda(-1904452823,
                                 new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 1), composer),
                         composer, 54);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-1683729188);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Iterable uriEntries = SafeUtils.getList(map, "uris");
             Collection uris;
@@ -1393,7 +1393,7 @@ public abstract class VaultScreens {
                         ComposableLambdas.composableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
                         composer, 54);
             }
-            composer.endGroup(false);
+            composer.end(false);
             String notes = SafeUtils.getString(map, "notes");
             // Blank notes are treated as absent, so whitespace-only notes produce no card.
             if (notes == null || StringUtils.isBlank(notes)) {
@@ -1406,7 +1406,7 @@ public abstract class VaultScreens {
                         ComposableLambdas.composableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
                         composer, 54);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // A missing m or c falls back to 0, the epoch. SimpleDateFormat uses the device time
             // zone, so that prints 01/01/1970 east of UTC and 31/12/1969 west of it.
             DateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
@@ -1428,7 +1428,7 @@ public abstract class VaultScreens {
                         androidx.compose.foundation.layout.b_2.k(modifier, wide, 10, 0.0F, 0.0F, 12), 0, null, null, null,
                         composer, 3072, 240);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(-1301189641);
             if (!state.readOnly) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, section));
@@ -1446,14 +1446,14 @@ public abstract class VaultScreens {
                     trashSlot = trash;
                 }
                 kotlin.jvm.functions.Function0 onTrash = (kotlin.jvm.functions.Function0) trashSlot;
-                composer.endGroup(false);
+                composer.end(false);
                 SafeUtils.ActionButton("Mettre \u00e0 la corbeille", trashModifier, "danger", false, deleteIcon, onTrash,
                         composer, 438, 8);
             }
-            composer.endGroup(false);
+            composer.end(false);
             AuthUtils.progressOverlay(task, composer, 8);
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 32));
-            composer.endGroup(true);
+            composer.end(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1471,7 +1471,7 @@ public abstract class VaultScreens {
     }
 
     // Current TOTP code, either inline (small) or with a countdown ring
-    public static final void totpCode(String blob, boolean small, kotlin.jvm.functions.Function1 codeState, Composer composer,
+    public static final void totpCode(String blob, boolean small, kotlin.jvm.functions.Function1 codeState, ComposerImpl composer,
             int changed, int defaults) {
         composer.startRestartGroup(1190022166);
         int dirty;
@@ -1516,7 +1516,7 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(noopSlot);
                 }
                 onCode = (kotlin.jvm.functions.Function1) noopSlot;
-                composer.endGroup(false);
+                composer.end(false);
             }
             Palette palette = Typography.currentPalette(composer);
             composer.startReplaceableGroup(553213850);
@@ -1537,7 +1537,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(otpSlot);
             }
             MutableState otp = (MutableState) otpSlot;
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(553218792);
             int blobChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object effectSlot = composer.rememberedValue();
@@ -1548,7 +1548,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(effectSlot);
             }
             kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) effectSlot;
-            composer.endGroup(false);
+            composer.end(false);
             ComposerUtils.composeEffect(composer, blob, effect);
             api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
@@ -1578,14 +1578,14 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(553232432);
                 SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
                         null, 16777213), palette.code, null, 0, null, null, null, composer, 0, 248);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(553234741);
                 VerticalAlignment centerVertically = Alignments.centerVertically;
                 ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                 RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-                int rowHash = composer.compositeKeyHash;
-                CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+                int rowHash = composer.compoundKeyHash;
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowNode = ModifierComposer.materialize(composer, modifier);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -1632,11 +1632,11 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(describeSlot);
                 }
                 Function1 describe = (Function1) describeSlot;
-                composer.endGroup(false);
+                composer.end(false);
                 Modifier described = Semantics.semantics(bordered, describe);
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.center, false);
-                int boxHash = composer.compositeKeyHash;
-                CompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
+                int boxHash = composer.compoundKeyHash;
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier boxNode = ModifierComposer.materialize(composer, described);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1652,9 +1652,9 @@ public abstract class VaultScreens {
                 ComposerUtils.setComposerValue(composer, boxNode, setModifier);
                 SafeUtils.text(String.valueOf(remaining), Typography.caption, palette.code, null, 0, null, null, null,
                         composer, 0, 248);
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(true);
+                composer.end(false);
             }
         }
         ScopeUpdate scope = composer.endRestartGroup();
@@ -1664,7 +1664,7 @@ public abstract class VaultScreens {
     }
 
     // Main screen: banners, the selected tab and the bottom bar
-    public static final void mainTabs(MainActivity activity, VaultState vault, ActionCallback push, Composer composer,
+    public static final void mainTabs(MainActivity activity, VaultState vault, ActionCallback push, ComposerImpl composer,
             int changed) {
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(vault, "st");
@@ -1695,7 +1695,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(tabSlot);
             }
             MutableState tab = (MutableState) tabSlot;
-            composer.endGroup(false);
+            composer.end(false);
             Palette palette = Typography.currentPalette(composer);
             SafeApp app = SafeApp.instance;
             State update = ComposerUtils.collectAsState(
@@ -1703,8 +1703,8 @@ public abstract class VaultScreens {
             VerticalArrangement top = Arrangement.top;
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
-            int rootHash = composer.compositeKeyHash;
-            CompositionLocalMap rootLocals = composer.currentCompositionLocalScope();
+            int rootHash = composer.compoundKeyHash;
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             Modifier rootNode = ModifierComposer.materialize(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
@@ -1728,8 +1728,8 @@ public abstract class VaultScreens {
             Modifier contentWeight = ColumnFill.weighted();
             Alignment topStart = Alignments.topStart;
             MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
-            int contentHash = composer.compositeKeyHash;
-            CompositionLocalMap contentLocals = composer.currentCompositionLocalScope();
+            int contentHash = composer.compoundKeyHash;
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentNode = ModifierComposer.materialize(composer, contentWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1744,8 +1744,8 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, contentNode, setModifier);
             ColumnPolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
-            int innerHash = composer.compositeKeyHash;
-            CompositionLocalMap innerLocals = composer.currentCompositionLocalScope();
+            int innerHash = composer.compoundKeyHash;
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerNode = ModifierComposer.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1778,7 +1778,7 @@ public abstract class VaultScreens {
                         ComposableLambdas.composableLambda(1808472184, new AuthButtonsContent(push, 0, request), composer),
                         composer, 3072, 4);
             }
-            composer.endGroup(false);
+            composer.end(false);
             UpdateNotice release = ((UpdateState) update.getValue()).release;
             composer.startReplaceableGroup(-975264233);
             if (release != null) {
@@ -1791,23 +1791,23 @@ public abstract class VaultScreens {
                         ComposableLambdas.composableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
                         composer, 3072, 4);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(-975245814);
             if (vault.readOnly) {
                 SafeUtils.banner("Le serveur pr\u00e9sente un \u00e9tat incoh\u00e9rent du coffre : coffre en lecture seule.",
                         palette.danger, null, null, composer, 6, 12);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(-975241665);
             if (vault.disconnected) {
                 SafeUtils.banner("Ce t\u00e9l\u00e9phone a \u00e9t\u00e9 d\u00e9connect\u00e9 par le serveur : reconnectez-vous (R\u00e9glages \u203a Se d\u00e9connecter).",
                         palette.danger, null, null, composer, 6, 12);
             }
-            composer.endGroup(false);
+            composer.end(false);
             Modifier tabWeight = ColumnFill.weighted();
             MeasurePolicy tabPolicy = BoxMeasurePolicy.of(topStart, false);
-            int tabHash = composer.compositeKeyHash;
-            CompositionLocalMap tabLocals = composer.currentCompositionLocalScope();
+            int tabHash = composer.compoundKeyHash;
+            CompositionLocalMap tabLocals = composer.getCurrentCompositionLocalMap();
             Modifier tabNode = ModifierComposer.materialize(composer, tabWeight);
             ComposeNode.COMPANION.getClass();
             NodeFactory tabFactory = NodeSetters.CONSTRUCTOR;
@@ -1840,14 +1840,14 @@ public abstract class VaultScreens {
                             // method, so their slot bits pass straight through. 0x48 adds the
                             // instance-comparison bit to both slots (8 and 0x40).
                             codesScreen(activity, vault, composer, dirtyAll & 0xe | 0x48 | dirtyAll & 0x70);
-                            composer.endGroup(false);
+                            composer.end(false);
                             break tabs;
                         }
                     } else if (currentTab.equals("gen")) {
                         composer.startReplaceableGroup(996078696);
                         // Only the activity slot is forwarded here, with the instance bit 8 added.
                         GeneratorScreen.generatorScreen(activity, composer, dirtyAll & 0xe | 8);
-                        composer.endGroup(false);
+                        composer.end(false);
                         break tabs;
                     }
                 } else if (currentTab.equals("coffre")) {
@@ -1858,7 +1858,7 @@ public abstract class VaultScreens {
                     // bit.
                     int shifted = dirtyAll >> 3;
                     vaultListScreen(vault, push, composer, shifted & 0x70 | (8 | shifted & 0xe));
-                    composer.endGroup(false);
+                    composer.end(false);
                     break tabs;
                 }
                 composer.startReplaceableGroup(996080241);
@@ -1866,19 +1866,19 @@ public abstract class VaultScreens {
                 // slots pass unchanged, with instance bits set for activity and vault.
                 AppHelpers.settingsScreen(activity, vault, push, composer,
                         dirtyAll & 0xe | 0x48 | dirtyAll & 0x70 | dirtyAll & 0x380);
-                composer.endGroup(false);
+                composer.end(false);
             }
             // These close the tab box, the inner column and the weighted content box, in that
             // order, so the bottom bar lands in the root column below them.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
+            composer.end(true);
             Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-            int barHash = composer.compositeKeyHash;
-            CompositionLocalMap barLocals = composer.currentCompositionLocalScope();
+            int barHash = composer.compoundKeyHash;
+            CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ModifierComposer.materialize(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1916,12 +1916,12 @@ public abstract class VaultScreens {
                     composer.updateRememberedValue(selectSlot);
                 }
                 Function0 select = (Function0) selectSlot;
-                composer.endGroup(false);
+                composer.end(false);
                 Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
                 HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                 ColumnPolicy itemPolicy = ColumnMeasurePolicy.of(Arrangement.center, centerHorizontally, composer, 54);
-                int itemHash = composer.compositeKeyHash;
-                CompositionLocalMap itemLocals = composer.currentCompositionLocalScope();
+                int itemHash = composer.compoundKeyHash;
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemNode = ModifierComposer.materialize(composer, clickable);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory itemFactory = NodeSetters.CONSTRUCTOR;
@@ -1950,11 +1950,11 @@ public abstract class VaultScreens {
                 SafeUtils.text(label, labelStyle, color,
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 4, 0.0F, 0.0F, 13), 0, null, null, null,
                         composer, 3072, 240);
-                composer.endGroup(true);
+                composer.end(true);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1963,7 +1963,7 @@ public abstract class VaultScreens {
     }
 
     // Vault tab: filtered, searchable item list with an add button
-    public static final void vaultListScreen(VaultState vault, ActionCallback push, Composer composer, int changed) {
+    public static final void vaultListScreen(VaultState vault, ActionCallback push, ComposerImpl composer, int changed) {
         Intrinsics.checkNotNullParameter(vault, "st");
         Intrinsics.checkNotNullParameter(push, "push");
         composer.startRestartGroup(302592862);
@@ -2011,7 +2011,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(favSlot);
             }
             MutableState fav = (MutableState) favSlot;
-            composer.endGroup(false);
+            composer.end(false);
             long rev = vault.rev;
             composer.startReplaceableGroup(1715185451);
             boolean revChanged = composer.changed(rev);
@@ -2029,7 +2029,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(itemsSlot);
             }
             Iterable items = (List) itemsSlot;
-            composer.endGroup(false);
+            composer.end(false);
             long rev2 = vault.rev;
             composer.startReplaceableGroup(1715189083);
             boolean rev2Changed = composer.changed(rev2);
@@ -2045,7 +2045,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(catalogSlot);
             }
             Catalog catalog = (Catalog) catalogSlot;
-            composer.endGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(1715193384);
             boolean catalogChanged = composer.changedInstance(catalog);
             Object inFolderSlot = composer.rememberedValue();
@@ -2056,7 +2056,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(inFolderSlot);
             }
             Function1 inFolder = (Function1) inFolderSlot;
-            composer.endGroup(false);
+            composer.end(false);
             ArrayList visible = new ArrayList<>();
             for (Object entry : items) {
                 Event item = (Event) entry;
@@ -2118,8 +2118,8 @@ public abstract class VaultScreens {
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.topStart, false);
-            int boxHash = composer.compositeKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
+            int boxHash = composer.compoundKeyHash;
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxNode = ModifierComposer.materialize(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -2157,7 +2157,7 @@ public abstract class VaultScreens {
                 contentSlot = listContent;
             }
             Function1 listBody = (Function1) contentSlot;
-            composer.endGroup(false);
+            composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
             Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.b_2.m(
                     androidx.compose.foundation.layout.b_2.g(boxScope.a(), 20), 56), Shapes.rounded(18)),
@@ -2173,7 +2173,7 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(addSlot);
             }
             kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) addSlot;
-            composer.endGroup(false);
+            composer.end(false);
             Modifier clickable = androidx.compose.foundation.a_2.c(fabModifier, false, null, role, onAdd, 3);
             composer.startReplaceableGroup(1178979569);
             Object describeSlot = composer.rememberedValue();
@@ -2182,11 +2182,11 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(describeSlot);
             }
             Function1 describe = (Function1) describeSlot;
-            composer.endGroup(false);
+            composer.end(false);
             Modifier described = Semantics.semantics(clickable, describe);
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignments.center, false);
-            int fabHash = composer.compositeKeyHash;
-            CompositionLocalMap fabLocals = composer.currentCompositionLocalScope();
+            int fabHash = composer.compoundKeyHash;
+            CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
             Modifier fabNode = ModifierComposer.materialize(composer, described);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2201,8 +2201,8 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, fabNode, setModifier);
             AppIcons.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
@@ -2212,7 +2212,7 @@ public abstract class VaultScreens {
 
     // Label and value with optional reveal toggle and a copy button
     public static final void copyableField(MainActivity activity, int settingsIndex, Palette p, MutableState revealed,
-            MutableState msg, String label, String value, boolean masked, boolean copyable, Composer composer,
+            MutableState msg, String label, String value, boolean masked, boolean copyable, ComposerImpl composer,
             int changed, int defaults) {
         composer.startReplaceableGroup(-1546930373);
         // Bit 4 of defaults marks masked as defaulted, which gives false.
@@ -2226,8 +2226,8 @@ public abstract class VaultScreens {
         Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
         VerticalAlignment centerVertically = Alignments.centerVertically;
         RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-        int rowHash = composer.compositeKeyHash;
-        CompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+        int rowHash = composer.compoundKeyHash;
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
         ComposeNode.COMPANION.getClass();
         NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -2249,8 +2249,8 @@ public abstract class VaultScreens {
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
         ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
-        int textHash = composer.compositeKeyHash;
-        CompositionLocalMap textLocals = composer.currentCompositionLocalScope();
+        int textHash = composer.compoundKeyHash;
+        CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
         Modifier textNode = ModifierComposer.materialize(composer, textWeight);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -2289,7 +2289,7 @@ public abstract class VaultScreens {
                 : ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
         SafeUtils.text(shown, valueStyle, p.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
-        composer.endGroup(true);
+        composer.end(true);
         composer.startReplaceableGroup(1945061519);
         EmptySlot empty = ComposerDefaults.EMPTY;
         if (masked) {
@@ -2304,10 +2304,10 @@ public abstract class VaultScreens {
                 composer.updateRememberedValue(toggleSlot);
             }
             kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleSlot;
-            composer.endGroup(false);
+            composer.end(false);
             SafeUtils.iconButton(toggleIcon, toggleLabel, 0L, 0.0F, false, onToggle, composer, 196608, 28);
         }
-        composer.endGroup(false);
+        composer.end(false);
         VectorIcon copyIcon = AppIcons.copy;
         String copyLabel = "Copier : ".concat(label);
         composer.startReplaceableGroup(1945066771);
@@ -2326,10 +2326,10 @@ public abstract class VaultScreens {
             copySlot = copy;
         }
         kotlin.jvm.functions.Function0 onCopy = (kotlin.jvm.functions.Function0) copySlot;
-        composer.endGroup(false);
+        composer.end(false);
         SafeUtils.iconButton(copyIcon, copyLabel, 0L, 0.0F, false, onCopy, composer, 0, 28);
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.end(true);
+        composer.end(false);
     }
 
     // Flattens a stored item into the editable field map

@@ -88,7 +88,7 @@ public final class AppHelpers {
     // issue 11
     /** The "Réglages" tab: the cards of app.auth3.SettingsScreen for this activity and vault. */
     public static void settingsScreen(com.valdalia.safe.MainActivity activity, app.auth2.VaultState vault,
-            app.auth2.ActionCallback push, runtime.Composer composer, int changed) {
+            app.auth2.ActionCallback push, androidx.compose.runtime.ComposerImpl composer, int changed) {
         app.auth2.VaultManager vm = com.valdalia.safe.MainActivity.getVault();
         app.auth3.DeviceRemovalState host = (app.auth3.DeviceRemovalState) app.auth.AuthUtils.rememberAuthState(composer);
         // Bumped by every row that changes a setting, so the cards read the store again.
