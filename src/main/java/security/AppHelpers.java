@@ -134,7 +134,7 @@ import ranges.NumberRange;
 import registry.SaveableRegistries;
 import registry.SaveableRegistry;
 
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerEmpty;
 import runtime.ComposerNode;
 import runtime.ComposerUtils;
@@ -1185,7 +1185,7 @@ public abstract class AppHelpers {
                 (converter = FontScaleConverters.forScale(fontScale)) == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
-    public static final void DeviceListScreen(Function0 pop, Composer composer, int changed) {
+    public static final void DeviceListScreen(Function0 pop, ComposerImpl composer, int changed) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         composer.startRestartGroup(305580394);
         int dirty;
@@ -1238,7 +1238,7 @@ public abstract class AppHelpers {
             Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
             MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            ComposerNode localMap = composer.currentLocalMap();
+            ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
@@ -1263,7 +1263,7 @@ public abstract class AppHelpers {
             Alignment rowAlignment = Alignments.rowCenter;
             ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
-            ComposerNode rowLocalMap = composer.currentLocalMap();
+            ComposerNode rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1303,7 +1303,7 @@ public abstract class AppHelpers {
         return (int2 & 0xffffffffL) | ((long) int1 << 32);
     }
 
-    public static final void PasskeyScreen(ComposableLambda content, Composer composer, int changed) {
+    public static final void PasskeyScreen(ComposableLambda content, ComposerImpl composer, int changed) {
         composer.startRestartGroup(674185128);
         if ((((changed & 6) == 0 ? (composer.changedInstance(content) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1333,7 +1333,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void ScaffoldContent(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+    public static final void ScaffoldContent(Modifier modifier, ComposableLambda content, ComposerImpl composer, int changed) {
         int dirty;
         composer.startRestartGroup(-2105228848);
         if ((changed & 6) == 0) {
@@ -1351,7 +1351,7 @@ public abstract class AppHelpers {
         } else {
             ScaffoldDefaults measurePolicy = ScaffoldDefaults.DEFAULT;
             int keyHash = composer.compoundKeyHash;
-            ComposerNode localMap = composer.currentLocalMap();
+            ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, modifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;

@@ -4,7 +4,7 @@ import com.valdalia.safe.MainActivity;
 import app.auth2.MainActivityAction;
 import autofill.AuthTask;
 import api.DeviceRequest;
-import P.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import P.EmptySlot;
 import P.ComposerEmpty;
 import P.ComposerNode;
@@ -57,7 +57,7 @@ public final class AuthButtonsContent implements Function2 {
         Object second = this.second;
         switch (this.classId) {
             case 0:
-                Composer composer = (Composer) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 // Draws unless the change bits equal 2 and the composer allows skipping. Otherwise
                 // the group is skipped.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -75,7 +75,7 @@ public final class AuthButtonsContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 clickAction = (Function0) rememberedValue;
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     SafeUtils.ActionButton("Examiner la demande", null, null, false, buttonStyle, clickAction, composer, 6, 14);
                     break;
                 } else {
@@ -83,15 +83,15 @@ public final class AuthButtonsContent implements Function2 {
                     break;
                 }
             default:
-                Composer rowComposer = (Composer) obj;
+                ComposerImpl rowComposer = (ComposerImpl) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !rowComposer.getSkipping()) {
                     ColumnLayout columnLayout = Arrangement.INSTANCE;
                     Spacing spacing = new Spacing(10);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The row lays out its children from the start with a spacing of 10.
                     MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
-                    int keyHash = rowComposer.currentCompoundKeyHash;
-                    ComposerNode localMap = rowComposer.currentCompositionLocalMap();
+                    int keyHash = rowComposer.compoundKeyHash;
+                    ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.materialize(rowComposer, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
                     NodeConstructor nodeConstructor = NodeFunctions.constructor;
@@ -127,7 +127,7 @@ public final class AuthButtonsContent implements Function2 {
                         rowComposer.updateRememberedValue(installSlot);
                     }
                     Function0 installAction = (Function0) installSlot;
-                    rowComposer.endReplaceableGroup(false);
+                    rowComposer.end(false);
                     SafeUtils.ActionButton(installLabel, installModifier, null, installEnabled, null, installAction, rowComposer, 0, 20);
                     Modifier laterModifier = ButtonScope.weight(1.0f);
                     rowComposer.startReplaceableGroup(-748589834);
@@ -138,10 +138,10 @@ public final class AuthButtonsContent implements Function2 {
                         rowComposer.updateRememberedValue(laterSlot);
                     }
                     Function0 laterAction = (Function0) laterSlot;
-                    rowComposer.endReplaceableGroup(false);
+                    rowComposer.end(false);
                     SafeUtils.ActionButton("Plus tard", laterModifier, "second", false, null, laterAction, rowComposer, 196998, 24);
                     // Closes the row node started above. It must pair with startReusableNode.
-                    rowComposer.endReplaceableGroup(true);
+                    rowComposer.end(true);
                     break;
                 } else {
                     rowComposer.skipToGroupEnd();
