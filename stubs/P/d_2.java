@@ -1,25 +1,15 @@
-// Stand-in for Compose runtime top-level functions (Updater.set, updateChangedFlags, mutableStateOf, collectAsState, LaunchedEffect, CompositionLocalProvider) under the name the code uses.
+// Stand-in for Compose runtime top-level functions (mutableStateOf, collectAsState, LaunchedEffect, CompositionLocalProvider) under the name the code uses.
 package P;
 
 import androidx.compose.runtime.ComposerCore;
 import androidx.compose.runtime.Effects;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.Updater;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class d_2 {
     private d_2() {
-    }
-
-    public static void R(ComposerCore composer, Object value, Function2 block) {
-        Updater.set(composer, value, block);
-    }
-
-    public static int U(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static SnapshotMutableStateImpl J(Object value, U_2 policy) {

@@ -30,7 +30,7 @@ public final class ActivityActionCallback implements kotlin.jvm.functions.Functi
         ((Integer) flagsArgument).intValue();
         switch (variant) {
             case 0:
-                // The lowest bit is forced on before the flags go through P.d_2.U; for example, 4
+                // The lowest bit is forced on before the flags go through updateChangedFlags; for example, 4
                 // becomes 5.
                 autofillAuthActivity.AutofillSheet(structure);
                 return unit;

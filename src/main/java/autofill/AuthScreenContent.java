@@ -65,13 +65,13 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    P.d_2.R(composer2, boxPolicy, z0.i_2.e);
-                    P.d_2.R(composer2, locals, z0.i_2.d);
+                    androidx.compose.runtime.Updater.set(composer2, boxPolicy, z0.i_2.e);
+                    androidx.compose.runtime.Updater.set(composer2, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
                     if (composer2.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer2, keyHash, setKey);
                     }
-                    P.d_2.R(composer2, materialized, z0.i_2.c);
+                    androidx.compose.runtime.Updater.set(composer2, materialized, z0.i_2.c);
                     U_2 emptySlot = P.l_2.a;
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.

@@ -100,15 +100,15 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
                 composer.useNode();
             }
             z0.h_2 setMeasurePolicy = z0.i_2.e;
-            P.d_2.R(composer, rowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.Updater.set(composer, rowPolicy, setMeasurePolicy);
             z0.h_2 setLocals = z0.i_2.d;
-            P.d_2.R(composer, rowLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, rowLocals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
-            P.d_2.R(composer, rowMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, rowMaterialized, setModifier);
             String stringValue = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);
             b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
@@ -122,12 +122,12 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, columnPolicy, setMeasurePolicy);
-            P.d_2.R(composer, columnLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, columnPolicy, setMeasurePolicy);
+            androidx.compose.runtime.Updater.set(composer, columnLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            P.d_2.R(composer, columnMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, columnMaterialized, setModifier);
             Map params = event.params;
             String stringValue2 = SafeUtils.stringValue(params, "name");
             if (stringValue2 == null) {

@@ -28,12 +28,12 @@ public final class ResultForwarder implements kotlin.jvm.functions.Function2 {
       case 0:
         {
           // requestCode | 1 always sets the lowest bit: 4 becomes 5, and 5 stays 5.
-          act.renderContent(P.d_2.U(requestCode | 1), composer);
+          act.renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(requestCode | 1), composer);
           return unit;
         }
       default:
         {
-          act.renderContent(P.d_2.U(requestCode | 1), composer);
+          act.renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(requestCode | 1), composer);
           return unit;
         }
     }

@@ -144,13 +144,13 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    P.d_2.R(composer, policy, z0.i_2.e);
-                    P.d_2.R(composer, node, z0.i_2.d);
+                    androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
+                    androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
                     z0.h_2 setHash = z0.i_2.f;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         generators.a_2.g(hash, composer, hash, setHash);
                     }
-                    P.d_2.R(composer, full, z0.i_2.c);
+                    androidx.compose.runtime.Updater.set(composer, full, z0.i_2.c);
                     composer.startReplaceGroup(729594922);
                     MainActivity host = (MainActivity) content;
                     // Codes 6 and 7 are the two actions passed to ErrorScreen, each cached under

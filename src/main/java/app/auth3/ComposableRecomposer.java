@@ -33,15 +33,15 @@ public final class ComposableRecomposer implements Function2 {
             case 0:
                 {
                     integer.intValue();
-                    // The low bit is forced on before P.d_2.U; for example, changed 6 becomes 7.
-                    int flags = P.d_2.U(changed | 1);
+                    // The low bit is forced on before updateChangedFlags; for example, changed 6 becomes 7.
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int flags = P.d_2.U(changed | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppHelpers.DeviceListScreen((kotlin.jvm.functions.Function0) target, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -50,7 +50,7 @@ public final class ComposableRecomposer implements Function2 {
                     // The result of getClass() is unused. The call only throws if the second
                     // argument is null.
                     integer.getClass();
-                    int flags = P.d_2.U(changed | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppThemeKt.ThemedContent((X.a_2) target, composer, flags);
                     return Unit.INSTANCE;
                 }

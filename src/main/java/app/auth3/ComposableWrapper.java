@@ -21,9 +21,9 @@ public final class ComposableWrapper implements Function2 {
         // The first argument must be a androidx.compose.runtime.ComposerImpl and the second an Integer, or the casts throw.
         androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         ((Integer) obj2).intValue();
-        // Sets bit 0 of changed before P.d_2.U, so 6 becomes 7. value and defaults pass through
+        // Sets bit 0 of changed before updateChangedFlags, so 6 becomes 7. value and defaults pass through
         // unchanged.
-        AuthUtils.showLoadingIndicator(this.value, composer, P.d_2.U(this.changed | 1), this.defaults);
+        AuthUtils.showLoadingIndicator(this.value, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -101,15 +101,15 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
                 composer.useNode();
             }
             z0.h_2 setPolicy = z0.i_2.e;
-            P.d_2.R(composer, rowPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, rowPolicy, setPolicy);
             z0.h_2 setLocals = z0.i_2.d;
-            P.d_2.R(composer, locals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, locals, setLocals);
             z0.h_2 setKeyHash = z0.i_2.f;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
-            P.d_2.R(composer, materialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, materialized, setModifier);
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
@@ -125,12 +125,12 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, columnPolicy, setPolicy);
-            P.d_2.R(composer, columnLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, columnPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, columnLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 generators.a_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            P.d_2.R(composer, columnMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, columnMaterialized, setModifier);
             Map params = event.params;
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
@@ -152,12 +152,12 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, boxPolicy, setPolicy);
-            P.d_2.R(composer, boxLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, boxPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, boxLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 generators.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            P.d_2.R(composer, boxMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, boxMaterialized, setModifier);
             composer.startReplaceGroup(-772903072);
             Object update = composer.rememberedValue();
             if (update == empty) {

@@ -30,14 +30,14 @@ public final class ContentBlockAction implements kotlin.jvm.functions.Function2 
                 ((Integer) obj2).intValue();
                 // flags goes in with its lowest bit set and the other bits unchanged; for example,
                 // 6 becomes 7.
-                int changed = P.d_2.U(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                int changed = P.d_2.U(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthUtils.showPendingApproval(this.title, this.body, this.footer, this.action, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }

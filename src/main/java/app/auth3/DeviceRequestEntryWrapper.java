@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for a divider. The incoming changed value is ignored; the stored flags
- * get bit 0 set and pass through P.d_2.U.
+ * get bit 0 set and pass through updateChangedFlags.
  */
 public final class DeviceRequestEntryWrapper implements Function2 {
 	public final int changed;
@@ -19,7 +19,7 @@ public final class DeviceRequestEntryWrapper implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).intValue();
-		SafeUtils.Divider(P.d_2.U(this.changed | 1), composer);
+		SafeUtils.Divider(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
 		return Unit.INSTANCE;
 	}
 }

@@ -45,13 +45,13 @@ public final class DeviceRequestInfoCard implements Function3 {
 		} else {
 			composer.useNode();
 		}
-		P.d_2.R(composer, policy, z0.i_2.e);
-		P.d_2.R(composer, node, z0.i_2.d);
+		androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
+		androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
 		z0.h_2 block = z0.i_2.f;
 		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
 			generators.a_2.g(groupKey, composer, groupKey, block);
 		}
-		P.d_2.R(composer, materialized, z0.i_2.c);
+		androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
 		I0.H_2 title = Typography.large;
 		SafeUtils.text(label, I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
 		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);

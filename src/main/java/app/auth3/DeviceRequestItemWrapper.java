@@ -54,9 +54,9 @@ public final class DeviceRequestItemWrapper implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).getClass();
-		// Only flags get bit 0 set before P.d_2.U. extra goes through unchanged as the defaults
+		// Only flags get bit 0 set before updateChangedFlags. extra goes through unchanged as the defaults
 		// mask.
-		int updated = P.d_2.U(this.flags | 1);
+		int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		String sub = this.subtitle;
 		Function2 lambda = this.content;
 		int defaults = this.extra;

@@ -42,9 +42,9 @@ public final class DeviceRequestListItemWrapper implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).getClass();
-		// Only flags get bit 0 set before P.d_2.U. extra goes through unchanged as the defaults
+		// Only flags get bit 0 set before updateChangedFlags. extra goes through unchanged as the defaults
 		// mask.
-		int updated = P.d_2.U(this.flags | 1);
+		int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		Function0 clickAction = this.action;
 		int defaults = this.extra;
 		SafeUtils.ActionButton(this.title, this.modifier, this.subtitle, this.enabled, this.colors, clickAction, composer, updated, defaults);

@@ -30,7 +30,7 @@ public final class DeviceRequestRowWrapper implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).getClass();
-		int updated = P.d_2.U(this.flags | 1);
+		int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		Function2 lambda = this.content;
 		int defaults = this.extra;
 		SafeUtils.ScreenHeader(this.title, this.value, this.colors, lambda, composer, updated, defaults);

@@ -30,7 +30,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
                 // The mask always goes in with its lowest bit set; for example, 6 becomes 7.
-                int changed = P.d_2.U(this.mask | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
                 String value = (String) this.value;
                 kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) this.callback;
                 int index = this.index;
@@ -40,7 +40,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
             case 1: {
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                int changed = P.d_2.U(this.mask | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
                 String value = (String) this.value;
                 kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) this.callback;
                 int index = this.index;
@@ -50,7 +50,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
             default: {
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                int changed = P.d_2.U(this.mask | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.callback;
                 int index = this.index;
                 VaultScreens.itemRow((Event) value, flag, action, composer, changed, index);

@@ -43,39 +43,39 @@ public final class DispatchingComposable implements Function2 {
 		switch (kind) {
 			case 0: {
 				integer.getClass();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				X.a_2 content = (X.a_2) arg1;
 				SafeUtils.ContentBox((b0.q_2) arg0, content, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				integer.getClass();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				SafeUtils.UpperLabel((String) arg1, (b0.q_2) arg0, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				integer.intValue();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				AuthUtils.showLockedScreen((A1.l_2) arg0, (VaultState) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 3: {
 				integer.getClass();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				AppThemeKt.ThemedContent((X.a_2) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 4: {
 				integer.intValue();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				VaultScreens.vaultListScreen((VaultState) arg0, (app.auth2.ActionCallback) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			// Every kind above 4 lands here and expects a MainActivity and a VaultState.
 			default: {
 				integer.intValue();
-				int updated = P.d_2.U(changed | 1);
+				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				VaultScreens.codesScreen((MainActivity) arg0, (VaultState) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}

@@ -36,20 +36,20 @@ public final class NavigationContentWrapper implements kotlin.jvm.functions.Func
         switch (currentVariant) {
             case 0:
                 num.intValue();
-                // Every branch sets the low bit of changedFlags before P.d_2.U. For example, 0
+                // Every branch sets the low bit of changedFlags before updateChangedFlags. For example, 0
                 // becomes 1.
-                int flags = P.d_2.U(changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 VaultScreens.mainTabs(mainActivity, vaultState, (app.auth2.ActionCallback) argument, composer, flags);
                 return unit;
             case 1:
                 num.intValue();
-                int flags2 = P.d_2.U(changedFlags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 VaultScreens.mainTabs(mainActivity, vaultState, (app.auth2.ActionCallback) argument, composer, flags2);
                 return unit;
             default:
                 num.getClass();
                 int unusedFlag = MainActivity.initialFlag;
-                int flags3 = P.d_2.U(changedFlags | 1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 mainActivity.routeScreen(vaultState, (Z.q_2) argument, composer, flags3);
                 return unit;
         }

@@ -145,15 +145,15 @@ public final class ReportCards implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        P.d_2.R(composer, measurePolicy, z0.i_2.e);
-                        P.d_2.R(composer, locals, z0.i_2.d);
+                        androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
+                        androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
                         z0.h_2 setKeyHash = z0.i_2.f;
                         // The key hash is written when composer.O is true or the stored value
                         // differs from it.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
-                        P.d_2.R(composer, materialized, z0.i_2.c);
+                        androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Site et applications", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
@@ -203,13 +203,13 @@ public final class ReportCards implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        P.d_2.R(composer, measurePolicy, z0.i_2.e);
-                        P.d_2.R(composer, locals, z0.i_2.d);
+                        androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
+                        androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
                         z0.h_2 setKeyHash = z0.i_2.f;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
-                        P.d_2.R(composer, materialized, z0.i_2.c);
+                        androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
                         I0.H_2 caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);

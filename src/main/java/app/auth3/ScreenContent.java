@@ -37,14 +37,14 @@ public final class ScreenContent implements Function2 {
             case 0:
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                // Bit 0 of changed is set before P.d_2.U. The composer cast and the Integer cast
+                // Bit 0 of changed is set before updateChangedFlags. The composer cast and the Integer cast
                 // throw on other types.
-                VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer, P.d_2.U(this.changed | 1));
+                VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer2, P.d_2.U(this.changed | 1));
+                VaultScreens.itemView(this.activity, this.label, this.vaultState, (kotlin.jvm.functions.Function0) this.action, (app.auth2.ActionCallback) this.callback, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -32,21 +32,21 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
             case 0:
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                // The low bit is always set before P.d_2.U in every branch. For example, flags 6
+                // The low bit is always set before updateChangedFlags in every branch. For example, flags 6
                 // become 7.
-                int flags = P.d_2.U(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 security.AppHelpers.approveScreen(this.activity, this.title, (VaultState) this.argument, this.onBack, composer, flags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = P.d_2.U(this.changedFlags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SafeUtils.ErrorScreen(this.activity, this.title, this.onBack, (kotlin.jvm.functions.Function0) this.argument, composer2, flags2);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.ComposerImpl composer3 = (androidx.compose.runtime.ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                int flags3 = P.d_2.U(this.changedFlags | 1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VaultScreens.itemEditor(this.activity, this.title, (String) this.argument, (kotlin.jvm.functions.Function0) this.onBack, composer3, flags3);
                 return kotlin.Unit.INSTANCE;
         }

@@ -28,7 +28,6 @@ import settings.SettingsStore;
 import runtime.ComposerNode;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import runtime.NodeUpdater;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,15 +95,15 @@ public final class SettingsScreen implements Function2 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.update(composer, columnPolicy, UiNodeOps.setMeasurePolicy);
-        NodeUpdater.update(composer, applier, UiNodeOps.setLocals);
+        androidx.compose.runtime.Updater.set(composer, columnPolicy, UiNodeOps.setMeasurePolicy);
+        androidx.compose.runtime.Updater.set(composer, applier, UiNodeOps.setLocals);
         NodeSetter setCompositeKeyHash = UiNodeOps.setKeyHash;
         // The key hash is written on first insert, or when the remembered value no longer equals
         // the current hash.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {
             generators.a_2.g(composerCompositeKeyHash, composer, composerCompositeKeyHash, setCompositeKeyHash);
         }
-        NodeUpdater.update(composer, composedModifier, UiNodeOps.setModifier);
+        androidx.compose.runtime.Updater.set(composer, composedModifier, UiNodeOps.setModifier);
         TextStyleSpec headingTypography = Typography.heading;
         Palette palette = this.palette;
         SafeUtils.text("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);

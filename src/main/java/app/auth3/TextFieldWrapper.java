@@ -33,7 +33,7 @@ public final class TextFieldWrapper implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         // Only changed gets its low bit forced on, so 24624 becomes 24625. changedExtra is passed
         // unchanged.
-        SafeUtils.iconButton(this.modifier, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.changedExtra);
+        SafeUtils.iconButton(this.modifier, this.text, this.color, this.size, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.auth3;
 import app.safe.support2.SafeUtils;
 
 /**
- * Forwards to SafeUtils.paddedLabel. Only changed has its low bit forced on before P.d_2.U, so 6
+ * Forwards to SafeUtils.paddedLabel. Only changed has its low bit forced on before updateChangedFlags, so 6
  * becomes 7; changedFlags is passed as given.
  */
 public final class TextLabelWrapper implements kotlin.jvm.functions.Function2 {
@@ -27,7 +27,7 @@ public final class TextLabelWrapper implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj;
         ((Integer) obj2).getClass();
-        SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, P.d_2.U(this.changed | 1), this.changedFlags);
+        SafeUtils.paddedLabel(this.text, this.startPadding, this.topPadding, this.style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

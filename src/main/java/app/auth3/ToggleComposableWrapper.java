@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that redraws a toggle button with the captured text, enabled flag and
- * click handler. The incoming changed value is ignored; the flags get bit 0 set before P.d_2.U.
+ * click handler. The incoming changed value is ignored; the flags get bit 0 set before updateChangedFlags.
  */
 public final class ToggleComposableWrapper implements Function2 {
 	public final String text;
@@ -26,7 +26,7 @@ public final class ToggleComposableWrapper implements Function2 {
 	public final Object invoke(Object composerObj, Object changedObj) {
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		((Integer) changedObj).intValue();
-		int updated = P.d_2.U(this.flags | 1);
+		int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		SafeUtils.ToggleButton(this.text, this.enabled, this.onClick, composer, updated);
 		return Unit.INSTANCE;
 	}

@@ -74,9 +74,9 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             z0.h_2 setPolicy = z0.i_2.e;
-            P.d_2.R(composer, headerPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, headerPolicy, setPolicy);
             z0.h_2 setLocals = z0.i_2.d;
-            P.d_2.R(composer, headerLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, headerLocals, setLocals);
             z0.h_2 setHash = z0.i_2.f;
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
@@ -84,7 +84,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
             z0.h_2 setModifier = z0.i_2.c;
-            P.d_2.R(composer, headerMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, headerMaterialized, setModifier);
             SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
@@ -129,12 +129,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, searchPolicy, setPolicy);
-            P.d_2.R(composer, searchLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, searchPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, searchLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(searchHash))) {
                 generators.a_2.g(searchHash, composer, searchHash, setHash);
             }
-            P.d_2.R(composer, searchMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
             b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
@@ -148,12 +148,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, fieldPolicy, setPolicy);
-            P.d_2.R(composer, fieldLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, fieldPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, fieldLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(fieldHash))) {
                 generators.a_2.g(fieldHash, composer, fieldHash, setHash);
             }
-            P.d_2.R(composer, fieldMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, fieldMaterialized, setModifier);
             composer.startReplaceGroup(901569508);
             // searchQuery must hold a non-null String. An empty query shows the placeholder behind
             // the field, and any text hides it.
@@ -202,12 +202,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            P.d_2.R(composer, chipsPolicy, setPolicy);
-            P.d_2.R(composer, chipsLocals, setLocals);
+            androidx.compose.runtime.Updater.set(composer, chipsPolicy, setPolicy);
+            androidx.compose.runtime.Updater.set(composer, chipsLocals, setLocals);
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(chipsHash))) {
                 generators.a_2.g(chipsHash, composer, chipsHash, setHash);
             }
-            P.d_2.R(composer, chipsMaterialized, setModifier);
+            androidx.compose.runtime.Updater.set(composer, chipsMaterialized, setModifier);
             composer.startReplaceGroup(-1478719764);
             // List order sets chip order, with "all" first. Each pair holds the filter key and the
             // label shown.
@@ -251,12 +251,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                P.d_2.R(composer, folderPolicy, setPolicy);
-                P.d_2.R(composer, folderLocals, setLocals);
+                androidx.compose.runtime.Updater.set(composer, folderPolicy, setPolicy);
+                androidx.compose.runtime.Updater.set(composer, folderLocals, setLocals);
                 if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(folderHash))) {
                     generators.a_2.g(folderHash, composer, folderHash, setHash);
                 }
-                P.d_2.R(composer, folderMaterialized, setModifier);
+                androidx.compose.runtime.Updater.set(composer, folderMaterialized, setModifier);
                 androidx.compose.runtime.State folderState = this.folderFilter;
                 // null means no folder filter, "" means items without a folder, and any other
                 // value is a folder id. An id not found in the catalog falls back to "Tous les

@@ -193,14 +193,14 @@ public final class MainActivity extends l_2 {
             } else {
                 composer.useNode();
             }
-            d_2.R(composer, policy, i_2.e);
-            d_2.R(composer, currentCompositionLocalMap, i_2.d);
+            androidx.compose.runtime.Updater.set(composer, policy, i_2.e);
+            androidx.compose.runtime.Updater.set(composer, currentCompositionLocalMap, i_2.d);
             final z0.h_2 setCompositeKey = i_2.f;
 
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            d_2.R(composer, materialized, i_2.c);
+            androidx.compose.runtime.Updater.set(composer, materialized, i_2.c);
 
             FolderData folder = ((VaultState) state.getValue()).relogin;
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
