@@ -65,13 +65,13 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    P.d_2.R(composer, boxPolicy, z0.i_2.e);
-                    P.d_2.R(composer, locals, z0.i_2.d);
+                    androidx.compose.runtime.Updater.set(composer, boxPolicy, z0.i_2.e);
+                    androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
                     z0.h_2 setKey = z0.i_2.f;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
-                    P.d_2.R(composer, materialized, z0.i_2.c);
+                    androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
                     U_2 emptySlot = P.l_2.a;
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.

@@ -28,12 +28,12 @@ public final class ContentRecomposer implements kotlin.jvm.functions.Function2 {
       case 0:
         {
           // changed | 1 always sets the lowest bit: 4 becomes 5, and 5 stays 5.
-          act.renderContent(P.d_2.U(changed | 1), composer);
+          act.renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
           return unit;
         }
       default:
         {
-          act.renderContent(P.d_2.U(changed | 1), composer);
+          act.renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
           return unit;
         }
     }

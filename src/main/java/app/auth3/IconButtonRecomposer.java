@@ -33,7 +33,7 @@ public final class IconButtonRecomposer implements kotlin.jvm.functions.Function
         ((Integer) obj2).getClass();
         // Only changed gets its low bit forced on, so 24624 becomes 24625. defaults is passed
         // unchanged.
-        SafeUtils.iconButton(this.icon, this.text, this.color, this.size, this.enabled, this.onClick, composer, P.d_2.U(this.changed | 1), this.defaults);
+        SafeUtils.iconButton(this.icon, this.text, this.color, this.size, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }
