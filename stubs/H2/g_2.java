@@ -2,7 +2,6 @@
 package H2;
 
 import java.util.Iterator;
-import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -10,26 +9,10 @@ public final class g_2 {
     private g_2() {
     }
 
-    public static String z0(String text, int n) {
-        return StringsKt.take(text, n);
-    }
-
-    public static CharSequence B0(CharSequence text) {
-        return StringsKt.trim(text);
-    }
-
-    public static String s0(String text, CharSequence prefix) {
-        return StringsKt.removePrefix(text, prefix);
-    }
-
     public static void t0(int limit) {
         if (limit < 0) {
             throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
         }
-    }
-
-    public static List u0(CharSequence text, char[] delimiters) {
-        return StringsKt.split(text, delimiters, false, 0);
     }
 
     /** lineSequence(): the lines, each passed through the transformer. */

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import text.StringUtils;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 public abstract class ByteCodec {
     private static final String b64urlAlphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
@@ -83,7 +83,7 @@ public abstract class ByteCodec {
     
     public static String decodeUtf8(byte[] bytes) {
         try {
-            CharsetDecoder decoder = TextCharsets.UTF_8.newDecoder();
+            CharsetDecoder decoder = Charsets.UTF_8.newDecoder();
             // REPORT makes bad input throw instead of inserting replacement chars, and rethrow
             // passes that checked exception on unwrapped.
             decoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -240,7 +240,7 @@ public abstract class ByteCodec {
     }
     
     public static byte[] toUtf8Bytes(String s) {
-        byte[] bytes = s.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = s.getBytes(Charsets.UTF_8);
         return bytes;
     }
     

@@ -1,7 +1,7 @@
 package api;
 
 import app.auth2.LambdaDispatcher;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class Catalog {
    }
 
    public final Release findByPath(String path) {
-      Iterable parts = StringUtils.split(path, new char[]{'/'});
+      Iterable parts = StringsKt.split(path, new char[]{'/'}, false, 0);
       ArrayList folded = new ArrayList(CollectionUtils.collectionSize(parts));
 
       for (String part : (Iterable<String>) parts) {
@@ -71,7 +71,7 @@ public final class Catalog {
          Object candidate;
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!IterableUtils.joinToString(StringUtils.split(((Release) candidate).path, new char[]{'/'}), "/", null, null, new LambdaDispatcher(6), 30)
+            if (!IterableUtils.joinToString(StringsKt.split(((Release) candidate).path, new char[]{'/'}, false, 0), "/", null, null, new LambdaDispatcher(6), 30)
                .equals(key)) {
                continue;
             }

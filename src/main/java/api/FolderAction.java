@@ -1,6 +1,6 @@
 package api;
 
-import H2.g_2;
+import kotlin.text.StringsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class FolderAction implements Function1 {
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(map, "m");
                 Locale locale = FolderTree.frenchLocale;
-                Iterable split = g_2.u0((String) sourceValue, new char[]{'/'});
+                Iterable split = StringsKt.split((String) sourceValue, new char[]{'/'}, false, 0);
                 ArrayList names = new ArrayList(p_2.V(split));
                 Iterator it = split.iterator();
                 while (it.hasNext()) {

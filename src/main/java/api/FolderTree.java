@@ -3,7 +3,7 @@ package api;
 import app.auth2.ActionCallback;
 import app.auth2.LambdaDispatcher;
 import app.safe.support2.SafeUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import java.text.Collator;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public abstract class FolderTree {
             String stringValue = SafeUtils.stringValue(map, "id");
             if (stringValue != null && stringValue.length() != 0) {
                 String name = SafeUtils.stringValue(map, "name");
-                if (name != null && !StringUtils.isBlank(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     arrayList2.add(obj2);
                 }
             }
@@ -159,7 +159,7 @@ public abstract class FolderTree {
 
     public static String normalizeName(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
-        String obj = StringUtils.trim(str).toString();
+        String obj = StringsKt.trim(str).toString();
         Pattern compile = Pattern.compile("\\s+");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Intrinsics.checkNotNullParameter(obj, "input");

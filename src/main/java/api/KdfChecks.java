@@ -2,7 +2,7 @@ package api;
 
 import codec.CodecUtils;
 import app.safe.support2.SafeUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import java.net.URI;
 import java.util.Locale;
 import java.util.Map;
@@ -106,7 +106,7 @@ public abstract class KdfChecks {
         Intrinsics.checkNotNullParameter(url, "url");
         URI uri;
         try {
-             uri = new URI(StringUtils.trim(url).toString());
+             uri = new URI(StringsKt.trim(url).toString());
         }catch (Exception e){
             throw new UpdateException("adresse invalide");
         }

@@ -9,8 +9,7 @@ import app.wrap.Closeables;
 
 import curves.CurveParameters;
 
-import text.StringUtils;
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 import misc.FileIo;
 
@@ -94,7 +93,7 @@ public final class UpdateVerifier {
       }
 
       sb.append("Quand : ").append(Instant.ofEpochMilli(when)).append("").append(diag).append("")
-         .append(StringUtils.truncate(stack, 60))
+         .append(StringsKt.take(stack, 60))
          .append("");
       HashSet seen = new HashSet();
 
@@ -295,7 +294,7 @@ public final class UpdateVerifier {
       if (notice.versionCode <= 2L) {
          throw new ExportException("pas plus récent que la version installée");
       }
-      if (!TextChecks.startsWith(notice.url, "https://acme.example/")) {
+      if (!StringsKt.startsWith(notice.url, "https://acme.example/", false)) {
          throw new ExportException("adresse de téléchargement inattendue");
       }
       return notice;

@@ -35,8 +35,8 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             }
             case 2: {
                 String str2 = (String) argument;
-                // Variants 2 and 4 store the string result of H2.g_2.B0 rather than the raw input.
-                state.setValue(H2.g_2.B0(str2).toString());
+                // Variants 2 and 4 store the string result of StringsKt.trim rather than the raw input.
+                state.setValue(kotlin.text.StringsKt.trim(str2).toString());
                 return unit;
             }
             case 3: {
@@ -46,7 +46,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 String str3 = (String) argument;
-                state.setValue(H2.g_2.B0(str3).toString());
+                state.setValue(kotlin.text.StringsKt.trim(str3).toString());
                 return unit;
             }
             case 5: {
@@ -68,7 +68,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 String digits = builder.toString();
-                state.setValue(H2.g_2.z0(digits, 8));
+                state.setValue(kotlin.text.StringsKt.take(digits, 8));
                 return unit;
             }
             case 7: {

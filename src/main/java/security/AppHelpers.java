@@ -162,8 +162,7 @@ import selectors.FontSelector;
 
 import state.RootScope;
 
-import strings.NumberParser;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import style.BigTextStyle;
 
@@ -1150,8 +1149,8 @@ public abstract class AppHelpers {
                     Map map3 = (Map) entry;
                     // The active key uses the form "passkey:<id>" for passkeys, while the map keys
                     // above use "p:<id>", so the two forms are not interchangeable.
-                    if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
-                            ? Intrinsics.areEqual(SafeUtils.getString(map3, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(map3, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                    if (StringsKt.startsWith(activeEnvelopeKey, "passkey:", false)
+                            ? Intrinsics.areEqual(SafeUtils.getString(map3, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(map3, "id"), StringsKt.removePrefix(activeEnvelopeKey, "passkey:"))
                             : Intrinsics.areEqual(SafeUtils.getString(map3, "k"), activeEnvelopeKey)) {
                         found = true;
                         break;
@@ -1456,7 +1455,7 @@ public abstract class AppHelpers {
         if (mapB != null && (name = SafeUtils.getString(mapB, "name")) != null) {
             // The name is cut to 40 characters. JSON that is malformed or has no name falls back
             // to "appareil".
-            strZ0 = StringUtils.take(name, 40);
+            strZ0 = StringsKt.take(name, 40);
         } else {
             strZ0 = "appareil";
         }

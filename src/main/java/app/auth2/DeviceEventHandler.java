@@ -105,7 +105,7 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                       n2.n_2.g0(
                           n2.o_2.S(
                               new String[] {
-                                name2 != null ? H2.g_2.z0(name2, 40) : null,
+                                name2 != null ? kotlin.text.StringsKt.take(name2, 40) : null,
                                 parsed != null ? SafeUtils.stringValue(parsed, "ip") : null
                               }),
                           ", ", null, null, null, 62);
@@ -167,7 +167,7 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                   if (ready) {
                     try {
                       VaultSession sess = v;
-                      Long parsedSeq = H2.n_2.g0(H2.g_2.B0(data).toString());
+                      Long parsedSeq = kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.trim(data).toString());
                       // A null parse result counts as 0. Since a missing known seq also counts as
                       // 0, a seq of 0 never triggers a merge.
                       long seq = parsedSeq != null ? parsedSeq : 0L;

@@ -68,7 +68,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             case 8:
                 String it5 = (String) obj;
-                return H2.g_2.s0(it5, "app:");
+                return kotlin.text.StringsKt.removePrefix(it5, "app:");
             case 9:
                 G0.i_2 $this$semantics2 = (G0.i_2) obj;
                 G0.s_2.d($this$semantics2, "Nouvel élément");

@@ -72,7 +72,7 @@ public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.function
 
             // Keep the "app:" entries and append the session's per-app list.
             for (Object entry : entries) {
-               if (H2.n_2.e0((String)entry, "app:")) {
+               if (kotlin.text.StringsKt.startsWith((String)entry, "app:", false)) {
                   kept.add(entry);
                }
             }

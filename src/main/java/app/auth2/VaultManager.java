@@ -320,7 +320,7 @@ public final class VaultManager {
     public final VaultSession createSession(String str) {
         Object capabilities = VaultSession.capabilities;
         // The user agent carries the device manufacturer and model.
-        String userAgent = H2.g_2.z0("Acme Vault (Android, " + Build.MANUFACTURER + " " + Build.MODEL + ")", 40);
+        String userAgent = kotlin.text.StringsKt.take("Acme Vault (Android, " + Build.MANUFACTURER + " " + Build.MODEL + ")", 40);
         return new VaultSession(str, this.storage, userAgent);
     }
 
@@ -422,11 +422,11 @@ public final class VaultManager {
         try {
             InputStream inputStreamOpen = this.app.getAssets().open(str);
             Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
-            Charset charset = H2.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(inputStreamOpen, charset);
             String text;
             try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
-                text = H2.g_2.B0(l0.a_2.G0(buffered)).toString();
+                text = kotlin.text.StringsKt.trim(l0.a_2.G0(buffered)).toString();
             }
             Pattern patternCompile = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");

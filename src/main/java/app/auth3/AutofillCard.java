@@ -89,8 +89,8 @@ public final class AutofillCard implements Function3 {
                 Function1 labelOf = (Function1) rememberedLabel;
                 composer.end(false);
                 // Sites are joined with ", " through labelOf, and the result is passed with 200 to
-                // H2.g_2.z0.
-                strTruncate = H2.g_2.z0(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
+                // StringsKt.take.
+                strTruncate = kotlin.text.StringsKt.take(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
             }
             composer.end(false);
             composer.startReplaceGroup(92300879);

@@ -72,9 +72,9 @@ public final class FieldSetter implements Function1 {
                 }
                 String string = builder.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                // Only the digits reach H2.g_2.z0, here with 4. The expM case passes 2 and the
+                // Only the digits reach StringsKt.take, here with 4. The expM case passes 2 and the
                 // expY case passes 4.
-                target.put("code", H2.g_2.z0(string, 4));
+                target.put("code", kotlin.text.StringsKt.take(string, 4));
                 return Unit.INSTANCE;
             case 8:
                 String input8 = (String) obj;
@@ -116,7 +116,7 @@ public final class FieldSetter implements Function1 {
                 }
                 String string2 = builder2.toString();
                 Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                target.put("expM", H2.g_2.z0(string2, 2));
+                target.put("expM", kotlin.text.StringsKt.take(string2, 2));
                 return Unit.INSTANCE;
             case 14:
                 String input14 = (String) obj;
@@ -133,7 +133,7 @@ public final class FieldSetter implements Function1 {
                 }
                 String string3 = builder3.toString();
                 Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
-                target.put("expY", H2.g_2.z0(string3, 4));
+                target.put("expY", kotlin.text.StringsKt.take(string3, 4));
                 return Unit.INSTANCE;
             case 15:
                 String input15 = (String) obj;

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import A1.UnknownEnumException;
-import H2.NumberParser;
+import kotlin.text.StringsKt;
 import L2.StateFlowImpl;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
@@ -206,7 +206,7 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                     Iterator it2 = listKeys.iterator();
                     while (it2.hasNext()) {
                         Object next = it2.next();
-                        if (!NumberParser.startsWith((String) next, "app:")) {
+                        if (!StringsKt.startsWith((String) next, "app:", false)) {
                             arrayList3.add(next);
                         }
                     }

@@ -83,11 +83,11 @@ public final class ReportCards implements Function3 {
                                     }
                                     Object next = iterator.next();
                                     line = ((Function1) (z2.i_2) lines.c).invoke(next);
-                                } while (!H2.n_2.e0((String) line, "Quand : "));
+                                } while (!kotlin.text.StringsKt.startsWith((String) line, "Quand : ", false));
                                 String whenLine = (String) line;
                                 if (whenLine != null) {
                                     // A line "Quand : hier" gives the stored value "hier".
-                                    rememberedError = H2.g_2.s0(whenLine, "Quand : ");
+                                    rememberedError = kotlin.text.StringsKt.removePrefix(whenLine, "Quand : ");
                                 }
                             }
                             composer.updateRememberedValue(rememberedError);
@@ -162,8 +162,8 @@ public final class ReportCards implements Function3 {
                         // Each address produces one line, in list order.
                         for (Iterator iterator = ((List) addresses).iterator(); iterator.hasNext();) {
                             String address = (String) iterator.next();
-                            String label = H2.n_2.e0(address, "androidapp://")
-                                    ? "App Android : ".concat(H2.g_2.s0(address, "androidapp://")) : H2.g_2.s0(address, "https://");
+                            String label = kotlin.text.StringsKt.startsWith(address, "androidapp://", false)
+                                    ? "App Android : ".concat(kotlin.text.StringsKt.removePrefix(address, "androidapp://")) : kotlin.text.StringsKt.removePrefix(address, "https://");
                             I0.H_2 content = Typography.body;
                             b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
                             SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);

@@ -20,7 +20,7 @@ import app.safe.support.DeviceCommit;
 import app.safe.support.SecureUnlockManager;
 import app.safe.support2.SafeUtils;
 import crypto.AgreementKey;
-import H2.StringUtils;
+import kotlin.text.StringsKt;
 import app.wrap.Closeables;
 
 /**
@@ -75,7 +75,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements Functi
             // All reads and writes of the session's pending fields happen under its lock.
             synchronized (startServerSession) {
                 Intrinsics.checkNotNullParameter(str, "email");
-                String lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
+                String lowerCase = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 byte[] randomBytes = ByteCodec.randomBytes(16);
                 byte[] randomBytes2 = ByteCodec.randomBytes(32);

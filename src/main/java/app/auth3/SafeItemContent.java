@@ -1,7 +1,7 @@
 package app.auth3;
 
 import B.CardScope;
-import H2.StringUtils;
+import kotlin.text.StringsKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import com.valdalia.safe.MainActivity;
@@ -108,7 +108,7 @@ public final class SafeItemContent implements Function3 {
                     ArrayList addressParts = ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "addr1") : null, identity != null ? SafeUtils.stringValue(identity, "addr2") : null, CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "zip") : null, identity != null ? SafeUtils.stringValue(identity, "city") : null}), " ", null, null, null, 62), identity != null ? SafeUtils.stringValue(identity, "country") : null});
                     ArrayList addressLines = new ArrayList();
                     for (Object part : addressParts) {
-                        if (!StringUtils.isBlank((String) part)) {
+                        if (!StringsKt.isBlank((String) part)) {
                             addressLines.add(part);
                         }
                     }
@@ -120,7 +120,7 @@ public final class SafeItemContent implements Function3 {
                     ArrayList shownFields = new ArrayList();
                     for (Object field : fields) {
                         String value = (String) ((KeyValuePair) field).second;
-                        if (value != null && !StringUtils.isBlank(value)) {
+                        if (value != null && !StringsKt.isBlank(value)) {
                             shownFields.add(field);
                         }
                     }

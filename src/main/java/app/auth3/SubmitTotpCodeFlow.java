@@ -1,6 +1,6 @@
 package app.auth3;
 
-import B2.CharUtils;
+import kotlin.text.CharsKt;
 import androidx.compose.runtime.MutableState;
 import api.VaultSession;
 import app.auth2.VaultManager;
@@ -68,7 +68,7 @@ public final class SubmitTotpCodeFlow extends SuspendLambda implements kotlin.jv
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < code.length(); i++) {
                     char c = code.charAt(i);
-                    if (!CharUtils.isWhitespace(c)) {
+                    if (!CharsKt.isWhitespace(c)) {
                         builder.append(c);
                     }
                 }

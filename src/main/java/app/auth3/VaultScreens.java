@@ -76,8 +76,7 @@ import semantics.Semantics;
 import shape.RoundedShape;
 import shape.Shapes;
 import snapshots.FieldMap;
-import strings.NumberParser;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphStyle;
 import app.update.UpdateState;
@@ -796,9 +795,9 @@ public abstract class VaultScreens {
                     api.Release folder = (api.Release) entry;
                     // An exact path match is left out, so a fully typed existing path stops
                     // suggesting itself. Only the first five matches are kept.
-                    if (StringUtils.contains(folder.path, StringUtils.trim(fieldValue(fields, "folder")).toString(), true)
+                    if (StringsKt.contains(folder.path, StringsKt.trim(fieldValue(fields, "folder")).toString(), true)
                             && !Intrinsics.areEqual(folder.path,
-                                    StringUtils.trim(fieldValue(fields, "folder")).toString())) {
+                                    StringsKt.trim(fieldValue(fields, "folder")).toString())) {
                         matches.add(entry);
                     }
                 }
@@ -808,7 +807,7 @@ public abstract class VaultScreens {
             }
             composer.startReplaceableGroup(1624061684);
             // The suggestion row needs non-blank text as well as at least one match.
-            if (!StringUtils.isBlank(fieldValue(fields, "folder")) && !suggestions.isEmpty()) {
+            if (!StringsKt.isBlank(fieldValue(fields, "folder")) && !suggestions.isEmpty()) {
                 Modifier suggestModifier = Scrolling.horizontalScroll(modifier, Scrolling.rememberScrollState(composer));
                 RowPolicy suggestPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int suggestHash = ComposerUtils.currentCompositeKeyHash(composer);
@@ -851,7 +850,7 @@ public abstract class VaultScreens {
             // The hint shows when the text is not blank and no folder has exactly that path. This
             // includes the case where the catalog could not be loaded. findByPath receives the
             // field text as typed, without trimming.
-            if (!StringUtils.isBlank(fieldValue(fields, "folder"))
+            if (!StringsKt.isBlank(fieldValue(fields, "folder"))
                     && (catalog != null ? catalog.findByPath(fieldValue(fields, "folder")) : null) == null) {
                 SafeUtils.text(
                         "Nouveau dossier, cr\u00e9\u00e9 \u00e0 l\u2019enregistrement (\u00ab / \u00bb pour un sous-dossier).",
@@ -896,7 +895,7 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(1624083410);
             // The 2FA check runs only for logins with a non-blank key, so a blank key shows no
             // warning.
-            if (Intrinsics.areEqual((String) type.getValue(), "login") && !StringUtils.isBlank(fieldValue(fields, "totp"))) {
+            if (Intrinsics.areEqual((String) type.getValue(), "login") && !StringsKt.isBlank(fieldValue(fields, "totp"))) {
                 String secret = fieldValue(fields, "totp");
                 composer.startReplaceableGroup(1624085620);
                 boolean secretChanged = composer.changed(secret);
@@ -924,7 +923,7 @@ public abstract class VaultScreens {
             String saveLabel = task.isBusy() ? "Enregistrement\u2026" : "Enregistrer";
             // Saving needs a non-blank name and no task in progress. No other field is checked
             // here, so an unreadable 2FA key does not block saving.
-            boolean canSave = !task.isBusy() && !StringUtils.isBlank(fieldValue(fields, "name"));
+            boolean canSave = !task.isBusy() && !StringsKt.isBlank(fieldValue(fields, "name"));
             composer.startReplaceableGroup(1624095021);
             // The save action is rebuilt when task, key (slot value 32), item, vaults or pop (2048
             // in 0x1c00) changes. fields and type go in as the remembered objects, so their
@@ -1396,7 +1395,7 @@ public abstract class VaultScreens {
             composer.end(false);
             String notes = SafeUtils.getString(map, "notes");
             // Blank notes are treated as absent, so whitespace-only notes produce no card.
-            if (notes == null || StringUtils.isBlank(notes)) {
+            if (notes == null || StringsKt.isBlank(notes)) {
                 notes = null;
             }
             composer.startReplaceableGroup(-1301213548);
@@ -1786,7 +1785,7 @@ public abstract class VaultScreens {
                 // Empty notes add nothing; otherwise up to the first 300 characters follow on a
                 // new line.
                 String details = (releaseNotes.length() > 0 ? 1 : 0) != 0
-                        ? "\n".concat(StringUtils.take(releaseNotes, 300)) : "";
+                        ? "\n".concat(StringsKt.take(releaseNotes, 300)) : "";
                 SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.texte, null,
                         ComposableLambdas.composableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
                         composer, 3072, 4);
@@ -2065,7 +2064,7 @@ public abstract class VaultScreens {
                 if ((Intrinsics.areEqual((String) selectedType, "all")
                         || Intrinsics.areEqual(SafeUtils.getString(item.params, "t"), (String) filter.getValue()))
                         && !item.active && (Boolean) inFolder.invoke(item)) {
-                    if (!StringUtils.isBlank((String) query.getValue())) {
+                    if (!StringsKt.isBlank((String) query.getValue())) {
                         // Search the name, the user name and every URI
                         TokenCollector collector = new TokenCollector(2);
                         String name = SafeUtils.getString(item.params, "name");
@@ -2088,8 +2087,8 @@ public abstract class VaultScreens {
                         List haystack = ArrayUtils.asList(collector.tokens.toArray(tokens));
                         boolean found = false;
                         for (Object token : haystack) {
-                            if (token != null && StringUtils.contains((String) token,
-                                    StringUtils.trim((String) query.getValue()).toString(), true)) {
+                            if (token != null && StringsKt.contains((String) token,
+                                    StringsKt.trim((String) query.getValue()).toString(), true)) {
                                 found = true;
                                 break;
                             }
@@ -2278,7 +2277,7 @@ public abstract class VaultScreens {
             int length = value.length();
             // Masked values show between 8 and 14 bullets. Length 4 gives 8, length 10 gives 10
             // and length 30 gives 14, so the real length shows only within 8 to 14.
-            shown = NumberParser.repeat("\u2022", Math.min(14, length < 8 ? 8 : length));
+            shown = StringsKt.repeat("\u2022", Math.min(14, length < 8 ? 8 : length));
         } else {
             shown = value;
         }
@@ -2443,7 +2442,7 @@ public abstract class VaultScreens {
                     if (uriMap != null) {
                         String uri = SafeUtils.getString(uriMap, "u");
                         if (uri != null) {
-                            return StringUtils.removePrefix(uri, "https://");
+                            return StringsKt.removePrefix(uri, "https://");
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import dialog.ItemClickHandler;
 import dialog.SimpleListAdapter;
 import events.DialogClickListener;
 import input.DialogKeyListener;
-import numbers.NumberParser;
+import kotlin.text.StringsKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -357,7 +357,7 @@ public final class JsonReader {
                 if (num.isEmpty() || num.equals("-")) throw new UpdateException("JSON invalide");
                 if (!floating) {
                     // An integer that parseOrNull rejects falls back to a double.
-                    Number number = NumberParser.parseOrNull(num);
+                    Number number = StringsKt.toLongOrNull(num);
                     if (number != null) return number.longValue();
                 }
                 return Double.parseDouble(num);

@@ -2,7 +2,7 @@ package com.valdalia.safe;
 
 import tasks.StartupTask;
 
-import H2.a_2;
+import kotlin.text.Charsets;
 
 import app.control.UpdateController;
 
@@ -45,7 +45,7 @@ public final class SafeApp extends Application {
             synchronized (PublicSuffixList.lock) {
                 if (PublicSuffixList.rules == null) {
                     InputStream stream = getAssets().open("psl.txt");
-                    Charset charset = a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader reader = new InputStreamReader(stream, charset);
                     PublicSuffixList.load(l0.a_2.G0(new BufferedReader(reader, 8192)));
                 }
