@@ -3,7 +3,7 @@ package api;
 import app.auth2.ActionCallback;
 import app.auth2.LambdaDispatcher;
 import app.safe.support2.SafeUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import java.text.Collator;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public abstract class FolderTree {
             String id = SafeUtils.stringValue(folder, "id");
             if (id != null && id.length() != 0) {
                 String name = SafeUtils.stringValue(folder, "name");
-                if (name != null && !StringUtils.isBlank(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     named.add(candidate);
                 }
             }
@@ -159,7 +159,7 @@ public abstract class FolderTree {
 
     public static String normalizeName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        String trimmed = StringUtils.trim(name).toString();
+        String trimmed = StringsKt.trim(name).toString();
         Pattern spaces = Pattern.compile("\\s+");
         Intrinsics.checkNotNullExpressionValue(spaces, "compile(...)");
         Intrinsics.checkNotNullParameter(trimmed, "input");

@@ -163,8 +163,7 @@ import selectors.FontSelector;
 
 import state.RootScope;
 
-import strings.NumberParser;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import style.BigTextStyle;
 
@@ -1144,8 +1143,8 @@ public abstract class AppHelpers {
                     Map envelope = (Map) entry;
                     // The active key uses the form "passkey:<id>" for passkeys, while the map keys
                     // above use "p:<id>", so the two forms are not interchangeable.
-                    if (NumberParser.startsWith(activeEnvelopeKey, "passkey:")
-                            ? Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(envelope, "id"), StringUtils.removePrefix(activeEnvelopeKey, "passkey:"))
+                    if (StringsKt.startsWith(activeEnvelopeKey, "passkey:", false)
+                            ? Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), "passkey") && Intrinsics.areEqual(SafeUtils.getString(envelope, "id"), StringsKt.removePrefix(activeEnvelopeKey, "passkey:"))
                             : Intrinsics.areEqual(SafeUtils.getString(envelope, "k"), activeEnvelopeKey)) {
                         found = true;
                         break;
@@ -1445,7 +1444,7 @@ public abstract class AppHelpers {
         if (device != null && (name = SafeUtils.getString(device, "name")) != null) {
             // The name is cut to 40 characters. JSON that is malformed or has no name falls back
             // to "appareil".
-            shownName = StringUtils.take(name, 40);
+            shownName = StringsKt.take(name, 40);
         } else {
             shownName = "appareil";
         }

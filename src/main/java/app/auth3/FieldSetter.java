@@ -72,9 +72,9 @@ public final class FieldSetter implements Function1 {
                 }
                 String codeDigitText = codeDigits.toString();
                 Intrinsics.checkNotNullExpressionValue(codeDigitText, "toString(...)");
-                // Only the digits reach H2.g_2.z0, here with 4. The expM case passes 2 and the
+                // Only the digits reach StringsKt.take, here with 4. The expM case passes 2 and the
                 // expY case passes 4.
-                target.put("code", H2.g_2.z0(codeDigitText, 4));
+                target.put("code", kotlin.text.StringsKt.take(codeDigitText, 4));
                 return Unit.INSTANCE;
             case 8:
                 String password = (String) obj;
@@ -116,7 +116,7 @@ public final class FieldSetter implements Function1 {
                 }
                 String monthDigitText = monthDigits.toString();
                 Intrinsics.checkNotNullExpressionValue(monthDigitText, "toString(...)");
-                target.put("expM", H2.g_2.z0(monthDigitText, 2));
+                target.put("expM", kotlin.text.StringsKt.take(monthDigitText, 2));
                 return Unit.INSTANCE;
             case 14:
                 String year = (String) obj;
@@ -133,7 +133,7 @@ public final class FieldSetter implements Function1 {
                 }
                 String yearDigitText = yearDigits.toString();
                 Intrinsics.checkNotNullExpressionValue(yearDigitText, "toString(...)");
-                target.put("expY", H2.g_2.z0(yearDigitText, 4));
+                target.put("expY", kotlin.text.StringsKt.take(yearDigitText, 4));
                 return Unit.INSTANCE;
             case 15:
                 String firstName = (String) obj;

@@ -20,7 +20,7 @@ import app.safe.support.DeviceCommit;
 import app.safe.support.SecureUnlockManager;
 import app.safe.support2.SafeUtils;
 import crypto.AgreementKey;
-import H2.StringUtils;
+import kotlin.text.StringsKt;
 import app.wrap.Closeables;
 
 /**
@@ -75,7 +75,7 @@ public final class RequestDeviceApproval extends SuspendLambda implements Functi
             // All reads and writes of the session's pending fields happen under its lock.
             synchronized (session) {
                 Intrinsics.checkNotNullParameter(email, "email");
-                String normalizedEmail = StringUtils.trim(email).toString().toLowerCase(Locale.ROOT);
+                String normalizedEmail = StringsKt.trim(email).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(normalizedEmail, "toLowerCase(...)");
                 byte[] deviceId = ByteCodec.randomBytes(16);
                 byte[] deviceSeed = ByteCodec.randomBytes(32);
