@@ -5,7 +5,7 @@ public final class A_2 {
     private A_2() {
     }
 
-    public static K_2 b(Object initial) {
-        return new K_2(initial);
+    public static StateFlowImpl b(Object initial) {
+        return new StateFlowImpl(initial);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.flow.StateFlowImpl under the name the code uses; hands on to a real
+// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (MutableStateFlow) under the name the code uses; hands on to a real
 // MutableStateFlow.
 package L2;
 

@@ -1,6 +1,6 @@
 package autofill;
 
-import L2.K_2;
+import L2.StateFlowImpl;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
@@ -57,8 +57,8 @@ public final class ActionTask implements kotlin.jvm.functions.Function0 {
                 // If a release is present, the vault state is replaced with a copy from
                 // VaultState.copyDefault. Otherwise the value state is set to "start".
                 if (((Release) receiver) != null) {
-                    K_2 stateFlow = ((VaultManager) subject).stateFlow;
-                    stateFlow.i(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
+                    StateFlowImpl stateFlow = ((VaultManager) subject).stateFlow;
+                    stateFlow.updateState(null, VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 2047));
                 } else {
                     ((MutableState) value).setValue("start");
                 }

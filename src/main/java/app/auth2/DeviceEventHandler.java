@@ -1,6 +1,6 @@
 package app.auth2;
 
-import L2.K_2;
+import L2.StateFlowImpl;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -53,10 +53,10 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                   // Coffre ouvert : rafraîchir et faire avancer la révision de l'état.
                   if (ready) {
                     vm.refreshAlerts();
-                    K_2 mutableState = vm.stateFlow;
+                    StateFlowImpl mutableState = vm.stateFlow;
                     // The copy keeps every field but raises revision by one, so the new state
                     // never equals the previous one. The trailing mask argument is passed as is.
-                    mutableState.i(
+                    mutableState.updateState(
                         null,
                         VaultState.copy(
                             (VaultState) mutableState.getValue(), null, null, null,

@@ -66,7 +66,7 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
          }
 
          VaultManager.wipeSession(this.model, session);
-         L2.K_2 flow = this.model.stateFlow;
+         L2.StateFlowImpl flow = this.model.stateFlow;
          VaultState state = (VaultState)flow.getValue();
          state = VaultState.copy(state,
                  null,
@@ -82,7 +82,7 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
                  email,
                  null,
                  511);
-         flow.i(null, state);
+         flow.updateState(null, state);
          // The reconnect notification is posted only when keepAlive is off.
          if (!this.model.keepAlive) {
             AppHelpers.notifyReconnectRequired(this.model.app, message);
@@ -93,13 +93,13 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
          AuthUtils.saveCrashReport(this.model.app, "déconnexion du téléphone", e);
          this.model.dataLoaded = false;
          VaultManager manager = this.model;
-         L2.K_2 errors = manager.errorFlow;
+         L2.StateFlowImpl errors = manager.errorFlow;
          String error = AuthUtils.readLastError(manager.app);
          if (error == null) {
             error = e.getClass().getName();
          }
 
-         errors.i(null, error);
+         errors.updateState(null, error);
          return unit;
       } finally {
          // Runs on every path, including the early return, so a later refresh is never left

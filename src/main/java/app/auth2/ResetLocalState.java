@@ -33,7 +33,7 @@ public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.function
       app.wrap.Y_2.L(result);
       // The first copy sets the ninth argument to true before the slow work. The second copy at
       // the end sets it back to false.
-      L2.K_2 flow = this.model.stateFlow;
+      L2.StateFlowImpl flow = this.model.stateFlow;
       VaultState current = (VaultState)flow.getValue();
       VaultState updated = VaultState.copy(current,
               null,
@@ -49,7 +49,7 @@ public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.function
               null,
               null,
               3839);
-      flow.i(null, updated);
+      flow.updateState(null, updated);
 
       try {
          VaultSession target = this.session;
@@ -99,7 +99,7 @@ public final class ResetLocalState extends s2.i_2 implements kotlin.jvm.function
               null,
               null,
               3839);
-      flow.i(null, updated);
+      flow.updateState(null, updated);
       // Published only after the flag is cleared, so observers never see the final state while it
       // is still marked true.
       this.model.publishState();

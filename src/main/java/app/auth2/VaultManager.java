@@ -54,14 +54,14 @@ import support.ServiceHelpers;
  * session.
  */
 public final class VaultManager {
-    public final L2.K_2 errorFlow;
-    public final L2.K_2 errorFlowAlias;
+    public final L2.StateFlowImpl errorFlow;
+    public final L2.StateFlowImpl errorFlowAlias;
     public final N2.e_2 scope;
     public final SafeApp app;
     public final SecureUnlockManager keyManager;
     public final SettingsStore settings;
-    public final L2.K_2 stateFlow;
-    public final L2.K_2 stateFlowAlias;
+    public final L2.StateFlowImpl stateFlow;
+    public final L2.StateFlowImpl stateFlowAlias;
     public final SafeStateStore storage;
     /**
      * Readers copy this into a local before use, because loadLocalData can replace it at any time.
@@ -98,11 +98,11 @@ public final class VaultManager {
         n2.v_2 emptyCollections = n2.v_2.J;
         // Initial state is NoAccount with revision 0 and no alerts or requests. publishState bumps
         // rev from here on.
-        L2.K_2 stateFlowCreate = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
+        L2.StateFlowImpl stateFlowCreate = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
         this.stateFlow = stateFlowCreate;
         this.stateFlowAlias = stateFlowCreate;
         // Starts with no error. loadLocalData writes a message here on failure.
-        L2.K_2 stateFlowCreate2 = L2.A_2.b(null);
+        L2.StateFlowImpl stateFlowCreate2 = L2.A_2.b(null);
         this.errorFlow = stateFlowCreate2;
         this.errorFlowAlias = stateFlowCreate2;
         // The inactivity clock starts at construction, so the lock timeout counts from here until
@@ -262,11 +262,11 @@ public final class VaultManager {
             Long valueOf = Long.valueOf(System.currentTimeMillis());
             this.settings.put(valueOf, "lastPhrase");
         }
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         // Mask 1535 keeps every field except notice and relogin, which are reset to null.
         VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
         stateFlow.getClass();
-        stateFlow.i(null, vaultStateCopy);
+        stateFlow.updateState(null, vaultStateCopy);
         touch();
         publishState();
     }
@@ -306,11 +306,11 @@ public final class VaultManager {
             storage.remove2("app:events");
         } catch (Exception unused2) {
         }
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         // Same mask as in setPhraseEntered: notice and relogin are cleared before republishing.
         VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
         stateFlow.getClass();
-        stateFlow.i(null, vaultStateCopy);
+        stateFlow.updateState(null, vaultStateCopy);
         publishState();
     }
 
@@ -362,7 +362,7 @@ public final class VaultManager {
         // "unlocked" maps to Unlocked and "locked" to Locked. Any other status, or no session,
         // maps to NoAccount.
         VaultPhase vaultPhase3 = zAreEqual ? vaultPhase2 : Intrinsics.areEqual(obj, "locked") ? vaultPhase : VaultPhase.NoAccount;
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         VaultState vaultState = (VaultState) stateFlow.getValue();
         String strCurrentEmail = vaultSession != null ? vaultSession.currentEmail() : null;
         String string = (vaultSession != null && vaultSession.apiClient != null) ? vaultSession.apiClient.baseUrl : null;
@@ -383,7 +383,7 @@ public final class VaultManager {
         stateFlow.getClass();
         // Mask 1792 keeps only syncing, notice and lastEmail. relogin survives only when the new
         // phase is Locked.
-        stateFlow.i(null, VaultState.copy(vaultState, vaultPhase3, strCurrentEmail, string, j, listToList, z, z2, requests, false, null, null, vaultPhase3 != vaultPhase ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
+        stateFlow.updateState(null, VaultState.copy(vaultState, vaultPhase3, strCurrentEmail, string, j, listToList, z, z2, requests, false, null, null, vaultPhase3 != vaultPhase ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
         // The state is already published, so a failure applying the phase is saved as a crash
         // report rather than thrown.
         try {
@@ -473,11 +473,11 @@ public final class VaultManager {
                     arrayList.add(obj);
                 }
             }
-            L2.K_2 stateFlow = this.stateFlow;
+            L2.StateFlowImpl stateFlow = this.stateFlow;
             // Mask 3967 replaces the requests field only.
             VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, arrayList, false, null, null, null, 3967);
             stateFlow.getClass();
-            stateFlow.i(null, vaultStateCopy);
+            stateFlow.updateState(null, vaultStateCopy);
         } catch (Exception unused) {
         }
     }
@@ -512,9 +512,9 @@ public final class VaultManager {
             // This must come before publishState below, which returns at once while dataLoaded is
             // false.
             this.dataLoaded = true;
-            L2.K_2 stateFlow = this.errorFlow;
+            L2.StateFlowImpl stateFlow = this.errorFlow;
             stateFlow.getClass();
-            stateFlow.i(null, M2.c_2.b);
+            stateFlow.updateState(null, M2.c_2.b);
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {
@@ -525,13 +525,13 @@ public final class VaultManager {
             this.dataLoaded = false;
             this.session = null;
             AuthUtils.saveCrashReport(this.app, "chargement des données locales", e);
-            L2.K_2 stateFlow2 = this.errorFlow;
+            L2.StateFlowImpl stateFlow2 = this.errorFlow;
             String strReadLastError = AuthUtils.readLastError(this.app);
             if (strReadLastError == null) {
                 strReadLastError = e.getClass().getName();
             }
             stateFlow2.getClass();
-            stateFlow2.i(null, strReadLastError);
+            stateFlow2.updateState(null, strReadLastError);
             try {
                 ServiceHelpers.stopLinkService(this.app);
                 Liaison.instance.stop(this.app);

@@ -42,7 +42,7 @@ public final class UpdateActions implements kotlin.jvm.functions.Function0 {
                 {
                     SafeApp app = SafeApp.instance;
                     UpdateController controller = AppContainer.container().updates();
-                    L2.K_2 updateFlow = (L2.K_2) controller.state;
+                    L2.StateFlowImpl updateFlow = (L2.StateFlowImpl) controller.state;
                     UpdateNotice notice = ((UpdateState) updateFlow.getValue()).release;
                     // Without a notice nothing is stored, but the state is still replaced below.
                     if (notice != null) {
@@ -52,7 +52,7 @@ public final class UpdateActions implements kotlin.jvm.functions.Function0 {
                     }
                     // Reads the flow value again rather than reusing the earlier read, then passes
                     // null, false and 14 to UpdateState.copy.
-                    updateFlow.i(null, UpdateState.copy((UpdateState) updateFlow.getValue(), null, false, 14));
+                    updateFlow.updateState(null, UpdateState.copy((UpdateState) updateFlow.getValue(), null, false, 14));
                     return unit;
                 }
         }

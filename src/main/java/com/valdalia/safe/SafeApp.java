@@ -6,7 +6,7 @@ import kotlin.text.Charsets;
 
 import app.control.UpdateController;
 
-import L2.K_2;
+import L2.StateFlowImpl;
 
 import android.app.Application;
 import android.content.Context;
@@ -108,8 +108,8 @@ public final class SafeApp extends Application {
                 text = "Coffre Exemple s’est arrêté au dernier lancement.";
             }
             vaultManager.locked = false;
-            K_2 h = vaultManager.errorFlow;
-            h.i(null, text);
+            StateFlowImpl h = vaultManager.errorFlow;
+            h.updateState(null, text);
         } else {
             getVault().loadLocalData();
         }
