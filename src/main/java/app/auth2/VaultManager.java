@@ -53,12 +53,12 @@ import support.ServiceHelpers;
  * session.
  */
 public final class VaultManager {
-    public final L2.K_2 errorFlow;
+    public final L2.StateFlowImpl errorFlow;
     public final N2.e_2 scope;
     public final SafeApp app;
     public final SecureUnlockManager keyManager;
     public final SettingsStore settings;
-    public final L2.K_2 stateFlow;
+    public final L2.StateFlowImpl stateFlow;
     public final SafeStateStore storage;
     /**
      * Readers copy this into a local before use, because loadLocalData can replace it at any time.
@@ -253,11 +253,11 @@ public final class VaultManager {
             Long now = Long.valueOf(System.currentTimeMillis());
             this.settings.put(now, "lastPhrase");
         }
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         // Mask 1535 keeps every field except notice and relogin, which are reset to null.
         VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
         stateFlow.getClass();
-        stateFlow.i(null, vaultStateCopy);
+        stateFlow.updateState(null, vaultStateCopy);
         touch();
         publishState();
     }
@@ -295,11 +295,11 @@ public final class VaultManager {
             storage.remove("app:events");
         } catch (Exception unused2) {
         }
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         // Same mask as in setPhraseEntered: notice and relogin are cleared before republishing.
         VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, null, false, null, null, null, 1535);
         stateFlow.getClass();
-        stateFlow.i(null, vaultStateCopy);
+        stateFlow.updateState(null, vaultStateCopy);
         publishState();
     }
 
@@ -350,7 +350,7 @@ public final class VaultManager {
         // "unlocked" maps to Unlocked and "locked" to Locked. Any other status, or no session,
         // maps to NoAccount.
         VaultPhase phase = isUnlocked ? unlocked : Intrinsics.areEqual(status, "locked") ? locked : VaultPhase.NoAccount;
-        L2.K_2 stateFlow = this.stateFlow;
+        L2.StateFlowImpl stateFlow = this.stateFlow;
         VaultState vaultState = (VaultState) stateFlow.getValue();
         String email = vaultSession != null ? vaultSession.currentEmail() : null;
         String server = (vaultSession != null && vaultSession.apiClient != null) ? vaultSession.apiClient.baseUrl : null;
@@ -371,7 +371,7 @@ public final class VaultManager {
         stateFlow.getClass();
         // Mask 1792 keeps only syncing, notice and lastEmail. relogin survives only when the new
         // phase is Locked.
-        stateFlow.i(null, VaultState.copy(vaultState, phase, email, server, rev, warnings, disconnected, readOnly, requests, false, null, null, phase != locked ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
+        stateFlow.updateState(null, VaultState.copy(vaultState, phase, email, server, rev, warnings, disconnected, readOnly, requests, false, null, null, phase != locked ? null : ((VaultState) this.stateFlow.getValue()).relogin, 1792));
         // The state is already published, so a failure applying the phase is saved as a crash
         // report rather than thrown.
         try {
@@ -461,11 +461,11 @@ public final class VaultManager {
                     kept.add(item);
                 }
             }
-            L2.K_2 stateFlow = this.stateFlow;
+            L2.StateFlowImpl stateFlow = this.stateFlow;
             // Mask 3967 replaces the requests field only.
             VaultState vaultStateCopy = VaultState.copy((VaultState) stateFlow.getValue(), null, null, null, 0L, null, false, false, kept, false, null, null, null, 3967);
             stateFlow.getClass();
-            stateFlow.i(null, vaultStateCopy);
+            stateFlow.updateState(null, vaultStateCopy);
         } catch (Exception unused) {
         }
     }
@@ -499,9 +499,9 @@ public final class VaultManager {
             // This must come before publishState below, which returns at once while dataLoaded is
             // false.
             this.dataLoaded = true;
-            L2.K_2 errors = this.errorFlow;
+            L2.StateFlowImpl errors = this.errorFlow;
             errors.getClass();
-            errors.i(null, M2.c_2.b);
+            errors.updateState(null, M2.c_2.b);
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {
@@ -512,13 +512,13 @@ public final class VaultManager {
             this.dataLoaded = false;
             this.session = null;
             AuthUtils.saveCrashReport(this.app, "chargement des données locales", e);
-            L2.K_2 errors = this.errorFlow;
+            L2.StateFlowImpl errors = this.errorFlow;
             String error = AuthUtils.readLastError(this.app);
             if (error == null) {
                 error = e.getClass().getName();
             }
             errors.getClass();
-            errors.i(null, error);
+            errors.updateState(null, error);
             try {
                 ServiceHelpers.stopLinkService(this.app);
                 Liaison.instance.stop(this.app);
