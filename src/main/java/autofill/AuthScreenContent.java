@@ -58,7 +58,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     int keyHash = composer2.compoundKeyHash;
                     k0_2 locals = composer2.getCurrentCompositionLocalMap();
                     b0.q_2 materialized = b0.a_2.d(composer2, navigationBarsPadding);
-                    z0.n_2 nodeFactory = z0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(nodeFactory);
@@ -67,7 +67,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.runtime.Updater.set(composer2, boxPolicy, z0.i_2.e);
                     androidx.compose.runtime.Updater.set(composer2, locals, z0.i_2.d);
-                    z0.h_2 setKey = z0.i_2.f;
+                    kotlin.jvm.functions.Function2 setKey = z0.i_2.f;
                     if (composer2.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer2, keyHash, setKey);
                     }

@@ -92,22 +92,22 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             int rowKeyHash = composer.compoundKeyHash;
             k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 rowMaterialized = b0.a_2.d(composer, rowModifier);
-            z0.n_2 nodeFactory = z0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            z0.h_2 setMeasurePolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.i_2.e;
             androidx.compose.runtime.Updater.set(composer, rowPolicy, setMeasurePolicy);
-            z0.h_2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
             androidx.compose.runtime.Updater.set(composer, rowLocals, setLocals);
-            z0.h_2 setKeyHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            z0.h_2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
             androidx.compose.runtime.Updater.set(composer, rowMaterialized, setModifier);
             String stringValue = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);

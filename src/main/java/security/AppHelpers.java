@@ -113,9 +113,7 @@ import app.model.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierUtils;
 
-import node.NodeConstructor;
 import node.NodeFactory;
-import node.NodeSetter;
 import node.NodeSetters;
 
 import notification.NotificationAction;
@@ -1248,22 +1246,22 @@ public abstract class AppHelpers {
             ComposerNode composerNodeM = composer.getCurrentCompositionLocalMap();
             Modifier other = ModifierUtils.materialize(composer, $this$asComposable);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.set(composer, block, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.set(composer, composerNodeM, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                 generators.a_2.g(i, composer, i, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.set(composer, other, setModifier);
             float padding = 16;
             Modifier other2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
@@ -1364,7 +1362,7 @@ public abstract class AppHelpers {
             ComposerNode composerNodeM = composer.getCurrentCompositionLocalMap();
             Modifier other = ModifierUtils.materialize(composer, modifier2);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             int i3 = (iIntValue << 3 & 0x70 | (iIntValue >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1374,7 +1372,7 @@ public abstract class AppHelpers {
             }
             ComposerUtils.set(composer, conditionBlock, NodeSetters.SET_MEASURE_POLICY);
             ComposerUtils.set(composer, composerNodeM, NodeSetters.SET_LOCAL_MAP);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
                 generators.a_2.g(i2, composer, i2, setKeyHash);
             }

@@ -137,7 +137,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     k0_2 node = composer.getCurrentCompositionLocalMap();
                     b0.q_2 full = b0.a_2.d(composer, mod);
                     z0.j_2.I.getClass();
-                    z0.n_2 factory = z0.i_2.b;
+                    kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -146,7 +146,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
                     androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
-                    z0.h_2 setHash = z0.i_2.f;
+                    kotlin.jvm.functions.Function2 setHash = z0.i_2.f;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         generators.a_2.g(hash, composer, hash, setHash);
                     }

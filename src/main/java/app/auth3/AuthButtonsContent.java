@@ -25,9 +25,7 @@ import generators.Updater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import z0.BlockSetter;
 import z0.ComposeNodes;
-import z0.NodeConstructor;
 import z0.NodeFunctions;
 import kotlin.Unit;
 import app.safe.support2.SafeUtils;
@@ -94,7 +92,7 @@ public final class AuthButtonsContent implements Function2 {
                     ComposerNode rList = composer2.getCurrentCompositionLocalMap();
                     Modifier connectionId = ModifierFactory.materialize(composer2, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeConstructor nodeConstructor = NodeFunctions.constructor;
+                    Function0 nodeConstructor = NodeFunctions.constructor;
                     // The row node is created on first insertion and reused on later passes.
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -104,7 +102,7 @@ public final class AuthButtonsContent implements Function2 {
                     }
                     ComposerUtils.set(composer2, measurePolicy, NodeFunctions.setMeasurePolicy);
                     ComposerUtils.set(composer2, rList, NodeFunctions.setLocalMap);
-                    BlockSetter blockSetter = NodeFunctions.setCompositeKeyHash;
+                    Function2 blockSetter = NodeFunctions.setCompositeKeyHash;
                     // The compound key hash is written only on insertion, or when it differs from
                     // the remembered value.
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), joinSegments)) {

@@ -93,22 +93,22 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             P.k0_2 locals = composer.getCurrentCompositionLocalMap();
             b0.q_2 materialized = b0.a_2.d(composer, rowModifier);
             z0.j_2.I.getClass();
-            z0.n_2 nodeFactory = z0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            z0.h_2 setPolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = z0.i_2.e;
             androidx.compose.runtime.Updater.set(composer, rowPolicy, setPolicy);
-            z0.h_2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
             androidx.compose.runtime.Updater.set(composer, locals, setLocals);
-            z0.h_2 setKeyHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            z0.h_2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
             androidx.compose.runtime.Updater.set(composer, materialized, setModifier);
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".

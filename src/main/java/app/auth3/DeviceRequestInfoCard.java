@@ -38,7 +38,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
 		b0.q_2 materialized = b0.a_2.d(composer, padded);
 		z0.j_2.I.getClass();
-		z0.n_2 setter = z0.i_2.b;
+		kotlin.jvm.functions.Function0 setter = z0.i_2.b;
 		composer.startReusableNode();
 		if (composer.inserting) {
 			composer.createNode(setter);
@@ -47,7 +47,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		}
 		androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
 		androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
-		z0.h_2 block = z0.i_2.f;
+		kotlin.jvm.functions.Function2 block = z0.i_2.f;
 		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
 			generators.a_2.g(groupKey, composer, groupKey, block);
 		}

@@ -26,9 +26,9 @@ import java.util.Map;
 import kotlin.Unit;
 import o0.ImageVector;
 import z0.ComposeUiNode;
-import z0.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import z0.NodeSetters;
-import z0.NodeUpdater;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,24 +127,24 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifier.materialize(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
-                NodeFactory nodeFactory = NodeSetters.constructor;
+                Function0 nodeFactory = NodeSetters.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
-                NodeUpdater setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+                Function2 setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
                 ComposerUtils.set(composer, localMap, setCompositionLocalMap);
-                NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insert or when it differs from the remembered
                 // one.
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
                     generators.a_2.g(i, composer, i, setCompositeKeyHash);
                 }
-                NodeUpdater setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 ComposerUtils.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
                 Modifier weightedModifier = RowScopeWeights.weight(1.0f);

@@ -138,7 +138,7 @@ public final class ReportCards implements Function3 {
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         b0.q_2 materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
-                        z0.n_2 factory = z0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -147,7 +147,7 @@ public final class ReportCards implements Function3 {
                         }
                         androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
                         androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
-                        z0.h_2 setKeyHash = z0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
                         // The key hash is written when composer.O is true or the stored value
                         // differs from it.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
@@ -196,7 +196,7 @@ public final class ReportCards implements Function3 {
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         b0.q_2 materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
-                        z0.n_2 factory = z0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -205,7 +205,7 @@ public final class ReportCards implements Function3 {
                         }
                         androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
                         androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
-                        z0.h_2 setKeyHash = z0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }

@@ -21,7 +21,6 @@ import layout.ColumnPolicies;
 import layout.ColumnPolicy;
 import layout.Spacers;
 import node.NodeFactory;
-import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeOps;
 import settings.SettingsStore;
@@ -97,7 +96,7 @@ public final class SettingsScreen implements Function2 {
         }
         androidx.compose.runtime.Updater.set(composer, columnPolicy, UiNodeOps.setMeasurePolicy);
         androidx.compose.runtime.Updater.set(composer, applier, UiNodeOps.setLocals);
-        NodeSetter setCompositeKeyHash = UiNodeOps.setKeyHash;
+        Function2 setCompositeKeyHash = UiNodeOps.setKeyHash;
         // The key hash is written on first insert, or when the remembered value no longer equals
         // the current hash.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), composerCompositeKeyHash)) {

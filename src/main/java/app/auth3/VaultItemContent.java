@@ -64,7 +64,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
             b0.q_2 headerMaterialized = b0.a_2.d(composer, headerModifier);
             z0.j_2.I.getClass();
-            z0.n_2 nodeFactory = z0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
             // row's children. For the header row, that close follows the lock button.
             composer.startReusableNode();
@@ -73,17 +73,17 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            z0.h_2 setPolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = z0.i_2.e;
             androidx.compose.runtime.Updater.set(composer, headerPolicy, setPolicy);
-            z0.h_2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
             androidx.compose.runtime.Updater.set(composer, headerLocals, setLocals);
-            z0.h_2 setHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setHash = z0.i_2.f;
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerHash))) {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
-            z0.h_2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
             androidx.compose.runtime.Updater.set(composer, headerMaterialized, setModifier);
             SafeUtils.text("Coffre", Typography.heading, this.vault.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after

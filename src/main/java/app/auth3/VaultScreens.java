@@ -57,7 +57,6 @@ import modifier.ModifierComposer;
 import modifier.VerticalAlignment;
 import node.ComposeNode;
 import node.NodeFactory;
-import node.NodeSetter;
 import node.NodeSetters;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerDefaults;
@@ -300,7 +299,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, screenPolicy, NodeSetters.getSetMeasurePolicy());
             ComposerUtils.setComposerValue(composer, screenLocals, NodeSetters.getSetLocalMap());
-            NodeSetter screenSetHash = NodeSetters.getSetKeyHash();
+            Function2 screenSetHash = NodeSetters.getSetKeyHash();
             // The key hash is written only while inserting or when the stored value differs from
             // the current one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), screenHash)) {
@@ -326,7 +325,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, barPolicy, NodeSetters.getSetMeasurePolicy());
             ComposerUtils.setComposerValue(composer, barLocals, NodeSetters.getSetLocalMap());
-            NodeSetter barSetHash = NodeSetters.getSetKeyHash();
+            Function2 barSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
                 generators.a_2.g(barHash, composer, barHash, barSetHash);
             }
@@ -370,7 +369,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, chipsPolicy, NodeSetters.getSetMeasurePolicy());
                 ComposerUtils.setComposerValue(composer, chipsLocals, NodeSetters.getSetLocalMap());
-                NodeSetter chipsSetHash = NodeSetters.getSetKeyHash();
+                Function2 chipsSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipsHash)) {
                     generators.a_2.g(chipsHash, composer, chipsHash, chipsSetHash);
                 }
@@ -412,7 +411,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, formPolicy, NodeSetters.getSetMeasurePolicy());
             ComposerUtils.setComposerValue(composer, formLocals, NodeSetters.getSetLocalMap());
-            NodeSetter formSetHash = NodeSetters.getSetKeyHash();
+            Function2 formSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), formHash)) {
                 generators.a_2.g(formHash, composer, formHash, formSetHash);
             }
@@ -530,7 +529,7 @@ public abstract class VaultScreens {
                     }
                     ComposerUtils.setComposerValue(composer, expiryPolicy, NodeSetters.getSetMeasurePolicy());
                     ComposerUtils.setComposerValue(composer, expiryLocals, NodeSetters.getSetLocalMap());
-                    NodeSetter expirySetHash = NodeSetters.getSetKeyHash();
+                    Function2 expirySetHash = NodeSetters.getSetKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), expiryHash)) {
                         generators.a_2.g(expiryHash, composer, expiryHash, expirySetHash);
                     }
@@ -590,7 +589,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, namePolicy, NodeSetters.getSetMeasurePolicy());
                 ComposerUtils.setComposerValue(composer, nameRowLocals, NodeSetters.getSetLocalMap());
-                NodeSetter nameRowSetHash = NodeSetters.getSetKeyHash();
+                Function2 nameRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nameRowHash)) {
                     generators.a_2.g(nameRowHash, composer, nameRowHash, nameRowSetHash);
                 }
@@ -686,7 +685,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, cityPolicy, NodeSetters.getSetMeasurePolicy());
                 ComposerUtils.setComposerValue(composer, cityRowLocals, NodeSetters.getSetLocalMap());
-                NodeSetter cityRowSetHash = NodeSetters.getSetKeyHash();
+                Function2 cityRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cityRowHash)) {
                     generators.a_2.g(cityRowHash, composer, cityRowHash, cityRowSetHash);
                 }
@@ -823,7 +822,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, suggestPolicy, NodeSetters.getSetMeasurePolicy());
                 ComposerUtils.setComposerValue(composer, suggestLocals, NodeSetters.getSetLocalMap());
-                NodeSetter suggestSetHash = NodeSetters.getSetKeyHash();
+                Function2 suggestSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), suggestHash)) {
                     generators.a_2.g(suggestHash, composer, suggestHash, suggestSetHash);
                 }
@@ -871,7 +870,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, favPolicy, NodeSetters.getSetMeasurePolicy());
             ComposerUtils.setComposerValue(composer, favLocals, NodeSetters.getSetLocalMap());
-            NodeSetter favSetHash = NodeSetters.getSetKeyHash();
+            Function2 favSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), favHash)) {
                 generators.a_2.g(favHash, composer, favHash, favSetHash);
             }
@@ -1003,15 +1002,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
-            NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 generators.a_2.g(rowHash, composer, rowHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rowNode, setModifier);
             // A missing name gives "?" for the avatar and an empty title.
             String avatarName = SafeUtils.getString(item.params, "name");
@@ -1176,15 +1175,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.setComposerValue(composer, rootPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
-            NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             float small = 12;
@@ -1594,15 +1593,15 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
                 ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
-                NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+                Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
                 ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
-                NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+                Function2 setHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     generators.a_2.g(rowHash, composer, rowHash, setHash);
                 }
-                NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                Function2 setModifier = NodeSetters.SET_MODIFIER;
                 ComposerUtils.setComposerValue(composer, rowNode, setModifier);
                 SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
                         AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
@@ -1714,15 +1713,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.setComposerValue(composer, rootPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
-            NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
             Modifier contentWeight = ColumnFill.weighted();
             Alignment topStart = Alignments.topStart;
@@ -1816,15 +1815,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter tabSetPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 tabSetPolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.setComposerValue(composer, tabPolicy, tabSetPolicy);
-            NodeSetter tabSetLocals = NodeSetters.SET_LOCAL_MAP;
+            Function2 tabSetLocals = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.setComposerValue(composer, tabLocals, tabSetLocals);
-            NodeSetter tabSetHash = NodeSetters.SET_KEY_HASH;
+            Function2 tabSetHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), tabHash)) {
                 generators.a_2.g(tabHash, composer, tabHash, tabSetHash);
             }
-            NodeSetter tabSetModifier = NodeSetters.SET_MODIFIER;
+            Function2 tabSetModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, tabNode, tabSetModifier);
             String currentTab = (String) tab.getValue();
             int hashCode = currentTab.hashCode();
@@ -1932,7 +1931,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, itemPolicy, NodeSetters.SET_MEASURE_POLICY);
                 ComposerUtils.setComposerValue(composer, itemLocals, NodeSetters.SET_LOCAL_MAP);
-                NodeSetter itemSetHash = NodeSetters.SET_KEY_HASH;
+                Function2 itemSetHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                     generators.a_2.g(itemHash, composer, itemHash, itemSetHash);
                 }
@@ -2128,15 +2127,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.setComposerValue(composer, boxPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.setComposerValue(composer, boxLocals, setLocals);
-            NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 generators.a_2.g(boxHash, composer, boxHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, boxNode, setModifier);
             androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
             composer.startReplaceableGroup(1178872624);
@@ -2236,15 +2235,15 @@ public abstract class VaultScreens {
         } else {
             composer.useNode();
         }
-        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
         ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
-        NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+        Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
         ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
-        NodeSetter setHash = NodeSetters.SET_KEY_HASH;
+        Function2 setHash = NodeSetters.SET_KEY_HASH;
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
             generators.a_2.g(rowHash, composer, rowHash, setHash);
         }
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        Function2 setModifier = NodeSetters.SET_MODIFIER;
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
         ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);

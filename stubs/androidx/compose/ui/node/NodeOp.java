@@ -4,8 +4,7 @@ package androidx.compose.ui.node;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class NodeOp implements Function0<Object>, Function2<Object, Object, Object>, z0.h_2, z0.BlockSetter,
-        z0.NodeUpdater, node.NodeSetter, z0.n_2, z0.NodeConstructor, z0.NodeFactory, node.NodeConstructor, node.NodeFactory {
+public final class NodeOp implements Function0<Object>, Function2<Object, Object, Object>, node.NodeFactory {
     public static final NodeOp CONSTRUCTOR = new NodeOp(0);
     public static final NodeOp SET_MODIFIER = new NodeOp(1);
     public static final NodeOp SET_LOCALS = new NodeOp(2);

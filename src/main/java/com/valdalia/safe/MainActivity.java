@@ -186,7 +186,7 @@ public final class MainActivity extends l_2 {
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             b0.q_2 materialized = b0.a_2.d(composer, modifier);
-            z0.n_2 nodeFactory = i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -195,7 +195,7 @@ public final class MainActivity extends l_2 {
             }
             androidx.compose.runtime.Updater.set(composer, policy, i_2.e);
             androidx.compose.runtime.Updater.set(composer, currentCompositionLocalMap, i_2.d);
-            final z0.h_2 setCompositeKey = i_2.f;
+            final kotlin.jvm.functions.Function2 setCompositeKey = i_2.f;
 
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);

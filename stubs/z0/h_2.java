@@ -1,5 +1,0 @@
-// Stand-in for a ComposeUiNode setter (LayoutNode, value) -> Unit under the name the code uses.
-package z0;
-
-public interface h_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}

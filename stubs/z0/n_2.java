@@ -1,5 +1,0 @@
-// Stand-in for ComposeUiNode.Constructor (a LayoutNode factory) under the name the code uses.
-package z0;
-
-public interface n_2 extends kotlin.jvm.functions.Function0<Object> {
-}
