@@ -116,9 +116,7 @@ import app.model.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierUtils;
 
-import node.NodeConstructor;
 import node.NodeFactory;
-import node.NodeSetter;
 import node.NodeSetters;
 
 import notification.NotificationAction;
@@ -1240,22 +1238,22 @@ public abstract class AppHelpers {
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = NodeSetters.SET_LOCAL_MAP;
             ComposerUtils.set(composer, localMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.set(composer, materialized, setModifier);
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
@@ -1353,7 +1351,7 @@ public abstract class AppHelpers {
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, modifier);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
+            Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1363,7 +1361,7 @@ public abstract class AppHelpers {
             }
             ComposerUtils.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
             ComposerUtils.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }

@@ -25,9 +25,7 @@ import generators.Updater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import z0.BlockSetter;
 import z0.ComposeNodes;
-import z0.NodeConstructor;
 import z0.NodeFunctions;
 import kotlin.Unit;
 import app.safe.support2.SafeUtils;
@@ -94,7 +92,7 @@ public final class AuthButtonsContent implements Function2 {
                     ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.materialize(rowComposer, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeConstructor nodeConstructor = NodeFunctions.constructor;
+                    Function0 nodeConstructor = NodeFunctions.constructor;
                     // The row node is created on first insertion and reused on later passes.
                     rowComposer.startReusableNode();
                     if (rowComposer.inserting) {
@@ -104,7 +102,7 @@ public final class AuthButtonsContent implements Function2 {
                     }
                     ComposerUtils.set(rowComposer, measurePolicy, NodeFunctions.setMeasurePolicy);
                     ComposerUtils.set(rowComposer, localMap, NodeFunctions.setLocalMap);
-                    BlockSetter blockSetter = NodeFunctions.setCompositeKeyHash;
+                    Function2 blockSetter = NodeFunctions.setCompositeKeyHash;
                     // The compound key hash is written only on insertion, or when it differs from
                     // the remembered value.
                     if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
