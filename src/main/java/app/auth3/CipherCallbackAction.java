@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 /**
  * Callback whose work depends on the kind.
  * <p>
- * 0 = launches {@code FillField} with the received cipher and a {@code androidx.compose.runtime.MutableState} state;
+ * 0 = launches {@code DeviceRequestActions} with the received cipher and a {@code androidx.compose.runtime.MutableState} state;
  * 1 = same thing, with a {@code androidx.compose.runtime.MutableIntState} state;
  * 2 = stores the "flagSecure" setting, re-applies it on the activity and increments a counter;
  * 3 = stores the "linkService" setting, republishes the session state and increments a counter.
