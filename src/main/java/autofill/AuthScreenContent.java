@@ -52,12 +52,12 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlowAlias, composer2);
                     long background = Typography.currentPalette(composer2).fond;
                     A1.p_2 rectangle = H_2.a;
-                    b0.q_2 navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
+                    androidx.compose.ui.Modifier navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
                     int keyHash = composer2.compoundKeyHash;
                     k0_2 locals = composer2.getCurrentCompositionLocalMap();
-                    b0.q_2 materialized = b0.a_2.d(composer2, navigationBarsPadding);
+                    androidx.compose.ui.Modifier materialized = b0.a_2.d(composer2, navigationBarsPadding);
                     kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
                     composer2.startReusableNode();
                     if (composer2.inserting) {

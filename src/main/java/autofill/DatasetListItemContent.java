@@ -71,7 +71,7 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             // the text column.
             float padding = 12;
             F.d_2 shape = F.e_2.a(padding);
-            b0.q_2 clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.b_2.a, shape);
+            androidx.compose.ui.Modifier clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.b_2.a, shape);
             composer.startReplaceGroup(-1145614201);
             // The click action is rebuilt only when the scope, activity, entry or request changed,
             // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
@@ -86,12 +86,12 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.end(false);
-            b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
             b0.h_2 verticalAlignment = b0.b_2.T;
             P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 rowMaterialized = b0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier rowMaterialized = b0.a_2.d(composer, rowModifier);
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -111,11 +111,11 @@ public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.f
             androidx.compose.runtime.Updater.set(composer, rowMaterialized, setModifier);
             String stringValue = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(stringValue == null ? "?" : stringValue, 0.0f, 0.0f, 0, composer, 0, 14);
-            b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

@@ -4,7 +4,7 @@ package androidx.compose.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CombinedModifier implements b0.q_2, app.model.Modifier, app.model.UiModifier {
+public class CombinedModifier implements Modifier, app.model.Modifier, app.model.UiModifier {
     public final CombinedModifier outer;
     public final String key;
     public final Object value;
@@ -36,11 +36,6 @@ public class CombinedModifier implements b0.q_2, app.model.Modifier, app.model.U
             return o;
         }
         return new CombinedModifier(o.outer == null ? this : then(o.outer), o.key, o.value);
-    }
-
-    @Override
-    public CombinedModifier c(Modifier other) {
-        return then(other);
     }
 
     /** The value of the last element with this key, or null. */

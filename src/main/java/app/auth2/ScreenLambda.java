@@ -131,11 +131,11 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(1300124127);
                     long bg = Typography.currentPalette(composer).fond;
                     A1.p_2 shape = canvas.H_2.a;
-                    b0.q_2 mod = b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape), new a0_2(3, 1));
+                    androidx.compose.ui.Modifier mod = b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape), new a0_2(3, 1));
                     x0.F_2 policy = B.n_2.e(b0.b_2.J, false);
                     int hash = composer.compoundKeyHash;
                     k0_2 node = composer.getCurrentCompositionLocalMap();
-                    b0.q_2 full = b0.a_2.d(composer, mod);
+                    androidx.compose.ui.Modifier full = b0.a_2.d(composer, mod);
                     z0.j_2.I.getClass();
                     kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                     composer.startReusableNode();

@@ -66,7 +66,7 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             b0.n_2 companion = b0.n_2.a;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
             float padding = 12;
-            b0.q_2 clipped = SafeUtils.clip(
+            androidx.compose.ui.Modifier clipped = SafeUtils.clip(
                     androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a, padding,
                             0.0F, 2), F.e_2.a(padding));
             composer.startReplaceGroup(789625813);
@@ -82,7 +82,7 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
             composer.end(false);
-            b0.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
             b0.h_2 verticalAlignment = b0.b_2.T;
             B.P_2 rowPolicy = B.N_2.a(B.j_2.a, verticalAlignment, composer, 48);
@@ -91,7 +91,7 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             // closed by a p(true) at the end.
             int keyHash = composer.compoundKeyHash;
             P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 materialized = b0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, rowModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
@@ -113,12 +113,12 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
-            b0.q_2 columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
                     0.0F, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 columnMaterialized = b0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -141,11 +141,11 @@ public final class ContactListContent extends z2.i_2 implements kotlin.jvm.funct
             SafeUtils.text(user == null ? "" : user, Typography.body, colors.doux, null, 1, null, null, null,
                     composer, 24576, 232);
             composer.end(true);
-            b0.q_2 boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
             x0.F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
             int boxKeyHash = composer.compoundKeyHash;
             P.k0_2 boxLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 boxMaterialized = b0.a_2.d(composer, boxModifier);
+            androidx.compose.ui.Modifier boxMaterialized = b0.a_2.d(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

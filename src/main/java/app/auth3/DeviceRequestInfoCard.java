@@ -32,11 +32,11 @@ public final class DeviceRequestInfoCard implements Function3 {
 	public static final void DetailRow(Palette colors, String label, String value, androidx.compose.runtime.ComposerImpl composer) {
 		composer.startReplaceGroup(1098636920);
 		b0.n_2 companion = b0.n_2.a;
-		b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
+		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
 		B.P_2 policy = B.N_2.a(B.j_2.e, b0.b_2.S, composer, 6);
 		int groupKey = composer.compoundKeyHash;
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
-		b0.q_2 materialized = b0.a_2.d(composer, padded);
+		androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
 		z0.j_2.I.getClass();
 		kotlin.jvm.functions.Function0 setter = z0.i_2.b;
 		composer.startReusableNode();
@@ -55,7 +55,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		I0.H_2 title = Typography.large;
 		SafeUtils.text(label, I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
 		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);
-		b0.q_2 spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
+		androidx.compose.ui.Modifier spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
 		T0.g_2 icon = new T0.g_2(6);
 		SafeUtils.text(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
 		composer.end(true);

@@ -12,7 +12,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 	public final String title;
 	public final kotlin.jvm.functions.Function1 colors;
 	public final String subtitle;
-	public final b0.q_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final boolean enabled;
 	public final int style;
 	public final boolean active;
@@ -26,7 +26,7 @@ public final class DeviceRequestItemWrapper implements Function2 {
 		String title,
 		kotlin.jvm.functions.Function1 colors,
 		String subtitle,
-		b0.q_2 modifier,
+		androidx.compose.ui.Modifier modifier,
 		boolean enabled,
 		int style,
 		boolean active,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeviceRequestListItemWrapper implements Function2 {
 	public final String title;
-	public final b0.q_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final String subtitle;
 	public final boolean enabled;
 	public final o0.e_2 colors;
@@ -20,7 +20,7 @@ public final class DeviceRequestListItemWrapper implements Function2 {
 
 	public DeviceRequestListItemWrapper(
 		String title,
-		b0.q_2 modifier,
+		androidx.compose.ui.Modifier modifier,
 		String subtitle,
 		boolean enabled,
 		o0.e_2 colors,

@@ -29,7 +29,7 @@ public final class DispatchingComposable implements Function2 {
 	 * Shortcut for kind 1. The text goes into arg1 and the modifier into arg0, which matches the
 	 * casts in case 1.
 	 */
-	public DispatchingComposable(String text, b0.q_2 modifier, int changed) {
+	public DispatchingComposable(String text, androidx.compose.ui.Modifier modifier, int changed) {
 		this.kind = 1;
 		this.arg1 = text;
 		this.arg0 = modifier;
@@ -45,13 +45,13 @@ public final class DispatchingComposable implements Function2 {
 				integer.getClass();
 				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 				X.a_2 content = (X.a_2) arg1;
-				SafeUtils.ContentBox((b0.q_2) arg0, content, composer, updated);
+				SafeUtils.ContentBox((androidx.compose.ui.Modifier) arg0, content, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				integer.getClass();
 				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-				SafeUtils.UpperLabel((String) arg1, (b0.q_2) arg0, composer, updated);
+				SafeUtils.UpperLabel((String) arg1, (androidx.compose.ui.Modifier) arg0, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 2: {

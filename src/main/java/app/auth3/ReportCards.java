@@ -130,13 +130,13 @@ public final class ReportCards implements Function3 {
                     } else {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
-                        b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-                        b0.q_2 materialized = b0.a_2.d(composer, padded);
+                        androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();
@@ -165,7 +165,7 @@ public final class ReportCards implements Function3 {
                             String label = kotlin.text.StringsKt.startsWith(address, "androidapp://", false)
                                     ? "App Android : ".concat(kotlin.text.StringsKt.removePrefix(address, "androidapp://")) : kotlin.text.StringsKt.removePrefix(address, "https://");
                             I0.H_2 content = Typography.body;
-                            b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
+                            androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
                             SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         }
                         composer.end(false);
@@ -190,11 +190,11 @@ public final class ReportCards implements Function3 {
                     } else {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
-                        b0.q_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-                        b0.q_2 materialized = b0.a_2.d(composer, padded);
+                        androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();
@@ -215,7 +215,7 @@ public final class ReportCards implements Function3 {
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         // The notes style is derived from content with sp(14) and sp(21).
                         I0.H_2 notesStyle = I0.H_2.a(Typography.body, 0L, AuthUtils.sp(14), null, null, 0L, AuthUtils.sp(21), null, null, 16646141);
-                        b0.q_2 spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
                         SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         composer.end(true);

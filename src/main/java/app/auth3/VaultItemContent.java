@@ -56,13 +56,13 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
         } else {
             b0.n_2 modifierCompanion = b0.n_2.a;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-            b0.q_2 headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
             b0.h_2 rowAlignment = b0.b_2.T;
             B.b_2 rowArrangement = B.j_2.a;
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 headerMaterialized = b0.a_2.d(composer, headerModifier);
+            androidx.compose.ui.Modifier headerMaterialized = b0.a_2.d(composer, headerModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
@@ -91,7 +91,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-1478758318);
             if (this.state.syncing) {
                 I0.H_2 captionStyle = Typography.caption;
-                b0.q_2 syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
+                androidx.compose.ui.Modifier syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.vault;
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
@@ -112,17 +112,17 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.end(false);
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.end(true);
-            b0.q_2 searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).c(fillElement), 48);
-            b0.q_2 clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
+            androidx.compose.ui.Modifier searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).then(fillElement), 48);
+            androidx.compose.ui.Modifier clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
-            b0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.vault.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
             Palette palette2 = this.vault;
-            b0.q_2 searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
+            androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, palette2.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
             P.k0_2 searchLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
+            androidx.compose.ui.Modifier searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -136,12 +136,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.runtime.Updater.set(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.vault.doux, 18.0f, null, null, composer, 384, 24);
-            b0.q_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
             P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 fieldMaterialized = b0.a_2.d(composer, fieldModifier);
+            androidx.compose.ui.Modifier fieldMaterialized = b0.a_2.d(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -175,7 +175,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 fieldCallback = (kotlin.jvm.functions.Function1) fieldCached;
             composer.end(false);
-            b0.q_2 inputModifier = G0.j_2.a(fillElement, fieldCallback);
+            androidx.compose.ui.Modifier inputModifier = G0.j_2.a(fillElement, fieldCallback);
             composer.startReplaceGroup(901572909);
             // Like fieldCallback, this is created once. Later passes reuse the first StateUpdater
             // even if this.searchQuery refers to another holder.
@@ -191,11 +191,11 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.end(true);
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
-            b0.q_2 chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
+            androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
             B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), b0.b_2.S, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
-            b0.q_2 chipsMaterialized = b0.a_2.d(composer, chipsModifier);
+            androidx.compose.ui.Modifier chipsMaterialized = b0.a_2.d(composer, chipsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -239,11 +239,11 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
             if (catalog != null && !catalog.items.isEmpty()) {
-                b0.q_2 folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
+                androidx.compose.ui.Modifier folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
                 P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
-                b0.q_2 folderMaterialized = b0.a_2.d(composer, folderModifier);
+                androidx.compose.ui.Modifier folderMaterialized = b0.a_2.d(composer, folderModifier);
                 z0.j_2.I.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -309,7 +309,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;
                 Palette palette5 = this.vault;
-                b0.q_2 noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
+                androidx.compose.ui.Modifier noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
                 SafeUtils.text(notice, bodyStyle, palette5.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.end(false);
