@@ -109,7 +109,7 @@ import layout.MeasurePolicy;
 
 import modifier.Alignment;
 import modifier.Alignments;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierUtils;
 

@@ -1,7 +1,7 @@
 package ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ package androidx.compose.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CombinedModifier implements Modifier, app.model.Modifier, app.model.UiModifier {
+public class CombinedModifier implements Modifier {
     public final CombinedModifier outer;
     public final String key;
     public final Object value;

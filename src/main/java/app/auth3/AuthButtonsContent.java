@@ -19,7 +19,7 @@ import B.ButtonScope;
 import app.model.ModifierCompanion;
 import app.model.ModifierFactory;
 import app.model.Alignment;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import o0.ButtonStyle;
 import generators.Updater;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import I0.ParagraphStyle;
 import androidx.compose.foundation.layout.PaddingKt;
 import app.safe.support2.SafeUtils;
 import app.model.ModifierCompanion;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
 import app.model.Alignment;
 import app.model.ComposedModifier;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
 import app.model.VerticalAlignment;
 import com.valdalia.safe.MainActivity;

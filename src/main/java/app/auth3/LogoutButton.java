@@ -3,7 +3,7 @@ package app.auth3;
 import api.Device;
 import app.auth2.VaultManager;
 import app.model.ModifierCompanion;
-import app.model.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
 import base.Done;
@@ -50,7 +50,7 @@ public final class LogoutButton implements Function2 {
             Palette palette = this.palette;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             float radius = 8;
-            UiModifier graphicsLayer = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
+            Modifier graphicsLayer = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
             SemanticRole role = new SemanticRole(0);
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.

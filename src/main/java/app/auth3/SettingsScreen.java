@@ -6,7 +6,7 @@ import app.auth2.VaultState;
 import app.model.Alignments;
 import app.model.ComposedModifiers;
 import app.model.ModifierCompanion;
-import app.model.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
 import app.wrap.Closeables;
@@ -75,13 +75,13 @@ public final class SettingsScreen implements Function2 {
         }
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
-        UiModifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
+        Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.defaultVertical, Alignments.defaultHorizontal, composer, 0);
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;
         ComposerNode applier = composer.getCurrentCompositionLocalMap();
-        UiModifier composedModifier = ComposedModifiers.materialize(composer, modifier);
+        Modifier composedModifier = ComposedModifiers.materialize(composer, modifier);
         UiNode.COMPANION.getClass();
         NodeFactory factory = UiNodeOps.factory;
         // The node opened here is closed by composer.end(true) at the bottom. No return may sit
@@ -110,7 +110,7 @@ public final class SettingsScreen implements Function2 {
         // Every card modifier below is built from this same value of 16 with the same other
         // arguments, so all cards share one layout.
         float padding8 = 16;
-        UiModifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         VaultManager vault = this.vault;
         VaultState state = this.session;
         Function1 authExtra = this.deviceApprover;
@@ -119,7 +119,7 @@ public final class SettingsScreen implements Function2 {
         // one another and unchanged between compositions.
         SafeUtils.ContentBox(paddedModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, removalState, vault, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
-        UiModifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        Modifier paddedModifier2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         SettingsStore autofillConfigStore = this.autofill;
         MainActivity mainActivity = this.activity;
         MutableIntState pendingState = this.pendingState;
@@ -127,7 +127,7 @@ public final class SettingsScreen implements Function2 {
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(autofillConfigStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
-        UiModifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        Modifier paddedModifier3 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         boolean autofillEnabled = this.enabled;
         SafeUtils.ContentBox(paddedModifier3, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, autofillConfigStore, removalState, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
@@ -135,7 +135,7 @@ public final class SettingsScreen implements Function2 {
         // constructor selects this card's content.
         SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(autofillConfigStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
-        UiModifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
+        Modifier paddedModifier4 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding8, 0, 2);
         MutableState menuState = this.dialogState;
         SafeUtils.ContentBox(paddedModifier4, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, menuState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);

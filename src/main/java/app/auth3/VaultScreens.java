@@ -51,7 +51,7 @@ import measure.MeasurePolicy;
 import modifier.Alignment;
 import modifier.Alignments;
 import modifier.HorizontalAlignment;
-import app.model.Modifier;
+import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierComposer;
 import modifier.VerticalAlignment;
