@@ -21,7 +21,7 @@ public final class g_2 {
         return new G2.f_2(lines, new LineText());
     }
 
-    private static final class LineText extends z2.i_2 implements Function1<Object, Object> {
+    private static final class LineText extends kotlin.jvm.internal.Lambda<Object> implements Function1<Object, Object> {
         LineText() {
             super(1);
         }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 public class StateFlowImpl implements MutableStateFlow, flow.StateFlow {
     private final MutableStateFlow state;
@@ -15,14 +16,14 @@ public class StateFlowImpl implements MutableStateFlow, flow.StateFlow {
         state = StateFlowKt.MutableStateFlow(initial);
     }
 
-    /** Sets update when expect is null, else compares and sets; M2.c_2.b stands for null. */
+    /** Sets update when expect is null, else compares and sets; NullSurrogateKt.NULL stands for null. */
     public final boolean updateState(Object expect, Object update) {
-        Object value = update == M2.c_2.b ? null : update;
+        Object value = update == NullSurrogateKt.NULL ? null : update;
         if (expect == null) {
             state.setValue(value);
             return true;
         }
-        return state.compareAndSet(expect == M2.c_2.b ? null : expect, value);
+        return state.compareAndSet(expect == NullSurrogateKt.NULL ? null : expect, value);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Map;
  * Draws one picker row for an entry. Its four arguments are the list scope, the item index, the
  * composer and the change flags.
  */
-public final class DatasetListItemContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final List $items;
     public final LocalizedStrings $scope;
     public final AutofillAuthActivity $activity;

@@ -3,7 +3,7 @@ package autofill;
 import java.util.List;
 
 // Reads the item at the given index; no value is derived from it.
-public final class ItemIndexAccessor extends z2.i_2 implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class ItemIndexAccessor extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Every mode does the same thing: read the item, then return null.
      */

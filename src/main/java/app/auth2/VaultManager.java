@@ -93,7 +93,7 @@ public final class VaultManager {
         PackageManager packageManager = safeApp.getPackageManager();
         Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         this.keyManager = new SecureUnlockManager(storage, packageManager);
-        this.scope = I2.y_2.a(l0.f_2.v(new I2.p0_2(null), I2.E_2.b).y(new BackgroundErrorReporter(this)));
+        this.scope = I2.y_2.a(l0.f_2.v(new I2.p0_2(null), kotlinx.coroutines.Dispatchers.getIO()).y(new BackgroundErrorReporter(this)));
         VaultPhase vaultPhase = VaultPhase.NoAccount;
         n2.v_2 emptyCollections = n2.v_2.J;
         // Initial state is NoAccount with revision 0 and no alerts or requests. publishState bumps
@@ -514,7 +514,7 @@ public final class VaultManager {
             this.dataLoaded = true;
             L2.StateFlowImpl stateFlow = this.errorFlow;
             stateFlow.getClass();
-            stateFlow.updateState(null, M2.c_2.b);
+            stateFlow.updateState(null, kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL);
             publishState();
             // The renewal and session-check loops start only on the first successful load.
             if (this.loadStarted.compareAndSet(false, true)) {

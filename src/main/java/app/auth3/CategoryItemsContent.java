@@ -8,7 +8,7 @@ import java.util.List;
  * Row content for a list of Event items. Variant 0 calls itemRow with true as its second argument,
  * and any other variant calls it with false.
  */
-public final class CategoryItemsContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public final class CategoryItemsContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final List items;
     public final kotlin.jvm.functions.Function1 onItemClick;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Compose content of each row in the item list (initial avatar, name, user and code). */
-public final class ContactListContent extends z2.i_2 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public final class ContactListContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final List items;
     public final MainActivity activity;
     public final VaultManager target;

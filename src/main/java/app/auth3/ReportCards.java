@@ -82,7 +82,7 @@ public final class ReportCards implements Function3 {
                                         break;
                                     }
                                     Object next = iterator.next();
-                                    line = ((Function1) (z2.i_2) lines.c).invoke(next);
+                                    line = ((Function1) (kotlin.jvm.internal.Lambda) lines.c).invoke(next);
                                 } while (!kotlin.text.StringsKt.startsWith((String) line, "Quand : ", false));
                                 String whenLine = (String) line;
                                 if (whenLine != null) {
