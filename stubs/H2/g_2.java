@@ -1,4 +1,5 @@
-// Stand-in for kotlin.text.StringsKt under the obfuscated (R8) member names.
+// Stand-in for kotlin.text.StringsKt under the obfuscated (R8) member names: t0 is the split-limit check,
+// p0 is lineSequence().
 package H2;
 
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 
 public abstract class ByteCodec {
@@ -205,7 +205,7 @@ public abstract class ByteCodec {
         int bitBuffer = 0;
         int bitCount = 0;
         for (char c : normalized.toCharArray()) {
-            int idx = StringUtils.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567", c, 0, false, 6);
+            int idx = StringsKt.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567", c, 0, false);
             if (idx < 0) {
                 throw new IllegalArgumentException("base32 invalide");
             }
