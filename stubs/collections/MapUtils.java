@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.MapsKt under the name the code uses; hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.MapsKt.putAll(pairs) under the name the code uses.
 package collections;
 
 import java.util.Map;
@@ -6,10 +6,6 @@ import tuples.KeyValuePair;
 
 public final class MapUtils {
     private MapUtils() {
-    }
-
-    public static int mapCapacity(int expectedSize) {
-        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
 
     public static void putPairs(Map map, KeyValuePair[] pairs) {

@@ -1,10 +1,8 @@
-// Stand-in for merged library statics under the obfuscated name: x is setOf, v is CoroutineContext.plus,
+// Stand-in for merged library statics under the obfuscated name: v is CoroutineContext.plus,
 // p and n are the biometric authenticator-mask checks (isSupportedCombination, isDeviceCredentialAllowed), e is Modifier.border.
 package l0;
 
 import android.os.Build;
-import java.util.Set;
-import kotlin.collections.ArraysKt;
 import kotlin.coroutines.CoroutineContext;
 
 public final class f_2 {
@@ -13,10 +11,6 @@ public final class f_2 {
     private static final int DEVICE_CREDENTIAL = 0x8000;
 
     private f_2() {
-    }
-
-    public static Set x(Object[] elements) {
-        return ArraysKt.toSet(elements);
     }
 
     public static q2.i_2 v(CoroutineContext a, CoroutineContext b) {

@@ -1,10 +1,10 @@
-// Stand-in for kotlin.collections.CollectionsKt under the obfuscated (R8) member names.
+// Stand-in for kotlin.collections.CollectionsKt under the obfuscated (R8) member names: g0 is joinToString$default,
+// l0 is plus(element) into an ArrayList, r0 is toList.
 package n2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -19,14 +19,6 @@ public final class n_2 {
                 (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
-    public static Object i0(List list) {
-        return CollectionsKt.lastOrNull(list);
-    }
-
-    public static List k0(Collection collection, Iterable elements) {
-        return CollectionsKt.plus(collection, elements);
-    }
-
     public static ArrayList l0(Collection collection, Object element) {
         ArrayList result = new ArrayList(collection.size() + 1);
         result.addAll(collection);
@@ -34,27 +26,7 @@ public final class n_2 {
         return result;
     }
 
-    public static List o0(List list, int n) {
-        return CollectionsKt.takeLast(list, n);
-    }
-
-    public static List p0(int n, Iterable iterable) {
-        return CollectionsKt.take(iterable, n);
-    }
-
     public static List r0(Iterable iterable) {
         return CollectionsKt.toList(iterable);
-    }
-
-    public static Set u0(Iterable iterable) {
-        return CollectionsKt.toSet(iterable);
-    }
-
-    public static List Z(Iterable iterable) {
-        return CollectionsKt.distinct(iterable);
-    }
-
-    public static boolean Y(Iterable iterable, Object element) {
-        return CollectionsKt.contains(iterable, element);
     }
 }

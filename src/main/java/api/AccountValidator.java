@@ -5,12 +5,12 @@ import app.auth2.SafeStateStore;
 import app.safe.support2.SafeUtils;
 import java.util.List;
 import java.util.Map;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.KeyValuePair;
 
 public final class AccountValidator {
-    public static final List accountKeys = ArrayUtils.asList(new String[]{"ts1:account", "ts1:cache", "ts1:integrity", "ts1:integrity-log", "app:ticket", "app:events", "app:quick"});
+    public static final List accountKeys = ArraysKt.asList(new String[]{"ts1:account", "ts1:cache", "ts1:integrity", "ts1:integrity-log", "app:ticket", "app:events", "app:quick"});
 
     /**
      * The field must be present and decode as base64url. The following throw null is never

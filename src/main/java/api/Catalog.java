@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.IterableUtils;
 
 public final class Catalog {
@@ -50,7 +50,7 @@ public final class Catalog {
 
    public final Folder findByPath(String path) {
       Iterable parts = StringsKt.split(path, new char[]{'/'}, false, 0);
-      ArrayList folded = new ArrayList(CollectionUtils.collectionSize(parts));
+      ArrayList folded = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
       for (String part : (Iterable<String>) parts) {
          folded.add(FolderTree.foldKey(part));
@@ -64,7 +64,7 @@ public final class Catalog {
          }
       }
 
-      String key = IterableUtils.joinToString(nonEmpty, "/", null, null, null, 62);
+      String key = CollectionsKt.joinToString(nonEmpty, "/", "", "", -1, "...", null);
       Iterator iterator = this.items.iterator();
 
       while (true) {

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import tuples.KeyValuePair;
 import kotlin.Unit;
-import n2.p_2;
-import n2.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class FolderAction implements Function1 {
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(map, "m");
                 Iterable split = StringsKt.split((String) sourceValue, new char[]{'/'}, false, 0);
-                ArrayList names = new ArrayList(p_2.V(split));
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                 Iterator it = split.iterator();
                 while (it.hasNext()) {
                     String part = (String) it.next();
@@ -180,7 +180,7 @@ public final class FolderAction implements Function1 {
                                 }
                             }
                         } else {
-                            allowed = x_2.J;
+                            allowed = SetsKt.emptySet();
                         }
                         if (!allowed.contains(folderId)) {
                             matches = false;

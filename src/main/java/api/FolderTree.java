@@ -16,10 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
-import collections.CollectionUtils;
 import collections.CollectionsKt;
-import collections.EmptyCollections;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +28,7 @@ public abstract class FolderTree {
         Intrinsics.checkNotNullParameter(meta, "meta");
         Iterable folderList = SafeUtils.listValue(meta, "folders");
         if (folderList == null) {
-            folderList = EmptyCollections.EMPTY;
+            folderList = kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList records = new ArrayList();
         for (Object item : folderList) {
@@ -50,15 +48,15 @@ public abstract class FolderTree {
                 }
             }
         }
-        List sorted = CollectionsKt.sortedWith(named, new FieldComparator(0));
-        ArrayList knownIds = new ArrayList(CollectionUtils.size(sorted));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(named, new FieldComparator(0));
+        ArrayList knownIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         Iterator knownIt = sorted.iterator();
         while (knownIt.hasNext()) {
             String id = SafeUtils.stringValue((Map) knownIt.next(), "id");
             Intrinsics.checkNotNull(id);
             knownIds.add(id);
         }
-        Set known = CollectionsKt.toSet(knownIds);
+        Set known = kotlin.collections.CollectionsKt.toSet(knownIds);
         HashMap parents = new HashMap();
         for (Map folder : (List<Map>) sorted) {
             String id = SafeUtils.stringValue(folder, "id");
@@ -92,7 +90,7 @@ public abstract class FolderTree {
             }
         }
         HashMap mergedInto = new HashMap();
-        int capacity = MapUtils.mapCapacity(CollectionUtils.size(sorted));
+        int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         Map names = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Map folder : (List<Map>) sorted) {
             String id = SafeUtils.stringValue(folder, "id");
@@ -102,7 +100,7 @@ public abstract class FolderTree {
             names.put(id, normalizeName(name));
         }
         HashMap firstByKey = new HashMap();
-        ArrayList ids = new ArrayList(CollectionUtils.size(sorted));
+        ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         Iterator idIt = sorted.iterator();
         while (idIt.hasNext()) {
             String id = SafeUtils.stringValue((Map) idIt.next(), "id");
@@ -110,7 +108,7 @@ public abstract class FolderTree {
             ids.add(id);
         }
         Function1[] selectors = {new ActionCallback(2, parents), new LambdaDispatcher(5)};
-        Iterator orderedIt = CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
+        Iterator orderedIt = kotlin.collections.CollectionsKt.sortedWith(ids, new ChainedComparator(2, selectors)).iterator();
         // folders under the same parent whose names fold to the same key are merged into the first one
         while (orderedIt.hasNext()) {
             String id = (String) orderedIt.next();
@@ -136,7 +134,7 @@ public abstract class FolderTree {
             parents.put(id, parent);
         }
         List<Folder> folders = new ArrayList();
-        for (String id : (Set<String>) CollectionsKt.toSet(mergedInto.values())) {
+        for (String id : (Set<String>) kotlin.collections.CollectionsKt.toSet(mergedInto.values())) {
             List pathNames = new ArrayList();
             int i = 0;
             String current = id;
@@ -149,11 +147,11 @@ public abstract class FolderTree {
             }
             Object name = names.get(id);
             Intrinsics.checkNotNull(name);
-            folders.add(new Folder(id, (String) name, (String) parents.get(id), CollectionsKt.joinToString(pathNames, "/", null, null, null, 62), i - 1));
+            folders.add(new Folder(id, (String) name, (String) parents.get(id), kotlin.collections.CollectionsKt.joinToString(pathNames, "/", "", "", -1, "...", null), i - 1));
         }
         Collator collator = Collator.getInstance(frenchLocale);
         FolderPathComparator pathComparator = new FolderPathComparator(collator);
-        List sortedFolders = CollectionsKt.sortedWith(folders, new ChainedComparator(0, pathComparator));
+        List sortedFolders = kotlin.collections.CollectionsKt.sortedWith(folders, new ChainedComparator(0, pathComparator));
         return new Catalog(sortedFolders, mergedInto);
     }
 

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import java.net.URI;
 import java.util.Locale;
 import java.util.Map;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public abstract class KdfChecks {
 
     static {
         VERSION = 0;
-        ArrayUtils.asList(new String[]{"owner", "manage", "write"});
+        ArraysKt.asList(new String[]{"owner", "manage", "write"});
     }
 
     /**

@@ -4,7 +4,7 @@ import app.safe.support2.SafeUtils;
 import java.text.Normalizer;
 
 import tuples.KeyValuePair;
-import collections.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 import org.bouncycastle.crypto.generators.Argon2BytesGenerator;
 import org.bouncycastle.crypto.params.Argon2Parameters;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class KeyDerivation {
         try {
             return argon2Hash(this, utf8Bytes, salt, kdfParams.memoryKb, kdfParams.iterations, kdfParams.parallelism);
         } finally {
-            ByteArrayUtils.clear(utf8Bytes);
+            ArraysKt.fill(utf8Bytes, (byte) 0, 0, utf8Bytes.length);
         }
     }
 }

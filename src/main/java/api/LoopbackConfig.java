@@ -1,6 +1,6 @@
 package api;
 
-import l0.f_2;
+import kotlin.collections.SetsKt;
 
 /**
  * NONE is always 0, and the static block runs once when the class loads.
@@ -10,6 +10,6 @@ public abstract class LoopbackConfig {
 
     static {
         NONE = 0;
-        f_2.x(new String[]{"localhost", "127.0.0.1", "[::1]"});
+        SetsKt.setOf(new String[]{"localhost", "127.0.0.1", "[::1]"});
     }
 }

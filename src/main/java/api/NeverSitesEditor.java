@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import tuples.KeyValuePair;
-import n2.n_2;
-import n2.v_2;
+import kotlin.collections.CollectionsKt;
 import app.safe.support2.SafeUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class NeverSitesEditor implements Function1 {
                 }
                 Iterable iterable = SafeUtils.listValue(neverSites, "items");
                 if (iterable == null) {
-                    iterable = v_2.J;
+                    iterable = CollectionsKt.emptyList();
                 }
                 ArrayList kept = new ArrayList();
                 Iterator it = iterable.iterator();
@@ -65,7 +64,7 @@ public final class NeverSitesEditor implements Function1 {
                 deleted.remove((String) siteValue);
                 // The section is rebuilt from only "items" and "del", so other keys under
                 // "neverSites" are not carried over.
-                map.put("neverSites", SafeUtils.pairsToMap(new KeyValuePair("items", new ArrayList(n_2.p0(2000, items))), new KeyValuePair("del", deleted)));
+                map.put("neverSites", SafeUtils.pairsToMap(new KeyValuePair("items", new ArrayList(CollectionsKt.take(items, 2000))), new KeyValuePair("del", deleted)));
                 return map;
             default:
                 // Removes the given sites and records a deletion time for each
@@ -81,7 +80,7 @@ public final class NeverSitesEditor implements Function1 {
                 }
                 Iterable entries = SafeUtils.listValue(section, "items");
                 if (entries == null) {
-                    entries = v_2.J;
+                    entries = CollectionsKt.emptyList();
                 }
                 ArrayList entryMaps = new ArrayList();
                 Iterator entryIt = entries.iterator();
@@ -119,7 +118,7 @@ public final class NeverSitesEditor implements Function1 {
                 }
                 ArrayList remaining = new ArrayList();
                 for (Object entry : entryMaps) {
-                    if (!n_2.Y(removedSites, SafeUtils.stringValue((Map) entry, "k"))) {
+                    if (!CollectionsKt.contains(removedSites, SafeUtils.stringValue((Map) entry, "k"))) {
                         remaining.add(entry);
                     }
                 }

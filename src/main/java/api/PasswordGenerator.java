@@ -8,9 +8,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import tuples.KeyValuePair;
-import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public abstract class PasswordGenerator {
 
     static {
         KeyValuePair[] pairs = {new KeyValuePair("lower", "abcdefghijklmnopqrstuvwxyz"), new KeyValuePair("upper", "ABCDEFGHIJKLMNOPQRSTUVWXYZ"), new KeyValuePair("digits", "0123456789"), new KeyValuePair("symbols", "!#$%&*+-=?@^_~.,:;/()[]{}")};
-        LinkedHashMap pools = new LinkedHashMap(MapUtils.mapCapacity(4));
+        LinkedHashMap pools = new LinkedHashMap(MapsKt.mapCapacity(4));
         MapUtils.putPairs(pools, pairs);
         charsets = pools;
     }
@@ -44,8 +44,8 @@ public abstract class PasswordGenerator {
         if (pools.isEmpty()) {
             throw new IllegalArgumentException("Choisissez au moins un type de caract\u00e8res.");
         }
-        String allChars = CollectionsKt.joinToString(pools, "", null, null, null, 62);
-        ArrayList guaranteed = new ArrayList(CollectionUtils.size(pools));
+        String allChars = kotlin.collections.CollectionsKt.joinToString(pools, "", "", "", -1, "...", null);
+        ArrayList guaranteed = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pools, 10));
         Iterator it = pools.iterator();
         while (it.hasNext()) {
             String pool = (String) it.next();
@@ -63,7 +63,7 @@ public abstract class PasswordGenerator {
             chars.set(i, chars.get(j));
             chars.set(j, swapped);
         }
-        return CollectionsKt.joinToString(chars, "", null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class PasswordGenerator {
             }
         }
         Iterable enabledPools = enabled.values();
-        ArrayList pools = new ArrayList(CollectionUtils.size(enabledPools));
+        ArrayList pools = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enabledPools, 10));
         for (String pool : (Iterable<String>) enabledPools) {
             if (passwordOptions.avoidAmbiguous) {
                 Intrinsics.checkNotNullParameter(pool, "input");

@@ -11,10 +11,9 @@ import curves.CurveParameters;
 
 import kotlin.text.StringsKt;
 
-import misc.FileIo;
+import kotlin.collections.CollectionsKt;
 
-import collections.ByteArrayUtils;
-import collections.EmptyCollections;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,7 +83,7 @@ public final class UpdateVerifier {
    }
 
    public static String buildErrorReport(Throwable throwable, String diag, String stack, List extra) {
-      List emptyFrames = EmptyCollections.EMPTY_LIST;
+      List emptyFrames = CollectionsKt.emptyList();
       long when = System.currentTimeMillis();
       StringBuilder sb = new StringBuilder("Acme Safe pour Android : rapport d'erreur\n");
 
@@ -114,7 +113,7 @@ public final class UpdateVerifier {
          if (max == 0) {
             frames = emptyFrames;
          } else if (max >= allFrames.length) {
-            frames = ByteArrayUtils.toList(allFrames);
+            frames = ArraysKt.toList(allFrames);
          } else if (max != 1) {
             ArrayList taken = new ArrayList(max);
             int count = 0;
@@ -126,7 +125,7 @@ public final class UpdateVerifier {
             }
             frames = taken;
          } else {
-            frames = FileIo.listOf(allFrames[0]);
+            frames = CollectionsKt.listOf(allFrames[0]);
          }
 
          for (StackTraceElement element : (List<StackTraceElement>) frames) {
@@ -263,8 +262,8 @@ public final class UpdateVerifier {
          ECDomainParameters domain = new ECDomainParameters(curveParams.curve, curveParams.generator.toECPoint(), curveParams.order, curveParams.cofactor);
          ECCurve curve = curveParams.curve;
          ECPoint q = curve.createPoint(
-            new BigInteger(1, ByteArrayUtils.copyRange(8, keyBlob, 40)),
-            new BigInteger(1, ByteArrayUtils.copyRange(40, keyBlob, 72))
+            new BigInteger(1, ArraysKt.copyOfRange(keyBlob, 8, 40)),
+            new BigInteger(1, ArraysKt.copyOfRange(keyBlob, 40, 72))
          );
          byte[] rs = Base64.getDecoder().decode(signature);
          if (rs.length != 64) {
@@ -276,8 +275,8 @@ public final class UpdateVerifier {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(messageBytes);
             signatureOk = signer.verifySignature(
                hash,
-               new BigInteger(1, ByteArrayUtils.copyRange(0, rs, 32)),
-               new BigInteger(1, ByteArrayUtils.copyRange(32, rs, 64))
+               new BigInteger(1, ArraysKt.copyOfRange(rs, 0, 32)),
+               new BigInteger(1, ArraysKt.copyOfRange(rs, 32, 64))
             );
          }
       } catch (Exception e) {
@@ -326,15 +325,15 @@ public final class UpdateVerifier {
          if (padded && bodyLength % 32 != 0) {
             throw new InvalidDataException("bloc mal complété");
          }
-         if (!ByteCodec.constantTimeEquals(ByteArrayUtils.copyRange(2, block, 10), keyId(key))) {
+         if (!ByteCodec.constantTimeEquals(ArraysKt.copyOfRange(block, 2, 10), keyId(key))) {
             throw new InvalidDataException("bloc chiffré par une autre clé");
          }
 
-         byte[][] aadParts = {aad, ByteArrayUtils.copyRange(0, block, 22)};
+         byte[][] aadParts = {aad, ArraysKt.copyOfRange(block, 0, 22)};
          byte[] plain;
          try {
             Cipher decrypter = Cipher.getInstance("AES/GCM/NoPadding");
-            decrypter.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, ByteArrayUtils.copyRange(10, block, 22)));
+            decrypter.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, ArraysKt.copyOfRange(block, 10, 22)));
             decrypter.updateAAD(ByteCodec.concat(aadParts));
             plain = decrypter.doFinal(block, 22, block.length - 22);
          } catch (Exception e) {

@@ -67,7 +67,7 @@ public final class AuthTask implements kotlin.jvm.functions.Function0 {
                     ArrayList excluded = n2.n_2.l0(AutofillAuthActivity.vault().settings.excludedKeys(), field.key);
                     SettingsStore settings = vaultManager.settings;
                     // keeps at most the last 2000 distinct entries
-                    settings.put(new ArrayList<>(n2.n_2.o0(n2.n_2.Z(excluded), 2000)), "excl");
+                    settings.put(new ArrayList<>(kotlin.collections.CollectionsKt.takeLast(kotlin.collections.CollectionsKt.distinct(excluded), 2000)), "excl");
                 }
                 autofillAuthActivity.resp(null);
                 return unit;
@@ -98,8 +98,8 @@ public final class AuthTask implements kotlin.jvm.functions.Function0 {
                 // joined with newlines, is copied instead. The flag is set true afterwards.
                 ClipboardHelper.copyToClipboard(mainActivity,
                         log == null
-                        ? n2.n_2.g0(n2.n_2.k0(m.u_2.B("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
-                        AuthUtils.getDeviceInfo()), "\n", null, null, null, 62) : log, 0, false);
+                        ? kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf("Demo Vault pour Android : aucune erreur enregistr\u00e9e"),
+                        AuthUtils.getDeviceInfo()), "\n", "", "", -1, "...", null) : log, 0, false);
                 ((MutableState) argument).setValue(Boolean.TRUE);
                 return unit;
             }

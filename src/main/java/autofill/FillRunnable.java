@@ -70,7 +70,7 @@ public final class FillRunnable implements Runnable {
                     fillCallback.onSuccess(null);
                     return;
                 }
-                Set excluded = n2.n_2.u0(vault.settings.excludedKeys());
+                Set excluded = kotlin.collections.CollectionsKt.toSet(vault.settings.excludedKeys());
                 Iterator it = fields.iterator();
                 while (true) {
                     if (it.hasNext()) {

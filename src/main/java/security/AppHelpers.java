@@ -52,11 +52,9 @@ import channels.ChannelCapacity;
 import channels.ChannelDefaults;
 import channels.ConflatedChannel;
 
-import collections.ArrayUtils;
-import collections.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 import collections.CollectionsKt;
-import collections.EmptyCollections;
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.R;
@@ -280,8 +278,8 @@ public abstract class AppHelpers {
         if (position <= 0.0f) {
             return 0;
         }
-        if (position >= ((TextLineInfo) CollectionsKt.last(lines)).bottom) {
-            return ArrayUtils.lastIndex(lines);
+        if (position >= ((TextLineInfo) kotlin.collections.CollectionsKt.last(lines)).bottom) {
+            return kotlin.collections.CollectionsKt.getLastIndex(lines);
         }
         int low = 0;
         int high = lines.size() - 1;
@@ -495,10 +493,10 @@ public abstract class AppHelpers {
             if (plain.length != 64) {
                 throw new InvalidDataException("keys_blob mal form\u00e9");
             }
-            SecureUnlockManager identity = new SecureUnlockManager(ByteArrayUtils.copyOfRange(0, plain, 32));
-            BigTextStyle kex = new BigTextStyle(ByteArrayUtils.copyOfRange(32, plain, 64));
+            SecureUnlockManager identity = new SecureUnlockManager(ArraysKt.copyOfRange(plain, 0, 32));
+            BigTextStyle kex = new BigTextStyle(ArraysKt.copyOfRange(plain, 32, 64));
             // The decrypted buffer is wiped once both halves have been copied out.
-            ByteArrayUtils.wipe(plain);
+            ArraysKt.fill(plain, (byte) 0, 0, plain.length);
             String identityPk = SafeUtils.getString(envelope, "identity_pk");
             Intrinsics.checkNotNull(identityPk);
             byte[] identityPublicKey = ByteCodec.decodeBase64Url(identityPk);
@@ -605,7 +603,7 @@ public abstract class AppHelpers {
         byte[] vaultId = ByteCodec.decodeBase64Url(idText);
         LinkedHashMap vaultKeys = new LinkedHashMap<>();
         List keyEntries = SafeUtils.getList(vaultDoc, "keys");
-        List emptyList = EmptyCollections.EMPTY_LIST;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         UpdateVerifier verifier = UpdateVerifier.DEFAULT;
         // Entries that are not maps are skipped. A missing `gen` fails the null check. A failed
         // open is not caught here, so it aborts the whole load.
@@ -656,7 +654,7 @@ public abstract class AppHelpers {
         // The key for generation g is opened with the key for g+1, so one pass walks down the
         // chain only as far as the comparator's order allows. An entry reached before its
         // successor key is known is skipped.
-        for (Map map : (List<Map>) CollectionsKt.sortedWith(backList, new FieldComparator(1))) {
+        for (Map map : (List<Map>) kotlin.collections.CollectionsKt.sortedWith(backList, new FieldComparator(1))) {
             Integer gen = SafeUtils.getInt(map, "gen");
             if (gen != null) {
                 int backGen = gen;
@@ -680,7 +678,7 @@ public abstract class AppHelpers {
         }
         // Each generation gets its idx and sec subkeys. The map keeps the order of the first map:
         // generations from `keys` first, then those recovered through `back`.
-        LinkedHashMap secrets = new LinkedHashMap<>(Maps.capacity(vaultKeys.size()));
+        LinkedHashMap secrets = new LinkedHashMap<>(MapsKt.mapCapacity(vaultKeys.size()));
         for (Map.Entry entry : (Set<Map.Entry>) vaultKeys.entrySet()) {
             Object key = entry.getKey();
             byte[] vk = (byte[]) entry.getValue();
@@ -697,7 +695,7 @@ public abstract class AppHelpers {
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
                 // Each vault key is tried in turn, and the first one that opens the metadata wins.
                 // If none opens it, the name and archive flag stay as VaultData sets them.
-                for (byte[] key : (List<byte[]>) CollectionsKt.toList(collection)) {
+                for (byte[] key : (List<byte[]>) kotlin.collections.CollectionsKt.toList(collection)) {
                     try {
                         byte[] metaKey = UpdateVerifier.deriveKeyDefault(verifier, key, "ts1/vmeta", 0, 12);
                         byte[] blobBytes = ByteCodec.decodeBase64Url(blob);
@@ -1203,7 +1201,7 @@ public abstract class AppHelpers {
             Object devicesState = composer.rememberedValue();
             EmptySlot empty = ComposerEmpty.EMPTY;
             if (devicesState == empty) {
-                devicesState = ComposerUtils.mutableStateOf(EmptyCollections.EMPTY_LIST, EmptySlot.POLICY);
+                devicesState = ComposerUtils.mutableStateOf(kotlin.collections.CollectionsKt.emptyList(), EmptySlot.POLICY);
                 composer.updateRememberedValue(devicesState);
             }
             MutableState devices = (MutableState) devicesState;
@@ -1545,7 +1543,7 @@ public abstract class AppHelpers {
         Map envelopes = SafeUtils.getMap(trail, "envelopes");
         List passkeys;
         if (envelopes == null || (passkeys = SafeUtils.getList(envelopes, "passkeys")) == null) {
-            passkeys = EmptyCollections.EMPTY_LIST;
+            passkeys = kotlin.collections.CollectionsKt.emptyList();
         }
         for (Object entry : passkeys) {
             Map passkey = SafeUtils.asMap(entry);

@@ -102,13 +102,13 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                   Map dev = SafeUtils.asMap(parsed != null ? parsed.get("device") : null);
                   String deviceName = dev != null ? SafeUtils.stringValue(dev, "name") : null;
                   String label =
-                      n2.n_2.g0(
-                          n2.o_2.S(
+                      kotlin.collections.CollectionsKt.joinToString(
+                          kotlin.collections.CollectionsKt.listOfNotNull(
                               new String[] {
                                 deviceName != null ? kotlin.text.StringsKt.take(deviceName, 40) : null,
                                 parsed != null ? SafeUtils.stringValue(parsed, "ip") : null
                               }),
-                          ", ", null, null, null, 62);
+                          ", ", "", "", -1, "...", null);
                   // An empty label, when neither name nor ip is present, is treated as absent, so
                   // the body falls back to the generic sentence.
                   if (label.length() == 0) {

@@ -17,12 +17,12 @@ public final class ListTrimmer implements kotlin.jvm.functions.Function0 {
       case 0:
         {
           // Kind 0 relies on the caller keeping the queue non-empty. Other kinds check first.
-          queue.remove(n2.o_2.Q(queue));
+          queue.remove(kotlin.collections.CollectionsKt.getLastIndex(queue));
           return unit;
         }
       default:
         {
-          if (!queue.isEmpty()) queue.remove(n2.o_2.Q(queue));
+          if (!queue.isEmpty()) queue.remove(kotlin.collections.CollectionsKt.getLastIndex(queue));
           return unit;
         }
     }

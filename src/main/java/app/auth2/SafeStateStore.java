@@ -89,7 +89,7 @@ public final class SafeStateStore {
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(javax.crypto.Cipher.DECRYPT_MODE, getOrCreateKey(),
                         new javax.crypto.spec.GCMParameterSpec(128,
-                                n2.m_2.a0(0, content, 12)));
+                                kotlin.collections.ArraysKt.copyOfRange(content, 0, 12)));
                 // Must match the AAD passed in save(), otherwise doFinal fails the tag check.
                 cipher.updateAAD(AAD);
                 // Decryption starts after the 12-byte IV.

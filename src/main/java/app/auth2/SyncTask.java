@@ -77,7 +77,7 @@ public final class SyncTask extends s2.i_2 implements kotlin.jvm.functions.Funct
                }
             }
 
-            settings.setEntries(n2.n_2.k0(kept, local.listNeverSites()));
+            settings.setEntries(kotlin.collections.CollectionsKt.plus(kept, local.listNeverSites()));
          } catch (Exception e) {
          }
       }

@@ -92,7 +92,7 @@ public final class VaultManager {
         this.keyManager = new SecureUnlockManager(storage, packageManager);
         this.scope = I2.y_2.a(l0.f_2.v(new I2.p0_2(null), kotlinx.coroutines.Dispatchers.getIO()).y(new BackgroundErrorReporter(this)));
         VaultPhase vaultPhase = VaultPhase.NoAccount;
-        n2.v_2 emptyCollections = n2.v_2.J;
+        List emptyCollections = kotlin.collections.CollectionsKt.emptyList();
         // Initial state is NoAccount with revision 0 and no alerts or requests. publishState bumps
         // rev from here on.
         this.stateFlow = L2.A_2.b(new VaultState(vaultPhase, null, null, 0L, emptyCollections, false, false, emptyCollections, false, null, null, null));
@@ -121,7 +121,7 @@ public final class VaultManager {
             vaultSession.pendingSecondLogin = null;
             byte[] secret = vaultSession.pendingSecret;
             if (secret != null) {
-                n2.m_2.d0(secret);
+                kotlin.collections.ArraysKt.fill(secret, (byte) 0, 0, secret.length);
             }
             vaultSession.pendingSecret = null;
             vaultSession.pendingDeviceRequest = null;
@@ -233,14 +233,14 @@ public final class VaultManager {
             if (email == null) {
                 email = "";
             }
-            // The copy goes to n2.m_2.d0 on both the success path and the failure path.
+            // The copy goes to ArraysKt.fill on both the success path and the failure path.
             // quickWanted is set only after storing succeeds.
             secureUnlockManager.storeEncryptedKey(cipher, keyCopy, email);
-            n2.m_2.d0(keyCopy);
+            kotlin.collections.ArraysKt.fill(keyCopy, (byte) 0, 0, keyCopy.length);
             this.settings.put(Boolean.TRUE, "quickWanted");
             publishState();
         } catch (Throwable th) {
-            n2.m_2.d0(keyCopy);
+            kotlin.collections.ArraysKt.fill(keyCopy, (byte) 0, 0, keyCopy.length);
             throw th;
         }
     }
@@ -361,8 +361,8 @@ public final class VaultManager {
         // Every publish increments rev, so consecutive publishes give unequal states even when
         // nothing else changed.
         long rev = ((VaultState) this.stateFlow.getValue()).rev + 1;
-        n2.v_2 emptyCollections = n2.v_2.J;
-        List warnings = (vaultSession != null && vaultSession.warnings != null) ? n2.n_2.r0(vaultSession.warnings) : emptyCollections;
+        List emptyCollections = kotlin.collections.CollectionsKt.emptyList();
+        List warnings = (vaultSession != null && vaultSession.warnings != null) ? kotlin.collections.CollectionsKt.toList(vaultSession.warnings) : emptyCollections;
         boolean disconnected = vaultSession != null && vaultSession.disconnected;
         // readOnly is set whenever the session holds an integrity alert.
         boolean readOnly = (vaultSession != null ? vaultSession.integrityAlert : null) != null;
@@ -425,7 +425,7 @@ public final class VaultManager {
             List words;
             // Without any whitespace, the result is built from the whole text alone.
             if (!matcher.find()) {
-                words = m.u_2.B(text.toString());
+                words = kotlin.collections.CollectionsKt.listOf(text.toString());
             } else {
                 // Split the text on runs of whitespace.
                 ArrayList parts = new ArrayList<>(10);
@@ -602,8 +602,8 @@ public final class VaultManager {
             this.keyManager.clearQuickUnlock();
             throw e;
         } finally {
-            // The decrypted key goes to n2.m_2.d0 whatever the outcome.
-            n2.m_2.d0(key);
+            // The decrypted key goes to ArraysKt.fill whatever the outcome.
+            kotlin.collections.ArraysKt.fill(key, (byte) 0, 0, key.length);
         }
         touch();
         publishState();

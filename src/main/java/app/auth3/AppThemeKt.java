@@ -43,11 +43,11 @@ public abstract class AppThemeKt {
         fonts[2] = b2.f_2.c(2131230723, thirdWeight);
         N0.A_2 fourthWeight = N0.A_2.Q;
         fonts[3] = b2.f_2.c(2131230720, fourthWeight);
-        textFont = new N0.s_2(n2.m_2.T(fonts));
+        textFont = new N0.s_2(kotlin.collections.ArraysKt.toList(fonts));
         N0.G_2[] headingFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
-        headingFont = new N0.s_2(n2.m_2.T(headingFonts));
+        headingFont = new N0.s_2(kotlin.collections.ArraysKt.toList(headingFonts));
         N0.G_2[] altFonts = {b2.f_2.c(2131230724, secondWeight)};
-        altFont = new N0.s_2(n2.m_2.T(altFonts));
+        altFont = new N0.s_2(kotlin.collections.ArraysKt.toList(altFonts));
         UpdateActions defaultFactory = new UpdateActions(1);
         localPalette = new P.T0_2(defaultFactory);
     }

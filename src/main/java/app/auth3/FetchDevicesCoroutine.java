@@ -61,7 +61,7 @@ public final class FetchDevicesCoroutine extends SuspendLambda implements Functi
                     maps.add(map);
                 }
             }
-            int size = n2.p_2.V(maps);
+            int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(maps, 10);
             devices = new ArrayList<>(size);
             for (Map map : (ArrayList<Map>) maps) {
                 String id = SafeUtils.getString(map, "id");

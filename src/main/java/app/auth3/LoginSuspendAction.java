@@ -21,9 +21,8 @@ import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
 import tuples.KeyValuePair;
 import kotlin.Unit;
-import n2.ByteArrayUtils;
-import n2.CollectionUtils;
-import n2.EmptyCollections;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import w.StateHolder;
@@ -124,9 +123,9 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                             request.cid = map != null ? SafeUtils.stringValue(map, "cid") : null;
                             Iterable listValue = map != null ? SafeUtils.listValue(map, "methods") : null;
                             if (listValue == null) {
-                                listValue = EmptyCollections.EMPTY;
+                                listValue = CollectionsKt.emptyList();
                             }
-                            ArrayList methods = new ArrayList(CollectionUtils.sizeOrDefault(listValue));
+                            ArrayList methods = new ArrayList(CollectionsKt.collectionSizeOrDefault(listValue, 10));
                             Iterator it = listValue.iterator();
                             while (it.hasNext()) {
                                 methods.add(String.valueOf(it.next()));
@@ -178,7 +177,7 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                     try {
                         unlockResult = unlockSession.unlockWithKey(key, true);
                     } finally {
-                        ByteArrayUtils.wipe(key);
+                        ArraysKt.fill(key, (byte) 0, 0, key.length);
                     }
                     // Success sets the phrase-entered flag. A challenge is stored in the UI state
                     // through copyWithDefaults.
@@ -212,7 +211,7 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                     }
                     // Settings keys are emptied first, whether or not the metadata update below
                     // succeeds.
-                    settingsVault.settings.replaceKeys(EmptyCollections.EMPTY);
+                    settingsVault.settings.replaceKeys(CollectionsKt.emptyList());
                     try {
                         // Nothing is written when no key qualifies or no session is open. Any
                         // failure of the update is ignored.

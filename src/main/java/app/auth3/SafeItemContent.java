@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import tuples.KeyValuePair;
 import kotlin.Unit;
-import n2.ArrayUtils;
-import n2.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.safe.support2.SafeUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class SafeItemContent implements Function3 {
                     composer.end(false);
                     // Month and year are joined with "/", so "03" and "27" give "03/27". The row
                     // is shown only when the joined text is non-empty.
-                    String expiry = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}), "/", null, null, null, 62);
+                    String expiry = CollectionsKt.joinToString(ArraysKt.filterNotNullTo(new String[]{mapValue != null ? SafeUtils.stringValue(mapValue, "expM") : null, mapValue != null ? SafeUtils.stringValue(mapValue, "expY") : null}, new ArrayList()), "/", "", "", -1, "...", null);
                     composer.startReplaceableGroup(971828987);
                     if (expiry.length() > 0) {
                         VaultScreens.copyableField(this.activity, this.clearSeconds, this.palette, this.revealed, this.message, "Expiration", expiry, false, false, composer, 6, 12);
@@ -96,7 +96,7 @@ public final class SafeItemContent implements Function3 {
                     Map identity = SafeUtils.mapValue(this.details, "identity");
                     // Name parts are joined with single spaces in the order title, first, middle,
                     // last.
-                    String fullName = CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "title") : null, identity != null ? SafeUtils.stringValue(identity, "first") : null, identity != null ? SafeUtils.stringValue(identity, "middle") : null, identity != null ? SafeUtils.stringValue(identity, "last") : null}), " ", null, null, null, 62);
+                    String fullName = CollectionsKt.joinToString(ArraysKt.filterNotNullTo(new String[]{identity != null ? SafeUtils.stringValue(identity, "title") : null, identity != null ? SafeUtils.stringValue(identity, "first") : null, identity != null ? SafeUtils.stringValue(identity, "middle") : null, identity != null ? SafeUtils.stringValue(identity, "last") : null}, new ArrayList()), " ", "", "", -1, "...", null);
                     KeyValuePair nameField = new KeyValuePair("Nom", fullName);
                     KeyValuePair emailField = new KeyValuePair("E-mail", identity != null ? SafeUtils.stringValue(identity, "email") : null);
                     KeyValuePair phoneField = new KeyValuePair("Téléphone", identity != null ? SafeUtils.stringValue(identity, "phone") : null);
@@ -104,17 +104,17 @@ public final class SafeItemContent implements Function3 {
                     // Zip and city share one line, so "Z" and "C" give "Z C". Blank parts are
                     // dropped below and the rest are joined with newlines. With an empty addr2,
                     // four parts give three lines.
-                    ArrayList addressParts = ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "addr1") : null, identity != null ? SafeUtils.stringValue(identity, "addr2") : null, CollectionsKt.joinToString$default(ArrayUtils.arrayListOf(new String[]{identity != null ? SafeUtils.stringValue(identity, "zip") : null, identity != null ? SafeUtils.stringValue(identity, "city") : null}), " ", null, null, null, 62), identity != null ? SafeUtils.stringValue(identity, "country") : null});
+                    ArrayList addressParts = ArraysKt.filterNotNullTo(new String[]{identity != null ? SafeUtils.stringValue(identity, "addr1") : null, identity != null ? SafeUtils.stringValue(identity, "addr2") : null, CollectionsKt.joinToString(ArraysKt.filterNotNullTo(new String[]{identity != null ? SafeUtils.stringValue(identity, "zip") : null, identity != null ? SafeUtils.stringValue(identity, "city") : null}, new ArrayList()), " ", "", "", -1, "...", null), identity != null ? SafeUtils.stringValue(identity, "country") : null}, new ArrayList());
                     ArrayList addressLines = new ArrayList();
                     for (Object part : addressParts) {
                         if (!StringsKt.isBlank((String) part)) {
                             addressLines.add(part);
                         }
                     }
-                    KeyValuePair addressField = new KeyValuePair("Adresse", CollectionsKt.joinToString$default(addressLines, "\n", null, null, null, 62));
+                    KeyValuePair addressField = new KeyValuePair("Adresse", CollectionsKt.joinToString(addressLines, "\n", "", "", -1, "...", null));
                     KeyValuePair birthField = new KeyValuePair("Date de naissance", identity != null ? SafeUtils.stringValue(identity, "birth") : null);
                     KeyValuePair passportField = new KeyValuePair("Passeport", identity != null ? SafeUtils.stringValue(identity, "passport") : null);
-                    Iterable fields = ArrayUtils.asList(new KeyValuePair[]{nameField, emailField, phoneField, companyField, addressField, birthField, passportField, new KeyValuePair("Permis", identity != null ? SafeUtils.stringValue(identity, "license") : null)});
+                    Iterable fields = ArraysKt.asList(new KeyValuePair[]{nameField, emailField, phoneField, companyField, addressField, birthField, passportField, new KeyValuePair("Permis", identity != null ? SafeUtils.stringValue(identity, "license") : null)});
                     // Only fields with a non-blank value are shown.
                     ArrayList shownFields = new ArrayList();
                     for (Object field : fields) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
 import app.safe.support2.SafeUtils;
-import n2.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * A classId of 0 completes login with the webauthn assertion held in payload. Any other value
@@ -113,7 +113,7 @@ public final class SubmitAuthCoroutine extends SuspendLambda implements Function
                         vaultManager.keyManager.clearQuickUnlock();
                         throw e;
                     } finally {
-                        ByteArrayUtils.wipe(decryptKey);
+                        ArraysKt.fill(decryptKey, (byte) 0, 0, decryptKey.length);
                     }
                     // On success, the phrase entry time is stored in milliseconds. Then the
                     // session is touched, state is published and a sync is launched. The phrase

@@ -209,7 +209,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-1478719764);
             // List order sets chip order, with "all" first. Each pair holds the filter key and the
             // label shown.
-            List categories = (List) n2.o_2.R(new tuples.KeyValuePair[]{new tuples.KeyValuePair("all", "Tout"), new tuples.KeyValuePair("login", "Identifiants"), new tuples.KeyValuePair("card", "Cartes"), new tuples.KeyValuePair("identity", "Identités"), new tuples.KeyValuePair("note", "Notes")});
+            List categories = (List) kotlin.collections.ArraysKt.asList(new tuples.KeyValuePair[]{new tuples.KeyValuePair("all", "Tout"), new tuples.KeyValuePair("login", "Identifiants"), new tuples.KeyValuePair("card", "Cartes"), new tuples.KeyValuePair("identity", "Identités"), new tuples.KeyValuePair("note", "Notes")});
             androidx.compose.runtime.MutableState categoryState = this.categoryFilter;
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
@@ -301,8 +301,8 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 composer.end(true);
             }
             composer.end(false);
-            // Nothing is drawn when n2.n_2.i0 returns null for alerts.
-            String notice = (String) n2.n_2.i0(this.state.alerts);
+            // Nothing is drawn when CollectionsKt.lastOrNull returns null for alerts.
+            String notice = (String) kotlin.collections.CollectionsKt.lastOrNull(this.state.alerts);
             composer.startReplaceGroup(1492761889);
             if (notice != null) {
                 I0.H_2 bodyStyle = Typography.body;

@@ -79,10 +79,8 @@ import kotlin.text.StringsKt;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphStyle;
 import app.update.UpdateState;
-import util.ArrayUtils;
-import util.CollectionUtils;
-import util.CollectionsKt;
-import util.EmptyCollections;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import util.MapUtils;
 import api.Catalog;
 import api.DeviceRequest;
@@ -107,7 +105,7 @@ public abstract class VaultScreens {
 
     // Codes tab: every item that carries a TOTP secret
     public static final void codesScreen(MainActivity activity, VaultState state, ComposerImpl composer, int changed) {
-        List entries = EmptyCollections.EMPTY;
+        List entries = CollectionsKt.emptyList();
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(state, "st");
         composer.startRestartGroup(707639411);
@@ -375,7 +373,7 @@ public abstract class VaultScreens {
                 }
                 ComposerUtils.setComposerValue(composer, chipsNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(1623938985);
-                for (KeyValuePair option : (List<KeyValuePair>) ArrayUtils.asList(new KeyValuePair[]{
+                for (KeyValuePair option : (List<KeyValuePair>) ArraysKt.asList(new KeyValuePair[]{
                         new KeyValuePair("login", "Identifiant"), new KeyValuePair("card", "Carte"),
                         new KeyValuePair("identity", "Identit\u00e9"), new KeyValuePair("note", "Note")})) {
                     String optionKey = (String) option.first;
@@ -802,7 +800,7 @@ public abstract class VaultScreens {
                 }
                 suggestions = CollectionsKt.take(matches, 5);
             } else {
-                suggestions = EmptyCollections.EMPTY;
+                suggestions = CollectionsKt.emptyList();
             }
             composer.startReplaceableGroup(1624061684);
             // The suggestion row needs non-blank text as well as at least one match.
@@ -1312,10 +1310,10 @@ public abstract class VaultScreens {
             // Null parts are dropped before joining. A favourite card in folder P reads "Carte ·
             // Favori · Dossier P". A type without an entry in ITEM_TYPE_LABELS contributes no
             // label.
-            SafeUtils.text(CollectionsKt.joinToString(ArrayUtils.listOfNotNull(new String[]{
+            SafeUtils.text(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{
                     (String) ((Map) VaultScreens.ITEM_TYPE_LABELS).get(type),
                     Intrinsics.areEqual(map.get("fav"), Boolean.TRUE) ? "Favori" : null,
-                    folderName != null ? "Dossier ".concat(folderName) : null}), " \u00b7 ", null, null, null, 62),
+                    folderName != null ? "Dossier ".concat(folderName) : null}), " \u00b7 ", "", "", -1, "...", null),
                     Typography.caption, palette.doux, null, 0, null, null, null, composer, 0, 248);
             composer.end(true);
             composer.end(true);
@@ -1380,7 +1378,7 @@ public abstract class VaultScreens {
                     }
                 }
             } else {
-                uris = EmptyCollections.EMPTY;
+                uris = CollectionsKt.emptyList();
             }
             composer.startReplaceableGroup(-1301235644);
             // The links card is always shown for logins, even with no URIs. Other types show it
@@ -1893,7 +1891,7 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(89014717);
             // Entry keys must equal the strings the switch compares. A key that matches none of
             // them still shows the settings screen when selected.
-            for (SyncCounts entry : (List<SyncCounts>) ArrayUtils.asList(new SyncCounts[]{
+            for (SyncCounts entry : (List<SyncCounts>) ArraysKt.asList(new SyncCounts[]{
                     new SyncCounts("coffre", "Coffre", AppIcons.vault), new SyncCounts("codes", "Codes", AppIcons.codes),
                     new SyncCounts("gen", "G\u00e9n\u00e9rateur", AppIcons.generator),
                     new SyncCounts("reg", "R\u00e9glages", AppIcons.settings)})) {
@@ -2014,7 +2012,7 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(1715185451);
             boolean revChanged = composer.changed(rev);
             Object itemsSlot = composer.rememberedValue();
-            Iterable none = EmptyCollections.EMPTY;
+            Iterable none = CollectionsKt.emptyList();
             if (revChanged || itemsSlot == empty) {
                 try {
                     VaultSession session = vaults.session;
@@ -2074,7 +2072,7 @@ public abstract class VaultScreens {
                         if (uris == null) {
                             uris = none;
                         }
-                        ArrayList uriValues = new ArrayList<>(CollectionUtils.collectionSize(uris));
+                        ArrayList uriValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
                         for (Object uri : uris) {
                             Map uriMap = SafeUtils.asMap(uri);
                             uriValues.add(uriMap != null ? SafeUtils.getString(uriMap, "u") : null);
@@ -2083,7 +2081,7 @@ public abstract class VaultScreens {
                         // skipped in the loop below.
                         collector.addSpread(uriValues.toArray(new String[0]));
                         String[] tokens = new String[collector.tokens.size()];
-                        List haystack = ArrayUtils.asList(collector.tokens.toArray(tokens));
+                        List haystack = ArraysKt.asList(collector.tokens.toArray(tokens));
                         boolean found = false;
                         for (Object token : haystack) {
                             if (token != null && StringsKt.contains((String) token,
@@ -2340,7 +2338,7 @@ public abstract class VaultScreens {
         // Only these top-level keys are copied, and a key for which getString gives null is left
         // out. totp is read as a string here, while list entries carry it as a Boolean under
         // params.
-        for (String key : (List<String>) ArrayUtils.asList(new String[]{"name", "user", "p", "notes", "totp"})) {
+        for (String key : (List<String>) ArraysKt.asList(new String[]{"name", "user", "p", "notes", "totp"})) {
             String value = SafeUtils.getString(v, key);
             if (value != null) {
                 fields.put(key, value);
@@ -2368,7 +2366,7 @@ public abstract class VaultScreens {
         // must not collide with the top-level ones or with each other.
         Map card = SafeUtils.getMap(v, "card");
         if (card != null) {
-            for (String key : (List<String>) ArrayUtils.asList(new String[]{"holder", "number", "expM", "expY", "code"})) {
+            for (String key : (List<String>) ArraysKt.asList(new String[]{"holder", "number", "expM", "expY", "code"})) {
                 String value = SafeUtils.getString(card, key);
                 if (value != null) {
                     fields.put(key, value);
@@ -2377,7 +2375,7 @@ public abstract class VaultScreens {
         }
         Map identity = SafeUtils.getMap(v, "identity");
         if (identity != null) {
-            for (String key : (List<String>) ArrayUtils.asList(new String[]{"first", "last", "email", "phone", "company",
+            for (String key : (List<String>) ArraysKt.asList(new String[]{"first", "last", "email", "phone", "company",
                     "addr1", "addr2", "zip", "city", "country"})) {
                 String value = SafeUtils.getString(identity, key);
                 if (value != null) {
@@ -2421,17 +2419,17 @@ public abstract class VaultScreens {
                     // Missing parts are dropped before joining with " · ". A card with only cb
                     // gives just the brand, and a card with none of the three gives an empty
                     // string.
-                    return CollectionsKt.joinToString(ArrayUtils.listOfNotNull(new String[]{brand, masked, expiry}),
-                            " \u00b7 ", null, null, null, 62);
+                    return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{brand, masked, expiry}),
+                            " \u00b7 ", "", "", -1, "...", null);
                 }
             } else if (type.equals("identity")) {
                 return "Adresse, t\u00e9l\u00e9phone";
             }
         }
         String user = SafeUtils.getString(i, "user");
-        String summary = CollectionsKt.joinToString(ArrayUtils.listOfNotNull(new String[]{
+        String summary = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{
                 user == null || user.length() == 0 ? null : user,
-                Intrinsics.areEqual(i.get("totp"), Boolean.TRUE) ? "code 2FA" : expiry}), " \u00b7 ", null, null, null, 62);
+                Intrinsics.areEqual(i.get("totp"), Boolean.TRUE) ? "code 2FA" : expiry}), " \u00b7 ", "", "", -1, "...", null);
         if (summary.length() == 0) {
             List uris = SafeUtils.getList(i, "uris");
             if (uris != null) {

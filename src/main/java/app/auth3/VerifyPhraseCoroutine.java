@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
-import n2.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 import T1.UnlockResult;
 import A1.UnknownEnumException;
 
@@ -82,7 +82,7 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements Functi
                 vaultManager.setPhraseEntered(true);
             }
         } finally {
-            ByteArrayUtils.wipe(key);
+            ArraysKt.fill(key, (byte) 0, 0, key.length);
         }
         if (login instanceof UnlockDone) {
             this.phraseState.setValue("");

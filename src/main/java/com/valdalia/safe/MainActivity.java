@@ -274,7 +274,7 @@ public final class MainActivity extends l_2 {
             kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedBack;
             composer.end(false);
 
-            Action destination = (Action) n2.n_2.i0(navBackStack);
+            Action destination = (Action) kotlin.collections.CollectionsKt.lastOrNull(navBackStack);
             if (destination == null) {
                 composer.startReplaceGroup(928599853);
                 // (dirty << 3) & 112 moves the state bits to slot two (4 becomes 32), and (dirty
