@@ -1,7 +1,7 @@
 package api;
 
 import app.auth2.CloseAction;
-import base.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import state.StateMap;
@@ -17,7 +17,7 @@ public final class ActionTask implements Function0 {
 
    @Override
    public final Object invoke() {
-      VoidResult done = VoidResult.INSTANCE;
+      Unit done = Unit.INSTANCE;
       Object target = this.target;
       switch (kind) {
          case 0:

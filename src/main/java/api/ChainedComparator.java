@@ -2,7 +2,7 @@ package api;
 
 import app.auth2.DeviceEventHandler;
 import java.util.Comparator;
-import compare.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ChainedComparator implements Comparator {
@@ -26,7 +26,7 @@ public final class ChainedComparator implements Comparator {
             Function1[] selectors = (Function1[]) this.target;
             int result = 0;
             for (Function1 selector : selectors) {
-               int cmp = ComparisonUtils.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+               int cmp = ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
                if (cmp != 0) {
                   result = cmp;
                   break;

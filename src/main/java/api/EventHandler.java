@@ -2,7 +2,7 @@ package api;
 
 import java.net.HttpURLConnection;
 
-import base.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -47,6 +47,6 @@ public final class EventHandler implements Function3 {
             owner.listener.invoke(name, data);
          }
       }
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -21,6 +21,6 @@ public final class NameComparator implements Comparator {
         if (otherName != null) {
             otherLowerCase = otherName.toLowerCase(Locale.ROOT);
         }
-        return l0.a_2.u(lowerCase, otherLowerCase);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, otherLowerCase);
     }
 }

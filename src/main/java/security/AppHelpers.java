@@ -100,7 +100,7 @@ import input.AnnotatedText;
 import app.core.JsonReader;
 
 import kotlin.jvm.internal.Intrinsics;
-import lang.TypeCheckUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import layout.Arrangement;
 import layout.ColumnLayout;
@@ -574,7 +574,7 @@ public abstract class AppHelpers {
         if (reader.position != json.length()) {
             throw new InvalidDataException("JSON : texte en trop");
         }
-        Map map = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
+        Map map = TypeIntrinsics.isMutableMap(value) ? (Map) value : null;
         if (map == null) {
             throw new InvalidDataException("JSON : objet attendu");
         }
@@ -712,7 +712,7 @@ public abstract class AppHelpers {
                         if (jsonReader.position != json.length()) {
                             throw new InvalidDataException("JSON : texte en trop");
                         }
-                        Map metaMap = TypeCheckUtils.isMutableMap(value) ? (Map) value : null;
+                        Map metaMap = TypeIntrinsics.isMutableMap(value) ? (Map) value : null;
                         if (metaMap == null) {
                             throw new InvalidDataException("JSON : objet attendu");
                         }

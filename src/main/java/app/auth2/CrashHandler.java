@@ -30,7 +30,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             String name = t.getName();
             AuthUtils.writeLastError(ctx, UpdateVerifier.buildErrorReport(e, "plantage", name, AuthUtils.getDeviceInfo()));
             // Fichier-drapeau horodaté du plantage.
-            m.u_2.N(new java.io.File(ctx.getNoBackupFilesDir(), "crash-pending"), String.valueOf(System.currentTimeMillis()));
+            kotlin.io.FilesKt.writeText(new java.io.File(ctx.getNoBackupFilesDir(), "crash-pending"), String.valueOf(System.currentTimeMillis()), kotlin.text.Charsets.UTF_8);
         } catch (Throwable ignored) { }
         Thread.UncaughtExceptionHandler defaultHandler = this.defaultHandler;
         // With a null handler, nothing runs after the record is written.

@@ -59,7 +59,7 @@ public final class DisconnectHandler extends s2.i_2 implements kotlin.jvm.functi
             // Boolean has only two non-null values, so only a null result reaches the generic
             // message.
             if (accountChanged != null) {
-               throw new A1.i_2();
+               throw new kotlin.NoWhenBranchMatchedException();
             }
 
             message = "Ce téléphone a été déconnecté (phrase changée sur un autre appareil, ou appareil retiré du compte) : reconnectez-vous.";

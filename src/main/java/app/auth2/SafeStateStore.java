@@ -83,7 +83,7 @@ public final class SafeStateStore {
                 return cache;
             }
             try {
-                byte[] content = m.u_2.F(file);
+                byte[] content = kotlin.io.FilesKt.readBytes(file);
                 // IV (12 octets) + tag GCM (16 octets) au minimum.
                 if (content.length < 28) throw new IllegalStateException("fichier tronqué");
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");

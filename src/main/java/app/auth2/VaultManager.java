@@ -414,7 +414,7 @@ public final class VaultManager {
             InputStreamReader reader = new InputStreamReader(input, charset);
             String text;
             try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
-                text = kotlin.text.StringsKt.trim(l0.a_2.G0(buffered)).toString();
+                text = kotlin.text.StringsKt.trim(kotlin.io.TextStreamsKt.readText(buffered)).toString();
             }
             Pattern pattern = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");

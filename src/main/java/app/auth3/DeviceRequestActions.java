@@ -11,7 +11,7 @@ import app.safe.support.SecureUnlockManager;
 import app.safe.support.StateSetters;
 import app.safe.support2.SafeUtils;
 import app.wrap.Closeables;
-import base.Done;
+import kotlin.Unit;
 import tuples.KeyValuePair;
 import crypto.AgreementKey;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
 
     /**
      * Builds a fresh instance for the same branch and runs it at once; the result of invokeSuspend
-     * is discarded and Done is returned. A payload or state of the wrong type throws
+     * is discarded and Unit is returned. A payload or state of the wrong type throws
      * ClassCastException here, before any work starts.
      */
     @Override
@@ -56,19 +56,19 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
         switch (caseIndex) {
             case 0: {
                 DeviceRequestActions action = new DeviceRequestActions(vault, (Device) payload, (MutableIntState) sharedState, continuation, 0);
-                Done done = Done.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
             }
             case 1: {
                 DeviceRequestActions action = new DeviceRequestActions(vault, (Cipher) payload, sharedState, continuation, 1);
-                Done done = Done.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
             }
             case 2: {
                 DeviceRequestActions action = new DeviceRequestActions(vault, (String) payload, sharedState, continuation, 2);
-                Done done = Done.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
             }
@@ -76,7 +76,7 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
                 // Every index above 2 becomes 3, which invokeSuspend handles in its default
                 // branch.
                 DeviceRequestActions action = new DeviceRequestActions(vault, (Cipher) payload, (MutableIntState) sharedState, continuation, 3);
-                Done done = Done.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 action.invokeSuspend(done);
                 return done;
             }
@@ -179,6 +179,6 @@ public final class DeviceRequestActions extends SuspendLambda implements Functio
                 StateSetters.setIntState(counter, counter.getIntValue() + 1);
                 break;
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

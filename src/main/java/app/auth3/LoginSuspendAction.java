@@ -1,6 +1,6 @@
 package app.auth3;
 
-import A1.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 import L2.StateFlowImpl;
 import androidx.compose.runtime.IntState;
@@ -143,7 +143,7 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                         vaultManager.setPhraseEntered(false);
                     } else {
                         if (!(result instanceof SecondFactorChallenge)) {
-                            throw new UnknownEnumException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         kotlin.jvm.functions.Function1 authExtra = (kotlin.jvm.functions.Function1) argument;
                         authExtra.invoke(result);
@@ -185,7 +185,7 @@ public final class LoginSuspendAction extends SuspendLambda implements kotlin.jv
                         unlockVault.setPhraseEntered(true);
                     } else {
                         if (!(unlockResult instanceof SecondFactorChallenge)) {
-                            throw new UnknownEnumException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         StateFlowImpl uiState = unlockVault.stateFlow;
                         uiState.updateState(null,

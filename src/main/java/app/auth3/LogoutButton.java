@@ -6,7 +6,7 @@ import app.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
-import base.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
@@ -41,7 +41,7 @@ public final class LogoutButton implements Function2 {
         ComposerImpl composer = (ComposerImpl) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
         Device device = this.device;
         // The current device emits nothing, so it cannot be disconnected from its own row.
@@ -72,6 +72,6 @@ public final class LogoutButton implements Function2 {
             // The radius of 8 used for the corner shape is passed again on the outer modifier.
             SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

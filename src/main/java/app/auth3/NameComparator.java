@@ -26,8 +26,8 @@ public final class NameComparator implements Comparator {
                 String rightName = SafeUtils.stringValue(((VaultEntry) b).params, "name");
                 String right = rightName != null ? rightName.toLowerCase(Locale.ROOT) : null;
                 // Kind 0 passes null for a missing name, so how null orders against a name rests
-                // on l0.a_2.u.
-                return l0.a_2.u(left, right);
+                // on ComparisonsKt.compareValues.
+                return kotlin.comparisons.ComparisonsKt.compareValues(left, right);
             }
             default: {
                 String left = SafeUtils.stringValue(((VaultEntry) a).params, "name");
@@ -35,7 +35,7 @@ public final class NameComparator implements Comparator {
                 String normLeft = left != null ? left.toLowerCase(Locale.ROOT) : "";
                 String right = SafeUtils.stringValue(((VaultEntry) b).params, "name");
                 String normRight = right != null ? right.toLowerCase(Locale.ROOT) : "";
-                return l0.a_2.u(normLeft, normRight);
+                return kotlin.comparisons.ComparisonsKt.compareValues(normLeft, normRight);
             }
         }
     }

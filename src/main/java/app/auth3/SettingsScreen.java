@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
 import app.wrap.Closeables;
-import base.Done;
+import kotlin.Unit;
 import behaviors.RootScope;
 import com.valdalia.safe.MainActivity;
 import composables.ComposableLambdas;
@@ -71,7 +71,7 @@ public final class SettingsScreen implements Function2 {
         // opened and the closing end call is correctly not reached.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
@@ -145,6 +145,6 @@ public final class SettingsScreen implements Function2 {
         Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 32));
         // Closes the node opened by startNode.
         composer.end(true);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.wrap.Closeables;
 import kotlin.collections.ArraysKt;
 import T1.UnlockResult;
-import A1.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Signs in with email and phrase. It either finishes, or moves to the "second" step when the
@@ -95,7 +95,7 @@ public final class VerifyPhraseCoroutine extends SuspendLambda implements Functi
             this.stepState.setValue("second");
         } else {
             // Any other result type throws. The key has already been wiped by then.
-            throw new UnknownEnumException();
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.core;
 
 import java.util.Iterator;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over the array slots from index up to end, with end exclusive.
  */
-public abstract class ArrayIterator implements Iterator, MappedMarker {
+public abstract class ArrayIterator implements Iterator, KMappedMarker {
     public Object[] array = BufferNode.EMPTY.buffer;
     public int index;
     public int end;

@@ -302,7 +302,7 @@ public final class MainActivity extends l_2 {
                 composer.startReplaceGroup(928598374);
                 composer.end(false);
                 // A destination of any other kind aborts composition rather than showing nothing.
-                throw new A1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         p0_2 endRestartGroup = composer.endRestartGroup();

@@ -47,7 +47,7 @@ public final class SafeApp extends Application {
                     InputStream stream = getAssets().open("psl.txt");
                     Charset charset = Charsets.UTF_8;
                     InputStreamReader reader = new InputStreamReader(stream, charset);
-                    PublicSuffixList.load(l0.a_2.G0(new BufferedReader(reader, 8192)));
+                    PublicSuffixList.load(kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192)));
                 }
             }
         } catch (Throwable thrown) {
