@@ -17,7 +17,7 @@ import app.safe.support.AppHelpers;
 import app.safe.support2.SafeUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import z2.s_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Three behaviours chosen by mode: create a folder path, store a boolean choice, or test an entry
@@ -120,13 +120,13 @@ public final class FolderAction implements Function1 {
                                     folderId = newId;
                                 }
                             }
-                            ((s_2) targetValue).J = folderId;
+                            ((ObjectRef) targetValue).element = folderId;
                             return map;
                         }
                     }
                     throw new IllegalArgumentException("Dossier : 10 niveaux de 100 caract\u00e8res au plus.");
                 }
-                ((s_2) targetValue).J = folderId;
+                ((ObjectRef) targetValue).element = folderId;
                 return map;
             case 1:
                 Boolean choice = (Boolean) obj;

@@ -61,7 +61,7 @@ import com.valdalia.safe.R;
 import com.valdalia.safe.SafeApp;
 
 import common.CodecUtils;
-import common.SettingsStore;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import common.ValueHolder;
 
 import composable.ComposableLambda;
@@ -425,15 +425,15 @@ public abstract class AppHelpers {
         return text.subSequence(Math.max(0, TextRange.getMin(selection) - maxLength), TextRange.getMin(selection));
     }
 
-    public static DatabaseHelper getDatabaseHelper(SettingsStore ref, SQLiteDatabase sqLiteDatabase) {
+    public static DatabaseHelper getDatabaseHelper(ObjectRef ref, SQLiteDatabase sqLiteDatabase) {
         Intrinsics.checkNotNullParameter(ref, "refHolder");
         Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
-        DatabaseHelper cachedDBHelper = (DatabaseHelper) ref.value;
+        DatabaseHelper cachedDBHelper = (DatabaseHelper) ref.element;
         // The cached helper is reused only while it wraps an equal database; otherwise it is
         // replaced in the holder.
         if (cachedDBHelper == null || !Intrinsics.areEqual(cachedDBHelper.database, sqLiteDatabase)) {
             cachedDBHelper = new DatabaseHelper(sqLiteDatabase);
-            ref.value = cachedDBHelper;
+            ref.element = cachedDBHelper;
         }
         return cachedDBHelper;
     }

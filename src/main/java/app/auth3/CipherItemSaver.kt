@@ -78,10 +78,10 @@ class CipherItemSaver(
         save["f"] = synchronized(session) {
             // A blank folder name stores no folder.
             if (folderName.isBlank()) null else (session.getFolders().findByPath(folderName)?.id ?: run {
-                val created = z2.s_2()
+                val created = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 session.updateMeta(FolderAction(created, 0, folderName))
                 // The new folder's id is read back from created after modify.
-                created.J as String?
+                created.element as String?
             })
         }
         vault.session!!.upsert(save)

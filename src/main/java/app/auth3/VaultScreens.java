@@ -21,7 +21,7 @@ import app.auth.AuthUtils;
 import border.Borders;
 import codec.CodecUtils;
 import tuples.KeyValuePair;
-import common.SyncCounts;
+import kotlin.Triple;
 import kotlin.Unit;
 import app.auth2.ClipboardHelper;
 import app.auth2.LambdaDispatcher;
@@ -1891,13 +1891,13 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(89014717);
             // Entry keys must equal the strings the switch compares. A key that matches none of
             // them still shows the settings screen when selected.
-            for (SyncCounts entry : (List<SyncCounts>) ArraysKt.asList(new SyncCounts[]{
-                    new SyncCounts("coffre", "Coffre", AppIcons.vault), new SyncCounts("codes", "Codes", AppIcons.codes),
-                    new SyncCounts("gen", "G\u00e9n\u00e9rateur", AppIcons.generator),
-                    new SyncCounts("reg", "R\u00e9glages", AppIcons.settings)})) {
-                String key = (String) entry.first;
-                String label = (String) entry.second;
-                VectorIcon icon = (VectorIcon) entry.third;
+            for (Triple entry : (List<Triple>) ArraysKt.asList(new Triple[]{
+                    new Triple("coffre", "Coffre", AppIcons.vault), new Triple("codes", "Codes", AppIcons.codes),
+                    new Triple("gen", "G\u00e9n\u00e9rateur", AppIcons.generator),
+                    new Triple("reg", "R\u00e9glages", AppIcons.settings)})) {
+                String key = (String) entry.getFirst();
+                String label = (String) entry.getSecond();
+                VectorIcon icon = (VectorIcon) entry.getThird();
                 boolean selected = Intrinsics.areEqual((String) tab.getValue(), key);
                 ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                 Modifier itemModifier = Weights.weight(1.0F).then(fillMaxSize);
