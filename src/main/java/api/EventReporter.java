@@ -5,7 +5,7 @@ import app.auth2.DeviceEventHandler;
 import app.auth2.LambdaDispatcher;
 import java.io.IOException;
 import kotlin.Pair;
-import collections.SimpleDeque;
+import kotlin.collections.ArrayDeque;
 
 public final class EventReporter {
    public final ApiClient client;
@@ -13,7 +13,7 @@ public final class EventReporter {
    public final TicketStore store;
    public final LambdaDispatcher sink;
    public final DeviceEventHandler listener;
-   public final SimpleDeque recentEvents;
+   public final ArrayDeque recentEvents;
 
    public EventReporter(ApiClient client, String ticket, TicketStore store, LambdaDispatcher sink, DeviceEventHandler listener) {
       this.client = client;
@@ -21,7 +21,7 @@ public final class EventReporter {
       this.store = store;
       this.sink = sink;
       this.listener = listener;
-      recentEvents = new SimpleDeque();
+      recentEvents = new ArrayDeque();
    }
 
    // Keeps the (time, code) pairs of the last hour.

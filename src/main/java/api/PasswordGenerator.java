@@ -1,7 +1,7 @@
 package api;
 
 import app.safe.support.AppHelpers;
-import text.Regex;
+import kotlin.text.Regex;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -105,7 +105,7 @@ public abstract class PasswordGenerator {
         for (String pool : (Iterable<String>) enabledPools) {
             if (passwordOptions.avoidAmbiguous) {
                 Intrinsics.checkNotNullParameter(pool, "input");
-                pool = ambiguousPattern.J.matcher(pool).replaceAll("");
+                pool = ambiguousPattern.toPattern().matcher(pool).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(pool, "replaceAll(...)");
             }
             pools.add(pool);

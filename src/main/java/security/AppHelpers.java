@@ -125,7 +125,7 @@ import offset.OffsetUtils;
 
 import paragraph.ParagraphCacheEntry;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 import registry.SaveableRegistries;
 import registry.SaveableRegistry;
@@ -1415,7 +1415,7 @@ public abstract class AppHelpers {
         // The accepted range is 2 to 36 inclusive.
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(CodecUtils.builderOf("radix ", radix, " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
