@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
-import collections.IterableUtils;
 
 public final class Catalog {
    public final List items;
@@ -71,7 +70,7 @@ public final class Catalog {
          Object candidate;
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!IterableUtils.joinToString(StringsKt.split(((Folder) candidate).path, new char[]{'/'}, false, 0), "/", null, null, new LambdaDispatcher(6), 30)
+            if (!CollectionsKt.joinToString(StringsKt.split(((Folder) candidate).path, new char[]{'/'}, false, 0), "/", "", "", -1, "...", new LambdaDispatcher(6))
                .equals(key)) {
                continue;
             }

@@ -90,7 +90,7 @@ public final class AutofillCard implements Function3 {
                 composer.end(false);
                 // Sites are joined with ", " through labelOf, and the result is passed with 200 to
                 // StringsKt.take.
-                sitesText = kotlin.text.StringsKt.take(n2.n_2.g0(excludedSites, ", ", null, null, labelOf, 30), 200);
+                sitesText = kotlin.text.StringsKt.take(kotlin.collections.CollectionsKt.joinToString(excludedSites, ", ", "", "", -1, "...", labelOf), 200);
             }
             composer.end(false);
             composer.startReplaceGroup(92300879);
