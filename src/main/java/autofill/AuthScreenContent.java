@@ -4,7 +4,7 @@ import B.a0_2;
 
 import androidx.compose.runtime.State;
 import P.U_2;
-import P.k0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.auth.AuthUtils;
 import app.auth2.VaultPhase;
@@ -56,7 +56,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
                     int keyHash = composer.compoundKeyHash;
-                    k0_2 locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, navigationBarsPadding);
                     kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
                     composer.startReusableNode();

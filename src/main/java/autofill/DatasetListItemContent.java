@@ -4,7 +4,7 @@ import B.N_2;
 import B.P_2;
 
 import androidx.compose.runtime.MutableState;
-import P.k0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.auth3.ScreenScope;
 import app.auth3.Palette;
@@ -90,7 +90,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             b0.h_2 verticalAlignment = b0.b_2.T;
             P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
-            k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = b0.a_2.d(composer, rowModifier);
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
@@ -114,7 +114,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
-            k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {

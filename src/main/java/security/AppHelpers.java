@@ -132,7 +132,7 @@ import registry.SaveableRegistry;
 
 import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerEmpty;
-import runtime.ComposerNode;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ComposerUtils;
 import runtime.CompositionKey;
 import runtime.EmptySlot;
@@ -1233,7 +1233,7 @@ public abstract class AppHelpers {
             Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
             MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            ComposerNode localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
             Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
@@ -1258,7 +1258,7 @@ public abstract class AppHelpers {
             Alignment rowAlignment = Alignments.rowCenter;
             ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
-            ComposerNode rowLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1346,7 +1346,7 @@ public abstract class AppHelpers {
         } else {
             ScaffoldDefaults measurePolicy = ScaffoldDefaults.DEFAULT;
             int keyHash = composer.compoundKeyHash;
-            ComposerNode localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, modifier);
             NodeFactory.COMPANION.getClass();
             Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;

@@ -3,8 +3,7 @@ package androidx.compose.runtime;
 
 import java.util.HashMap;
 
-public final class CompositionLocalMap implements P.ComposerNode, P.CompositionLocalMap, P.k0_2, runtime.ComposerNode,
-        runtime.CompositionLocalMap {
+public final class CompositionLocalMap {
     public static final CompositionLocalMap EMPTY = new CompositionLocalMap(new HashMap<>());
 
     private final HashMap<CompositionLocal, Object> values;

@@ -5,7 +5,7 @@ import B.a0_2;
 import M.M_2;
 
 import P.U_2;
-import P.k0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import com.valdalia.safe.MainActivity;
 
@@ -133,7 +133,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.Modifier mod = b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape), new a0_2(3, 1));
                     x0.F_2 policy = B.n_2.e(b0.b_2.J, false);
                     int hash = composer.compoundKeyHash;
-                    k0_2 node = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap node = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier full = b0.a_2.d(composer, mod);
                     z0.j_2.I.getClass();
                     kotlin.jvm.functions.Function0 factory = z0.i_2.b;

@@ -7,7 +7,7 @@ import api.DeviceRequest;
 import androidx.compose.runtime.ComposerImpl;
 import P.EmptySlot;
 import P.ComposerEmpty;
-import P.ComposerNode;
+import androidx.compose.runtime.CompositionLocalMap;
 import P.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 import B.Arrangement;
@@ -89,7 +89,7 @@ public final class AuthButtonsContent implements Function2 {
                     // The row lays out its children from the start with a spacing of 10.
                     MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
                     int keyHash = rowComposer.compoundKeyHash;
-                    ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = rowComposer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.materialize(rowComposer, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
                     Function0 nodeConstructor = NodeFunctions.constructor;

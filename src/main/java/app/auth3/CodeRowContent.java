@@ -90,7 +90,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             // then l or h0 by composer.O, then policy, locals, key hash and modifier. Each one is
             // closed by a p(true) at the end.
             int keyHash = composer.compoundKeyHash;
-            P.k0_2 locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, rowModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
@@ -117,7 +117,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
                     0.0F, 14);
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
-            P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -144,7 +144,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
             x0.F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
             int boxKeyHash = composer.compoundKeyHash;
-            P.k0_2 boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxMaterialized = b0.a_2.d(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {

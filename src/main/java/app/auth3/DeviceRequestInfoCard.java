@@ -35,7 +35,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
 		B.P_2 policy = B.N_2.a(B.j_2.e, b0.b_2.S, composer, 6);
 		int groupKey = composer.compoundKeyHash;
-		P.k0_2 node = composer.getCurrentCompositionLocalMap();
+		androidx.compose.runtime.CompositionLocalMap node = composer.getCurrentCompositionLocalMap();
 		androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
 		z0.j_2.I.getClass();
 		kotlin.jvm.functions.Function0 setter = z0.i_2.b;

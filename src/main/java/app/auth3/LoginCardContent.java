@@ -11,7 +11,7 @@ import B.RowScopeWeights;
 import androidx.compose.runtime.ComposerImpl;
 import P.ComposerEmpty;
 import P.ComposerUtils;
-import P.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import P.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;

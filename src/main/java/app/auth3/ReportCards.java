@@ -135,7 +135,7 @@ public final class ReportCards implements Function3 {
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
                         int keyHash = composer.compoundKeyHash;
-                        P.k0_2 locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;
@@ -193,7 +193,7 @@ public final class ReportCards implements Function3 {
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        P.k0_2 locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;

@@ -24,7 +24,7 @@ import node.NodeFactory;
 import node.UiNode;
 import node.UiNodeOps;
 import settings.SettingsStore;
-import runtime.ComposerNode;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerImpl;
@@ -80,7 +80,7 @@ public final class SettingsScreen implements Function2 {
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;
-        ComposerNode applier = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
         Modifier composedModifier = ComposedModifiers.materialize(composer, modifier);
         UiNode.COMPANION.getClass();
         NodeFactory factory = UiNodeOps.factory;

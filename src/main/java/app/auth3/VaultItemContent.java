@@ -61,7 +61,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.b_2 rowArrangement = B.j_2.a;
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
-            P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier headerMaterialized = b0.a_2.d(composer, headerModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
@@ -120,7 +120,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
-            P.k0_2 searchLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap searchLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -139,7 +139,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             b0.i_2 boxAlignment = b0.b_2.J;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
-            P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier fieldMaterialized = b0.a_2.d(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -192,7 +192,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
             B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), b0.b_2.S, composer, 6);
             int chipsHash = composer.compoundKeyHash;
-            P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier chipsMaterialized = b0.a_2.d(composer, chipsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -240,7 +240,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 androidx.compose.ui.Modifier folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
-                P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap folderLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier folderMaterialized = b0.a_2.d(composer, folderModifier);
                 z0.j_2.I.getClass();
                 composer.startReusableNode();

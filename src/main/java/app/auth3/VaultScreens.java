@@ -61,7 +61,7 @@ import node.NodeSetters;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerDefaults;
 import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;

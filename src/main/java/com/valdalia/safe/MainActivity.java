@@ -10,7 +10,7 @@ import P.U_2;
 import androidx.compose.runtime.MutableState;
 import P.d_2;
 import P.h0_2;
-import P.k0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import P.p0_2;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -187,7 +187,7 @@ public final class MainActivity extends l_2 {
                     new B.a0_2(3, 0));
             F_2 policy = n_2.e(b0.b_2.J, false);
             final int compositeKey = composer.compoundKeyHash;
-            k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, modifier);
             kotlin.jvm.functions.Function0 nodeFactory = i_2.b;
             composer.startReusableNode();
