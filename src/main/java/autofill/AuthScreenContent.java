@@ -3,7 +3,7 @@ package autofill;
 import B.a0_2;
 
 import androidx.compose.runtime.State;
-import P.U_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import app.auth.AuthUtils;
@@ -72,7 +72,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                         generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
                     androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
-                    U_2 emptySlot = P.l_2.a;
+                    Object emptySlot = Composer.Companion.getEmpty();
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.
                     if (((VaultState) vaultState.getValue()).phase == VaultPhase.Locked) {

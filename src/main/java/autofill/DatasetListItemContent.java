@@ -18,6 +18,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one picker row for an entry. Its four arguments are the list scope, the item index, the
@@ -80,7 +81,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             ParsedFillRequest request = this.$request;
             boolean anyChanged = changed | composer.changedInstance(request);
             Object remembered = composer.rememberedValue();
-            if (anyChanged || remembered == P.l_2.a) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClipboardCopyAction(this.$scope, this.$activity, event, request, this.$rememberChoice);
                 composer.updateRememberedValue(remembered);
             }

@@ -131,7 +131,7 @@ import registry.SaveableRegistries;
 import registry.SaveableRegistry;
 
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ComposerUtils;
 import runtime.CompositionKey;
@@ -1199,7 +1199,7 @@ public abstract class AppHelpers {
             ScreenScope strings = Widgets.rememberStrings(composer);
             composer.startReplaceGroup(-1291806268);
             Object devicesState = composer.rememberedValue();
-            EmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (devicesState == empty) {
                 devicesState = ComposerUtils.mutableStateOf(kotlin.collections.CollectionsKt.emptyList(), EmptySlot.POLICY);
                 composer.updateRememberedValue(devicesState);
@@ -1314,7 +1314,7 @@ public abstract class AppHelpers {
             Object holder = composer.rememberedValue();
             // The saver holder is rebuilt when the registry instance changes, and the state is
             // provided under the registry key to the content.
-            if (registryChanged || holder == ComposerEmpty.EMPTY) {
+            if (registryChanged || holder == Composer.Companion.getEmpty()) {
                 holder = new ValueHolder(2, registry);
                 composer.updateRememberedValue(holder);
             }

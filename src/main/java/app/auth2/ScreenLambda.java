@@ -4,7 +4,7 @@ import B.a0_2;
 
 import M.M_2;
 
-import P.U_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import com.valdalia.safe.MainActivity;
@@ -35,7 +35,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Compared with the stored value below to tell "nothing stored yet" apart from an earlier
         // action.
-        U_2 empty = P.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) p1;
         switch (kind) {
         // Cases 0 to 3 differ only in group key, action code (2 to 5) and button label.

@@ -5,8 +5,7 @@ import app.auth2.MainActivityAction;
 import autofill.AuthTask;
 import api.DeviceRequest;
 import androidx.compose.runtime.ComposerImpl;
-import P.EmptySlot;
-import P.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import P.ComposerUtils;
 import androidx.compose.runtime.MutableState;
@@ -50,7 +49,7 @@ public final class AuthButtonsContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        EmptySlot emptySlot = ComposerEmpty.INSTANCE;
+        Object emptySlot = Composer.Companion.getEmpty();
         Object first = this.first;
         Object second = this.second;
         switch (this.classId) {

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support2.SafeUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card body for the autofill settings: service status, excluded sites and excluded fields, each
@@ -59,7 +60,7 @@ public final class AutofillCard implements Function3 {
             MainActivity mainActivity = this.$context;
             boolean contextChanged = composer.changedInstance(mainActivity);
             Object remembered = composer.rememberedValue();
-            P.U_2 empty = P.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             androidx.compose.runtime.MutableIntState refresh = this.$refresh$delegate;
             // The action is rebuilt only when the activity differs or nothing was stored yet.
             // Otherwise the stored one is reused.

@@ -3,6 +3,7 @@ package app.auth3;
 import api.VaultEntry;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Row content for a list of VaultEntry items. Variant 0 calls itemRow with true as its second argument,
@@ -52,7 +53,7 @@ public final class CategoryItemsContent extends kotlin.jvm.internal.Lambda<Objec
                     // pass, in the same order, whatever the first returns.
                     boolean inputsChanged = composer.changed(onClick) | composer.changedInstance(event);
                     Object cached = composer.rememberedValue();
-                    if (inputsChanged || cached == P.l_2.a) {
+                    if (inputsChanged || cached == Composer.Companion.getEmpty()) {
                         cached = new SelectItemAction(onClick, event, 0);
                         composer.updateRememberedValue(cached);
                     }
@@ -82,7 +83,7 @@ public final class CategoryItemsContent extends kotlin.jvm.internal.Lambda<Objec
                     kotlin.jvm.functions.Function1 secondOnClick = this.onItemClick;
                     boolean secondInputsChanged = secondComposer.changed(secondOnClick) | secondComposer.changedInstance(secondEvent);
                     Object secondCached = secondComposer.rememberedValue();
-                    if (secondInputsChanged || secondCached == P.l_2.a) {
+                    if (secondInputsChanged || secondCached == Composer.Companion.getEmpty()) {
                         secondCached = new SelectItemAction(secondOnClick, secondEvent, 1);
                         secondComposer.updateRememberedValue(secondCached);
                     }

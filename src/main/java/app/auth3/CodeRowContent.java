@@ -8,6 +8,7 @@ import com.valdalia.safe.MainActivity;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
 
 /** Compose content of each row in the item list (initial avatar, name, user and code). */
 public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
@@ -55,8 +56,8 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             composer.startReplaceGroup(-1291550076);
             composer.startReplaceGroup(789620657);
             Object state = composer.rememberedValue();
-            P.U_2 empty = P.l_2.a;
-            // A new state with "" is built and stored only when composer.K() returns P.l_2.a.
+            Object empty = Composer.Companion.getEmpty();
+            // A new state with "" is built and stored only when composer.K() returns Composer.Companion.getEmpty().
             if (state == empty) {
                 state = P.d_2.J("", P.U_2.O);
                 composer.updateRememberedValue(state);

@@ -9,7 +9,7 @@ import B.RowLayout;
 import B.RowMeasurePolicy;
 import B.RowScopeWeights;
 import androidx.compose.runtime.ComposerImpl;
-import P.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import P.ComposerUtils;
 import androidx.compose.runtime.CompositionLocalMap;
 import P.EmptySlot;
@@ -111,7 +111,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // The remembered state starts as "" and survives recomposition. The code view's
                 // callback writes to it, and the copy button reads it.
                 Object codeSlot = CodecUtils.endGroupAndRemember(composer, false, 971800354);
-                if (codeSlot == ComposerEmpty.INSTANCE) {
+                if (codeSlot == Composer.Companion.getEmpty()) {
                     codeSlot = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
                     composer.updateRememberedValue(codeSlot);
                 }
@@ -169,7 +169,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // The update callback is created once and remembered, so the code view keeps
                 // getting the same instance.
                 Object onCode = composer.rememberedValue();
-                if (onCode == ComposerEmpty.INSTANCE) {
+                if (onCode == Composer.Companion.getEmpty()) {
                     onCode = new StateSetter((androidx.compose.runtime.MutableState) codeState, 10);
                     composer.updateRememberedValue(onCode);
                 }
@@ -183,7 +183,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // code state at click time, so it always copies the latest code.
                 boolean copyChanged = composer.changedInstance(this.$activity) | composer.changed(this.$clearSeconds);
                 Object copyAction = composer.rememberedValue();
-                if (copyChanged || copyAction == ComposerEmpty.INSTANCE) {
+                if (copyChanged || copyAction == Composer.Companion.getEmpty()) {
                     copyAction = new CopyCodeAction(codeState, this.$activity, this.$clearSeconds, this.$message);
                     composer.updateRememberedValue(copyAction);
                 }

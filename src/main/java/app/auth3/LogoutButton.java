@@ -9,7 +9,7 @@ import app.text.bidi.TextStyleSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ComposerImpl;
 import semantics.SemanticRole;
@@ -63,7 +63,7 @@ public final class LogoutButton implements Function2 {
             // reused across recompositions.
             boolean anyChanged = hostChanged | composer.changed(vault) | composer.changedInstance(device);
             Object remembered = composer.rememberedValue();
-            if (anyChanged || remembered == ComposerEmpty.INSTANCE) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DeferredAction(host, vault, device, (androidx.compose.runtime.MutableIntState) this.logoutState);
                 composer.updateRememberedValue(remembered);
             }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support2.SafeUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card bodies: kind 0 is the about and crash-report card, kind 1 lists addresses, and any other
@@ -48,7 +49,7 @@ public final class ReportCards implements Function3 {
                     } else {
                         composer.startReplaceGroup(92395147);
                         Object rememberedCopied = composer.rememberedValue();
-                        P.U_2 empty = P.l_2.a;
+                        Object empty = Composer.Companion.getEmpty();
                         // The copied flag starts false and is created only once, so after the
                         // first copy it stays true while the slot lives.
                         if (rememberedCopied == empty) {

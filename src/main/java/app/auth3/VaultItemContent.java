@@ -12,6 +12,7 @@ import app.safe.support2.SafeUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Header block of the vault list: title row with sync caption and lock button, search field,
@@ -103,7 +104,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // nothing is cached yet. Otherwise the action built on an earlier pass is reused.
             boolean managerChanged = composer.changedInstance(vaultManager);
             Object lockCached = composer.rememberedValue();
-            P.U_2 empty = P.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (managerChanged || lockCached == empty) {
                 lockCached = new WordListLoader(vaultManager, 1);
                 composer.updateRememberedValue(lockCached);

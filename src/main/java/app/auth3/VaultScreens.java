@@ -59,7 +59,7 @@ import node.ComposeNode;
 import node.NodeFactory;
 import node.NodeSetters;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerDefaults;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.EmptySlot;
@@ -136,7 +136,7 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(110970572);
             boolean revChanged = composer.changed(rev);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The list is recomputed only when state.rev changes. No session or an exception
             // leaves the empty list, which stays remembered until the next revision.
             if (revChanged || remembered == empty) {
@@ -224,7 +224,7 @@ public abstract class VaultScreens {
             int keyBits = dirtyAll & 0x70;
             int keyChanged = keyBits == 32 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // item is reloaded only when the key slot reports a change (32). A new vault revision
             // alone does not reload it. With no key, no session, or any exception while reading,
             // item is null.
@@ -1097,7 +1097,7 @@ public abstract class VaultScreens {
             // moves. Any exception leaves null, which leads to the pop below.
             boolean itemChanged = idBits == 32 | composer.changed(rev);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (itemChanged || remembered == empty) {
                 remembered = null;
                 try {
@@ -1501,7 +1501,7 @@ public abstract class VaultScreens {
             if (smallDefault != 0) {
                 small = false;
             }
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // When codeState is defaulted, a remembered LambdaDispatcher takes its place; an
             // explicit argument is used as given.
             if (callbackDefault != 0) {
@@ -1683,7 +1683,7 @@ public abstract class VaultScreens {
         } else {
             composer.startReplaceableGroup(620776930);
             Object tabSlot = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (tabSlot == empty) {
                 // Tab keys here must match the strings compared in the switch below and the keys
                 // of the bottom bar entries.
@@ -1980,7 +1980,7 @@ public abstract class VaultScreens {
             Palette palette = Typography.currentPalette(composer);
             composer.startReplaceableGroup(1715175336);
             Object querySlot = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             EmptySlot policy = EmptySlot.STRUCTURAL;
             if (querySlot == empty) {
                 // query, filter, folderId and fav are remembered once per call site, so they
@@ -2287,7 +2287,7 @@ public abstract class VaultScreens {
         SafeUtils.text(shown, valueStyle, palette.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.end(true);
         composer.startReplaceableGroup(1945061519);
-        EmptySlot empty = ComposerDefaults.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (masked) {
             VectorIcon toggleIcon = ((Boolean) revealed.getValue()).booleanValue() ? AppIcons.hide : AppIcons.show;
             String toggleLabel = ((Boolean) revealed.getValue()).booleanValue() ? "Masquer" : "Afficher";

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support2.SafeUtils;
 import app.update.UpdateState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws the version and update-check card from a state holder; any other kind draws the
@@ -56,7 +57,7 @@ public final class VersionInfoLambda implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // The check action has no key, so it is created once and kept for as long
                         // as this slot lives.
-                        if (remembered == P.l_2.a) {
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new UpdateActions(0);
                             composer.updateRememberedValue(remembered);
                         }

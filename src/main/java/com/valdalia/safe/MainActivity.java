@@ -66,6 +66,7 @@ import kotlin.jvm.functions.Function2;
 import z0.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 public final class MainActivity extends l_2 {
     public static int initialFlag;
@@ -113,7 +114,7 @@ public final class MainActivity extends l_2 {
             MutableState state = d_2.u(getVault().stateFlow, composer);
             composer.startReplaceGroup(847648691);
             Object rememberedStack = composer.rememberedValue();
-            U_2 emptySlot = P.l_2.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (rememberedStack == emptySlot) {
                 rememberedStack = new q_2();
                 composer.updateRememberedValue(rememberedStack);
@@ -256,7 +257,7 @@ public final class MainActivity extends l_2 {
             composer.startReplaceGroup(928594342);
             boolean openChanged = composer.changedInstance(navBackStack);
             Object rememberedOpen = composer.rememberedValue();
-            U_2 emptySlot = P.l_2.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (openChanged || rememberedOpen == emptySlot) {
                 rememberedOpen = new ActionCallback(0, navBackStack);
                 composer.updateRememberedValue(rememberedOpen);
