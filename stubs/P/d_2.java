@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime top-level functions (mutableStateOf, collectAsState, LaunchedEffect, CompositionLocalProvider) under the name the code uses.
+// Stand-in for Compose runtime top-level functions (collectAsState, LaunchedEffect, CompositionLocalProvider) under the name the code uses.
 package P;
 
 import androidx.compose.runtime.ComposerCore;
@@ -10,10 +10,6 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class d_2 {
     private d_2() {
-    }
-
-    public static SnapshotMutableStateImpl J(Object value, U_2 policy) {
-        return new SnapshotMutableStateImpl(value);
     }
 
     public static SnapshotMutableStateImpl u(StateFlow flow, ComposerCore composer) {

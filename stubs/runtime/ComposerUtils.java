@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime top-level functions (Updater.set, mutableStateOf, LaunchedEffect, collectAsState, CompositionLocalProvider) under the name the code uses.
+// Stand-in for Compose runtime top-level functions (Updater.set, LaunchedEffect, collectAsState, CompositionLocalProvider) under the name the code uses.
 package runtime;
 
 import androidx.compose.runtime.ComposerCore;
@@ -20,14 +20,6 @@ public final class ComposerUtils {
 
     public static void set(ComposerCore composer, Object value, Function2 block) {
         Updater.set(composer, value, block);
-    }
-
-    public static SnapshotMutableStateImpl mutableStateOf(Object value) {
-        return new SnapshotMutableStateImpl(value);
-    }
-
-    public static SnapshotMutableStateImpl mutableStateOf(Object value, EmptySlot policy) {
-        return new SnapshotMutableStateImpl(value);
     }
 
     public static SnapshotMutableIntStateImpl mutableIntStateOf(int value) {

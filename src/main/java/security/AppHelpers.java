@@ -134,8 +134,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.CompositionKey;
-import runtime.EmptySlot;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import runtime.ScopeUpdate;
@@ -1201,7 +1201,7 @@ public abstract class AppHelpers {
             Object devicesState = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (devicesState == empty) {
-                devicesState = ComposerUtils.mutableStateOf(kotlin.collections.CollectionsKt.emptyList(), EmptySlot.POLICY);
+                devicesState = SnapshotStateKt.mutableStateOf(kotlin.collections.CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(devicesState);
             }
             MutableState devices = (MutableState) devicesState;
@@ -1747,8 +1747,8 @@ public abstract class AppHelpers {
         Object remembered = c.rememberedValue();
         if (remembered == androidx.compose.runtime.ComposerImpl.EMPTY) {
             // request, error (also the approval's notice), state, code, last poll
-            remembered = new Object[]{ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf("pending"),
-                    ComposerUtils.mutableStateOf(null), ComposerUtils.mutableStateOf(System.currentTimeMillis())};
+            remembered = new Object[]{SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf("pending", SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(System.currentTimeMillis(), SnapshotStateKt.structuralEqualityPolicy())};
             c.updateRememberedValue(remembered);
         }
         c.endReplaceGroup();

@@ -58,8 +58,8 @@ public final class ComposerImpl extends ComposerCore implements Composer {
         return node;
     }
 
-    /** Type of Composer.Empty, which the code also uses for the structural equality policy. */
-    public static final class Empty implements P.U_2, P.EmptySlot, runtime.EmptySlot {
+    /** Type of Composer.Empty. */
+    public static final class Empty {
         private final String name;
 
         public Empty(String name) {

@@ -9,6 +9,7 @@ import com.valdalia.safe.MainActivity;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** Compose content of each row in the item list (initial avatar, name, user and code). */
 public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
@@ -59,7 +60,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             Object empty = Composer.Companion.getEmpty();
             // A new state with "" is built and stored only when composer.K() returns Composer.Companion.getEmpty().
             if (state == empty) {
-                state = P.d_2.J("", P.U_2.O);
+                state = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(state);
             }
             androidx.compose.runtime.MutableState codeState = (androidx.compose.runtime.MutableState) state;

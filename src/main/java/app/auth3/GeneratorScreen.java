@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 /** The "Générateur" tab: a password or a passphrase of the chosen size, generated again and copied on demand. */
@@ -26,14 +27,14 @@ public final class GeneratorScreen {
 
     public static void generatorScreen(MainActivity activity, ComposerImpl composer, int changed) {
         VaultManager vaults = AppContainer.getComponent().getVaultManager();
-        androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> ComposerUtils.mutableStateOf("pw"));
+        androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> SnapshotStateKt.mutableStateOf("pw", SnapshotStateKt.structuralEqualityPolicy()));
         androidx.compose.runtime.MutableIntState length = (androidx.compose.runtime.MutableIntState) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
         androidx.compose.runtime.MutableIntState words = (androidx.compose.runtime.MutableIntState) remember(composer, 3, () -> ComposerUtils.mutableIntStateOf(5));
-        androidx.compose.runtime.MutableState modeOpen = (androidx.compose.runtime.MutableState) remember(composer, 4, () -> ComposerUtils.mutableStateOf(false));
-        androidx.compose.runtime.MutableState sizeOpen = (androidx.compose.runtime.MutableState) remember(composer, 5, () -> ComposerUtils.mutableStateOf(false));
-        androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) remember(composer, 6, () -> ComposerUtils.mutableStateOf(null));
-        androidx.compose.runtime.MutableState spec = (androidx.compose.runtime.MutableState) remember(composer, 7, () -> ComposerUtils.mutableStateOf(""));
-        MutableState message = (MutableState) remember(composer, 8, () -> ComposerUtils.mutableStateOf(""));
+        androidx.compose.runtime.MutableState modeOpen = (androidx.compose.runtime.MutableState) remember(composer, 4, () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()));
+        androidx.compose.runtime.MutableState sizeOpen = (androidx.compose.runtime.MutableState) remember(composer, 5, () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()));
+        androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) remember(composer, 6, () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
+        androidx.compose.runtime.MutableState spec = (androidx.compose.runtime.MutableState) remember(composer, 7, () -> SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy()));
+        MutableState message = (MutableState) remember(composer, 8, () -> SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy()));
         boolean phrase = "phrase".equals(mode.getValue());
         androidx.compose.runtime.MutableIntState size = phrase ? words : length;
         // A new mode or size gives a new value.

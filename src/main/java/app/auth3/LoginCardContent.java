@@ -11,8 +11,8 @@ import B.RowScopeWeights;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import P.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import P.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
 import app.model.Alignment;
@@ -112,7 +112,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // callback writes to it, and the copy button reads it.
                 Object codeSlot = CodecUtils.endGroupAndRemember(composer, false, 971800354);
                 if (codeSlot == Composer.Companion.getEmpty()) {
-                    codeSlot = ComposerUtils.mutableStateOf(str, EmptySlot.STRUCTURAL_POLICY);
+                    codeSlot = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(codeSlot);
                 }
                 MutableState codeState = (MutableState) codeSlot;

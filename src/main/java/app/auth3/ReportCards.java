@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.safe.support2.SafeUtils;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Card bodies: kind 0 is the about and crash-report card, kind 1 lists addresses, and any other
@@ -53,7 +54,7 @@ public final class ReportCards implements Function3 {
                         // The copied flag starts false and is created only once, so after the
                         // first copy it stays true while the slot lives.
                         if (rememberedCopied == empty) {
-                            rememberedCopied = P.d_2.J(Boolean.FALSE, P.U_2.O);
+                            rememberedCopied = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(rememberedCopied);
                         }
                         androidx.compose.runtime.State copied = (androidx.compose.runtime.MutableState) rememberedCopied;

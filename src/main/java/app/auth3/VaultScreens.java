@@ -61,8 +61,8 @@ import node.NodeSetters;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;
 import runtime.ScopeUpdate;
@@ -91,6 +91,7 @@ import api.UpdateNotice;
 import api.VaultSession;
 import vector.VectorIcon;
 import app.safe.support2.SafeUtils;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public abstract class VaultScreens {
     public static Object shared;
@@ -163,7 +164,7 @@ public abstract class VaultScreens {
             List codes = (List) remembered;
             Object messageSlot = CodecUtils.rememberKeyed(composer, false, 110976895);
             if (messageSlot == empty) {
-                messageSlot = ComposerUtils.mutableStateOf(null, EmptySlot.STRUCTURAL);
+                messageSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(messageSlot);
             }
             MutableState message = (MutableState) messageSlot;
@@ -259,7 +260,7 @@ public abstract class VaultScreens {
                 if (item == null || (initial = SafeUtils.getString(item, "t")) == null) {
                     initial = initialType;
                 }
-                typeSlot = ComposerUtils.mutableStateOf(initial);
+                typeSlot = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(typeSlot);
             }
             MutableState type = (MutableState) typeSlot;
@@ -1135,15 +1136,15 @@ public abstract class VaultScreens {
             // revealed and message are not keyed on id. A different id at the same call site keeps
             // the current reveal state and message.
             Object revealedSlot = CodecUtils.rememberKeyed(composer, false, -2061067257);
-            EmptySlot policy = EmptySlot.STRUCTURAL;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (revealedSlot == empty) {
-                revealedSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
+                revealedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(revealedSlot);
             }
             MutableState revealed = (MutableState) revealedSlot;
             Object messageSlot = CodecUtils.rememberKeyed(composer, false, -2061065553);
             if (messageSlot == empty) {
-                messageSlot = ComposerUtils.mutableStateOf(null, policy);
+                messageSlot = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(messageSlot);
             }
             MutableState message = (MutableState) messageSlot;
@@ -1529,7 +1530,7 @@ public abstract class VaultScreens {
             TimeHolder clockMs = (TimeHolder) clockSlot;
             Object otpSlot = CodecUtils.rememberKeyed(composer, false, 553216334);
             if (otpSlot == empty) {
-                otpSlot = ComposerUtils.mutableStateOf(null, EmptySlot.STRUCTURAL);
+                otpSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(otpSlot);
             }
             MutableState otp = (MutableState) otpSlot;
@@ -1687,7 +1688,7 @@ public abstract class VaultScreens {
             if (tabSlot == empty) {
                 // Tab keys here must match the strings compared in the switch below and the keys
                 // of the bottom bar entries.
-                tabSlot = ComposerUtils.mutableStateOf("coffre", EmptySlot.STRUCTURAL);
+                tabSlot = SnapshotStateKt.mutableStateOf("coffre", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tabSlot);
             }
             MutableState tab = (MutableState) tabSlot;
@@ -1981,29 +1982,29 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(1715175336);
             Object querySlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            EmptySlot policy = EmptySlot.STRUCTURAL;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (querySlot == empty) {
                 // query, filter, folderId and fav are remembered once per call site, so they
                 // survive new vault revisions and list reloads.
-                querySlot = ComposerUtils.mutableStateOf("", policy);
+                querySlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(querySlot);
             }
             MutableState query = (MutableState) querySlot;
             Object filterSlot = CodecUtils.rememberKeyed(composer, false, 1715176939);
             if (filterSlot == empty) {
-                filterSlot = ComposerUtils.mutableStateOf("all", policy);
+                filterSlot = SnapshotStateKt.mutableStateOf("all", policy);
                 composer.updateRememberedValue(filterSlot);
             }
             MutableState filter = (MutableState) filterSlot;
             Object folderSlot = CodecUtils.rememberKeyed(composer, false, 1715181747);
             if (folderSlot == empty) {
-                folderSlot = ComposerUtils.mutableStateOf(null, policy);
+                folderSlot = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(folderSlot);
             }
             MutableState folderId = (MutableState) folderSlot;
             Object favSlot = CodecUtils.rememberKeyed(composer, false, 1715183819);
             if (favSlot == empty) {
-                favSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
+                favSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(favSlot);
             }
             MutableState fav = (MutableState) favSlot;

@@ -6,9 +6,9 @@ import B.n_2;
 
 import M.M_2;
 
-import P.U_2;
 import androidx.compose.runtime.MutableState;
 import P.d_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import P.h0_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import P.p0_2;
@@ -72,9 +72,9 @@ public final class MainActivity extends l_2 {
     public static int initialFlag;
     public static int flags;
     public boolean quickUnlockAnswered;
-    public final h0_2 batterySheetOpen = d_2.J(Boolean.FALSE, U_2.O);
-    public final h0_2 devicesOpen = d_2.J(Boolean.FALSE, U_2.O);
-    public final h0_2 quickUnlockSheetOpen = d_2.J(Boolean.FALSE, U_2.O);
+    public final h0_2 batterySheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final h0_2 devicesOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final h0_2 quickUnlockSheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Asks at most once, and only on API 33 or higher while the permission is not granted.
