@@ -4,7 +4,7 @@ package snapshots;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-public final class FieldMap extends LinkedHashMap implements Z.t_2, state.StateMap {
+public final class FieldMap extends LinkedHashMap implements androidx.compose.runtime.snapshots.SnapshotStateMap, state.StateMap {
     /** The host whose composition made this map (null outside one): changes recompose it. */
     private final androidx.compose.runtime.ComposeHost owner = androidx.compose.runtime.ComposeHost.composing();
 

@@ -105,7 +105,7 @@ public final class AuthTask implements kotlin.jvm.functions.Function0 {
             }
             case 5: {
                 String path = ((Folder) subject).path;
-                ((Z.t_2) argument).put("folder", path);
+                ((androidx.compose.runtime.snapshots.SnapshotStateMap) argument).put("folder", path);
                 return unit;
             }
             case 6: {

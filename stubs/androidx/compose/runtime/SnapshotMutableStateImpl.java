@@ -4,7 +4,7 @@ package androidx.compose.runtime;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class SnapshotMutableStateImpl<T> implements P.h0_2<T> {
+public class SnapshotMutableStateImpl<T> implements androidx.compose.runtime.snapshots.SnapshotMutableState<T> {
     private volatile T value;
     /** Hosts whose composition read this state: a change recomposes them. */
     private final CopyOnWriteArraySet<ComposeHost> readers = new CopyOnWriteArraySet<>();

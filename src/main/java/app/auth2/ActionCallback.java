@@ -30,7 +30,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
       case 0:
         {
           Action it = (Action) p2;
-          ((Z.q_2) value).add(it);
+          ((androidx.compose.runtime.snapshots.SnapshotStateList) value).add(it);
           return unit;
         }
       case 1:

@@ -3,9 +3,9 @@ package app.auth2;
 /** Retire le dernier élément de la file (kind 0 : sans vérifier qu'elle n'est pas vide). */
 public final class ListTrimmer implements kotlin.jvm.functions.Function0 {
   public final int kind;
-  public final Z.q_2 queue;
+  public final androidx.compose.runtime.snapshots.SnapshotStateList queue;
 
-  public ListTrimmer(Z.q_2 queue, int kind) {
+  public ListTrimmer(androidx.compose.runtime.snapshots.SnapshotStateList queue, int kind) {
     this.kind = kind;
     this.queue = queue;
   }

@@ -21,7 +21,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * kind picks the branch in i. Values 0 to 5 need content to be a MainActivity, and any other
-     * value needs a Z.t_2, or the cast throws.
+     * value needs a androidx.compose.runtime.snapshots.SnapshotStateMap, or the cast throws.
      */
     public final int kind;
     public final Object content;
@@ -201,9 +201,9 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(-1014123479);
                 Object next = composer.rememberedValue();
                 // There is no change check here, so the first ActionTask stays stored, bound to
-                // the Z.t_2 seen on that first call.
+                // the androidx.compose.runtime.snapshots.SnapshotStateMap seen on that first call.
                 if (next == empty) {
-                    next = new api.ActionTask(2, (Z.t_2) content);
+                    next = new api.ActionTask(2, (androidx.compose.runtime.snapshots.SnapshotStateMap) content);
                     composer.updateRememberedValue(next);
                 }
                 kotlin.jvm.functions.Function0 act = (kotlin.jvm.functions.Function0) next;

@@ -6,11 +6,11 @@ import com.valdalia.safe.MainActivity;
 
 /** Suit la phase du coffre : vide la file hors déverrouillage, sinon propose les invites en attente. */
 public final class UnlockStateCollector extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-  public final Z.q_2 queue;
+  public final androidx.compose.runtime.snapshots.SnapshotStateList queue;
   public final MainActivity activity;
   public final androidx.compose.runtime.MutableState stateFlow;
 
-  public UnlockStateCollector(Z.q_2 queue, MainActivity activity,
+  public UnlockStateCollector(androidx.compose.runtime.snapshots.SnapshotStateList queue, MainActivity activity,
     androidx.compose.runtime.MutableState stateFlow, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.queue = queue;

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FieldSetter implements Function1 {
     public final int variant;
-    public final Z.t_2 target;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap target;
 
-    public FieldSetter(Z.t_2 target, int variant) {
+    public FieldSetter(androidx.compose.runtime.snapshots.SnapshotStateMap target, int variant) {
         this.variant = variant;
         this.target = target;
     }

@@ -56,7 +56,7 @@ public final class LoadSessionAction implements kotlin.jvm.functions.Function0 {
     }
 
     public LoadSessionAction(ScreenHost host, String url, Map accountInfo,
-                             Z.t_2 errState, VaultManager session, androidx.compose.runtime.MutableState done,
+                             androidx.compose.runtime.snapshots.SnapshotStateMap errState, VaultManager session, androidx.compose.runtime.MutableState done,
                              kotlin.jvm.functions.Function0 onFailure) {
         this.kind = 2;
         this.host = host;
@@ -95,7 +95,7 @@ public final class LoadSessionAction implements kotlin.jvm.functions.Function0 {
                 // state the done flag and source the failure callback.
                 String url = (String) extra;
                 Map info = (Map) extra2;
-                Z.t_2 errState = (Z.t_2) sink;
+                androidx.compose.runtime.snapshots.SnapshotStateMap errState = (androidx.compose.runtime.snapshots.SnapshotStateMap) sink;
                 VaultManager vault = target;
                 androidx.compose.runtime.MutableState done = state;
                 kotlin.jvm.functions.Function0 onFailure = (kotlin.jvm.functions.Function0) source;

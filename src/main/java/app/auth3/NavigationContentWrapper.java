@@ -5,7 +5,7 @@ import app.safe.support.AppHelpers;
 import com.valdalia.safe.MainActivity;
 
 /**
- * payload must be a kotlin.jvm.functions.Function1 for variants 0 and 1, and a Z.q_2 otherwise. obj2 must be a non-null
+ * payload must be a kotlin.jvm.functions.Function1 for variants 0 and 1, and a androidx.compose.runtime.snapshots.SnapshotStateList otherwise. obj2 must be a non-null
  * Integer, because every branch dereferences it.
  */
 public final class NavigationContentWrapper implements kotlin.jvm.functions.Function2 {
@@ -50,7 +50,7 @@ public final class NavigationContentWrapper implements kotlin.jvm.functions.Func
                 num.getClass();
                 int unusedFlag = MainActivity.initialFlag;
                 int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                mainActivity.routeScreen(vaultState, (Z.q_2) argument, composer, flags3);
+                mainActivity.routeScreen(vaultState, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, composer, flags3);
                 return unit;
         }
     }

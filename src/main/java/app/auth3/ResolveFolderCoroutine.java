@@ -8,11 +8,11 @@ import java.util.Map;
 
 /** Fills the "folder" entry from the catalog entry named by the "f" parameter when it is missing. */
 public final class ResolveFolderCoroutine extends s2.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Z.t_2 source;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap source;
     public final Catalog catalog;
     public final Map params;
 
-    public ResolveFolderCoroutine(Z.t_2 sourceEntry, Catalog catalog, Map params, kotlin.coroutines.Continuation completion) {
+    public ResolveFolderCoroutine(androidx.compose.runtime.snapshots.SnapshotStateMap sourceEntry, Catalog catalog, Map params, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = sourceEntry;
         this.catalog = catalog;

@@ -9,7 +9,7 @@ import M.M_2;
 import androidx.compose.runtime.MutableState;
 import P.d_2;
 import androidx.compose.runtime.SnapshotStateKt;
-import P.h0_2;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import P.p0_2;
 import androidx.compose.runtime.ComposerImpl;
@@ -18,7 +18,7 @@ import core.AppContainer;
 
 import X.f_2;
 
-import Z.q_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.Manifest;
 import android.content.Intent;
@@ -72,9 +72,9 @@ public final class MainActivity extends l_2 {
     public static int initialFlag;
     public static int flags;
     public boolean quickUnlockAnswered;
-    public final h0_2 batterySheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-    public final h0_2 devicesOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-    public final h0_2 quickUnlockSheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final SnapshotMutableState batterySheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final SnapshotMutableState devicesOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final SnapshotMutableState quickUnlockSheetOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Asks at most once, and only on API 33 or higher while the permission is not granted.
@@ -116,10 +116,10 @@ public final class MainActivity extends l_2 {
             Object rememberedStack = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (rememberedStack == emptySlot) {
-                rememberedStack = new q_2();
+                rememberedStack = new SnapshotStateList();
                 composer.updateRememberedValue(rememberedStack);
             }
-            q_2 navBackStack = (q_2) rememberedStack;
+            SnapshotStateList navBackStack = (SnapshotStateList) rememberedStack;
             composer.end(false);
 
             final VaultPhase vaultPhase = ((VaultState) state.getValue()).phase;
@@ -242,7 +242,7 @@ public final class MainActivity extends l_2 {
      * owns two bits: 4/2 for the state, 32/16 for the stack and 256/128 for this activity. So
      * (dirty & 147) == 146 means all three are unchanged.
      */
-    public final void routeScreen(final VaultState vaultState, final q_2 navBackStack, ComposerImpl composer, final int changed) {
+    public final void routeScreen(final VaultState vaultState, final SnapshotStateList navBackStack, ComposerImpl composer, final int changed) {
         int dirty;
         composer.startRestartGroup(-831773744);
         if ((changed & 6) == 0) {

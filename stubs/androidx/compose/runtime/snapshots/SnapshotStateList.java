@@ -1,10 +1,10 @@
-// Stand-in for androidx.compose.runtime.snapshots.SnapshotStateList under the name the code uses: a list whose changes recompose.
-package Z;
+// Stand-in for androidx.compose.runtime.snapshots.SnapshotStateList: a list whose changes recompose.
+package androidx.compose.runtime.snapshots;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-public final class q_2 extends AbstractList<Object> {
+public final class SnapshotStateList extends AbstractList<Object> {
     private final ArrayList<Object> items = new ArrayList<>();
     /** The host whose composition made this list (null outside one): changes recompose it. */
     private final androidx.compose.runtime.ComposeHost owner = androidx.compose.runtime.ComposeHost.composing();
