@@ -138,7 +138,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // A fresh variant 0 is built with the same activity, action and request, so
                     // the theme covers every branch it chooses.
-                    AppThemeKt.ThemedContent(X.f_2.b(1222817983, new AuthScreenContent(autofillAuthActivity, action, request, 0), composer), composer, 6);
+                    AppThemeKt.ThemedContent(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222817983, new AuthScreenContent(autofillAuthActivity, action, request, 0), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -86,7 +86,7 @@ public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
                 AutofillAuthActivity activity = (AutofillAuthActivity) owner;
                 MutableState rememberChoice = (MutableState) payload;
                 DatasetListItemContent row = new DatasetListItemContent(list, scope, activity, request, rememberChoice, palette);
-                X.a_2 content = new X.a_2(-632812321, row, true);
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, row, true);
                 b2.m_2 interval = new b2.m_2(keys, contentType, content);
                 lazyListScope.a.a(size, interval);
                 return unit;

@@ -1,7 +1,7 @@
 package saveable;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;

@@ -64,8 +64,8 @@ import common.CodecUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import common.ValueHolder;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import core.AppContainer;
 
@@ -1282,7 +1282,7 @@ public abstract class AppHelpers {
             SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
             Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
             DeviceListBlock deviceListBlock = new DeviceListBlock(devices, dateFormat, palette, strings, vaultManager, reload);
-            ComposableLambda listContent = ComposableLambdas.create(1290001414, deviceListBlock, composer);
+            ComposableLambda listContent = ComposableLambdaKt.rememberComposableLambda(1290001414, deviceListBlock, composer);
             SafeUtils.lazyColumn(listModifier, listContent, composer, 54);
             Widgets.messageHost(strings, composer, 0);
             composer.end(true);
@@ -1320,7 +1320,7 @@ public abstract class AppHelpers {
             }
             PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (Function0) holder, composer, 0, 4);
             PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
-            ComposerUtils.provide(registryKey.provides(model), ComposableLambdas.create(1863926504, contentBlock, composer), composer, 56);
+            ComposerUtils.provide(registryKey.provides(model), ComposableLambdaKt.rememberComposableLambda(1863926504, contentBlock, composer), composer, 56);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {

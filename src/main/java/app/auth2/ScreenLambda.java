@@ -189,7 +189,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 MainActivity main = (MainActivity) content;
                 // Case 5 draws case 4 inside the theme by wrapping a new ScreenLambda(4, main)
                 // around the same activity.
-                AppThemeKt.ThemedContent(X.f_2.b(550323705, new ScreenLambda(4, main), composer), composer, 6);
+                AppThemeKt.ThemedContent(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(550323705, new ScreenLambda(4, main), composer), composer, 6);
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -52,7 +52,7 @@ public abstract class AppThemeKt {
         localPalette = new P.T0_2(defaultFactory);
     }
 
-    public static final void ThemedContent(X.a_2 composableLambda, androidx.compose.runtime.ComposerImpl composer, int changed) {
+    public static final void ThemedContent(androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.ComposerImpl composer, int changed) {
         composer.startRestartGroup(-312077884);
         int dirty;
         // If bits 1–2 of changed are clear, they are filled with 4 or 2 from

@@ -117,7 +117,7 @@ public final class AutofillCard implements Function3 {
             }
             composer.end(false);
             Palette palette = this.$palette;
-            SafeUtils.SettingsRow("Jamais ici", sitesText, removeSites, X.f_2.b(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
+            SafeUtils.SettingsRow("Jamais ici", sitesText, removeSites, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1354861366, new RemoveAllButton(excludedSites, palette, 0), composer), composer, 3078, 0);
             SafeUtils.Divider(0, composer);
             List excludedFields = settingsStore.getExcludedFields();
             // For example, three excluded fields read "3 champ(s)".
@@ -138,7 +138,7 @@ public final class AutofillCard implements Function3 {
                 composer.end(false);
             }
             composer.end(false);
-            SafeUtils.SettingsRow("Champs exclus", fieldsText, removeFields, X.f_2.b(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
+            SafeUtils.SettingsRow("Champs exclus", fieldsText, removeFields, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1104760087, new RemoveAllButton(excludedFields, palette, 1), composer), composer, 3078, 0);
         }
         return Unit.INSTANCE;
     }

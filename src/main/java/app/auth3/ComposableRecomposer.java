@@ -15,7 +15,7 @@ public final class ComposableRecomposer implements Function2 {
     public final int changed;
 
     /**
-     * target must match kind: ClickAction for 0 and 1, X.a_2 otherwise. A
+     * target must match kind: ClickAction for 0 and 1, androidx.compose.runtime.internal.ComposableLambdaImpl otherwise. A
      * mismatch makes invoke throw ClassCastException.
      */
     public ComposableRecomposer(int changed, int kind, Object target) {
@@ -51,7 +51,7 @@ public final class ComposableRecomposer implements Function2 {
                     // argument is null.
                     integer.getClass();
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    AppThemeKt.ThemedContent((X.a_2) target, composer, flags);
+                    AppThemeKt.ThemedContent((androidx.compose.runtime.internal.ComposableLambdaImpl) target, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

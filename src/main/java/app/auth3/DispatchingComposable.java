@@ -44,7 +44,7 @@ public final class DispatchingComposable implements Function2 {
 			case 0: {
 				integer.getClass();
 				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-				X.a_2 content = (X.a_2) arg1;
+				androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) arg1;
 				SafeUtils.ContentBox((androidx.compose.ui.Modifier) arg0, content, composer, updated);
 				return Unit.INSTANCE;
 			}
@@ -63,7 +63,7 @@ public final class DispatchingComposable implements Function2 {
 			case 3: {
 				integer.getClass();
 				int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-				AppThemeKt.ThemedContent((X.a_2) arg1, composer, updated);
+				AppThemeKt.ThemedContent((androidx.compose.runtime.internal.ComposableLambdaImpl) arg1, composer, updated);
 				return Unit.INSTANCE;
 			}
 			case 4: {

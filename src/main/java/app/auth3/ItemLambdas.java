@@ -4,10 +4,10 @@ package app.auth3;
  * Holds the spacer, wrapped once at class load under the fixed key -765228880.
  */
 public abstract class ItemLambdas {
-    public static final X.a_2 itemLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemLambda;
 
     static {
         SpacerItem spacer = SpacerItem.INSTANCE;
-        itemLambda = new X.a_2(-765228880, spacer, false);
+        itemLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-765228880, spacer, false);
     }
 }

@@ -62,7 +62,7 @@ public final class ListContent implements Function1 {
         VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.
-        C.h_2.a(lazyColumn, new X.a_2(-58338952, header, true));
+        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-58338952, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(10);
         // The row count is taken at this moment. It is registered together with key, type and row
         // providers that all hold this same arrayList.
@@ -76,20 +76,20 @@ public final class ListContent implements Function1 {
         // two row builders apart from their list.
         CategoryItemsContent rows = new CategoryItemsContent(arrayList, (kotlin.jvm.functions.Function1) confirm, 0);
         // Both row lambdas use the same numeric key.
-        X.a_2 rowContent = new X.a_2(-632812321, rows, true);
+        androidx.compose.runtime.internal.ComposableLambdaImpl rowContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
         D.O_2 intervals = lazyColumn.a;
         intervals.a(size, interval);
         // Both sections share the onConfirm callback.
         final List list = this.secondItems;
         VersionInfoLambda secondHeader = new VersionInfoLambda(1, list);
-        C.h_2.a(lazyColumn, new X.a_2(1320613935, secondHeader, true));
+        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(1320613935, secondHeader, true));
         LambdaDispatcher secondKeyFunction = new LambdaDispatcher(11);
         int secondSize = list.size();
         ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);
         ItemIndexAccessor secondTypeProvider = new ItemIndexAccessor(2, list);
         CategoryItemsContent secondRows = new CategoryItemsContent(list, (kotlin.jvm.functions.Function1) confirm, 1);
-        X.a_2 secondRowContent = new X.a_2(-632812321, secondRows, true);
+        androidx.compose.runtime.internal.ComposableLambdaImpl secondRowContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, secondRows, true);
         intervals.a(secondSize, new b2.m_2(secondKeyFactory, secondTypeProvider, secondRowContent));
         C.h_2.a(lazyColumn, ItemLambdas.itemLambda);
         return Unit.INSTANCE;

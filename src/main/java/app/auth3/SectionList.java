@@ -41,7 +41,7 @@ public final class SectionList implements Function1 {
         final androidx.compose.runtime.MutableState message = this.message;
         // The header and the rows are built with the same palette, list and message.
         ClipboardCardContent header = new ClipboardCardContent(palette, list, message, 1);
-        C.h_2.a(lazyColumn, new X.a_2(-1119414177, header, true));
+        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119414177, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(13);
         // The row count is taken from items at this moment. The key, type and row builders all
         // hold the same list.
@@ -51,7 +51,7 @@ public final class SectionList implements Function1 {
         VaultManager vaultManager = this.vault;
         MainActivity mainActivity = this.activity;
         CodeRowContent rows = new CodeRowContent(message, mainActivity, vaultManager, list, palette);
-        X.a_2 rowContent = new X.a_2(-632812321, rows, true);
+        androidx.compose.runtime.internal.ComposableLambdaImpl rowContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, rows, true);
         b2.m_2 interval = new b2.m_2(keyFactory, typeProvider, rowContent);
         lazyColumn.a.a(size, interval);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.wrap.Closeables;
 import kotlin.Unit;
 import behaviors.RootScope;
 import com.valdalia.safe.MainActivity;
-import composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.Arrangements;
@@ -117,29 +117,29 @@ public final class SettingsScreen implements Function2 {
         ScreenHost host = this.host;
         // Each card passes its own constant key to rememberLambda; keep these keys distinct from
         // one another and unchanged between compositions.
-        SafeUtils.ContentBox(accountCardModifier, ComposableLambdas.rememberLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
+        SafeUtils.ContentBox(accountCardModifier, ComposableLambdaKt.rememberComposableLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
         Modifier unlockCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         SettingsStore settingsStore = this.settingsStore;
         MainActivity mainActivity = this.activity;
         MutableIntState pendingState = this.pendingState;
-        SafeUtils.ContentBox(unlockCardModifier, ComposableLambdas.rememberLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
+        SafeUtils.ContentBox(unlockCardModifier, ComposableLambdaKt.rememberComposableLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
         Modifier autofillCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         boolean autofillEnabled = this.enabled;
-        SafeUtils.ContentBox(autofillCardModifier, ComposableLambdas.rememberLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
+        SafeUtils.ContentBox(autofillCardModifier, ComposableLambdaKt.rememberComposableLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
         Modifier updatesCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
         MutableState dialogState = this.dialogState;
-        SafeUtils.ContentBox(updatesCardModifier, ComposableLambdas.rememberLambda(-732294951, new VersionInfoLambda(0, dialogState), composer), composer, 54);
+        SafeUtils.ContentBox(updatesCardModifier, ComposableLambdaKt.rememberComposableLambda(-732294951, new VersionInfoLambda(0, dialogState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdas.rememberLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
         // Placed after every card, so the host's error renders below the last section.
         AuthUtils.showErrorMessage(host, composer, 0);
         Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 32));

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.GraphicsShapes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.Arrangement;
 import layout.BoxMeasurePolicy;
 import layout.ColumnFill;
@@ -459,7 +459,7 @@ public abstract class VaultScreens {
                         Function1 onPassword = (Function1) passwordSlot;
                         composer.endReplaceableGroup();
                         SafeUtils.inputField(passwordValue, onPassword, "Mot de passe", null, true, 0, false, null,
-                                false, ComposableLambdas.composableLambda(591998260, new app.auth2.ScreenLambda(6, fields), composer),
+                                false, ComposableLambdaKt.rememberComposableLambda(591998260, new app.auth2.ScreenLambda(6, fields), composer),
                                 composer, 805331376, 488);
                         String uriValue = fieldValue(fields, "uri");
                         composer.startReplaceableGroup(1623963274);
@@ -1329,7 +1329,7 @@ public abstract class VaultScreens {
                     if (hashCode == 103149417 && type.equals("login")) {
                         composer.startReplaceableGroup(-1301316185);
                         SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                                ComposableLambdas.composableLambda(1670167137,
+                                ComposableLambdaKt.rememberComposableLambda(1670167137,
                                         new LoginCardContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, id),
                                         composer), composer, 54);
                         composer.end(false);
@@ -1341,7 +1341,7 @@ public abstract class VaultScreens {
                     composer.startReplaceableGroup(-1301285060);
                     Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
                     SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 0);
-                    SafeUtils.card(cardModifier, ComposableLambdas.composableLambda(-1489126006, details, composer),
+                    SafeUtils.card(cardModifier, ComposableLambdaKt.rememberComposableLambda(-1489126006, details, composer),
                             composer, 54);
                     composer.end(false);
                 } else {
@@ -1351,7 +1351,7 @@ public abstract class VaultScreens {
             } else if (type.equals("identity")) {
                 composer.startReplaceableGroup(-1301266734);
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(-1904452823,
+                        ComposableLambdaKt.rememberComposableLambda(-1904452823,
                                 new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 1), composer),
                         composer, 54);
                 composer.end(false);
@@ -1387,7 +1387,7 @@ public abstract class VaultScreens {
             if (!uris.isEmpty() || type.equals("login")) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
+                        ComposableLambdaKt.rememberComposableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
                         composer, 54);
             }
             composer.end(false);
@@ -1400,7 +1400,7 @@ public abstract class VaultScreens {
             if (notes != null) {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
                 SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
-                        ComposableLambdas.composableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
                         composer, 54);
             }
             composer.end(false);
@@ -1772,7 +1772,7 @@ public abstract class VaultScreens {
                 SafeUtils.banner(CodecUtils.appendAndBuild(
                         new StringBuilder("Connexion demand\u00e9e : ").append((Object) label).append(" ("),
                         request.origin, ")."), palette.texte, null,
-                        ComposableLambdas.composableLambda(1808472184, new AuthButtonsContent(push, 0, request), composer),
+                        ComposableLambdaKt.rememberComposableLambda(1808472184, new AuthButtonsContent(push, 0, request), composer),
                         composer, 3072, 4);
             }
             composer.end(false);
@@ -1785,7 +1785,7 @@ public abstract class VaultScreens {
                 String details = (releaseNotes.length() > 0 ? 1 : 0) != 0
                         ? "\n".concat(StringsKt.take(releaseNotes, 300)) : "";
                 SafeUtils.banner("Keyvault " + release.version + " disponible." + details, palette.texte, null,
-                        ComposableLambdas.composableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-965723741, new AuthButtonsContent(activity, 1, update), composer),
                         composer, 3072, 4);
             }
             composer.end(false);

@@ -5,7 +5,7 @@ public final class ComposableLambdaKt {
     private ComposableLambdaKt() {
     }
 
-    public static X.a_2 rememberComposableLambda(int key, Object block, androidx.compose.runtime.ComposerCore composer) {
-        return X.a_2.remember(key, block, composer);
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, androidx.compose.runtime.ComposerCore composer) {
+        return ComposableLambdaImpl.remember(key, block, composer);
     }
 }

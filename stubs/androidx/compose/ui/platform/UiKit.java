@@ -44,14 +44,14 @@ public final class UiKit {
 
     /**
      * Runs a composable slot: a (scope, composer, changed) block gets the scope, a (composer, changed) block not; a
-     * composable lambda (X.a_2) is called with the arity of the block it wraps.
+     * composable lambda (androidx.compose.runtime.internal.ComposableLambdaImpl) is called with the arity of the block it wraps.
      */
     public static void slot(Object content, Object scope) {
         if (content == null) {
             return;
         }
         ComposerImpl c = composer();
-        Object block = content instanceof X.a_2 ? ((X.a_2) content).block : content;
+        Object block = content instanceof androidx.compose.runtime.internal.ComposableLambdaImpl ? ((androidx.compose.runtime.internal.ComposableLambdaImpl) content).block : content;
         if (block instanceof Function3 && (scope != null || !(block instanceof Function2))) {
             ((Function3) content).invoke(scope, c, 0);
         } else if (block instanceof Function2) {

@@ -16,7 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import core.AppContainer;
 
-import X.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -148,7 +148,7 @@ public final class MainActivity extends l_2 {
                 }
                 Function0 quickUnlockAction = (Function0) rememberedQuickUnlockAction;
                 composer.end(false);
-                M_2.a(quickUnlockAction, f_2.b(92825046, new ScreenLambda(0, this), composer), null, f_2.b(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(quickUnlockAction, ComposableLambdaKt.rememberComposableLambda(92825046, new ScreenLambda(0, this), composer), null, ComposableLambdaKt.rememberComposableLambda(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.end(false);
 
@@ -165,7 +165,7 @@ public final class MainActivity extends l_2 {
                 }
                 Function0 batteryAction = (Function0) rememberedBatteryAction;
                 composer.end(false);
-                M_2.a(batteryAction, f_2.b(-838268403, new ScreenLambda(2, this), composer), null, f_2.b(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                M_2.a(batteryAction, ComposableLambdaKt.rememberComposableLambda(-838268403, new ScreenLambda(2, this), composer), null, ComposableLambdaKt.rememberComposableLambda(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.end(false);
 
@@ -323,7 +323,7 @@ public final class MainActivity extends l_2 {
             devicesOpen.setValue(Boolean.TRUE);
         }
         ScreenLambda content = new ScreenLambda(5, this);
-        d.c_2.a(this, new X.a_2(1821568040, content, true));
+        d.c_2.a(this, new androidx.compose.runtime.internal.ComposableLambdaImpl(1821568040, content, true));
     }
 
     @Override

@@ -1,17 +1,17 @@
-// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under the name the code uses: new a_2(key, block, tracked).
-package X;
+// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: new ComposableLambdaImpl(key, block, tracked).
+package androidx.compose.runtime.internal;
 
 import androidx.compose.runtime.ComposerCore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class a_2 implements composable.ComposableLambda {
+public final class ComposableLambdaImpl implements ComposableLambda {
     public final int key;
     public final boolean tracked;
     public Object block;
 
-    public a_2(int key, Object block, boolean tracked) {
+    public ComposableLambdaImpl(int key, Object block, boolean tracked) {
         this.key = key;
         this.block = block;
         this.tracked = tracked;
@@ -45,13 +45,13 @@ public final class a_2 implements composable.ComposableLambda {
     }
 
     /** rememberComposableLambda: the lambda remembered at this point, with its block updated. */
-    public static a_2 remember(int key, Object block, ComposerCore composer) {
+    public static ComposableLambdaImpl remember(int key, Object block, ComposerCore composer) {
         Object value = composer.rememberedValue();
         if (value == androidx.compose.runtime.ComposerImpl.EMPTY) {
-            value = new a_2(key, block, true);
+            value = new ComposableLambdaImpl(key, block, true);
             composer.updateRememberedValue(value);
         }
-        a_2 lambda = (a_2) value;
+        ComposableLambdaImpl lambda = (ComposableLambdaImpl) value;
         lambda.block = block;
         return lambda;
     }
