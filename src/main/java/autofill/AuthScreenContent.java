@@ -49,7 +49,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) flagsArgument).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The vault state is collected from the session flow, so a phase change
                     // recomposes this content and can switch the branch.
-                    State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlow, composer);
+                    State vaultState = androidx.compose.runtime.SnapshotStateKt.collectAsState(AutofillAuthActivity.vault().stateFlow, composer);
                     long background = Typography.currentPalette(composer).fond;
                     A1.p_2 rectangle = H_2.a;
                     androidx.compose.ui.Modifier navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
@@ -90,7 +90,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
                         composer.end(false);
-                        P.d_2.e(composer, unit, effect);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, effect, composer);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(1113833487);
@@ -114,7 +114,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                             }
                             kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
                             composer.end(false);
-                            P.d_2.e(composer, unit, effect);
+                            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, effect, composer);
                             composer.end(false);
                         } else if (action.equals("search")) {
                             composer.startReplaceGroup(-1488082143);

@@ -133,7 +133,10 @@ import registry.SaveableRegistry;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.SnapshotStateKt;
 import runtime.CompositionKey;
 import androidx.compose.runtime.IntState;
@@ -1209,7 +1212,7 @@ public abstract class AppHelpers {
             if (reloadState == empty) {
                 // This counter is the key of the effect below, so changing it runs the device load
                 // again.
-                reloadState = ComposerUtils.mutableIntStateOf(0);
+                reloadState = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(reloadState);
             }
             IntState reload = (IntState) reloadState;
@@ -1225,7 +1228,7 @@ public abstract class AppHelpers {
             }
             Function2 effectBlock = (Function2) effect;
             composer.end(false);
-            ComposerUtils.launchedEffect(composer, reloadKey, effectBlock);
+            EffectsKt.LaunchedEffect(reloadKey, effectBlock, composer);
             // Dates are always shown in a fixed French format, whatever the device locale.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -1244,15 +1247,15 @@ public abstract class AppHelpers {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
+            Updater.set(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.set(composer, localMap, setLocalMap);
+            Updater.set(composer, localMap, setLocalMap);
             Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.set(composer, materialized, setModifier);
+            Updater.set(composer, materialized, setModifier);
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
             Alignment rowAlignment = Alignments.rowCenter;
@@ -1266,12 +1269,12 @@ public abstract class AppHelpers {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
-            ComposerUtils.set(composer, rowLocalMap, setLocalMap);
+            Updater.set(composer, rowPolicy, setMeasurePolicy);
+            Updater.set(composer, rowLocalMap, setLocalMap);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, rowMaterialized, setModifier);
+            Updater.set(composer, rowMaterialized, setModifier);
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, dirty << 15 & 0x70000 | 0x36, 24);
             ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
@@ -1320,7 +1323,7 @@ public abstract class AppHelpers {
             }
             PasskeyState model = (PasskeyState) TextHelpers.rememberSaveable(inputs, provides, (Function0) holder, composer, 0, 4);
             PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
-            ComposerUtils.provide(registryKey.provides(model), ComposableLambdaKt.rememberComposableLambda(1863926504, contentBlock, composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(registryKey.provides(model), ComposableLambdaKt.rememberComposableLambda(1863926504, contentBlock, composer), composer, 56);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1357,13 +1360,13 @@ public abstract class AppHelpers {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
-            ComposerUtils.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
+            Updater.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP);
             Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerUtils.set(composer, materialized, NodeSetters.SET_MODIFIER);
+            Updater.set(composer, materialized, NodeSetters.SET_MODIFIER);
             content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.end(true);
         }
@@ -1760,7 +1763,7 @@ public abstract class AppHelpers {
         androidx.compose.runtime.MutableState notice = (androidx.compose.runtime.MutableState) states[1];
         app.auth3.RequestStatusPoller poller = new app.auth3.RequestStatusPoller((app.auth3.ScreenHost) strings, vault, id, request,
                 (androidx.compose.runtime.MutableState) states[1], status, code, (androidx.compose.runtime.MutableState) states[4]);
-        ComposerUtils.launchedEffect(c, id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont));
+        EffectsKt.LaunchedEffect(id, (kotlin.jvm.functions.Function2) (scope, cont) -> poller.run((kotlin.coroutines.Continuation) cont), c);
         api.DeviceRequest asked = (api.DeviceRequest) request.getValue();
         String shown = (String) code.getValue();
         String statusText = (String) status.getValue();

@@ -123,7 +123,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 // Throws NullPointerException if content is null, before the vault error state is
                 // read.
                 main.getClass();
-                String error = (String) P.d_2.u(MainActivity.getVault().errorFlow, composer).getValue();
+                String error = (String) androidx.compose.runtime.SnapshotStateKt.collectAsState(MainActivity.getVault().errorFlow, composer).getValue();
                 // A non-null error replaces the whole content with the error screen. renderContent
                 // runs only when it is null.
                 if (error != null) {

@@ -71,7 +71,7 @@ public abstract class AppThemeKt {
             Palette palette = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
             // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
             // For example, dirty = 4 gives 32, and the value passed is 40.
-            P.d_2.a(localPalette.a(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(localPalette.a(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
         }
         // Runs on both paths. Any restart scope gets the caller's original changed, not dirty.
         P.p0_2 scopeUpdateEndRestartGroup = composer.endRestartGroup();

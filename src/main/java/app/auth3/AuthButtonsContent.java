@@ -7,7 +7,6 @@ import api.DeviceRequest;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import P.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 import B.Arrangement;
 import B.ColumnLayout;
@@ -99,15 +98,15 @@ public final class AuthButtonsContent implements Function2 {
                     } else {
                         rowComposer.useNode();
                     }
-                    ComposerUtils.set(rowComposer, measurePolicy, NodeFunctions.setMeasurePolicy);
-                    ComposerUtils.set(rowComposer, localMap, NodeFunctions.setLocalMap);
+                    androidx.compose.runtime.Updater.set(rowComposer, measurePolicy, NodeFunctions.setMeasurePolicy);
+                    androidx.compose.runtime.Updater.set(rowComposer, localMap, NodeFunctions.setLocalMap);
                     Function2 blockSetter = NodeFunctions.setCompositeKeyHash;
                     // The compound key hash is written only on insertion, or when it differs from
                     // the remembered value.
                     if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                         Updater.update(keyHash, rowComposer, keyHash, blockSetter);
                     }
-                    ComposerUtils.set(rowComposer, rowModifier, NodeFunctions.setModifier);
+                    androidx.compose.runtime.Updater.set(rowComposer, rowModifier, NodeFunctions.setModifier);
                     MutableState updateState = (MutableState) second;
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Supplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
@@ -28,8 +28,8 @@ public final class GeneratorScreen {
     public static void generatorScreen(MainActivity activity, ComposerImpl composer, int changed) {
         VaultManager vaults = AppContainer.getComponent().getVaultManager();
         androidx.compose.runtime.MutableState mode = (androidx.compose.runtime.MutableState) remember(composer, 1, () -> SnapshotStateKt.mutableStateOf("pw", SnapshotStateKt.structuralEqualityPolicy()));
-        androidx.compose.runtime.MutableIntState length = (androidx.compose.runtime.MutableIntState) remember(composer, 2, () -> ComposerUtils.mutableIntStateOf(20));
-        androidx.compose.runtime.MutableIntState words = (androidx.compose.runtime.MutableIntState) remember(composer, 3, () -> ComposerUtils.mutableIntStateOf(5));
+        androidx.compose.runtime.MutableIntState length = (androidx.compose.runtime.MutableIntState) remember(composer, 2, () -> SnapshotIntStateKt.mutableIntStateOf(20));
+        androidx.compose.runtime.MutableIntState words = (androidx.compose.runtime.MutableIntState) remember(composer, 3, () -> SnapshotIntStateKt.mutableIntStateOf(5));
         androidx.compose.runtime.MutableState modeOpen = (androidx.compose.runtime.MutableState) remember(composer, 4, () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()));
         androidx.compose.runtime.MutableState sizeOpen = (androidx.compose.runtime.MutableState) remember(composer, 5, () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()));
         androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) remember(composer, 6, () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));

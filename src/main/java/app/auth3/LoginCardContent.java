@@ -10,7 +10,7 @@ import B.RowMeasurePolicy;
 import B.RowScopeWeights;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
-import P.ComposerUtils;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -135,9 +135,9 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
+                Updater.set(composer, rowPolicy, setMeasurePolicy);
                 Function2 setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
-                ComposerUtils.set(composer, localMap, setCompositionLocalMap);
+                Updater.set(composer, localMap, setCompositionLocalMap);
                 Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insert or when it differs from the remembered
                 // one.
@@ -145,7 +145,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                     generators.a_2.g(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                 }
                 Function2 setModifier = NodeSetters.setModifier;
-                ComposerUtils.set(composer, rowModifier, setModifier);
+                Updater.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
                 Modifier weightedModifier = RowScopeWeights.weight(1.0f);
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
@@ -158,12 +158,12 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, columnLocalMap, setCompositionLocalMap);
+                Updater.set(composer, columnPolicy, setMeasurePolicy);
+                Updater.set(composer, columnLocalMap, setCompositionLocalMap);
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                     generators.a_2.g(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
                 }
-                ComposerUtils.set(composer, columnModifier, setModifier);
+                Updater.set(composer, columnModifier, setModifier);
                 SafeUtils.text("Code à usage unique", Typography.caption, this.$palette.doux, null, 0, null, null, null, composer, 6, 248);
                 composer.startReplaceGroup(-1363350351);
                 // The update callback is created once and remembered, so the code view keeps

@@ -60,8 +60,10 @@ import node.NodeFactory;
 import node.NodeSetters;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;
@@ -282,7 +284,7 @@ public abstract class VaultScreens {
             VerticalArrangement top = Arrangement.top;
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy screenPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
-            int screenHash = ComposerUtils.currentCompositeKeyHash(composer);
+            int screenHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             Modifier screenNode = ModifierComposer.materialize(composer, screenModifier);
             ComposeNode.COMPANION.getClass();
@@ -296,15 +298,15 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, screenPolicy, NodeSetters.getSetMeasurePolicy());
-            ComposerUtils.setComposerValue(composer, screenLocals, NodeSetters.getSetLocalMap());
+            Updater.set(composer, screenPolicy, NodeSetters.getSetMeasurePolicy());
+            Updater.set(composer, screenLocals, NodeSetters.getSetLocalMap());
             Function2 screenSetHash = NodeSetters.getSetKeyHash();
             // The key hash is written only while inserting or when the stored value differs from
             // the current one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), screenHash)) {
                 generators.a_2.g(screenHash, composer, screenHash, screenSetHash);
             }
-            ComposerUtils.setComposerValue(composer, screenNode, NodeSetters.getSetModifier());
+            Updater.set(composer, screenNode, NodeSetters.getSetModifier());
             FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             modifier.then(fillMaxWidth);
             float small = 12;
@@ -312,7 +314,7 @@ public abstract class VaultScreens {
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, medium, 0.0F, 8);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-            int barHash = ComposerUtils.currentCompositeKeyHash(composer);
+            int barHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ModifierComposer.materialize(composer, barModifier);
             NodeFactory barFactory = NodeSetters.getConstructor();
@@ -322,13 +324,13 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, barPolicy, NodeSetters.getSetMeasurePolicy());
-            ComposerUtils.setComposerValue(composer, barLocals, NodeSetters.getSetLocalMap());
+            Updater.set(composer, barPolicy, NodeSetters.getSetMeasurePolicy());
+            Updater.set(composer, barLocals, NodeSetters.getSetLocalMap());
             Function2 barSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
                 generators.a_2.g(barHash, composer, barHash, barSetHash);
             }
-            ComposerUtils.setComposerValue(composer, barNode, NodeSetters.getSetModifier());
+            Updater.set(composer, barNode, NodeSetters.getSetModifier());
             // pop's slot 0xc00 shifted left by 6 lands on 0x30000. That is inside 0x70000, the
             // slot of iconButton's sixth argument, where pop is passed. 0x30 fills the second
             // argument's slot.
@@ -356,7 +358,7 @@ public abstract class VaultScreens {
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, small, 0.0F, 0.0F, 13),
                         Scrolling.rememberScrollState(composer)), 20, 0.0F, 2);
                 RowPolicy chipsPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
-                int chipsHash = ComposerUtils.currentCompositeKeyHash(composer);
+                int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier chipsNode = ModifierComposer.materialize(composer, chipsModifier);
                 NodeFactory chipsFactory = NodeSetters.getConstructor();
@@ -366,13 +368,13 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, chipsPolicy, NodeSetters.getSetMeasurePolicy());
-                ComposerUtils.setComposerValue(composer, chipsLocals, NodeSetters.getSetLocalMap());
+                Updater.set(composer, chipsPolicy, NodeSetters.getSetMeasurePolicy());
+                Updater.set(composer, chipsLocals, NodeSetters.getSetLocalMap());
                 Function2 chipsSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipsHash)) {
                     generators.a_2.g(chipsHash, composer, chipsHash, chipsSetHash);
                 }
-                ComposerUtils.setComposerValue(composer, chipsNode, NodeSetters.getSetModifier());
+                Updater.set(composer, chipsNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(1623938985);
                 for (KeyValuePair option : (List<KeyValuePair>) ArraysKt.asList(new KeyValuePair[]{
                         new KeyValuePair("login", "Identifiant"), new KeyValuePair("card", "Carte"),
@@ -397,7 +399,7 @@ public abstract class VaultScreens {
             composer.endReplaceableGroup();
             Modifier formModifier = androidx.compose.foundation.layout.b_2.i(modifier, 20, 0.0F, 2);
             ColumnPolicy formPolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(14), start, composer, 6);
-            int formHash = ComposerUtils.currentCompositeKeyHash(composer);
+            int formHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
             Modifier formNode = ModifierComposer.materialize(composer, formModifier);
             ComposeNode.COMPANION.getClass();
@@ -408,13 +410,13 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, formPolicy, NodeSetters.getSetMeasurePolicy());
-            ComposerUtils.setComposerValue(composer, formLocals, NodeSetters.getSetLocalMap());
+            Updater.set(composer, formPolicy, NodeSetters.getSetMeasurePolicy());
+            Updater.set(composer, formLocals, NodeSetters.getSetLocalMap());
             Function2 formSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), formHash)) {
                 generators.a_2.g(formHash, composer, formHash, formSetHash);
             }
-            ComposerUtils.setComposerValue(composer, formNode, NodeSetters.getSetModifier());
+            Updater.set(composer, formNode, NodeSetters.getSetModifier());
             // spacerHeight shares the value 6 with titleGap above.
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacerHeight));
             String nameValue = fieldValue(fields, "name");
@@ -516,7 +518,7 @@ public abstract class VaultScreens {
                     SafeUtils.inputField(numberValue, onNumber, "Num\u00e9ro", null, true, 3, false, null, true, null,
                             composer, 100884912, 712);
                     RowPolicy expiryPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(10), alignTop, composer, 6);
-                    int expiryHash = ComposerUtils.currentCompositeKeyHash(composer);
+                    int expiryHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                     CompositionLocalMap expiryLocals = composer.getCurrentCompositionLocalMap();
                     Modifier expiryNode = ModifierComposer.materialize(composer, modifier);
                     NodeFactory expiryFactory = NodeSetters.getConstructor();
@@ -526,13 +528,13 @@ public abstract class VaultScreens {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.setComposerValue(composer, expiryPolicy, NodeSetters.getSetMeasurePolicy());
-                    ComposerUtils.setComposerValue(composer, expiryLocals, NodeSetters.getSetLocalMap());
+                    Updater.set(composer, expiryPolicy, NodeSetters.getSetMeasurePolicy());
+                    Updater.set(composer, expiryLocals, NodeSetters.getSetLocalMap());
                     Function2 expirySetHash = NodeSetters.getSetKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), expiryHash)) {
                         generators.a_2.g(expiryHash, composer, expiryHash, expirySetHash);
                     }
-                    ComposerUtils.setComposerValue(composer, expiryNode, NodeSetters.getSetModifier());
+                    Updater.set(composer, expiryNode, NodeSetters.getSetModifier());
                     String monthValue = fieldValue(fields, "expM");
                     composer.startReplaceableGroup(-1014099602);
                     Object monthSlot = composer.rememberedValue();
@@ -576,7 +578,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(-1195478714);
                 float rowGap = 10;
                 RowPolicy namePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
-                int nameRowHash = ComposerUtils.currentCompositeKeyHash(composer);
+                int nameRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier nameRowNode = ModifierComposer.materialize(composer, modifier);
                 NodeFactory nameRowFactory = NodeSetters.getConstructor();
@@ -586,13 +588,13 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, namePolicy, NodeSetters.getSetMeasurePolicy());
-                ComposerUtils.setComposerValue(composer, nameRowLocals, NodeSetters.getSetLocalMap());
+                Updater.set(composer, namePolicy, NodeSetters.getSetMeasurePolicy());
+                Updater.set(composer, nameRowLocals, NodeSetters.getSetLocalMap());
                 Function2 nameRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nameRowHash)) {
                     generators.a_2.g(nameRowHash, composer, nameRowHash, nameRowSetHash);
                 }
-                ComposerUtils.setComposerValue(composer, nameRowNode, NodeSetters.getSetModifier());
+                Updater.set(composer, nameRowNode, NodeSetters.getSetModifier());
                 String firstValue = fieldValue(fields, "first");
                 composer.startReplaceableGroup(-1014076373);
                 Object firstSlot = composer.rememberedValue();
@@ -672,7 +674,7 @@ public abstract class VaultScreens {
                 SafeUtils.inputField(address2Value, onAddress2, "Compl\u00e9ment d\u2019adresse", null, false, 0, false,
                         null, false, null, composer, 432, 1016);
                 RowPolicy cityPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
-                int cityRowHash = ComposerUtils.currentCompositeKeyHash(composer);
+                int cityRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap cityRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier cityRowNode = ModifierComposer.materialize(composer, modifier);
                 NodeFactory cityRowFactory = NodeSetters.getConstructor();
@@ -682,13 +684,13 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, cityPolicy, NodeSetters.getSetMeasurePolicy());
-                ComposerUtils.setComposerValue(composer, cityRowLocals, NodeSetters.getSetLocalMap());
+                Updater.set(composer, cityPolicy, NodeSetters.getSetMeasurePolicy());
+                Updater.set(composer, cityRowLocals, NodeSetters.getSetLocalMap());
                 Function2 cityRowSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cityRowHash)) {
                     generators.a_2.g(cityRowHash, composer, cityRowHash, cityRowSetHash);
                 }
-                ComposerUtils.setComposerValue(composer, cityRowNode, NodeSetters.getSetModifier());
+                Updater.set(composer, cityRowNode, NodeSetters.getSetModifier());
                 String zipValue = fieldValue(fields, "zip");
                 composer.startReplaceableGroup(-1014051479);
                 Object zipSlot = composer.rememberedValue();
@@ -772,7 +774,7 @@ public abstract class VaultScreens {
             }
             kotlin.jvm.functions.Function2 folderEffect = (kotlin.jvm.functions.Function2) folderEffectSlot;
             composer.endReplaceableGroup();
-            ComposerUtils.composeEffect(composer, unit, folderEffect);
+            EffectsKt.LaunchedEffect(unit, folderEffect, composer);
             String folderValue = fieldValue(fields, "folder");
             composer.startReplaceableGroup(1624054285);
             Object folderSlot = composer.rememberedValue();
@@ -808,7 +810,7 @@ public abstract class VaultScreens {
             if (!StringsKt.isBlank(fieldValue(fields, "folder")) && !suggestions.isEmpty()) {
                 Modifier suggestModifier = Scrolling.horizontalScroll(modifier, Scrolling.rememberScrollState(composer));
                 RowPolicy suggestPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
-                int suggestHash = ComposerUtils.currentCompositeKeyHash(composer);
+                int suggestHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap suggestLocals = composer.getCurrentCompositionLocalMap();
                 Modifier suggestNode = ModifierComposer.materialize(composer, suggestModifier);
                 ComposeNode.COMPANION.getClass();
@@ -819,13 +821,13 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, suggestPolicy, NodeSetters.getSetMeasurePolicy());
-                ComposerUtils.setComposerValue(composer, suggestLocals, NodeSetters.getSetLocalMap());
+                Updater.set(composer, suggestPolicy, NodeSetters.getSetMeasurePolicy());
+                Updater.set(composer, suggestLocals, NodeSetters.getSetLocalMap());
                 Function2 suggestSetHash = NodeSetters.getSetKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), suggestHash)) {
                     generators.a_2.g(suggestHash, composer, suggestHash, suggestSetHash);
                 }
-                ComposerUtils.setComposerValue(composer, suggestNode, NodeSetters.getSetModifier());
+                Updater.set(composer, suggestNode, NodeSetters.getSetModifier());
                 composer.startReplaceableGroup(-1014016203);
                 for (api.Folder folder : (List<api.Folder>) suggestions) {
                     String path = folder.path;
@@ -856,7 +858,7 @@ public abstract class VaultScreens {
             }
             composer.endReplaceableGroup();
             RowPolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
-            int favHash = ComposerUtils.currentCompositeKeyHash(composer);
+            int favHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap favLocals = composer.getCurrentCompositionLocalMap();
             Modifier favNode = ModifierComposer.materialize(composer, modifier);
             ComposeNode.COMPANION.getClass();
@@ -867,13 +869,13 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, favPolicy, NodeSetters.getSetMeasurePolicy());
-            ComposerUtils.setComposerValue(composer, favLocals, NodeSetters.getSetLocalMap());
+            Updater.set(composer, favPolicy, NodeSetters.getSetMeasurePolicy());
+            Updater.set(composer, favLocals, NodeSetters.getSetLocalMap());
             Function2 favSetHash = NodeSetters.getSetKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), favHash)) {
                 generators.a_2.g(favHash, composer, favHash, favSetHash);
             }
-            ComposerUtils.setComposerValue(composer, favNode, NodeSetters.getSetModifier());
+            Updater.set(composer, favNode, NodeSetters.getSetModifier());
             // The favourite field holds the string "1" when set. toFieldMap writes that string
             // from a stored Boolean TRUE.
             boolean favorite = Intrinsics.areEqual(fieldValue(fields, "fav"), "1");
@@ -1002,15 +1004,15 @@ public abstract class VaultScreens {
                 composer.useNode();
             }
             Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
+            Updater.set(composer, rowPolicy, setPolicy);
             Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
+            Updater.set(composer, rowLocals, setLocals);
             Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 generators.a_2.g(rowHash, composer, rowHash, setHash);
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.setComposerValue(composer, rowNode, setModifier);
+            Updater.set(composer, rowNode, setModifier);
             // A missing name gives "?" for the avatar and an empty title.
             String avatarName = SafeUtils.getString(item.params, "name");
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
@@ -1026,12 +1028,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, textPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, textLocals, setLocals);
+            Updater.set(composer, textPolicy, setPolicy);
+            Updater.set(composer, textLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 generators.a_2.g(textHash, composer, textHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, textNode, setModifier);
+            Updater.set(composer, textNode, setModifier);
             Map data = item.params;
             String name = SafeUtils.getString(data, "name");
             String title = name == null ? "" : name;
@@ -1123,7 +1125,7 @@ public abstract class VaultScreens {
                 }
                 kotlin.jvm.functions.Function2 popEffect = (kotlin.jvm.functions.Function2) popSlot;
                 composer.end(false);
-                ComposerUtils.composeEffect(composer, unit, popEffect);
+                EffectsKt.LaunchedEffect(unit, popEffect, composer);
                 // This closes the group opened at the null check before ending the restart group;
                 // without it, the group stack would be unbalanced on this early return.
                 composer.end(false);
@@ -1175,15 +1177,15 @@ public abstract class VaultScreens {
                 composer.useNode();
             }
             Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.setComposerValue(composer, rootPolicy, setPolicy);
+            Updater.set(composer, rootPolicy, setPolicy);
             Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
+            Updater.set(composer, rootLocals, setLocals);
             Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.setComposerValue(composer, rootNode, setModifier);
+            Updater.set(composer, rootNode, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             float small = 12;
             float medium = 16;
@@ -1200,12 +1202,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, barPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, barLocals, setLocals);
+            Updater.set(composer, barPolicy, setPolicy);
+            Updater.set(composer, barLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
                 generators.a_2.g(barHash, composer, barHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, barNode, setModifier);
+            Updater.set(composer, barNode, setModifier);
             // pop sits in the fourth slot (0x1c00). Shifting it by 6 moves it to 0x70000,
             // iconButton's sixth slot, which is where pop is passed.
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.texte, 0.0F, false, pop, composer,
@@ -1252,12 +1254,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, headerPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, headerLocals, setLocals);
+            Updater.set(composer, headerPolicy, setPolicy);
+            Updater.set(composer, headerLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, headerNode, setModifier);
+            Updater.set(composer, headerNode, setModifier);
             String avatarName = SafeUtils.getString(map, "name");
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
@@ -1271,12 +1273,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, titlePolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, titleLocals, setLocals);
+            Updater.set(composer, titlePolicy, setPolicy);
+            Updater.set(composer, titleLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), titleHash)) {
                 generators.a_2.g(titleHash, composer, titleHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, titleNode, setModifier);
+            Updater.set(composer, titleNode, setModifier);
             String name = SafeUtils.getString(map, "name");
             SafeUtils.text(name == null ? "" : name, ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
                     null, 0L, 0L, null, null, 16777213), palette.titre, null, 0, null, null, null, composer, 0, 248);
@@ -1546,7 +1548,7 @@ public abstract class VaultScreens {
             }
             kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) effectSlot;
             composer.end(false);
-            ComposerUtils.composeEffect(composer, itemId, effect);
+            EffectsKt.LaunchedEffect(itemId, effect, composer);
             api.OtpParams value = (api.OtpParams) otp.getValue();
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
@@ -1593,15 +1595,15 @@ public abstract class VaultScreens {
                     composer.useNode();
                 }
                 Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-                ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
+                Updater.set(composer, rowPolicy, setPolicy);
                 Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-                ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
+                Updater.set(composer, rowLocals, setLocals);
                 Function2 setHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     generators.a_2.g(rowHash, composer, rowHash, setHash);
                 }
                 Function2 setModifier = NodeSetters.SET_MODIFIER;
-                ComposerUtils.setComposerValue(composer, rowNode, setModifier);
+                Updater.set(composer, rowNode, setModifier);
                 SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
                         AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
                         null, null, composer, 0, 240);
@@ -1641,12 +1643,12 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, boxPolicy, setPolicy);
-                ComposerUtils.setComposerValue(composer, boxLocals, setLocals);
+                Updater.set(composer, boxPolicy, setPolicy);
+                Updater.set(composer, boxLocals, setLocals);
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                     generators.a_2.g(boxHash, composer, boxHash, setHash);
                 }
-                ComposerUtils.setComposerValue(composer, boxNode, setModifier);
+                Updater.set(composer, boxNode, setModifier);
                 SafeUtils.text(String.valueOf(remaining), Typography.caption, palette.code, null, 0, null, null, null,
                         composer, 0, 248);
                 composer.end(true);
@@ -1695,7 +1697,7 @@ public abstract class VaultScreens {
             composer.end(false);
             Palette palette = Typography.currentPalette(composer);
             SafeApp app = SafeApp.instance;
-            State update = ComposerUtils.collectAsState(
+            State update = SnapshotStateKt.collectAsState(
                     (StateFlow) AppContainer.getComponent().getUpdater().state, composer);
             VerticalArrangement top = Arrangement.top;
             HorizontalAlignment start = Alignments.start;
@@ -1713,15 +1715,15 @@ public abstract class VaultScreens {
                 composer.useNode();
             }
             Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.setComposerValue(composer, rootPolicy, setPolicy);
+            Updater.set(composer, rootPolicy, setPolicy);
             Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.setComposerValue(composer, rootLocals, setLocals);
+            Updater.set(composer, rootLocals, setLocals);
             Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 generators.a_2.g(rootHash, composer, rootHash, setHash);
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.setComposerValue(composer, rootNode, setModifier);
+            Updater.set(composer, rootNode, setModifier);
             Modifier contentWeight = ColumnFill.weighted();
             Alignment topStart = Alignments.topStart;
             MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
@@ -1734,12 +1736,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, contentPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, contentLocals, setLocals);
+            Updater.set(composer, contentPolicy, setPolicy);
+            Updater.set(composer, contentLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
                 generators.a_2.g(contentHash, composer, contentHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, contentNode, setModifier);
+            Updater.set(composer, contentNode, setModifier);
             ColumnPolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int innerHash = composer.compoundKeyHash;
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
@@ -1750,12 +1752,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, innerPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, innerLocals, setLocals);
+            Updater.set(composer, innerPolicy, setPolicy);
+            Updater.set(composer, innerLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), innerHash)) {
                 generators.a_2.g(innerHash, composer, innerHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, innerNode, setModifier);
+            Updater.set(composer, innerNode, setModifier);
             composer.startReplaceableGroup(-975273952);
             // At most two login requests get a banner; any further ones are not shown.
             for (DeviceRequest request : (List<DeviceRequest>) CollectionsKt.take(vault.requests, 2)) {
@@ -1815,15 +1817,15 @@ public abstract class VaultScreens {
                 composer.useNode();
             }
             Function2 tabSetPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.setComposerValue(composer, tabPolicy, tabSetPolicy);
+            Updater.set(composer, tabPolicy, tabSetPolicy);
             Function2 tabSetLocals = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.setComposerValue(composer, tabLocals, tabSetLocals);
+            Updater.set(composer, tabLocals, tabSetLocals);
             Function2 tabSetHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), tabHash)) {
                 generators.a_2.g(tabHash, composer, tabHash, tabSetHash);
             }
             Function2 tabSetModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.setComposerValue(composer, tabNode, tabSetModifier);
+            Updater.set(composer, tabNode, tabSetModifier);
             String currentTab = (String) tab.getValue();
             int hashCode = currentTab.hashCode();
             // Any value other than "codes", "gen" or "coffre" falls out of these tests to the
@@ -1883,12 +1885,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, barPolicy, tabSetPolicy);
-            ComposerUtils.setComposerValue(composer, barLocals, tabSetLocals);
+            Updater.set(composer, barPolicy, tabSetPolicy);
+            Updater.set(composer, barLocals, tabSetLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
                 generators.a_2.g(barHash, composer, barHash, tabSetHash);
             }
-            ComposerUtils.setComposerValue(composer, barNode, tabSetModifier);
+            Updater.set(composer, barNode, tabSetModifier);
             composer.startReplaceableGroup(89014717);
             // Entry keys must equal the strings the switch compares. A key that matches none of
             // them still shows the settings screen when selected.
@@ -1928,13 +1930,13 @@ public abstract class VaultScreens {
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.setComposerValue(composer, itemPolicy, NodeSetters.SET_MEASURE_POLICY);
-                ComposerUtils.setComposerValue(composer, itemLocals, NodeSetters.SET_LOCAL_MAP);
+                Updater.set(composer, itemPolicy, NodeSetters.SET_MEASURE_POLICY);
+                Updater.set(composer, itemLocals, NodeSetters.SET_LOCAL_MAP);
                 Function2 itemSetHash = NodeSetters.SET_KEY_HASH;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                     generators.a_2.g(itemHash, composer, itemHash, itemSetHash);
                 }
-                ComposerUtils.setComposerValue(composer, itemNode, NodeSetters.SET_MODIFIER);
+                Updater.set(composer, itemNode, NodeSetters.SET_MODIFIER);
                 long color = palette.doux;
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
@@ -2127,15 +2129,15 @@ public abstract class VaultScreens {
                 composer.useNode();
             }
             Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerUtils.setComposerValue(composer, boxPolicy, setPolicy);
+            Updater.set(composer, boxPolicy, setPolicy);
             Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-            ComposerUtils.setComposerValue(composer, boxLocals, setLocals);
+            Updater.set(composer, boxLocals, setLocals);
             Function2 setHash = NodeSetters.SET_KEY_HASH;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 generators.a_2.g(boxHash, composer, boxHash, setHash);
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposerUtils.setComposerValue(composer, boxNode, setModifier);
+            Updater.set(composer, boxNode, setModifier);
             androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
             composer.startReplaceableGroup(1178872624);
             boolean invalid = composer.changed(palette)
@@ -2191,12 +2193,12 @@ public abstract class VaultScreens {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.setComposerValue(composer, fabPolicy, setPolicy);
-            ComposerUtils.setComposerValue(composer, fabLocals, setLocals);
+            Updater.set(composer, fabPolicy, setPolicy);
+            Updater.set(composer, fabLocals, setLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), fabHash)) {
                 generators.a_2.g(fabHash, composer, fabHash, setHash);
             }
-            ComposerUtils.setComposerValue(composer, fabNode, setModifier);
+            Updater.set(composer, fabNode, setModifier);
             AppIcons.icon(AppIcons.add, palette.accentTxt, 24, null, null, composer, 384, 24);
             composer.end(true);
             composer.end(true);
@@ -2235,15 +2237,15 @@ public abstract class VaultScreens {
             composer.useNode();
         }
         Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
-        ComposerUtils.setComposerValue(composer, rowPolicy, setPolicy);
+        Updater.set(composer, rowPolicy, setPolicy);
         Function2 setLocals = NodeSetters.SET_LOCAL_MAP;
-        ComposerUtils.setComposerValue(composer, rowLocals, setLocals);
+        Updater.set(composer, rowLocals, setLocals);
         Function2 setHash = NodeSetters.SET_KEY_HASH;
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
             generators.a_2.g(rowHash, composer, rowHash, setHash);
         }
         Function2 setModifier = NodeSetters.SET_MODIFIER;
-        ComposerUtils.setComposerValue(composer, rowNode, setModifier);
+        Updater.set(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
         ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
         int textHash = composer.compoundKeyHash;
@@ -2255,12 +2257,12 @@ public abstract class VaultScreens {
         } else {
             composer.useNode();
         }
-        ComposerUtils.setComposerValue(composer, textPolicy, setPolicy);
-        ComposerUtils.setComposerValue(composer, textLocals, setLocals);
+        Updater.set(composer, textPolicy, setPolicy);
+        Updater.set(composer, textLocals, setLocals);
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
             generators.a_2.g(textHash, composer, textHash, setHash);
         }
-        ComposerUtils.setComposerValue(composer, textNode, setModifier);
+        Updater.set(composer, textNode, setModifier);
         ParagraphStyle labelStyle = Typography.caption;
         long labelColor = palette.doux;
         int labelBits;

@@ -89,8 +89,8 @@ public final class AppHelpers {
         app.auth3.ScreenHost host = (app.auth3.ScreenHost) app.auth.AuthUtils.rememberAuthState(composer);
         // Bumped by every row that changes a setting, so the cards read the store again.
         androidx.compose.runtime.SnapshotMutableIntStateImpl tick = (androidx.compose.runtime.SnapshotMutableIntStateImpl)
-                androidx.compose.runtime.Effects.remember(composer, new Object[0], () -> runtime.ComposerUtils.mutableIntStateOf(0));
-        androidx.compose.runtime.SnapshotMutableStateImpl update = runtime.ComposerUtils.collectAsState(
+                androidx.compose.runtime.Effects.remember(composer, new Object[0], () -> androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0));
+        androidx.compose.runtime.SnapshotMutableStateImpl update = androidx.compose.runtime.SnapshotStateKt.collectAsState(
                 (flow.StateFlow) core.AppContainer.getComponent().getUpdater().state, composer);
         android.view.autofill.AutofillManager autofill = activity.getSystemService(android.view.autofill.AutofillManager.class);
         boolean autofillOn = autofill != null && autofill.hasEnabledAutofillServices();

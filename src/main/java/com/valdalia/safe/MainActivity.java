@@ -7,7 +7,7 @@ import B.n_2;
 import M.M_2;
 
 import androidx.compose.runtime.MutableState;
-import P.d_2;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -111,7 +111,7 @@ public final class MainActivity extends l_2 {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MutableState state = d_2.u(getVault().stateFlow, composer);
+            MutableState state = SnapshotStateKt.collectAsState(getVault().stateFlow, composer);
             composer.startReplaceGroup(847648691);
             Object rememberedStack = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
@@ -134,7 +134,7 @@ public final class MainActivity extends l_2 {
             }
             Function2 effect = (Function2) rememberedCollector;
             composer.end(false);
-            d_2.f(vaultPhase, devicesRequested, effect, composer);
+            EffectsKt.LaunchedEffect(vaultPhase, devicesRequested, effect, composer);
 
             composer.startReplaceGroup(847677543);
             // This dialog uses the fast unlock and keystore reset texts, with action 0.
