@@ -141,7 +141,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import runtime.CompositionKey;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import saveable.DependencyKey;
 import saveable.PasskeyContentBlock;
@@ -1290,10 +1290,10 @@ public abstract class AppHelpers {
             Widgets.messageHost(strings, composer, 0);
             composer.end(true);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // A restart calls this again with the original flags.
-            scopeUpdate.block = new app.auth3.ComposableRecomposer(changed, 1, pop);
+            scopeUpdate.updateScope(new app.auth3.ComposableRecomposer(changed, 1, pop));
         }
     }
 
@@ -1325,9 +1325,9 @@ public abstract class AppHelpers {
             PasskeyContentBlock contentBlock = new PasskeyContentBlock(model, 2, content);
             CompositionLocalKt.CompositionLocalProvider(registryKey.provides(model), ComposableLambdaKt.rememberComposableLambda(1863926504, contentBlock, composer), composer, 56);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new PasskeyScreenBlock(content, changed, 0);
+            scopeUpdate.updateScope(new PasskeyScreenBlock(content, changed, 0));
         }
     }
 
@@ -1370,9 +1370,9 @@ public abstract class AppHelpers {
             content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.end(true);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ScaffoldBlock(modifier, content, changed, 0);
+            scopeUpdate.updateScope(new ScaffoldBlock(modifier, content, changed, 0));
         }
     }
 

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ScopeUpdate;
 
 public abstract class ComposerCore {
     public boolean inserting;
@@ -17,7 +16,7 @@ public abstract class ComposerCore {
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> children = new ArrayList<>();
         LayoutNode node;
-        ScopeUpdate scope;
+        RecomposeScopeImpl scope;
 
         Group(int key) {
             this.key = key;
@@ -167,7 +166,7 @@ public abstract class ComposerCore {
     public void startRestartGroup(int key) {
         Group g = startGroupKeyed(key);
         if (g.scope == null) {
-            g.scope = new ScopeUpdate();
+            g.scope = new RecomposeScopeImpl();
         }
     }
 
@@ -197,8 +196,8 @@ public abstract class ComposerCore {
         endGroup();
     }
 
-    public ScopeUpdate endRestartGroup() {
-        ScopeUpdate scope = top().group.scope;
+    public ScopeUpdateScope endRestartGroup() {
+        ScopeUpdateScope scope = top().group.scope;
         endGroup();
         return scope;
     }

@@ -74,9 +74,9 @@ public abstract class AppThemeKt {
             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(localPalette.a(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
         }
         // Runs on both paths. Any restart scope gets the caller's original changed, not dirty.
-        P.p0_2 scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ComposableRecomposer(changed, 2, composableLambda);
+            scopeUpdateEndRestartGroup.updateScope(new ComposableRecomposer(changed, 2, composableLambda));
         }
     }
 

@@ -67,7 +67,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import runtime.TimeHolder;
 import runtime.TokenCollector;
@@ -188,9 +188,9 @@ public abstract class VaultScreens {
             composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchingComposable(changed, 5, activity, state);
+            scope.updateScope(new DispatchingComposable(changed, 5, activity, state));
         }
     }
 
@@ -945,7 +945,7 @@ public abstract class VaultScreens {
             composer.endNode();
             composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ScreenContentWrapper(activity, key, defaultType, pop, changed, 2));
         }
@@ -1051,9 +1051,9 @@ public abstract class VaultScreens {
             composer.end(false);
             composer.end(true);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new VaultScreensRecomposer(item, showCode, onClick, changed, defaults, 2);
+            scope.updateScope(new VaultScreensRecomposer(item, showCode, onClick, changed, defaults, 2));
         }
     }
 
@@ -1129,9 +1129,9 @@ public abstract class VaultScreens {
                 // This closes the group opened at the null check before ending the restart group;
                 // without it, the group stack would be unbalanced on this early return.
                 composer.end(false);
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 0);
+                    scope.updateScope(new ItemViewRecomposer(activity, id, state, pop, push, changed, 0));
                 }
                 return;
             }
@@ -1454,9 +1454,9 @@ public abstract class VaultScreens {
             Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 32));
             composer.end(true);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemViewRecomposer(activity, id, state, pop, push, changed, 1);
+            scope.updateScope(new ItemViewRecomposer(activity, id, state, pop, push, changed, 1));
         }
     }
 
@@ -1553,9 +1553,9 @@ public abstract class VaultScreens {
             // Until the effect has stored an OtpCode, nothing is drawn. This path ends the restart
             // group itself and registers its own restart block before returning.
             if (value == null) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 0);
+                    scope.updateScope(new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 0));
                 }
                 return;
             }
@@ -1656,9 +1656,9 @@ public abstract class VaultScreens {
                 composer.end(false);
             }
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 1);
+            scope.updateScope(new VaultScreensRecomposer(itemId, small, onCode, changed, defaults, 1));
         }
     }
 
@@ -1955,9 +1955,9 @@ public abstract class VaultScreens {
             composer.end(true);
             composer.end(true);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new NavigationContentWrapper(activity, vault, push, changed, 1);
+            scope.updateScope(new NavigationContentWrapper(activity, vault, push, changed, 1));
         }
     }
 
@@ -2203,9 +2203,9 @@ public abstract class VaultScreens {
             composer.end(true);
             composer.end(true);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchingComposable(changed, 4, vault, push);
+            scope.updateScope(new DispatchingComposable(changed, 4, vault, push));
         }
     }
 

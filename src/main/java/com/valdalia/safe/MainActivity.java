@@ -11,7 +11,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.CompositionLocalMap;
-import P.p0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerImpl;
 
 import core.AppContainer;
@@ -231,9 +231,9 @@ public final class MainActivity extends l_2 {
 
             composer.end(true);
         }
-        p0_2 endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentRecomposer(this, changed, 0);
+            endRestartGroup.updateScope(new ContentRecomposer(this, changed, 0));
         }
     }
 
@@ -306,9 +306,9 @@ public final class MainActivity extends l_2 {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        p0_2 endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new NavigationContentWrapper(this, vaultState, navBackStack, changed, 2);
+            endRestartGroup.updateScope(new NavigationContentWrapper(this, vaultState, navBackStack, changed, 2));
         }
     }
 
