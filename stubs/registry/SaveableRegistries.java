@@ -2,7 +2,7 @@
 package registry;
 
 public final class SaveableRegistries {
-    public static final runtime.CompositionKey LOCAL_REGISTRY = new runtime.CompositionKey(null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL_REGISTRY = new androidx.compose.runtime.ProvidableCompositionLocal(null);
 
     private SaveableRegistries() {
     }

@@ -138,7 +138,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.SnapshotStateKt;
-import runtime.CompositionKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -1307,7 +1307,7 @@ public abstract class AppHelpers {
             composer.skipToGroupEnd();
         } else {
             Object[] inputs = new Object[1];
-            CompositionKey registryKey = SaveableRegistries.LOCAL_REGISTRY;
+            ProvidableCompositionLocal registryKey = SaveableRegistries.LOCAL_REGISTRY;
             SaveableRegistry registry = (SaveableRegistry) composer.consume(registryKey);
             inputs[0] = registry;
             DependencyKey dependencyKey = DependencyKey.DEFAULT;

@@ -13,7 +13,7 @@ public abstract class AppThemeKt {
     public static final N0.s_2 textFont;
     public static final N0.s_2 headingFont;
     public static final N0.s_2 altFont;
-    public static final P.T0_2 localPalette;
+    public static final androidx.compose.runtime.StaticProvidableCompositionLocal localPalette;
 
     static {
         // Assigned inside the dark palette's argument list and then reused. Java evaluates
@@ -49,7 +49,7 @@ public abstract class AppThemeKt {
         N0.G_2[] altFonts = {b2.f_2.c(2131230724, secondWeight)};
         altFont = new N0.s_2(kotlin.collections.ArraysKt.toList(altFonts));
         UpdateActions defaultFactory = new UpdateActions(1);
-        localPalette = new P.T0_2(defaultFactory);
+        localPalette = new androidx.compose.runtime.StaticProvidableCompositionLocal(defaultFactory);
     }
 
     public static final void ThemedContent(androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.ComposerImpl composer, int changed) {
@@ -71,7 +71,7 @@ public abstract class AppThemeKt {
             Palette palette = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32 ? darkColors : lightColors;
             // Shifting by 3 and masking with 112 moves bits 1–2 into bits 4–6, then 8 is added.
             // For example, dirty = 4 gives 32, and the value passed is 40.
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(localPalette.a(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(localPalette.provides(palette), composableLambda, composer, (dirty << 3) & 112 | 8);
         }
         // Runs on both paths. Any restart scope gets the caller's original changed, not dirty.
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();

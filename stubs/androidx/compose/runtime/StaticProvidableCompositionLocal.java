@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.runtime.StaticProvidableCompositionLocal.
+package androidx.compose.runtime;
+
+import kotlin.jvm.functions.Function0;
+
+public class StaticProvidableCompositionLocal extends ProvidableCompositionLocal {
+    public StaticProvidableCompositionLocal(Function0 defaultFactory) {
+        super(defaultFactory);
+    }
+}
