@@ -4,10 +4,10 @@ package app.auth3;
 public final class TotpEffect extends s2.i_2 {
     public final String itemId;
     public final androidx.compose.runtime.MutableState otp;
-    public final runtime.TimeHolder clock;
+    public final androidx.compose.runtime.SnapshotMutableLongStateImpl clock;
     private int label;
 
-    public TotpEffect(String itemId, androidx.compose.runtime.MutableState otp, runtime.TimeHolder clock, kotlin.coroutines.Continuation completion) {
+    public TotpEffect(String itemId, androidx.compose.runtime.MutableState otp, androidx.compose.runtime.SnapshotMutableLongStateImpl clock, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.itemId = itemId;
         this.otp = otp;

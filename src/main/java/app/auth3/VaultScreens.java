@@ -69,7 +69,7 @@ import androidx.compose.runtime.MutableState;
 import runtime.RuntimeDefaults;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import runtime.TimeHolder;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 import runtime.TokenCollector;
 import scroll.Scrolling;
 import semantics.Role;
@@ -1526,10 +1526,10 @@ public abstract class VaultScreens {
                 // recomposition.
                 long now = System.currentTimeMillis();
                 int marker = RuntimeDefaults.marker;
-                clockSlot = new TimeHolder(now);
+                clockSlot = new SnapshotMutableLongStateImpl(now);
                 composer.updateRememberedValue(clockSlot);
             }
-            TimeHolder clockMs = (TimeHolder) clockSlot;
+            SnapshotMutableLongStateImpl clockMs = (SnapshotMutableLongStateImpl) clockSlot;
             Object otpSlot = CodecUtils.rememberKeyed(composer, false, 553216334);
             if (otpSlot == empty) {
                 otpSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
