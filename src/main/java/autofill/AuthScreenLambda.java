@@ -7,7 +7,6 @@ import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 import app.safe.support.SecureUnlockManager;
-import common.StateHelpers;
 
 import java.util.List;
 
@@ -102,7 +101,7 @@ public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
                 if (!enabled) {
                     quickUnlock.clearQuickUnlock();
                     ((SettingsStore) owner).put(Boolean.FALSE, "quickWanted");
-                    StateHelpers.setCount(counter, counter.getIntValue() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return unit;
                 }
                 MainActivity mainActivity = (MainActivity) target;

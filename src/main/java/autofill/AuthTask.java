@@ -10,7 +10,6 @@ import api.DeviceRequest;
 import com.valdalia.safe.MainActivity;
 import com.valdalia.safe.autofill.AutofillAuthActivity;
 
-import common.StateHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,7 +79,7 @@ public final class AuthTask implements kotlin.jvm.functions.Function0 {
                 MutableIntState counter = (MutableIntState) subject;
                 // Increments the counter first, then clears the flag.
                 counter.setIntValue(counter.getIntValue() + 1);
-                StateHelpers.setFlag((MutableState) argument, false);
+                ((MutableState) argument).setValue(false);
                 return unit;
             }
             case 3: {
