@@ -70,7 +70,7 @@ import runtime.RuntimeDefaults;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotMutableLongStateImpl;
-import runtime.TokenCollector;
+import kotlin.jvm.internal.SpreadBuilder;
 import scroll.Scrolling;
 import semantics.Role;
 import semantics.Semantics;
@@ -2066,11 +2066,11 @@ public abstract class VaultScreens {
                         && !item.trashed && (Boolean) inFolder.invoke(item)) {
                     if (!StringsKt.isBlank((String) query.getValue())) {
                         // Search the name, the user name and every URI
-                        TokenCollector collector = new TokenCollector(2);
+                        SpreadBuilder collector = new SpreadBuilder(2);
                         String name = SafeUtils.getString(item.params, "name");
-                        collector.tokens.add(name);
+                        collector.add(name);
                         String user = SafeUtils.getString(item.params, "user");
-                        collector.tokens.add(user);
+                        collector.add(user);
                         Iterable uris = SafeUtils.getList(item.params, "uris");
                         if (uris == null) {
                             uris = none;
@@ -2083,8 +2083,8 @@ public abstract class VaultScreens {
                         // Null tokens, from a missing name, user or u, stay in the list and are
                         // skipped in the loop below.
                         collector.addSpread(uriValues.toArray(new String[0]));
-                        String[] tokens = new String[collector.tokens.size()];
-                        List haystack = ArraysKt.asList(collector.tokens.toArray(tokens));
+                        String[] tokens = new String[collector.size()];
+                        List haystack = ArraysKt.asList(collector.toArray(tokens));
                         boolean found = false;
                         for (Object token : haystack) {
                             if (token != null && StringsKt.contains((String) token,
