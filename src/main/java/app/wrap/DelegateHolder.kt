@@ -1,6 +1,6 @@
 package app.wrap
 
-import P.R0_2
+import androidx.compose.animation.core.VectorizedSpringSpec
 
 import android.app.Activity
 import android.content.Context
@@ -94,7 +94,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         kind = 18
         // Without a threshold a kind-16 holder is used, built with a fixed 0.01f third argument.
         val spec: w.n_2 = if (threshold != null) {
-            R0_2(dampingRatio, stiffness, threshold)
+            VectorizedSpringSpec(dampingRatio, stiffness, threshold)
         } else {
             DelegateHolder(dampingRatio, stiffness)
         }

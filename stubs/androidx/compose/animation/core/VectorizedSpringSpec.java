@@ -1,16 +1,16 @@
-// Stand-in for androidx.compose.animation.core.VectorizedSpringSpec under the obfuscated name the code uses: a damped spring per component, stepped 1 ms at a time.
-package P;
+// Stand-in for androidx.compose.animation.core.VectorizedSpringSpec: a damped spring per component, stepped 1 ms at a time.
+package androidx.compose.animation.core;
 
 import w.m_2;
 
-public final class R0_2 implements w.n_2 {
+public final class VectorizedSpringSpec implements w.n_2 {
     private static final long STEP = 1_000_000L;
 
     public final float dampingRatio;
     public final float stiffness;
     public final m_2 threshold;
 
-    public R0_2(float dampingRatio, float stiffness, m_2 threshold) {
+    public VectorizedSpringSpec(float dampingRatio, float stiffness, m_2 threshold) {
         this.dampingRatio = dampingRatio;
         this.stiffness = stiffness;
         this.threshold = threshold;
