@@ -6,7 +6,7 @@ public final class D_2 {
     public final Chain e0 = new Chain();
     public boolean m0;
     public boolean l0_3;
-    public final R.d_2 children = new R.d_2(new Object[16]);
+    public final androidx.compose.runtime.collection.MutableVector children = new androidx.compose.runtime.collection.MutableVector(new Object[16]);
 
     /** NodeChain: f is the head of the modifier nodes. */
     public static final class Chain {
@@ -17,7 +17,7 @@ public final class D_2 {
         return true;
     }
 
-    public R.d_2 v() {
+    public androidx.compose.runtime.collection.MutableVector v() {
         return children;
     }
 }

@@ -7,13 +7,13 @@ public final class f_2 {
         return node;
     }
 
-    public static app.model.p_2 f(R.d_2 stack) {
-        if (stack == null || stack.L == 0) {
+    public static app.model.p_2 f(androidx.compose.runtime.collection.MutableVector stack) {
+        if (stack == null || stack.size == 0) {
             return null;
         }
-        stack.L--;
-        app.model.p_2 top = (app.model.p_2) stack.J[stack.L];
-        stack.J[stack.L] = null;
+        stack.size--;
+        app.model.p_2 top = (app.model.p_2) stack.content[stack.size];
+        stack.content[stack.size] = null;
         return top;
     }
 }

@@ -92,7 +92,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                 for (; node != null; node = node.O) {
                     if ((node.L_3 & 0x100) != 0) {
                         app.model.p_2 current = node;
-                        R.d_2 pending = null;
+                        androidx.compose.runtime.collection.MutableVector pending = null;
                         while (current != null) {
                             if (current instanceof z0.p_2) {
                                 z0.p_2 target = (z0.p_2) current;
@@ -110,13 +110,13 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                                             current = child;
                                         } else {
                                             if (pending == null) {
-                                                pending = new R.d_2(new app.model.p_2[16]);
+                                                pending = new androidx.compose.runtime.collection.MutableVector(new app.model.p_2[16]);
                                             }
                                             if (current != null) {
-                                                pending.b(current);
+                                                pending.add(current);
                                                 current = null;
                                             }
-                                            pending.b(child);
+                                            pending.add(child);
                                         }
                                     }
                                 }
@@ -135,10 +135,10 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             }
         }
         layoutNode.l0_3 = false;
-        R.d_2 children = layoutNode.v();
-        int size = children.L;
+        androidx.compose.runtime.collection.MutableVector children = layoutNode.v();
+        int size = children.size;
         if (size > 0) {
-            Object[] items = children.J;
+            Object[] items = children.content;
             do {
                 // Recursion depth equals tree depth.
                 notifyNodeTree((D_2) items[index]);
@@ -342,11 +342,11 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
                 this.aux = new int[16];
                 return;
             case 9:
-                R.d_2 nodes = new R.d_2(new D_2[16]);
+                androidx.compose.runtime.collection.MutableVector nodes = new androidx.compose.runtime.collection.MutableVector(new D_2[16]);
                 this.store = nodes;
                 return;
             default:
-                R.d_2 references = new R.d_2(new Reference[16]);
+                androidx.compose.runtime.collection.MutableVector references = new androidx.compose.runtime.collection.MutableVector(new Reference[16]);
                 this.store = references;
                 ReferenceQueue referenceQueue = new ReferenceQueue();
                 this.aux = referenceQueue;
