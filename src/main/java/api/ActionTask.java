@@ -4,7 +4,7 @@ import app.auth2.CloseAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import state.StateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 public final class ActionTask implements Function0 {
    public final int kind;
@@ -28,7 +28,7 @@ public final class ActionTask implements Function0 {
             break;
          default:
             String password = PasswordGenerator.generatePassword(new PasswordOptions(false, 0, 63));
-            ((StateMap) target).put("", password);
+            ((SnapshotStateMap) target).put("", password);
       }
 
       return done;

@@ -76,7 +76,7 @@ import semantics.Role;
 import semantics.Semantics;
 import shape.RoundedShape;
 import shape.Shapes;
-import snapshots.FieldMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import kotlin.text.StringsKt;
 import app.safe.support.AppHelpers;
 import app.text.bidi.ParagraphStyle;
@@ -273,7 +273,7 @@ public abstract class VaultScreens {
                 fieldsSlot = toFieldMap(item);
                 composer.updateRememberedValue(fieldsSlot);
             }
-            FieldMap fields = (FieldMap) fieldsSlot;
+            SnapshotStateMap fields = (SnapshotStateMap) fieldsSlot;
             composer.endReplaceableGroup();
             Modifier modifier = ModifierCompanion.INSTANCE;
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
@@ -2332,8 +2332,8 @@ public abstract class VaultScreens {
     }
 
     // Flattens a stored item into the editable field map
-    public static final FieldMap toFieldMap(Map v) {
-        FieldMap fields = new FieldMap();
+    public static final SnapshotStateMap toFieldMap(Map v) {
+        SnapshotStateMap fields = new SnapshotStateMap();
         // A null item yields an empty map, which is how a new item's form starts.
         if (v == null) {
             return fields;
