@@ -9,7 +9,6 @@ import com.valdalia.safe.MainActivity;
 import core.AppContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import state.IntStates;
 
 /**
  * Click handler for the autofill row. Kind 0 asks the system to choose the autofill service; any
@@ -40,14 +39,14 @@ public final class AutofillSettingsAction implements Function0 {
                     // This runs even when startActivity threw, because the empty catch swallows
                     // it. Both paths add one to the counter.
                     androidx.compose.runtime.MutableIntState counter = refresh;
-                    IntStates.setInt(counter, counter.getIntValue() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     AppContainer.openSettings(activity);
                     androidx.compose.runtime.MutableIntState counter = refresh;
-                    IntStates.setInt(counter, counter.getIntValue() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
         }
