@@ -2,13 +2,13 @@
 package saveable;
 
 import kotlin.jvm.functions.Function1;
-import registry.SaveableRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 public final class PasskeyProvider implements Function1 {
-    public final SaveableRegistry registry;
+    public final SaveableStateRegistry registry;
     public final int kind;
 
-    public PasskeyProvider(SaveableRegistry registry, int kind) {
+    public PasskeyProvider(SaveableStateRegistry registry, int kind) {
         this.registry = registry;
         this.kind = kind;
     }

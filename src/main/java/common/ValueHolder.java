@@ -2,7 +2,7 @@ package common;
 
 import kotlin.jvm.functions.Function0;
 import saveable.PasskeyState;
-import registry.SaveableRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 /** Makes the first value of a remembered holder: a saveable-state holder over the given registry. */
 public final class ValueHolder implements Function0 {
@@ -16,6 +16,6 @@ public final class ValueHolder implements Function0 {
 
     @Override
     public Object invoke() {
-        return new PasskeyState((SaveableRegistry) value);
+        return new PasskeyState((SaveableStateRegistry) value);
     }
 }

@@ -127,8 +127,8 @@ import paragraph.ParagraphCacheEntry;
 
 import kotlin.ranges.IntRange;
 
-import registry.SaveableRegistries;
-import registry.SaveableRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
@@ -174,7 +174,7 @@ import app.text.bidi.TextLineInfo;
 import app.text.bidi.TextRange;
 import app.text.bidi.TextStyleSpec;
 
-import textutil.ProvidedValue;
+import androidx.compose.runtime.saveable.Saver;
 import app.safe.support.SecureUnlockManager;
 import textutil.TextHelpers;
 
@@ -1307,12 +1307,12 @@ public abstract class AppHelpers {
             composer.skipToGroupEnd();
         } else {
             Object[] inputs = new Object[1];
-            ProvidableCompositionLocal registryKey = SaveableRegistries.LOCAL_REGISTRY;
-            SaveableRegistry registry = (SaveableRegistry) composer.consume(registryKey);
+            ProvidableCompositionLocal registryKey = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
+            SaveableStateRegistry registry = (SaveableStateRegistry) composer.consume(registryKey);
             inputs[0] = registry;
             DependencyKey dependencyKey = DependencyKey.DEFAULT;
             PasskeyProvider passkeyProvider = new PasskeyProvider(registry, 1);
-            ProvidedValue provides = new ProvidedValue(dependencyKey, passkeyProvider);
+            Saver provides = new Saver(dependencyKey, passkeyProvider);
             boolean registryChanged = composer.changedInstance(registry);
             Object holder = composer.rememberedValue();
             // The saver holder is rebuilt when the registry instance changes, and the state is
