@@ -54,7 +54,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     A1.p_2 rectangle = H_2.a;
                     androidx.compose.ui.Modifier navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
-                    F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
+                    F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, navigationBarsPadding);

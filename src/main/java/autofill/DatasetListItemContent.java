@@ -87,7 +87,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.end(false);
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
-            b0.h_2 verticalAlignment = b0.b_2.T;
+            androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
             P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
@@ -112,7 +112,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             String name = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(name == null ? "?" : name, 0.0f, 0.0f, 0, composer, 0, 14);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
-            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);

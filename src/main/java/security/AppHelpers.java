@@ -108,8 +108,7 @@ import layout.ColumnMeasurePolicy;
 import layout.ColumnPolicy;
 import layout.MeasurePolicy;
 
-import modifier.Alignment;
-import modifier.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierUtils;
@@ -1231,7 +1230,7 @@ public abstract class AppHelpers {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             RootScope scrollState = Closeables.rememberScrollState(composer);
             Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
-            MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.columnStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
@@ -1255,7 +1254,7 @@ public abstract class AppHelpers {
             ComposerUtils.set(composer, materialized, setModifier);
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
-            Alignment rowAlignment = Alignments.rowCenter;
+            Alignment rowAlignment = Alignment.CenterVertically;
             ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             ComposerNode rowLocalMap = composer.getCurrentCompositionLocalMap();

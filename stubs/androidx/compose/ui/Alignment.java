@@ -1,8 +1,7 @@
 // Stand-in for androidx.compose.ui.Alignment (and its Horizontal/Vertical kinds): a named alignment carried as a value.
 package androidx.compose.ui;
 
-public final class Alignment implements b0.h_2, b0.i_2, app.model.VerticalAlignment, modifier.Alignment,
-        modifier.HorizontalAlignment, modifier.VerticalAlignment {
+public final class Alignment {
     public static final Alignment TopStart = new Alignment("TopStart");
     public static final Alignment Center = new Alignment("Center");
     public static final Alignment Top = new Alignment("Top");

@@ -18,7 +18,7 @@ import B.Spacing;
 import B.ButtonScope;
 import app.model.ModifierCompanion;
 import app.model.ModifierFactory;
-import app.model.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import o0.ButtonStyle;
 import generators.Updater;

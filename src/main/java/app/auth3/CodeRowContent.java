@@ -84,7 +84,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             composer.end(false);
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
-            b0.h_2 verticalAlignment = b0.b_2.T;
+            androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
             B.P_2 rowPolicy = B.N_2.a(B.j_2.a, verticalAlignment, composer, 48);
             // The row, column and box each repeat this order: key hash, locals, modifier, Y(),
             // then l or h0 by composer.O, then policy, locals, key hash and modifier. Each one is
@@ -115,7 +115,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
                     0.0F, 14);
-            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+            B.t_2 columnPolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
@@ -142,7 +142,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
                     composer, 24576, 232);
             composer.end(true);
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
-            x0.F_2 boxPolicy = B.n_2.e(b0.b_2.J, false);
+            x0.F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             int boxKeyHash = composer.compoundKeyHash;
             P.k0_2 boxLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxMaterialized = b0.a_2.d(composer, boxModifier);

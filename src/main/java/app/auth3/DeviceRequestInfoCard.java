@@ -33,7 +33,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		composer.startReplaceGroup(1098636920);
 		b0.n_2 companion = b0.n_2.a;
 		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
-		B.P_2 policy = B.N_2.a(B.j_2.e, b0.b_2.S, composer, 6);
+		B.P_2 policy = B.N_2.a(B.j_2.e, androidx.compose.ui.Alignment.Top, composer, 6);
 		int groupKey = composer.compoundKeyHash;
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
 		androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);

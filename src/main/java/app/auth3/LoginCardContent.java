@@ -15,11 +15,10 @@ import P.CompositionLocalMap;
 import P.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
-import app.model.Alignment;
+import androidx.compose.ui.Alignment;
 import app.model.ComposedModifier;
 import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
-import app.model.VerticalAlignment;
 import com.valdalia.safe.MainActivity;
 import autofill.StateSetter;
 import java.util.Map;
@@ -119,7 +118,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 composer.end(false);
                 // Row holding the code column and the copy button
                 Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(ModifierCompanion.INSTANCE, 16, 14);
-                VerticalAlignment verticalAlignment = Alignment.CenterVertically;
+                Alignment verticalAlignment = Alignment.CenterVertically;
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                 // Node setup order: measure policy, composition locals, key hash when inserting or
                 // changed, then modifier.

@@ -131,7 +131,7 @@ public final class ReportCards implements Function3 {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
-                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
                         int keyHash = composer.compoundKeyHash;
@@ -191,7 +191,7 @@ public final class ReportCards implements Function3 {
                         // Column layout node, emitted inline.
                         b0.n_2 modifier = b0.n_2.a;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
-                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, b0.b_2.V, composer, 0);
+                        B.t_2 measurePolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);

@@ -3,7 +3,7 @@ package app.auth3;
 import app.auth.AuthUtils;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
-import app.model.Alignments;
+import androidx.compose.ui.Alignment;
 import app.model.ComposedModifiers;
 import app.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
@@ -76,7 +76,7 @@ public final class SettingsScreen implements Function2 {
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
         Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
-        ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.defaultVertical, Alignments.defaultHorizontal, composer, 0);
+        ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.defaultVertical, Alignment.Start, composer, 0);
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;

@@ -57,7 +57,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             b0.n_2 modifierCompanion = b0.n_2.a;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
-            b0.h_2 rowAlignment = b0.b_2.T;
+            androidx.compose.ui.Alignment rowAlignment = androidx.compose.ui.Alignment.CenterVertically;
             B.b_2 rowArrangement = B.j_2.a;
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
@@ -136,7 +136,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.runtime.Updater.set(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.palette.doux, 18.0f, null, null, composer, 384, 24);
             androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
-            b0.i_2 boxAlignment = b0.b_2.J;
+            androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.TopStart;
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
             P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -190,7 +190,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
             androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
-            B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), b0.b_2.S, composer, 6);
+            B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier chipsMaterialized = b0.a_2.d(composer, chipsModifier);

@@ -48,13 +48,10 @@ import layout.Spacers;
 import layout.VerticalArrangement;
 import layout.Weights;
 import measure.MeasurePolicy;
-import modifier.Alignment;
-import modifier.Alignments;
-import modifier.HorizontalAlignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.model.ModifierCompanion;
 import modifier.ModifierComposer;
-import modifier.VerticalAlignment;
 import node.ComposeNode;
 import node.NodeFactory;
 import node.NodeSetters;
@@ -279,7 +276,7 @@ public abstract class VaultScreens {
                     Scrolling.verticalScroll(fillMaxSize, Scrolling.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F,
                     32, 7);
             VerticalArrangement top = Arrangement.top;
-            HorizontalAlignment start = Alignments.start;
+            Alignment start = Alignment.Start;
             ColumnPolicy screenPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int screenHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
@@ -309,7 +306,7 @@ public abstract class VaultScreens {
             float small = 12;
             float medium = 16;
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, medium, 0.0F, 8);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment centerVertically = Alignment.CenterVertically;
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
@@ -347,7 +344,7 @@ public abstract class VaultScreens {
             // of the method.
             composer.endNode();
             composer.startReplaceableGroup(-1852313651);
-            VerticalAlignment alignTop = Alignments.top;
+            Alignment alignTop = Alignment.Top;
             // The type chips appear only for a new item (key null), so an existing item keeps its
             // stored type. Only four of the six types in ITEM_TYPE_LABELS are offered here.
             if (key == null) {
@@ -987,7 +984,7 @@ public abstract class VaultScreens {
             Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(
                     SafeUtils.clip(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a,
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment centerVertically = Alignment.CenterVertically;
             RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1015,7 +1012,7 @@ public abstract class VaultScreens {
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
-            ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
+            ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textNode = ModifierComposer.materialize(composer, textModifier);
@@ -1160,7 +1157,7 @@ public abstract class VaultScreens {
             Modifier rootModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.b_2.b,
                     Scrolling.rememberScrollState(composer));
             VerticalArrangement top = Arrangement.top;
-            HorizontalAlignment start = Alignments.start;
+            Alignment start = Alignment.Start;
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
@@ -1187,7 +1184,7 @@ public abstract class VaultScreens {
             float small = 12;
             float medium = 16;
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, small, 0.0F, 8);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment centerVertically = Alignment.CenterVertically;
             HorizontalArrangement rowStart = Arrangement.start;
             RowPolicy barPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
@@ -1577,7 +1574,7 @@ public abstract class VaultScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(553234741);
-                VerticalAlignment centerVertically = Alignments.centerVertically;
+                Alignment centerVertically = Alignment.CenterVertically;
                 ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                 RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
@@ -1630,7 +1627,7 @@ public abstract class VaultScreens {
                 Function1 describe = (Function1) describeSlot;
                 composer.end(false);
                 Modifier described = Semantics.semantics(bordered, describe);
-                MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.center, false);
+                MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
                 int boxHash = composer.compoundKeyHash;
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier boxNode = ModifierComposer.materialize(composer, described);
@@ -1697,7 +1694,7 @@ public abstract class VaultScreens {
             State update = ComposerUtils.collectAsState(
                     (StateFlow) AppContainer.getComponent().getUpdater().state, composer);
             VerticalArrangement top = Arrangement.top;
-            HorizontalAlignment start = Alignments.start;
+            Alignment start = Alignment.Start;
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
@@ -1722,7 +1719,7 @@ public abstract class VaultScreens {
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
             Modifier contentWeight = ColumnFill.weighted();
-            Alignment topStart = Alignments.topStart;
+            Alignment topStart = Alignment.TopStart;
             MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
             int contentHash = composer.compoundKeyHash;
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -1871,7 +1868,7 @@ public abstract class VaultScreens {
             composer.end(true);
             Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment centerVertically = Alignment.CenterVertically;
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
@@ -1914,7 +1911,7 @@ public abstract class VaultScreens {
                 Function0 select = (Function0) selectSlot;
                 composer.end(false);
                 Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
-                HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+                Alignment centerHorizontally = Alignment.CenterHorizontally;
                 ColumnPolicy itemPolicy = ColumnMeasurePolicy.of(Arrangement.center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
@@ -2113,7 +2110,7 @@ public abstract class VaultScreens {
                 }
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.TopStart, false);
             int boxHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxNode = ModifierComposer.materialize(composer, fillMaxSize);
@@ -2180,7 +2177,7 @@ public abstract class VaultScreens {
             Function1 describe = (Function1) describeSlot;
             composer.end(false);
             Modifier described = Semantics.semantics(clickable, describe);
-            MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignments.center, false);
+            MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
             int fabHash = composer.compoundKeyHash;
             CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
             Modifier fabNode = ModifierComposer.materialize(composer, described);
@@ -2220,7 +2217,7 @@ public abstract class VaultScreens {
         boolean monospace = (defaults & 8) != 0 ? false : copyable;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
-        VerticalAlignment centerVertically = Alignments.centerVertically;
+        Alignment centerVertically = Alignment.CenterVertically;
         RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -2244,7 +2241,7 @@ public abstract class VaultScreens {
         Function2 setModifier = NodeSetters.SET_MODIFIER;
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
-        ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignments.start, composer, 0);
+        ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
         int textHash = composer.compoundKeyHash;
         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
         Modifier textNode = ModifierComposer.materialize(composer, textWeight);

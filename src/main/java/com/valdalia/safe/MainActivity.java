@@ -185,7 +185,7 @@ public final class MainActivity extends l_2 {
             A1.p_2 shape = canvas.H_2.a;
             androidx.compose.ui.Modifier modifier = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(b_2.b, background, shape), new B.a0_2(3, 1)),
                     new B.a0_2(3, 0));
-            F_2 policy = n_2.e(b0.b_2.J, false);
+            F_2 policy = n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, modifier);

@@ -1,5 +1,0 @@
-// Stand-in for androidx.compose.ui.Alignment under the name the code uses.
-package modifier;
-
-public interface HorizontalAlignment {
-}
