@@ -66,7 +66,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             // The index must lie within $items, or get throws.
             VaultEntry event = (VaultEntry) this.$items.get(index);
             composer.startReplaceGroup(-1154355335);
-            b0.n_2 modifierCompanion = b0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The value 12 is both the corner radius of the shadow shape and the start padding of
             // the text column.
             float padding = 12;

@@ -110,7 +110,6 @@ import layout.MeasurePolicy;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.model.ModifierCompanion;
 import modifier.ModifierUtils;
 
 import node.NodeFactory;
@@ -1227,7 +1226,7 @@ public abstract class AppHelpers {
             ComposerUtils.launchedEffect(composer, reloadKey, effectBlock);
             // Dates are always shown in a fixed French format, whatever the device locale.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             RootScope scrollState = Closeables.rememberScrollState(composer);
             Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
             MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);

@@ -16,7 +16,6 @@ import B.MeasurePolicy;
 import B.RowLayout;
 import B.Spacing;
 import B.ButtonScope;
-import app.model.ModifierCompanion;
 import app.model.ModifierFactory;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -85,7 +84,7 @@ public final class AuthButtonsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !rowComposer.getSkipping()) {
                     ColumnLayout columnLayout = Arrangement.INSTANCE;
                     Spacing spacing = new Spacing(10);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The row lays out its children from the start with a spacing of 10.
                     MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
                     int keyHash = rowComposer.compoundKeyHash;

@@ -63,7 +63,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             }
             androidx.compose.runtime.MutableState codeState = (androidx.compose.runtime.MutableState) state;
             composer.end(false);
-            b0.n_2 companion = b0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
             float padding = 12;
             androidx.compose.ui.Modifier clipped = SafeUtils.clip(

@@ -31,7 +31,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 	 */
 	public static final void DetailRow(Palette colors, String label, String value, androidx.compose.runtime.ComposerImpl composer) {
 		composer.startReplaceGroup(1098636920);
-		b0.n_2 companion = b0.n_2.a;
+		androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
 		B.P_2 policy = B.N_2.a(B.j_2.e, androidx.compose.ui.Alignment.Top, composer, 6);
 		int groupKey = composer.compoundKeyHash;

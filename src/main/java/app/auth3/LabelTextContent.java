@@ -4,7 +4,6 @@ import androidx.compose.runtime.ComposerImpl;
 import I0.ParagraphStyle;
 import androidx.compose.foundation.layout.PaddingKt;
 import app.safe.support2.SafeUtils;
-import app.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -29,7 +28,7 @@ public final class LabelTextContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             ParagraphStyle paragraphStyle = Typography.large;
             long textColor = this.palette.texte;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             int size = this.size;
             // Only the start padding is set, 14 per size step. For example, size 3 gives 42.
             Modifier indent = PaddingKt.padding(modifierCompanion, (float) (size * 14), 0.0f, 0.0f, 0.0f, 14);

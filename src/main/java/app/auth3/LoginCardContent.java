@@ -18,7 +18,6 @@ import app.safe.support2.SafeUtils;
 import androidx.compose.ui.Alignment;
 import app.model.ComposedModifier;
 import androidx.compose.ui.Modifier;
-import app.model.ModifierCompanion;
 import com.valdalia.safe.MainActivity;
 import autofill.StateSetter;
 import java.util.Map;
@@ -117,7 +116,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 MutableState codeState = (MutableState) codeSlot;
                 composer.end(false);
                 // Row holding the code column and the copy button
-                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(ModifierCompanion.INSTANCE, 16, 14);
+                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16, 14);
                 Alignment verticalAlignment = Alignment.CenterVertically;
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                 // Node setup order: measure policy, composition locals, key hash when inserting or

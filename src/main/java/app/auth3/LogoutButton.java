@@ -2,7 +2,6 @@ package app.auth3;
 
 import api.Device;
 import app.auth2.VaultManager;
-import app.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
@@ -48,7 +47,7 @@ public final class LogoutButton implements Function2 {
         if (!device.current) {
             TextStyleSpec style = Typography.body;
             Palette palette = this.palette;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float radius = 8;
             Modifier clipped = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
             SemanticRole role = new SemanticRole(0);

@@ -129,7 +129,7 @@ public final class ReportCards implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Column layout node, emitted inline.
-                        b0.n_2 modifier = b0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
@@ -189,7 +189,7 @@ public final class ReportCards implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Column layout node, emitted inline.
-                        b0.n_2 modifier = b0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;

@@ -5,7 +5,6 @@ import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import androidx.compose.ui.Alignment;
 import app.model.ComposedModifiers;
-import app.model.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
@@ -73,7 +72,7 @@ public final class SettingsScreen implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
         Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.defaultVertical, Alignment.Start, composer, 0);

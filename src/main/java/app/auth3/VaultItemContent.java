@@ -54,7 +54,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            b0.n_2 modifierCompanion = b0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
             androidx.compose.ui.Alignment rowAlignment = androidx.compose.ui.Alignment.CenterVertically;

@@ -50,7 +50,6 @@ import layout.Weights;
 import measure.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.model.ModifierCompanion;
 import modifier.ModifierComposer;
 import node.ComposeNode;
 import node.NodeFactory;
@@ -269,7 +268,7 @@ public abstract class VaultScreens {
             }
             FieldMap fields = (FieldMap) fieldsSlot;
             composer.endReplaceableGroup();
-            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             modifier.then(fillMaxSize);
             Modifier screenModifier = androidx.compose.foundation.layout.b_2.k(
@@ -1153,7 +1152,7 @@ public abstract class VaultScreens {
             // The clipboard delay is read once per pass and handed to every detail card, so all
             // copy buttons on the screen share it.
             int clearSeconds = vaults.settings.clipboardClearSeconds();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.b_2.b,
                     Scrolling.rememberScrollState(composer));
             VerticalArrangement top = Arrangement.top;
@@ -1575,7 +1574,7 @@ public abstract class VaultScreens {
             } else {
                 composer.startReplaceableGroup(553234741);
                 Alignment centerVertically = Alignment.CenterVertically;
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifier = Modifier.Companion;
                 RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1896,7 +1895,7 @@ public abstract class VaultScreens {
                 String label = (String) entry.getSecond();
                 VectorIcon icon = (VectorIcon) entry.getThird();
                 boolean selected = Intrinsics.areEqual((String) tab.getValue(), key);
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifier = Modifier.Companion;
                 Modifier itemModifier = Weights.weight(1.0F).then(fillMaxSize);
                 Role role = new Role(4);
                 composer.startReplaceableGroup(89023910);
@@ -2215,7 +2214,7 @@ public abstract class VaultScreens {
         // monospace follows copyable unless bit 8 of defaults marks that argument as defaulted, in
         // which case it is false.
         boolean monospace = (defaults & 8) != 0 ? false : copyable;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
         Alignment centerVertically = Alignment.CenterVertically;
         RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
