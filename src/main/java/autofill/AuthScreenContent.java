@@ -57,7 +57,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, navigationBarsPadding);
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, navigationBarsPadding);
                     kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
                     composer.startReusableNode();
                     if (composer.inserting) {

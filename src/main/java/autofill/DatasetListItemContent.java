@@ -91,7 +91,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             P_2 rowPolicy = N_2.a(B.j_2.a, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowMaterialized = b0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -115,7 +115,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

@@ -110,7 +110,7 @@ import layout.MeasurePolicy;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 import node.NodeFactory;
 import node.NodeSetters;
@@ -1232,7 +1232,7 @@ public abstract class AppHelpers {
             MeasurePolicy columnPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, scrollModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             NodeFactory.COMPANION.getClass();
             Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1257,7 +1257,7 @@ public abstract class AppHelpers {
             ColumnPolicy rowPolicy = ColumnLayout.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             ComposerNode rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -1345,7 +1345,7 @@ public abstract class AppHelpers {
             ScaffoldDefaults measurePolicy = ScaffoldDefaults.DEFAULT;
             int keyHash = composer.compoundKeyHash;
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             NodeFactory.COMPANION.getClass();
             Function0 nodeConstructor = NodeSetters.CONSTRUCTOR;
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;

@@ -134,7 +134,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     x0.F_2 policy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
                     int hash = composer.compoundKeyHash;
                     k0_2 node = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier full = b0.a_2.d(composer, mod);
+                    androidx.compose.ui.Modifier full = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, mod);
                     z0.j_2.I.getClass();
                     kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                     composer.startReusableNode();

@@ -16,7 +16,7 @@ import B.MeasurePolicy;
 import B.RowLayout;
 import B.Spacing;
 import B.ButtonScope;
-import app.model.ModifierFactory;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import o0.ButtonStyle;
@@ -89,7 +89,7 @@ public final class AuthButtonsContent implements Function2 {
                     MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
                     int keyHash = rowComposer.compoundKeyHash;
                     ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierFactory.materialize(rowComposer, modifierCompanion);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(rowComposer, modifierCompanion);
                     ComposeNodes.INSTANCE.getClass();
                     Function0 nodeConstructor = NodeFunctions.constructor;
                     // The row node is created on first insertion and reused on later passes.

@@ -91,7 +91,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             // closed by a p(true) at the end.
             int keyHash = composer.compoundKeyHash;
             P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
@@ -118,7 +118,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -145,7 +145,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             x0.F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             int boxKeyHash = composer.compoundKeyHash;
             P.k0_2 boxLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier boxMaterialized = b0.a_2.d(composer, boxModifier);
+            androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

@@ -36,7 +36,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		B.P_2 policy = B.N_2.a(B.j_2.e, androidx.compose.ui.Alignment.Top, composer, 6);
 		int groupKey = composer.compoundKeyHash;
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
-		androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
+		androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
 		z0.j_2.I.getClass();
 		kotlin.jvm.functions.Function0 setter = z0.i_2.b;
 		composer.startReusableNode();

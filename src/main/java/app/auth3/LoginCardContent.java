@@ -16,7 +16,7 @@ import P.EmptySlot;
 import androidx.compose.runtime.MutableState;
 import app.safe.support2.SafeUtils;
 import androidx.compose.ui.Alignment;
-import app.model.ComposedModifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import com.valdalia.safe.MainActivity;
 import autofill.StateSetter;
@@ -123,7 +123,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // changed, then modifier.
                 int rowKeyHash = composer.compoundKeyHash;
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ComposedModifier.materialize(composer, paddedModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = NodeSetters.constructor;
                 composer.startReusableNode();
@@ -149,7 +149,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                 int columnKeyHash = composer.compoundKeyHash;
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ComposedModifier.materialize(composer, weightedModifier);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightedModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);

@@ -136,7 +136,7 @@ public final class ReportCards implements Function3 {
                         // this order and stay balanced.
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
+                        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();
@@ -194,7 +194,7 @@ public final class ReportCards implements Function3 {
                         B.t_2 measurePolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, padded);
+                        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                         z0.j_2.I.getClass();
                         kotlin.jvm.functions.Function0 factory = z0.i_2.b;
                         composer.startReusableNode();

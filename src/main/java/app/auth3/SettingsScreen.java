@@ -4,7 +4,7 @@ import app.auth.AuthUtils;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import androidx.compose.ui.Alignment;
-import app.model.ComposedModifiers;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import app.safe.support2.SafeUtils;
 import app.text.bidi.TextStyleSpec;
@@ -80,7 +80,7 @@ public final class SettingsScreen implements Function2 {
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;
         ComposerNode applier = composer.getCurrentCompositionLocalMap();
-        Modifier composedModifier = ComposedModifiers.materialize(composer, modifier);
+        Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         UiNode.COMPANION.getClass();
         NodeFactory factory = UiNodeOps.factory;
         // The node opened here is closed by composer.end(true) at the bottom. No return may sit

@@ -62,7 +62,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier headerMaterialized = b0.a_2.d(composer, headerModifier);
+            androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
@@ -121,7 +121,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
             P.k0_2 searchLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
+            androidx.compose.ui.Modifier searchMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, searchBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -140,7 +140,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
             P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier fieldMaterialized = b0.a_2.d(composer, fieldModifier);
+            androidx.compose.ui.Modifier fieldMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -193,7 +193,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier chipsMaterialized = b0.a_2.d(composer, chipsModifier);
+            androidx.compose.ui.Modifier chipsMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, chipsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -241,7 +241,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
                 P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier folderMaterialized = b0.a_2.d(composer, folderModifier);
+                androidx.compose.ui.Modifier folderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, folderModifier);
                 z0.j_2.I.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {

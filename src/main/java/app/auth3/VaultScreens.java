@@ -50,7 +50,7 @@ import layout.Weights;
 import measure.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierComposer;
+import androidx.compose.ui.ComposedModifierKt;
 import node.ComposeNode;
 import node.NodeFactory;
 import node.NodeSetters;
@@ -279,7 +279,7 @@ public abstract class VaultScreens {
             ColumnPolicy screenPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int screenHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
-            Modifier screenNode = ModifierComposer.materialize(composer, screenModifier);
+            Modifier screenNode = ComposedModifierKt.materializeModifier(composer, screenModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory screenFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -309,7 +309,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             NodeFactory barFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -353,7 +353,7 @@ public abstract class VaultScreens {
                 RowPolicy chipsPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int chipsHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
-                Modifier chipsNode = ModifierComposer.materialize(composer, chipsModifier);
+                Modifier chipsNode = ComposedModifierKt.materializeModifier(composer, chipsModifier);
                 NodeFactory chipsFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -394,7 +394,7 @@ public abstract class VaultScreens {
             ColumnPolicy formPolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(14), start, composer, 6);
             int formHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
-            Modifier formNode = ModifierComposer.materialize(composer, formModifier);
+            Modifier formNode = ComposedModifierKt.materializeModifier(composer, formModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory formFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -513,7 +513,7 @@ public abstract class VaultScreens {
                     RowPolicy expiryPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(10), alignTop, composer, 6);
                     int expiryHash = ComposerUtils.currentCompositeKeyHash(composer);
                     CompositionLocalMap expiryLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier expiryNode = ModifierComposer.materialize(composer, modifier);
+                    Modifier expiryNode = ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeFactory expiryFactory = NodeSetters.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -573,7 +573,7 @@ public abstract class VaultScreens {
                 RowPolicy namePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int nameRowHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier nameRowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier nameRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeFactory nameRowFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -669,7 +669,7 @@ public abstract class VaultScreens {
                 RowPolicy cityPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int cityRowHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap cityRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier cityRowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier cityRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeFactory cityRowFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -805,7 +805,7 @@ public abstract class VaultScreens {
                 RowPolicy suggestPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int suggestHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap suggestLocals = composer.getCurrentCompositionLocalMap();
-                Modifier suggestNode = ModifierComposer.materialize(composer, suggestModifier);
+                Modifier suggestNode = ComposedModifierKt.materializeModifier(composer, suggestModifier);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory suggestFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
@@ -853,7 +853,7 @@ public abstract class VaultScreens {
             RowPolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int favHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap favLocals = composer.getCurrentCompositionLocalMap();
-            Modifier favNode = ModifierComposer.materialize(composer, modifier);
+            Modifier favNode = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory favFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -987,7 +987,7 @@ public abstract class VaultScreens {
             RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
+            Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1014,7 +1014,7 @@ public abstract class VaultScreens {
             ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-            Modifier textNode = ModifierComposer.materialize(composer, textModifier);
+            Modifier textNode = ComposedModifierKt.materializeModifier(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1160,7 +1160,7 @@ public abstract class VaultScreens {
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rootNode = ModifierComposer.materialize(composer, rootModifier);
+            Modifier rootNode = ComposedModifierKt.materializeModifier(composer, rootModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1188,7 +1188,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1240,7 +1240,7 @@ public abstract class VaultScreens {
             RowPolicy headerPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
             int headerHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier headerNode = ModifierComposer.materialize(composer, headerModifier);
+            Modifier headerNode = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1259,7 +1259,7 @@ public abstract class VaultScreens {
             ColumnPolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int titleHash = composer.compoundKeyHash;
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleNode = ModifierComposer.materialize(composer, titleModifier);
+            Modifier titleNode = ComposedModifierKt.materializeModifier(composer, titleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1578,7 +1578,7 @@ public abstract class VaultScreens {
                 RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier rowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory factory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -1629,7 +1629,7 @@ public abstract class VaultScreens {
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
                 int boxHash = composer.compoundKeyHash;
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                Modifier boxNode = ModifierComposer.materialize(composer, described);
+                Modifier boxNode = ComposedModifierKt.materializeModifier(composer, described);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -1698,7 +1698,7 @@ public abstract class VaultScreens {
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            Modifier rootNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier rootNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1722,7 +1722,7 @@ public abstract class VaultScreens {
             MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
             int contentHash = composer.compoundKeyHash;
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
-            Modifier contentNode = ModifierComposer.materialize(composer, contentWeight);
+            Modifier contentNode = ComposedModifierKt.materializeModifier(composer, contentWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1738,7 +1738,7 @@ public abstract class VaultScreens {
             ColumnPolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int innerHash = composer.compoundKeyHash;
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier innerNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier innerNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1800,7 +1800,7 @@ public abstract class VaultScreens {
             MeasurePolicy tabPolicy = BoxMeasurePolicy.of(topStart, false);
             int tabHash = composer.compoundKeyHash;
             CompositionLocalMap tabLocals = composer.getCurrentCompositionLocalMap();
-            Modifier tabNode = ModifierComposer.materialize(composer, tabWeight);
+            Modifier tabNode = ComposedModifierKt.materializeModifier(composer, tabWeight);
             ComposeNode.COMPANION.getClass();
             NodeFactory tabFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1871,7 +1871,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(tabFactory);
@@ -1914,7 +1914,7 @@ public abstract class VaultScreens {
                 ColumnPolicy itemPolicy = ColumnMeasurePolicy.of(Arrangement.center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemNode = ModifierComposer.materialize(composer, clickable);
+                Modifier itemNode = ComposedModifierKt.materializeModifier(composer, clickable);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory itemFactory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -2112,7 +2112,7 @@ public abstract class VaultScreens {
             MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.TopStart, false);
             int boxHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier boxNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -2179,7 +2179,7 @@ public abstract class VaultScreens {
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
             int fabHash = composer.compoundKeyHash;
             CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
-            Modifier fabNode = ModifierComposer.materialize(composer, described);
+            Modifier fabNode = ComposedModifierKt.materializeModifier(composer, described);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -2220,7 +2220,7 @@ public abstract class VaultScreens {
         RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-        Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
+        Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
         ComposeNode.COMPANION.getClass();
         NodeFactory factory = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
@@ -2243,7 +2243,7 @@ public abstract class VaultScreens {
         ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
         int textHash = composer.compoundKeyHash;
         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-        Modifier textNode = ModifierComposer.materialize(composer, textWeight);
+        Modifier textNode = ComposedModifierKt.materializeModifier(composer, textWeight);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(factory);

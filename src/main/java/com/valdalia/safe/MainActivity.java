@@ -188,7 +188,7 @@ public final class MainActivity extends l_2 {
             F_2 policy = n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             kotlin.jvm.functions.Function0 nodeFactory = i_2.b;
             composer.startReusableNode();
             if (composer.inserting) {
