@@ -93,7 +93,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             // closed by a p(true) at the end.
             int keyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = b0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             composer.startReusableNode();
@@ -120,7 +120,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             B.t_2 columnPolicy = B.r_2.a(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = b0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -147,7 +147,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             x0.F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             int boxKeyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier boxMaterialized = b0.a_2.d(composer, boxModifier);
+            androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

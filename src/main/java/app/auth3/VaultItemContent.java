@@ -63,7 +63,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier headerMaterialized = b0.a_2.d(composer, headerModifier);
+            androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
             z0.j_2.I.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
@@ -122,7 +122,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap searchLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier searchMaterialized = b0.a_2.d(composer, searchBoxModifier);
+            androidx.compose.ui.Modifier searchMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, searchBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -141,7 +141,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             x0.F_2 fieldPolicy = B.n_2.e(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier fieldMaterialized = b0.a_2.d(composer, fieldModifier);
+            androidx.compose.ui.Modifier fieldMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -194,7 +194,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             B.P_2 chipsPolicy = B.N_2.a(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier chipsMaterialized = b0.a_2.d(composer, chipsModifier);
+            androidx.compose.ui.Modifier chipsMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, chipsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -242,7 +242,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 x0.F_2 folderPolicy = B.n_2.e(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
                 androidx.compose.runtime.CompositionLocalMap folderLocals = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier folderMaterialized = b0.a_2.d(composer, folderModifier);
+                androidx.compose.ui.Modifier folderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, folderModifier);
                 z0.j_2.I.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {

@@ -50,7 +50,7 @@ import layout.Weights;
 import measure.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierComposer;
+import androidx.compose.ui.ComposedModifierKt;
 import node.ComposeNode;
 import node.NodeFactory;
 import node.NodeSetters;
@@ -282,7 +282,7 @@ public abstract class VaultScreens {
             ColumnPolicy screenPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int screenHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
-            Modifier screenNode = ModifierComposer.materialize(composer, screenModifier);
+            Modifier screenNode = ComposedModifierKt.materializeModifier(composer, screenModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory screenFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -312,7 +312,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             NodeFactory barFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -356,7 +356,7 @@ public abstract class VaultScreens {
                 RowPolicy chipsPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
-                Modifier chipsNode = ModifierComposer.materialize(composer, chipsModifier);
+                Modifier chipsNode = ComposedModifierKt.materializeModifier(composer, chipsModifier);
                 NodeFactory chipsFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -397,7 +397,7 @@ public abstract class VaultScreens {
             ColumnPolicy formPolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(14), start, composer, 6);
             int formHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
-            Modifier formNode = ModifierComposer.materialize(composer, formModifier);
+            Modifier formNode = ComposedModifierKt.materializeModifier(composer, formModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory formFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -516,7 +516,7 @@ public abstract class VaultScreens {
                     RowPolicy expiryPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(10), alignTop, composer, 6);
                     int expiryHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                     CompositionLocalMap expiryLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier expiryNode = ModifierComposer.materialize(composer, modifier);
+                    Modifier expiryNode = ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeFactory expiryFactory = NodeSetters.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -576,7 +576,7 @@ public abstract class VaultScreens {
                 RowPolicy namePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int nameRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier nameRowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier nameRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeFactory nameRowFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -672,7 +672,7 @@ public abstract class VaultScreens {
                 RowPolicy cityPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int cityRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap cityRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier cityRowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier cityRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeFactory cityRowFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -808,7 +808,7 @@ public abstract class VaultScreens {
                 RowPolicy suggestPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int suggestHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap suggestLocals = composer.getCurrentCompositionLocalMap();
-                Modifier suggestNode = ModifierComposer.materialize(composer, suggestModifier);
+                Modifier suggestNode = ComposedModifierKt.materializeModifier(composer, suggestModifier);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory suggestFactory = NodeSetters.getConstructor();
                 composer.startReusableNode();
@@ -856,7 +856,7 @@ public abstract class VaultScreens {
             RowPolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int favHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap favLocals = composer.getCurrentCompositionLocalMap();
-            Modifier favNode = ModifierComposer.materialize(composer, modifier);
+            Modifier favNode = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory favFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -990,7 +990,7 @@ public abstract class VaultScreens {
             RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
+            Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1017,7 +1017,7 @@ public abstract class VaultScreens {
             ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-            Modifier textNode = ModifierComposer.materialize(composer, textModifier);
+            Modifier textNode = ComposedModifierKt.materializeModifier(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1163,7 +1163,7 @@ public abstract class VaultScreens {
             ColumnPolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rootNode = ModifierComposer.materialize(composer, rootModifier);
+            Modifier rootNode = ComposedModifierKt.materializeModifier(composer, rootModifier);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1191,7 +1191,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1243,7 +1243,7 @@ public abstract class VaultScreens {
             RowPolicy headerPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
             int headerHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier headerNode = ModifierComposer.materialize(composer, headerModifier);
+            Modifier headerNode = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1262,7 +1262,7 @@ public abstract class VaultScreens {
             ColumnPolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int titleHash = composer.compoundKeyHash;
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleNode = ModifierComposer.materialize(composer, titleModifier);
+            Modifier titleNode = ComposedModifierKt.materializeModifier(composer, titleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1581,7 +1581,7 @@ public abstract class VaultScreens {
                 RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowNode = ModifierComposer.materialize(composer, modifier);
+                Modifier rowNode = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory factory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -1632,7 +1632,7 @@ public abstract class VaultScreens {
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
                 int boxHash = composer.compoundKeyHash;
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                Modifier boxNode = ModifierComposer.materialize(composer, described);
+                Modifier boxNode = ComposedModifierKt.materializeModifier(composer, described);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -1701,7 +1701,7 @@ public abstract class VaultScreens {
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            Modifier rootNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier rootNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1725,7 +1725,7 @@ public abstract class VaultScreens {
             MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
             int contentHash = composer.compoundKeyHash;
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
-            Modifier contentNode = ModifierComposer.materialize(composer, contentWeight);
+            Modifier contentNode = ComposedModifierKt.materializeModifier(composer, contentWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1741,7 +1741,7 @@ public abstract class VaultScreens {
             ColumnPolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
             int innerHash = composer.compoundKeyHash;
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier innerNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier innerNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1803,7 +1803,7 @@ public abstract class VaultScreens {
             MeasurePolicy tabPolicy = BoxMeasurePolicy.of(topStart, false);
             int tabHash = composer.compoundKeyHash;
             CompositionLocalMap tabLocals = composer.getCurrentCompositionLocalMap();
-            Modifier tabNode = ModifierComposer.materialize(composer, tabWeight);
+            Modifier tabNode = ComposedModifierKt.materializeModifier(composer, tabWeight);
             ComposeNode.COMPANION.getClass();
             NodeFactory tabFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -1874,7 +1874,7 @@ public abstract class VaultScreens {
             RowPolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
-            Modifier barNode = ModifierComposer.materialize(composer, barModifier);
+            Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(tabFactory);
@@ -1917,7 +1917,7 @@ public abstract class VaultScreens {
                 ColumnPolicy itemPolicy = ColumnMeasurePolicy.of(Arrangement.center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemNode = ModifierComposer.materialize(composer, clickable);
+                Modifier itemNode = ComposedModifierKt.materializeModifier(composer, clickable);
                 ComposeNode.COMPANION.getClass();
                 NodeFactory itemFactory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -2115,7 +2115,7 @@ public abstract class VaultScreens {
             MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.TopStart, false);
             int boxHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxNode = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier boxNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -2182,7 +2182,7 @@ public abstract class VaultScreens {
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
             int fabHash = composer.compoundKeyHash;
             CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
-            Modifier fabNode = ModifierComposer.materialize(composer, described);
+            Modifier fabNode = ComposedModifierKt.materializeModifier(composer, described);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -2223,7 +2223,7 @@ public abstract class VaultScreens {
         RowPolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-        Modifier rowNode = ModifierComposer.materialize(composer, rowModifier);
+        Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
         ComposeNode.COMPANION.getClass();
         NodeFactory factory = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
@@ -2246,7 +2246,7 @@ public abstract class VaultScreens {
         ColumnPolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
         int textHash = composer.compoundKeyHash;
         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-        Modifier textNode = ModifierComposer.materialize(composer, textWeight);
+        Modifier textNode = ComposedModifierKt.materializeModifier(composer, textWeight);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(factory);
