@@ -52,8 +52,8 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     State vaultState = P.d_2.u(AutofillAuthActivity.vault().stateFlow, composer);
                     long background = Typography.currentPalette(composer).fond;
                     A1.p_2 rectangle = H_2.a;
-                    androidx.compose.ui.Modifier navigationBarsPadding = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
-                            background, rectangle), new a0_2(3, 1)), new a0_2(3, 0));
+                    androidx.compose.ui.Modifier navigationBarsPadding = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
+                            background, rectangle).then(new a0_2(3, 1)).then(new a0_2(3, 0));
                     F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();

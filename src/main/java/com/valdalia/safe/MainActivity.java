@@ -183,8 +183,8 @@ public final class MainActivity extends l_2 {
 
             long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
-            androidx.compose.ui.Modifier modifier = b0.a_2.b(b0.a_2.b(androidx.compose.foundation.a_2.a(b_2.b, background, shape), new B.a0_2(3, 1)),
-                    new B.a0_2(3, 0));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.a_2.a(b_2.b, background, shape).then(new B.a0_2(3, 1))
+                    .then(new B.a0_2(3, 0));
             F_2 policy = n_2.e(androidx.compose.ui.Alignment.TopStart, false);
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
