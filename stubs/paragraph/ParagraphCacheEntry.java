@@ -5,11 +5,11 @@ public final class ParagraphCacheEntry {
     public static ParagraphCacheEntry last;
 
     public final unit.FontFamily direction;
-    public final app.text.bidi.ParagraphStyle style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final unit.LinearDensity density;
     public final font.FontResolver resolver;
 
-    public ParagraphCacheEntry(unit.FontFamily direction, app.text.bidi.ParagraphStyle style, unit.LinearDensity density,
+    public ParagraphCacheEntry(unit.FontFamily direction, androidx.compose.ui.text.TextStyle style, unit.LinearDensity density,
             font.FontResolver resolver) {
         this.direction = direction;
         this.style = style;

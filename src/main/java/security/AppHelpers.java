@@ -163,7 +163,7 @@ import style.BigTextStyle;
 
 import styleable.FontStyleables;
 
-import app.text.bidi.ParagraphStyle;
+import androidx.compose.ui.text.TextStyle;
 import text.TextBuffer;
 import app.text.bidi.TextLineInfo;
 import app.text.bidi.TextRange;
@@ -319,7 +319,7 @@ public abstract class AppHelpers {
      * style, densité et résolution de police) ; sinon en crée une nouvelle et la
      * mémorise.
      */
-    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily direction, ParagraphStyle style,
+    public static ParagraphCacheEntry getCachedParagraph(ParagraphCacheEntry cached, FontFamily direction, TextStyle style,
             Density currentDensity, FontResolver fontFamilyResolver) {
         // Direction and resolver match by identity, style by equals, and density by its density
         // value alone. The argument entry is checked first, then the shared last entry, and only
@@ -333,7 +333,7 @@ public abstract class AppHelpers {
                 && currentDensity.getDensity() == last.density.density && fontFamilyResolver == last.resolver) {
             return last;
         }
-        ParagraphStyle resolvedStyle = TextHelpers.resolveDefaults(style, direction);
+        TextStyle resolvedStyle = TextHelpers.resolveDefaults(style, direction);
         float densityValue = currentDensity.getDensity();
         float fontScale = currentDensity.getFontScale();
         LinearDensity linearDensity = new LinearDensity(densityValue, fontScale);
@@ -1271,11 +1271,11 @@ public abstract class AppHelpers {
             }
             ComposerUtils.set(composer, rowMaterialized, setModifier);
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, dirty << 15 & 0x70000 | 0x36, 24);
-            ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
+            TextStyle titleStyle = TextStyleSpec.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
             SafeUtils.text("Appareils du compte", titleStyle, palette.titre, titleModifier, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
-            ParagraphStyle bodyStyle = Typography.body;
+            TextStyle bodyStyle = Typography.body;
             Modifier noteModifier = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
             SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
             Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);

@@ -1,7 +1,7 @@
-// Stand-in for the androidx.compose.ui.text.TextStyle constructor (mask bits leave a value at its default) under the name the code uses.
+// Stand-in for the androidx.compose.ui.text.TextStyle constructor (mask bits leave a value at its default) and of TextStyle.copy$default, under the name the code uses.
 package app.text.bidi;
 
-public final class TextStyleSpec extends androidx.compose.ui.text.TextStyle implements I0.H_2, I0.ParagraphStyle, ParagraphStyle {
+public final class TextStyleSpec extends androidx.compose.ui.text.TextStyle {
     public static final long UNSPECIFIED_COLOR = 16L;
     public static final long UNSPECIFIED_UNIT = 0x7fc00000L;
 

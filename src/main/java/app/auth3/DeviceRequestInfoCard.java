@@ -52,9 +52,9 @@ public final class DeviceRequestInfoCard implements Function3 {
 			generators.a_2.g(groupKey, composer, groupKey, block);
 		}
 		androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
-		I0.H_2 title = Typography.large;
-		SafeUtils.text(label, I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
-		I0.H_2 valueStyle = I0.H_2.a(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);
+		androidx.compose.ui.text.TextStyle title = Typography.large;
+		SafeUtils.text(label, app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
+		androidx.compose.ui.text.TextStyle valueStyle = app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);
 		androidx.compose.ui.Modifier spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
 		T0.g_2 icon = new T0.g_2(6);
 		SafeUtils.text(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);

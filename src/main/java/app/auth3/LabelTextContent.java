@@ -1,7 +1,7 @@
 package app.auth3;
 
 import androidx.compose.runtime.ComposerImpl;
-import I0.ParagraphStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingKt;
 import app.safe.support2.SafeUtils;
 import androidx.compose.ui.Modifier;
@@ -26,7 +26,7 @@ public final class LabelTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerImpl composer = (ComposerImpl) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            ParagraphStyle paragraphStyle = Typography.large;
+            TextStyle paragraphStyle = Typography.large;
             long textColor = this.palette.texte;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             int size = this.size;

@@ -154,7 +154,7 @@ public final class ReportCards implements Function3 {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
-                        I0.H_2 caption = Typography.caption;
+                        androidx.compose.ui.text.TextStyle caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Site et applications", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         composer.startReplaceGroup(-501911853);
@@ -164,7 +164,7 @@ public final class ReportCards implements Function3 {
                             String address = (String) iterator.next();
                             String label = kotlin.text.StringsKt.startsWith(address, "androidapp://", false)
                                     ? "App Android : ".concat(kotlin.text.StringsKt.removePrefix(address, "androidapp://")) : kotlin.text.StringsKt.removePrefix(address, "https://");
-                            I0.H_2 content = Typography.body;
+                            androidx.compose.ui.text.TextStyle content = Typography.body;
                             androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
                             SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         }
@@ -210,11 +210,11 @@ public final class ReportCards implements Function3 {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
                         androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
-                        I0.H_2 caption = Typography.caption;
+                        androidx.compose.ui.text.TextStyle caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         // The notes style is derived from content with sp(14) and sp(21).
-                        I0.H_2 notesStyle = I0.H_2.a(Typography.body, 0L, AuthUtils.sp(14), null, null, 0L, AuthUtils.sp(21), null, null, 16646141);
+                        androidx.compose.ui.text.TextStyle notesStyle = app.text.bidi.TextStyleSpec.copy(Typography.body, 0L, AuthUtils.sp(14), null, null, 0L, AuthUtils.sp(21), null, null, 16646141);
                         androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
                         SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);

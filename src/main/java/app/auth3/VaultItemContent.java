@@ -90,7 +90,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // the if keeps the pair balanced in both cases.
             composer.startReplaceGroup(-1478758318);
             if (this.state.syncing) {
-                I0.H_2 captionStyle = Typography.caption;
+                androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
                 androidx.compose.ui.Modifier syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.palette;
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
@@ -161,8 +161,8 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             composer.end(false);
             String query = (String) this.searchQuery.getValue();
-            I0.H_2 titleStyle = Typography.large;
-            I0.H_2 inputStyle = I0.H_2.a(titleStyle, this.palette.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
+            androidx.compose.ui.text.TextStyle titleStyle = Typography.large;
+            androidx.compose.ui.text.TextStyle inputStyle = app.text.bidi.TextStyleSpec.copy(titleStyle, this.palette.texte, 0L, null, null, 0L, 0L, null, null, 16777214);
             canvas.N_2 cursorBrush = new canvas.N_2(this.palette.accent);
             composer.startReplaceGroup(901578856);
             // Built on the first pass and reused after, with no key that could rebuild it.
@@ -305,7 +305,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             String notice = (String) kotlin.collections.CollectionsKt.lastOrNull(this.state.alerts);
             composer.startReplaceGroup(1492761889);
             if (notice != null) {
-                I0.H_2 bodyStyle = Typography.body;
+                androidx.compose.ui.text.TextStyle bodyStyle = Typography.body;
                 androidx.compose.ui.Modifier noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
                 SafeUtils.text(notice, bodyStyle, this.palette.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }

@@ -73,7 +73,8 @@ import shape.Shapes;
 import snapshots.FieldMap;
 import kotlin.text.StringsKt;
 import app.safe.support.AppHelpers;
-import app.text.bidi.ParagraphStyle;
+import androidx.compose.ui.text.TextStyle;
+import app.text.bidi.TextStyleSpec;
 import app.update.UpdateState;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -330,7 +331,7 @@ public abstract class VaultScreens {
             SafeUtils.iconButton(AppIcons.close(), "Annuler", palette.getDoux(), 0.0F, false, pop, composer,
                     dirtyAll << 6 & 0x70000 | 0x30, 24);
             String title = key == null ? "Nouvel \u00e9l\u00e9ment" : "Modifier";
-            ParagraphStyle titleStyle = ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(20), null, null, 0L,
+            TextStyle titleStyle = TextStyleSpec.copy(Typography.heading, 0L, AuthUtils.sp(20), null, null, 0L,
                     0L, null, null, 16777213);
             long titleColor = palette.titre;
             Modifier titleWeight = Weights.weight(1.0F);
@@ -1030,7 +1031,7 @@ public abstract class VaultScreens {
             Map data = item.params;
             String name = SafeUtils.getString(data, "name");
             String title = name == null ? "" : name;
-            SafeUtils.text(title, ParagraphStyle.copy(Typography.body, 0L, 0L, FontWeight.BOLD, null, 0L, 0L, null,
+            SafeUtils.text(title, TextStyleSpec.copy(Typography.body, 0L, 0L, FontWeight.BOLD, null, 0L, 0L, null,
                     null, 16777211), palette.texte, null, 1, null, null, null, composer, 24576, 232);
             SafeUtils.text(itemSummary(data), Typography.caption, palette.doux, null, 1, null, null, null, composer,
                     24576, 232);
@@ -1209,9 +1210,9 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(971720913);
             // The edit chip and the trash button below are both omitted in read-only mode.
             if (!state.readOnly) {
-                ParagraphStyle body = Typography.body;
+                TextStyle body = Typography.body;
                 FontWeight bold = FontWeight.BOLD;
-                ParagraphStyle editStyle = ParagraphStyle.copy(body, 0L, AuthUtils.sp(14), bold, null, 0L, 0L, null,
+                TextStyle editStyle = TextStyleSpec.copy(body, 0L, AuthUtils.sp(14), bold, null, 0L, 0L, null,
                         null, 16777209);
                 long editColor = palette.texte;
                 Modifier chipModifier = Borders.border(androidx.compose.foundation.a_2.a(
@@ -1273,7 +1274,7 @@ public abstract class VaultScreens {
             }
             ComposerUtils.setComposerValue(composer, titleNode, setModifier);
             String name = SafeUtils.getString(map, "name");
-            SafeUtils.text(name == null ? "" : name, ParagraphStyle.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
+            SafeUtils.text(name == null ? "" : name, TextStyleSpec.copy(Typography.heading, 0L, AuthUtils.sp(24), null,
                     null, 0L, 0L, null, null, 16777213), palette.titre, null, 0, null, null, null, composer, 0, 248);
             long folderRev = state.rev;
             composer.startReplaceableGroup(-502044655);
@@ -1568,7 +1569,7 @@ public abstract class VaultScreens {
             }
             if (small) {
                 composer.startReplaceableGroup(553232432);
-                SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
+                SafeUtils.text(code, TextStyleSpec.copy(Typography.mono, 0L, AuthUtils.sp(12), null, null, 0L, 0L, null,
                         null, 16777213), palette.code, null, 0, null, null, null, composer, 0, 248);
                 composer.end(false);
             } else {
@@ -1597,7 +1598,7 @@ public abstract class VaultScreens {
                 }
                 Function2 setModifier = NodeSetters.SET_MODIFIER;
                 ComposerUtils.setComposerValue(composer, rowNode, setModifier);
-                SafeUtils.text(code, ParagraphStyle.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
+                SafeUtils.text(code, TextStyleSpec.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
                         AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
                         null, null, composer, 0, 240);
                 Modifier ringSize = androidx.compose.foundation.layout.b_2.m(modifier, 36);
@@ -1934,7 +1935,7 @@ public abstract class VaultScreens {
                 // The selected tab uses tabSelected for its icon and text for its label, in bold.
                 // The others use textMuted and normal weight.
                 AppIcons.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
-                ParagraphStyle labelStyle = ParagraphStyle.copy(Typography.caption, 0L, 0L,
+                TextStyle labelStyle = TextStyleSpec.copy(Typography.caption, 0L, 0L,
                         selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
                     color = palette.texte;
@@ -2256,7 +2257,7 @@ public abstract class VaultScreens {
             generators.a_2.g(textHash, composer, textHash, setHash);
         }
         ComposerUtils.setComposerValue(composer, textNode, setModifier);
-        ParagraphStyle labelStyle = Typography.caption;
+        TextStyle labelStyle = Typography.caption;
         long labelColor = palette.doux;
         int labelBits;
         // Only the lowest slot of changed is read as label's state. It is forwarded to text and
@@ -2276,9 +2277,9 @@ public abstract class VaultScreens {
         }
         // Body text is used only when monospace is off and the value is hidden. A revealed masked
         // value, or monospace on, gives the mono style.
-        ParagraphStyle valueStyle = !monospace && (!masked || !((Boolean) revealed.getValue()).booleanValue())
-                ? ParagraphStyle.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
-                : ParagraphStyle.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
+        TextStyle valueStyle = !monospace && (!masked || !((Boolean) revealed.getValue()).booleanValue())
+                ? TextStyleSpec.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
+                : TextStyleSpec.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
         Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
         SafeUtils.text(shown, valueStyle, palette.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.end(true);
