@@ -2,7 +2,7 @@
 package b2;
 
 public final class f_2 {
-    public static font.FontSpec c(int resId, N0.A_2 weight) {
-        return new font.FontSpec(resId, (font.ColorSource) weight, 0);
+    public static font.FontSpec c(int resId, androidx.compose.ui.text.font.FontWeight weight) {
+        return new font.FontSpec(resId, weight, 0);
     }
 }

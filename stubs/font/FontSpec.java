@@ -3,10 +3,10 @@ package font;
 
 public final class FontSpec implements N0.G_2 {
     public final int resId;
-    public final ColorSource weight;
+    public final androidx.compose.ui.text.font.FontWeight weight;
     public final int style;
 
-    public FontSpec(int resId, ColorSource weight, int style) {
+    public FontSpec(int resId, androidx.compose.ui.text.font.FontWeight weight, int style) {
         this.resId = resId;
         this.weight = weight;
         this.style = style;

@@ -133,7 +133,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             if (title == null) {
                 title = "";
             }
-            androidx.compose.ui.text.TextStyle titleStyle = app.text.bidi.TextStyleSpec.copy(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            androidx.compose.ui.text.TextStyle titleStyle = app.text.bidi.TextStyleSpec.copy(Typography.large, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, null, null, 16777211);
             Palette palette = this.$palette;
             SafeUtils.text(title, titleStyle, palette.texte, null, 1, null, null, null, composer, 24576, 232);
             // The summary uses the whole params map, not only the name.

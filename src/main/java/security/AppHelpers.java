@@ -71,7 +71,7 @@ import core.AppContainer;
 
 import database.DatabaseHelper;
 
-import font.ColorSource;
+import androidx.compose.ui.text.font.FontWeight;
 import font.FontResolver;
 import font.FontSpec;
 import font.FontStyleMatcher;
@@ -961,7 +961,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final Object synthesizeTypeface(int synthesis, Object typeface, FontSpec fontSpec, ColorSource weight, int style) {
+    public static final Object synthesizeTypeface(int synthesis, Object typeface, FontSpec fontSpec, FontWeight weight, int style) {
         if (!(typeface instanceof Typeface)) {
             return typeface;
         }
@@ -969,7 +969,7 @@ public abstract class AppHelpers {
         // Weight is synthesized only to make a font heavier: the requested weight must be at or
         // above the threshold and the font's own weight below it.
         if ((FontStyleMatcher.same(synthesis, 1) || FontStyleMatcher.same(synthesis, 2)) && !Intrinsics.areEqual(fontSpec.weight, weight)) {
-            ColorSource threshold = ColorSource.SYNTHESIS_THRESHOLD;
+            FontWeight threshold = FontWeight.SYNTHESIS_THRESHOLD;
             synthesizeWeight = weight.compareTo(threshold) >= 0 && Intrinsics.compare(fontSpec.weight.weight, threshold.weight) < 0;
         } else {
             synthesizeWeight = false;

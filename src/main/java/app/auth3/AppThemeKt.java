@@ -36,12 +36,12 @@ public abstract class AppThemeKt {
         // The weights kept in locals here are reused below. headingFont and altFont therefore
         // only take weights that textFont also has.
         N0.G_2[] fonts = new N0.G_2[4];
-        fonts[0] = b2.f_2.c(2131230722, N0.A_2.N);
-        N0.A_2 secondWeight = N0.A_2.O;
+        fonts[0] = b2.f_2.c(2131230722, androidx.compose.ui.text.font.FontWeight.Normal);
+        androidx.compose.ui.text.font.FontWeight secondWeight = androidx.compose.ui.text.font.FontWeight.Medium;
         fonts[1] = b2.f_2.c(2131230721, secondWeight);
-        N0.A_2 thirdWeight = N0.A_2.P;
+        androidx.compose.ui.text.font.FontWeight thirdWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
         fonts[2] = b2.f_2.c(2131230723, thirdWeight);
-        N0.A_2 fourthWeight = N0.A_2.Q;
+        androidx.compose.ui.text.font.FontWeight fourthWeight = androidx.compose.ui.text.font.FontWeight.Bold;
         fonts[3] = b2.f_2.c(2131230720, fourthWeight);
         textFont = new N0.s_2(kotlin.collections.ArraysKt.toList(fonts));
         N0.G_2[] headingFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};

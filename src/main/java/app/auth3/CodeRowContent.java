@@ -134,7 +134,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             Map params = event.params;
             String name = SafeUtils.stringValue(params, "name");
             String nameText = name == null ? "" : name;
-            androidx.compose.ui.text.TextStyle titleStyle = app.text.bidi.TextStyleSpec.copy(Typography.large, 0L, 0L, N0.A_2.O, null, 0L, 0L, null, null, 16777211);
+            androidx.compose.ui.text.TextStyle titleStyle = app.text.bidi.TextStyleSpec.copy(Typography.large, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, null, null, 16777211);
             Palette colors = this.palette;
             SafeUtils.text(nameText, titleStyle, colors.texte, null, 1, null, null, null, composer, 24576, 232);
             String user = SafeUtils.stringValue(params, "user");

@@ -3,7 +3,7 @@ package app.auth3;
 import app.auth.AuthUtils;
 import app.text.bidi.TextStyleSpec;
 import font.FontSet;
-import font.Weight;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.ComposerImpl;
 
 /** The shared type scale. */
@@ -29,16 +29,16 @@ public abstract class Typography {
         long captionSize = AuthUtils.sp(12);
         caption = new TextStyleSpec(0L, captionSize, null, textFont, 0L, 0, 0L, 16777181);
         long labelSize = AuthUtils.sp(12);
-        // label and heading share Weight.STRONG, and label alone adds spacing 0.72. large, body
+        // label and heading share FontWeight.Bold, and label alone adds spacing 0.72. large, body
         // and caption pass no weight.
-        Weight strong = Weight.STRONG;
+        FontWeight strong = FontWeight.Bold;
         long labelSpacing = AuthUtils.sp(0.72);
         label = new TextStyleSpec(0L, labelSize, strong, textFont, labelSpacing, 0, 0L, 16777049);
         FontSet headingFont = AppThemeKt.headingFont;
         long headingSize = AuthUtils.sp(26);
         heading = new TextStyleSpec(0L, headingSize, strong, headingFont, 0L, 0, 0L, 16777177);
         FontSet altFont = AppThemeKt.altFont;
-        Weight medium = Weight.MEDIUM;
+        FontWeight medium = FontWeight.Medium;
         altText = new TextStyleSpec(0L, 0L, medium, altFont, 0L, 0, 0L, 16777179);
     }
 

@@ -28,7 +28,7 @@ import app.auth2.LambdaDispatcher;
 import app.auth2.VaultManager;
 import app.auth2.VaultState;
 import flow.StateFlow;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.auth2.ActionCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -1031,7 +1031,7 @@ public abstract class VaultScreens {
             Map data = item.params;
             String name = SafeUtils.getString(data, "name");
             String title = name == null ? "" : name;
-            SafeUtils.text(title, TextStyleSpec.copy(Typography.body, 0L, 0L, FontWeight.BOLD, null, 0L, 0L, null,
+            SafeUtils.text(title, TextStyleSpec.copy(Typography.body, 0L, 0L, FontWeight.Bold, null, 0L, 0L, null,
                     null, 16777211), palette.texte, null, 1, null, null, null, composer, 24576, 232);
             SafeUtils.text(itemSummary(data), Typography.caption, palette.doux, null, 1, null, null, null, composer,
                     24576, 232);
@@ -1211,7 +1211,7 @@ public abstract class VaultScreens {
             // The edit chip and the trash button below are both omitted in read-only mode.
             if (!state.readOnly) {
                 TextStyle body = Typography.body;
-                FontWeight bold = FontWeight.BOLD;
+                FontWeight bold = FontWeight.Bold;
                 TextStyle editStyle = TextStyleSpec.copy(body, 0L, AuthUtils.sp(14), bold, null, 0L, 0L, null,
                         null, 16777209);
                 long editColor = palette.texte;
@@ -1936,7 +1936,7 @@ public abstract class VaultScreens {
                 // The others use textMuted and normal weight.
                 AppIcons.icon(icon, selected ? palette.segOn : color, 22, null, null, composer, 384, 24);
                 TextStyle labelStyle = TextStyleSpec.copy(Typography.caption, 0L, 0L,
-                        selected ? FontWeight.BOLD : FontWeight.NORMAL, null, 0L, 0L, null, null, 16777211);
+                        selected ? FontWeight.Bold : FontWeight.Normal, null, 0L, 0L, null, null, 16777211);
                 if (selected) {
                     color = palette.texte;
                 }
