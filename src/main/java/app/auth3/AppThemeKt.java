@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 public abstract class AppThemeKt {
     public static final Palette darkColors;
     public static final Palette lightColors;
-    public static final N0.s_2 textFont;
-    public static final N0.s_2 headingFont;
-    public static final N0.s_2 altFont;
+    public static final androidx.compose.ui.text.font.FontListFontFamily textFont;
+    public static final androidx.compose.ui.text.font.FontListFontFamily headingFont;
+    public static final androidx.compose.ui.text.font.FontListFontFamily altFont;
     public static final P.T0_2 localPalette;
 
     static {
@@ -35,7 +35,7 @@ public abstract class AppThemeKt {
                 canvas.H_2.d(4278914842L));
         // The weights kept in locals here are reused below. headingFont and altFont therefore
         // only take weights that textFont also has.
-        N0.G_2[] fonts = new N0.G_2[4];
+        androidx.compose.ui.text.font.Font[] fonts = new androidx.compose.ui.text.font.Font[4];
         fonts[0] = b2.f_2.c(2131230722, androidx.compose.ui.text.font.FontWeight.Normal);
         androidx.compose.ui.text.font.FontWeight secondWeight = androidx.compose.ui.text.font.FontWeight.Medium;
         fonts[1] = b2.f_2.c(2131230721, secondWeight);
@@ -43,11 +43,11 @@ public abstract class AppThemeKt {
         fonts[2] = b2.f_2.c(2131230723, thirdWeight);
         androidx.compose.ui.text.font.FontWeight fourthWeight = androidx.compose.ui.text.font.FontWeight.Bold;
         fonts[3] = b2.f_2.c(2131230720, fourthWeight);
-        textFont = new N0.s_2(kotlin.collections.ArraysKt.toList(fonts));
-        N0.G_2[] headingFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
-        headingFont = new N0.s_2(kotlin.collections.ArraysKt.toList(headingFonts));
-        N0.G_2[] altFonts = {b2.f_2.c(2131230724, secondWeight)};
-        altFont = new N0.s_2(kotlin.collections.ArraysKt.toList(altFonts));
+        textFont = new androidx.compose.ui.text.font.FontListFontFamily(kotlin.collections.ArraysKt.toList(fonts));
+        androidx.compose.ui.text.font.Font[] headingFonts = {b2.f_2.c(2131230726, thirdWeight), b2.f_2.c(2131230725, fourthWeight)};
+        headingFont = new androidx.compose.ui.text.font.FontListFontFamily(kotlin.collections.ArraysKt.toList(headingFonts));
+        androidx.compose.ui.text.font.Font[] altFonts = {b2.f_2.c(2131230724, secondWeight)};
+        altFont = new androidx.compose.ui.text.font.FontListFontFamily(kotlin.collections.ArraysKt.toList(altFonts));
         UpdateActions defaultFactory = new UpdateActions(1);
         localPalette = new P.T0_2(defaultFactory);
     }

@@ -2,7 +2,7 @@ package app.auth3;
 
 import app.auth.AuthUtils;
 import app.text.bidi.TextStyleSpec;
-import font.FontSet;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -21,7 +21,7 @@ public abstract class Typography {
         // Sizes are 15 for large, 13 for body, 12 for caption and label, and 26 for heading.
         // altText passes 0 for its size. heading uses headingFont, altText uses altFont, and the
         // others use textFont.
-        FontSet textFont = AppThemeKt.textFont;
+        FontFamily textFont = AppThemeKt.textFont;
         long largeSize = AuthUtils.sp(15);
         large = new TextStyleSpec(0L, largeSize, null, textFont, 0L, 0, 0L, 16777181);
         long bodySize = AuthUtils.sp(13);
@@ -34,10 +34,10 @@ public abstract class Typography {
         FontWeight strong = FontWeight.Bold;
         long labelSpacing = AuthUtils.sp(0.72);
         label = new TextStyleSpec(0L, labelSize, strong, textFont, labelSpacing, 0, 0L, 16777049);
-        FontSet headingFont = AppThemeKt.headingFont;
+        FontFamily headingFont = AppThemeKt.headingFont;
         long headingSize = AuthUtils.sp(26);
         heading = new TextStyleSpec(0L, headingSize, strong, headingFont, 0L, 0, 0L, 16777177);
-        FontSet altFont = AppThemeKt.altFont;
+        FontFamily altFont = AppThemeKt.altFont;
         FontWeight medium = FontWeight.Medium;
         altText = new TextStyleSpec(0L, 0L, medium, altFont, 0L, 0, 0L, 16777179);
     }
