@@ -4,7 +4,7 @@ import android.content.Intent;
 
 /**
  * Variant 0 stores the value in an Intent under the "token" extra. Every other variant passes the
- * receiver and the value to G0.s_2.d.
+ * receiver and the value to androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription.
  */
 public final class TokenSetter implements kotlin.jvm.functions.Function1 {
     public final int variant;
@@ -26,11 +26,11 @@ public final class TokenSetter implements kotlin.jvm.functions.Function1 {
                 intent.putExtra("token", value);
                 return unit;
             case 1:
-                G0.i_2 receiver = (G0.i_2) argument;
-                G0.s_2.d(receiver, value);
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) argument;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(receiver, value);
                 return unit;
             default:
-                G0.s_2.d((G0.i_2) argument, value);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription((androidx.compose.ui.semantics.SemanticsPropertyReceiver) argument, value);
                 return unit;
         }
     }

@@ -53,9 +53,9 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
         }
       default:
         {
-          G0.i_2 semantics = (G0.i_2) p2;
+          androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p2;
           final OtpCode code = (OtpCode) value;
-          G0.s_2.d(semantics, "Encore " + code.remaining + " secondes");
+          androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(semantics, "Encore " + code.remaining + " secondes");
           return unit;
         }
     }

@@ -59,15 +59,15 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
                 String p = (String) obj;
                 return FolderTree.foldKey(p);
             case 7:
-                G0.i_2 $this$semantics = (G0.i_2) obj;
-                G0.s_2.d($this$semantics, "Déverrouiller avec l’empreinte, le visage ou le code");
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver $this$semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription($this$semantics, "Déverrouiller avec l’empreinte, le visage ou le code");
                 return kotlin.Unit.INSTANCE;
             case 8:
                 String it5 = (String) obj;
                 return kotlin.text.StringsKt.removePrefix(it5, "app:");
             case 9:
-                G0.i_2 $this$semantics2 = (G0.i_2) obj;
-                G0.s_2.d($this$semantics2, "Nouvel élément");
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver $this$semantics2 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription($this$semantics2, "Nouvel élément");
                 return kotlin.Unit.INSTANCE;
             case 10:
                 VaultEntry it6 = (VaultEntry) obj;
@@ -83,8 +83,8 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function1 {
                 return it8.id;
             // Kind 14 and every value not listed above set the "Rechercher" semantics.
             default:
-                G0.i_2 $this$semantics3 = (G0.i_2) obj;
-                G0.s_2.d($this$semantics3, "Rechercher");
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver $this$semantics3 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription($this$semantics3, "Rechercher");
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ComposerImpl;
-import semantics.SemanticRole;
+import androidx.compose.ui.semantics.Role;
 import shapes.CornerShapes;
 
 /** A small danger-coloured "Déconnecter" link, shown for every device except the current one. */
@@ -50,7 +50,7 @@ public final class LogoutButton implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float radius = 8;
             Modifier clipped = SafeUtils.clip(modifierCompanion, CornerShapes.create(radius));
-            SemanticRole role = new SemanticRole(0);
+            Role role = new Role(0);
             // This group surrounds only the remembered click action; startGroup here must stay
             // paired with end(false) below.
             composer.startReplaceGroup(-981355664);

@@ -173,7 +173,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 fieldCallback = (kotlin.jvm.functions.Function1) fieldCached;
             composer.end(false);
-            androidx.compose.ui.Modifier inputModifier = G0.j_2.a(fillElement, fieldCallback);
+            androidx.compose.ui.Modifier inputModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(fillElement, fieldCallback);
             composer.startReplaceGroup(901572909);
             // Like fieldCallback, this is created once. Later passes reuse the first StateUpdater
             // even if this.searchQuery refers to another holder.

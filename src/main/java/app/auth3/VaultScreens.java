@@ -66,8 +66,8 @@ import androidx.compose.runtime.State;
 import runtime.TimeHolder;
 import runtime.TokenCollector;
 import scroll.Scrolling;
-import semantics.Role;
-import semantics.Semantics;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import shape.RoundedShape;
 import shape.Shapes;
 import snapshots.FieldMap;
@@ -1626,7 +1626,7 @@ public abstract class VaultScreens {
                 }
                 Function1 describe = (Function1) describeSlot;
                 composer.end(false);
-                Modifier described = Semantics.semantics(bordered, describe);
+                Modifier described = SemanticsModifierKt.semantics(bordered, describe);
                 MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
                 int boxHash = composer.compoundKeyHash;
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -2176,7 +2176,7 @@ public abstract class VaultScreens {
             }
             Function1 describe = (Function1) describeSlot;
             composer.end(false);
-            Modifier described = Semantics.semantics(clickable, describe);
+            Modifier described = SemanticsModifierKt.semantics(clickable, describe);
             MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
             int fabHash = composer.compoundKeyHash;
             CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();

@@ -1,12 +1,11 @@
-// Stand-in for SemanticsModifierKt.semantics under the name the code uses: runs the block and keeps what it set.
-package semantics;
+// Stand-in for androidx.compose.ui.semantics.SemanticsModifierKt.semantics: runs the block and keeps what it set.
+package androidx.compose.ui.semantics;
 
 import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import kotlin.jvm.functions.Function1;
 
-public final class Semantics {
+public final class SemanticsModifierKt {
     public static CombinedModifier semantics(Modifier m, Function1 block) {
         SemanticsConfiguration config = new SemanticsConfiguration();
         block.invoke(config);

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.semantics.Role (0 = Button) under the name the code uses.
-package semantics;
+// Stand-in for androidx.compose.ui.semantics.Role (0 = Button).
+package androidx.compose.ui.semantics;
 
 public class Role {
     public final int value;
