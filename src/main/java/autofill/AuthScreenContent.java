@@ -16,7 +16,7 @@ import com.valdalia.safe.autofill.AutofillAuthActivity;
 
 import canvas.H_2;
 
-import x0.F_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Variant 1 wraps variant 0 in the themed content. Variant 0 picks the screen from the vault phase
@@ -54,7 +54,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     A1.p_2 rectangle = H_2.a;
                     androidx.compose.ui.Modifier navigationBarsPadding = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle).then(new a0_2(3, 1)).then(new a0_2(3, 0));
-                    F_2 boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
+                    MeasurePolicy boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, navigationBarsPadding);

@@ -12,7 +12,7 @@ import P.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 import B.Arrangement;
 import B.ColumnLayout;
-import B.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import B.RowLayout;
 import B.Spacing;
 import B.ButtonScope;

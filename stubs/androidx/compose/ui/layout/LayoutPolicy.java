@@ -1,8 +1,7 @@
 // Stand-in for androidx.compose.ui.layout.MeasurePolicy of Row, Column and Box: it carries its kind, arrangement and alignment and measures nothing.
 package androidx.compose.ui.layout;
 
-public final class LayoutPolicy implements B.ColumnMeasurePolicy, B.MeasurePolicy, B.P_2, B.RowMeasurePolicy, B.t_2,
-        x0.F_2, layout.ColumnPolicy, layout.MeasurePolicy, layout.RowPolicy, measure.MeasurePolicy, ui.ScaffoldDefaults {
+public final class LayoutPolicy implements MeasurePolicy, ui.ScaffoldDefaults {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;
