@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import B.Arrangement;
 import B.ColumnLayout;
-import B.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import B.RowLayout;
 import B.Spacing;
 import B.ButtonScope;
