@@ -54,7 +54,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     A1.p_2 rectangle = H_2.a;
                     androidx.compose.ui.Modifier navigationBarsPadding = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b,
                             background, rectangle).then(new a0_2(3, 1)).then(new a0_2(3, 0));
-                    MeasurePolicy boxPolicy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
+                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, navigationBarsPadding);

@@ -131,7 +131,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     long bg = Typography.currentPalette(composer).fond;
                     A1.p_2 shape = canvas.H_2.a;
                     androidx.compose.ui.Modifier mod = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.b, bg, shape).then(new a0_2(3, 1));
-                    androidx.compose.ui.layout.MeasurePolicy policy = B.n_2.e(androidx.compose.ui.Alignment.TopStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
                     int hash = composer.compoundKeyHash;
                     k0_2 node = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier full = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, mod);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 import B.Arrangement;
 import B.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import B.RowLayout;
+import androidx.compose.foundation.layout.RowKt;
 import B.Spacing;
 import B.ButtonScope;
 import androidx.compose.ui.ComposedModifierKt;
@@ -86,7 +86,7 @@ public final class AuthButtonsContent implements Function2 {
                     Spacing spacing = new Spacing(10);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The row lays out its children from the start with a spacing of 10.
-                    MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, Alignment.Start, rowComposer, 6);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Start, rowComposer, 6);
                     int keyHash = rowComposer.compoundKeyHash;
                     ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(rowComposer, modifierCompanion);

@@ -3,9 +3,9 @@ package app.auth3;
 import A0.CodecUtils;
 import B.Arrangement;
 import B.CardScope;
-import B.ColumnLayout;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import B.RowLayout;
+import androidx.compose.foundation.layout.RowKt;
 import B.RowScopeWeights;
 import androidx.compose.runtime.ComposerImpl;
 import P.ComposerEmpty;
@@ -117,7 +117,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 // Row holding the code column and the copy button
                 Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16, 14);
                 Alignment verticalAlignment = Alignment.CenterVertically;
-                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                 // Node setup order: measure policy, composition locals, key hash when inserting or
                 // changed, then modifier.
                 int rowKeyHash = composer.compoundKeyHash;
@@ -145,7 +145,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 ComposerUtils.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
                 Modifier weightedModifier = RowScopeWeights.weight(1.0f);
-                MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                 int columnKeyHash = composer.compoundKeyHash;
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightedModifier);

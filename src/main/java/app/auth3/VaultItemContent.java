@@ -59,7 +59,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
             androidx.compose.ui.Alignment rowAlignment = androidx.compose.ui.Alignment.CenterVertically;
             B.b_2 rowArrangement = B.j_2.a;
-            androidx.compose.ui.layout.MeasurePolicy headerPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -118,7 +118,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.palette.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
             androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
-            androidx.compose.ui.layout.MeasurePolicy searchPolicy = B.N_2.a(rowArrangement, rowAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy searchPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
             P.k0_2 searchLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier searchMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, searchBoxModifier);
@@ -137,7 +137,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             AppIcons.icon(AppIcons.search, this.palette.doux, 18.0f, null, null, composer, 384, 24);
             androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.TopStart;
-            androidx.compose.ui.layout.MeasurePolicy fieldPolicy = B.n_2.e(boxAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy fieldPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
             P.k0_2 fieldLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier fieldMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fieldModifier);
@@ -190,7 +190,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
             androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
-            androidx.compose.ui.layout.MeasurePolicy chipsPolicy = B.N_2.a(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy chipsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier chipsMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, chipsModifier);
@@ -238,7 +238,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // surrounding group is still opened and closed in every case.
             if (catalog != null && !catalog.items.isEmpty()) {
                 androidx.compose.ui.Modifier folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
-                androidx.compose.ui.layout.MeasurePolicy folderPolicy = B.n_2.e(boxAlignment, false);
+                androidx.compose.ui.layout.MeasurePolicy folderPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
                 P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier folderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, folderModifier);

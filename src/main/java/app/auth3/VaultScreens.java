@@ -37,12 +37,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import lambda.ComposableLambdas;
 import layout.Arrangement;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 import layout.ColumnFill;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.HorizontalArrangement;
-import layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
 import layout.Spacers;
 import layout.VerticalArrangement;
 import layout.Weights;
@@ -275,7 +275,7 @@ public abstract class VaultScreens {
                     32, 7);
             VerticalArrangement top = Arrangement.top;
             Alignment start = Alignment.Start;
-            MeasurePolicy screenPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
+            MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int screenHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             Modifier screenNode = ComposedModifierKt.materializeModifier(composer, screenModifier);
@@ -305,7 +305,7 @@ public abstract class VaultScreens {
             float medium = 16;
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, medium, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int barHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -349,7 +349,7 @@ public abstract class VaultScreens {
                 Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(Scrolling.horizontalScroll(
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, small, 0.0F, 0.0F, 13),
                         Scrolling.rememberScrollState(composer)), 20, 0.0F, 2);
-                MeasurePolicy chipsPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
+                MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int chipsHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier chipsNode = ComposedModifierKt.materializeModifier(composer, chipsModifier);
@@ -390,7 +390,7 @@ public abstract class VaultScreens {
             }
             composer.endReplaceableGroup();
             Modifier formModifier = androidx.compose.foundation.layout.b_2.i(modifier, 20, 0.0F, 2);
-            MeasurePolicy formPolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(14), start, composer, 6);
+            MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(14), start, composer, 6);
             int formHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
             Modifier formNode = ComposedModifierKt.materializeModifier(composer, formModifier);
@@ -509,7 +509,7 @@ public abstract class VaultScreens {
                     composer.endReplaceableGroup();
                     SafeUtils.inputField(numberValue, onNumber, "Num\u00e9ro", null, true, 3, false, null, true, null,
                             composer, 100884912, 712);
-                    MeasurePolicy expiryPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(10), alignTop, composer, 6);
+                    MeasurePolicy expiryPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(10), alignTop, composer, 6);
                     int expiryHash = ComposerUtils.currentCompositeKeyHash(composer);
                     CompositionLocalMap expiryLocals = composer.getCurrentCompositionLocalMap();
                     Modifier expiryNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -569,7 +569,7 @@ public abstract class VaultScreens {
             } else if (selectedType.equals("identity")) {
                 composer.startReplaceableGroup(-1195478714);
                 float rowGap = 10;
-                MeasurePolicy namePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
+                MeasurePolicy namePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int nameRowHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier nameRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -665,7 +665,7 @@ public abstract class VaultScreens {
                 composer.endReplaceableGroup();
                 SafeUtils.inputField(address2Value, onAddress2, "Compl\u00e9ment d\u2019adresse", null, false, 0, false,
                         null, false, null, composer, 432, 1016);
-                MeasurePolicy cityPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
+                MeasurePolicy cityPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(rowGap), alignTop, composer, 6);
                 int cityRowHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap cityRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier cityRowNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -801,7 +801,7 @@ public abstract class VaultScreens {
             // The suggestion row needs non-blank text as well as at least one match.
             if (!StringsKt.isBlank(fieldValue(fields, "folder")) && !suggestions.isEmpty()) {
                 Modifier suggestModifier = Scrolling.horizontalScroll(modifier, Scrolling.rememberScrollState(composer));
-                MeasurePolicy suggestPolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8), alignTop, composer, 6);
+                MeasurePolicy suggestPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int suggestHash = ComposerUtils.currentCompositeKeyHash(composer);
                 CompositionLocalMap suggestLocals = composer.getCurrentCompositionLocalMap();
                 Modifier suggestNode = ComposedModifierKt.materializeModifier(composer, suggestModifier);
@@ -849,7 +849,7 @@ public abstract class VaultScreens {
                         Typography.caption, palette.getDoux(), null, 0, null, null, null, composer, 6, 248);
             }
             composer.endReplaceableGroup();
-            MeasurePolicy favPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy favPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int favHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap favLocals = composer.getCurrentCompositionLocalMap();
             Modifier favNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -983,7 +983,7 @@ public abstract class VaultScreens {
                     SafeUtils.clip(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a,
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1010,7 +1010,7 @@ public abstract class VaultScreens {
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
-            MeasurePolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
+            MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textNode = ComposedModifierKt.materializeModifier(composer, textModifier);
@@ -1156,7 +1156,7 @@ public abstract class VaultScreens {
                     Scrolling.rememberScrollState(composer));
             VerticalArrangement top = Arrangement.top;
             Alignment start = Alignment.Start;
-            MeasurePolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
+            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootNode = ComposedModifierKt.materializeModifier(composer, rootModifier);
@@ -1184,7 +1184,7 @@ public abstract class VaultScreens {
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, small, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
             HorizontalArrangement rowStart = Arrangement.start;
-            MeasurePolicy barPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
+            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -1236,7 +1236,7 @@ public abstract class VaultScreens {
             composer.end(true);
             float wide = 20;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(modifier, wide, small, wide, 0.0F, 8);
-            MeasurePolicy headerPolicy = RowMeasurePolicy.of(rowStart, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int headerHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerNode = ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -1255,7 +1255,7 @@ public abstract class VaultScreens {
             String avatarName = SafeUtils.getString(map, "name");
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
             Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy titlePolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
+            MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int titleHash = composer.compoundKeyHash;
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleNode = ComposedModifierKt.materializeModifier(composer, titleModifier);
@@ -1574,7 +1574,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(553234741);
                 Alignment centerVertically = Alignment.CenterVertically;
                 Modifier.Companion modifier = Modifier.Companion;
-                MeasurePolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -1625,7 +1625,7 @@ public abstract class VaultScreens {
                 Function1 describe = (Function1) describeSlot;
                 composer.end(false);
                 Modifier described = SemanticsModifierKt.semantics(bordered, describe);
-                MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
                 int boxHash = composer.compoundKeyHash;
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier boxNode = ComposedModifierKt.materializeModifier(composer, described);
@@ -1693,7 +1693,7 @@ public abstract class VaultScreens {
                     (StateFlow) AppContainer.getComponent().getUpdater().state, composer);
             VerticalArrangement top = Arrangement.top;
             Alignment start = Alignment.Start;
-            MeasurePolicy rootPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
+            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
@@ -1718,7 +1718,7 @@ public abstract class VaultScreens {
             ComposerUtils.setComposerValue(composer, rootNode, setModifier);
             Modifier contentWeight = ColumnFill.weighted();
             Alignment topStart = Alignment.TopStart;
-            MeasurePolicy contentPolicy = BoxMeasurePolicy.of(topStart, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int contentHash = composer.compoundKeyHash;
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentNode = ComposedModifierKt.materializeModifier(composer, contentWeight);
@@ -1734,7 +1734,7 @@ public abstract class VaultScreens {
                 generators.a_2.g(contentHash, composer, contentHash, setHash);
             }
             ComposerUtils.setComposerValue(composer, contentNode, setModifier);
-            MeasurePolicy innerPolicy = ColumnMeasurePolicy.of(top, start, composer, 0);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int innerHash = composer.compoundKeyHash;
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -1796,7 +1796,7 @@ public abstract class VaultScreens {
             }
             composer.end(false);
             Modifier tabWeight = ColumnFill.weighted();
-            MeasurePolicy tabPolicy = BoxMeasurePolicy.of(topStart, false);
+            MeasurePolicy tabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int tabHash = composer.compoundKeyHash;
             CompositionLocalMap tabLocals = composer.getCurrentCompositionLocalMap();
             Modifier tabNode = ComposedModifierKt.materializeModifier(composer, tabWeight);
@@ -1867,7 +1867,7 @@ public abstract class VaultScreens {
             Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy barPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -1910,7 +1910,7 @@ public abstract class VaultScreens {
                 composer.end(false);
                 Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
                 Alignment centerHorizontally = Alignment.CenterHorizontally;
-                MeasurePolicy itemPolicy = ColumnMeasurePolicy.of(Arrangement.center, centerHorizontally, composer, 54);
+                MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemNode = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -2108,7 +2108,7 @@ public abstract class VaultScreens {
                 }
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.TopStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int boxHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -2175,7 +2175,7 @@ public abstract class VaultScreens {
             Function1 describe = (Function1) describeSlot;
             composer.end(false);
             Modifier described = SemanticsModifierKt.semantics(clickable, describe);
-            MeasurePolicy fabPolicy = BoxMeasurePolicy.of(Alignment.Center, false);
+            MeasurePolicy fabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
             int fabHash = composer.compoundKeyHash;
             CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
             Modifier fabNode = ComposedModifierKt.materializeModifier(composer, described);
@@ -2216,7 +2216,7 @@ public abstract class VaultScreens {
         Modifier.Companion modifier = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
         Alignment centerVertically = Alignment.CenterVertically;
-        MeasurePolicy rowPolicy = RowMeasurePolicy.of(Arrangement.start, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -2239,7 +2239,7 @@ public abstract class VaultScreens {
         Function2 setModifier = NodeSetters.SET_MODIFIER;
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
-        MeasurePolicy textPolicy = ColumnMeasurePolicy.of(Arrangement.top, Alignment.Start, composer, 0);
+        MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Start, composer, 0);
         int textHash = composer.compoundKeyHash;
         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
         Modifier textNode = ComposedModifierKt.materializeModifier(composer, textWeight);

@@ -2,7 +2,7 @@ package com.valdalia.safe;
 
 import A1.l_2;
 
-import B.n_2;
+import androidx.compose.foundation.layout.BoxKt;
 
 import M.M_2;
 
@@ -185,7 +185,7 @@ public final class MainActivity extends l_2 {
             A1.p_2 shape = canvas.H_2.a;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.a_2.a(b_2.b, background, shape).then(new B.a0_2(3, 1))
                     .then(new B.a0_2(3, 0));
-            MeasurePolicy policy = n_2.e(androidx.compose.ui.Alignment.TopStart, false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
