@@ -102,7 +102,7 @@ import app.core.JsonReader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -1227,7 +1227,7 @@ public abstract class AppHelpers {
             Modifier.Companion companion = Modifier.Companion;
             RootScope scrollState = Closeables.rememberScrollState(composer);
             Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             ComposerNode localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -1252,7 +1252,7 @@ public abstract class AppHelpers {
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
             Alignment rowAlignment = Alignment.CenterVertically;
-            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.start, rowAlignment, composer, 48);
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
             ComposerNode rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);

@@ -10,11 +10,9 @@ import P.ComposerEmpty;
 import P.ComposerNode;
 import P.ComposerUtils;
 import androidx.compose.runtime.MutableState;
-import B.Arrangement;
-import B.ColumnLayout;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
-import B.Spacing;
 import B.ButtonScope;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
@@ -82,8 +80,8 @@ public final class AuthButtonsContent implements Function2 {
             default:
                 ComposerImpl rowComposer = (ComposerImpl) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !rowComposer.getSkipping()) {
-                    ColumnLayout columnLayout = Arrangement.INSTANCE;
-                    Spacing spacing = new Spacing(10);
+                    Arrangement columnLayout = Arrangement.INSTANCE;
+                    Arrangement spacing = Arrangement.spacedBy(10);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The row lays out its children from the start with a spacing of 10.
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Start, rowComposer, 6);

@@ -85,7 +85,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
             androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(B.j_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
             // The row, column and box each repeat this order: key hash, locals, modifier, Y(),
             // then l or h0 by composer.O, then policy, locals, key hash and modifier. Each one is
             // closed by a p(true) at the end.
@@ -115,7 +115,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
                     0.0F, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             P.k0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);

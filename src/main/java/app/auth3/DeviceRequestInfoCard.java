@@ -33,7 +33,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		composer.startReplaceGroup(1098636920);
 		androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
-		androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(B.j_2.e, androidx.compose.ui.Alignment.Top, composer, 6);
+		androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6);
 		int groupKey = composer.compoundKeyHash;
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
 		androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);

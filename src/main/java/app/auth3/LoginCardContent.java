@@ -1,7 +1,7 @@
 package app.auth3;
 
 import A0.CodecUtils;
-import B.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import B.CardScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -131,7 +131,7 @@ public final class ReportCards implements Function3 {
                         // Column layout node, emitted inline.
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
                         int keyHash = composer.compoundKeyHash;
@@ -191,7 +191,7 @@ public final class ReportCards implements Function3 {
                         // Column layout node, emitted inline.
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(B.j_2.c, androidx.compose.ui.Alignment.Start, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);

@@ -15,7 +15,7 @@ import com.valdalia.safe.MainActivity;
 import composables.ComposableLambdas;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Spacers;
@@ -75,7 +75,7 @@ public final class SettingsScreen implements Function2 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
         Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.defaultVertical, Alignment.Start, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
         int composerCompositeKeyHash = composer.compoundKeyHash;

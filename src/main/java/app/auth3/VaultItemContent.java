@@ -58,7 +58,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
             androidx.compose.ui.Alignment rowAlignment = androidx.compose.ui.Alignment.CenterVertically;
-            B.b_2 rowArrangement = B.j_2.a;
+            androidx.compose.foundation.layout.Arrangement rowArrangement = androidx.compose.foundation.layout.Arrangement.Start;
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
             int headerHash = composer.compoundKeyHash;
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
@@ -190,7 +190,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
             androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
-            androidx.compose.ui.layout.MeasurePolicy chipsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(new B.g_2(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy chipsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             P.k0_2 chipsLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier chipsMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, chipsModifier);

@@ -36,15 +36,13 @@ import graphics.GraphicsShapes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import lambda.ComposableLambdas;
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import layout.ColumnFill;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.HorizontalArrangement;
 import androidx.compose.foundation.layout.RowKt;
 import layout.Spacers;
-import layout.VerticalArrangement;
 import layout.Weights;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -273,7 +271,7 @@ public abstract class VaultScreens {
             Modifier screenModifier = androidx.compose.foundation.layout.b_2.k(
                     Scrolling.verticalScroll(fillMaxSize, Scrolling.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F,
                     32, 7);
-            VerticalArrangement top = Arrangement.top;
+            Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
             MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int screenHash = ComposerUtils.currentCompositeKeyHash(composer);
@@ -305,7 +303,7 @@ public abstract class VaultScreens {
             float medium = 16;
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, medium, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int barHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -849,7 +847,7 @@ public abstract class VaultScreens {
                         Typography.caption, palette.getDoux(), null, 0, null, null, null, composer, 6, 248);
             }
             composer.endReplaceableGroup();
-            MeasurePolicy favPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy favPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int favHash = ComposerUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap favLocals = composer.getCurrentCompositionLocalMap();
             Modifier favNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -983,7 +981,7 @@ public abstract class VaultScreens {
                     SafeUtils.clip(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a,
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1010,7 +1008,7 @@ public abstract class VaultScreens {
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
             Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
-            MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Start, composer, 0);
+            MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textNode = ComposedModifierKt.materializeModifier(composer, textModifier);
@@ -1154,7 +1152,7 @@ public abstract class VaultScreens {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.b_2.b,
                     Scrolling.rememberScrollState(composer));
-            VerticalArrangement top = Arrangement.top;
+            Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
@@ -1183,7 +1181,7 @@ public abstract class VaultScreens {
             float medium = 16;
             Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, small, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
-            HorizontalArrangement rowStart = Arrangement.start;
+            Arrangement rowStart = Arrangement.Start;
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
@@ -1574,7 +1572,7 @@ public abstract class VaultScreens {
                 composer.startReplaceableGroup(553234741);
                 Alignment centerVertically = Alignment.CenterVertically;
                 Modifier.Companion modifier = Modifier.Companion;
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
                 int rowHash = composer.compoundKeyHash;
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowNode = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -1691,7 +1689,7 @@ public abstract class VaultScreens {
             SafeApp app = SafeApp.instance;
             State update = ComposerUtils.collectAsState(
                     (StateFlow) AppContainer.getComponent().getUpdater().state, composer);
-            VerticalArrangement top = Arrangement.top;
+            Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
@@ -1867,7 +1865,7 @@ public abstract class VaultScreens {
             Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
             Alignment centerVertically = Alignment.CenterVertically;
-            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
             CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
             Modifier barNode = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -1910,7 +1908,7 @@ public abstract class VaultScreens {
                 composer.end(false);
                 Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
                 Alignment centerHorizontally = Alignment.CenterHorizontally;
-                MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.center, centerHorizontally, composer, 54);
+                MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier itemNode = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -2216,7 +2214,7 @@ public abstract class VaultScreens {
         Modifier.Companion modifier = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
         Alignment centerVertically = Alignment.CenterVertically;
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowNode = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -2239,7 +2237,7 @@ public abstract class VaultScreens {
         Function2 setModifier = NodeSetters.SET_MODIFIER;
         ComposerUtils.setComposerValue(composer, rowNode, setModifier);
         Modifier textWeight = Weights.weight(1.0F);
-        MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Start, composer, 0);
+        MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
         int textHash = composer.compoundKeyHash;
         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
         Modifier textNode = ComposedModifierKt.materializeModifier(composer, textWeight);

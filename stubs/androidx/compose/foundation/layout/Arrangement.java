@@ -1,7 +1,9 @@
 // Stand-in for androidx.compose.foundation.layout.Arrangement: a named arrangement (with its spacing) carried as a value.
 package androidx.compose.foundation.layout;
 
-public class Arrangement implements B.b_2, layout.HorizontalArrangement, layout.VerticalArrangement {
+public class Arrangement {
+    /** The Arrangement object itself, as Kotlin code sees it. */
+    public static final Arrangement INSTANCE = new Arrangement("Arrangement", 0);
     public static final Arrangement Start = new Arrangement("Start", 0);
     public static final Arrangement Top = new Arrangement("Top", 0);
     public static final Arrangement Center = new Arrangement("Center", 0);
