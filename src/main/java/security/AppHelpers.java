@@ -1764,7 +1764,7 @@ public abstract class AppHelpers {
             androidx.compose.ui.platform.UiKit.iconButton(pop, null, true, new androidx.compose.ui.graphics.vector.ImageVector("back"), "Retour");
             androidx.compose.ui.platform.UiKit.text("Nouvel appareil", null, null, palette.texte);
             if (asked != null) {
-                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (androidx.compose.runtime.MutableState) states[4]).invoke(B.u_2.INSTANCE, c, 0);
+                new app.auth3.DeviceRequestInfoCard(asked, "web".equals(asked.platform), palette, (androidx.compose.runtime.MutableState) states[4]).invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, c, 0);
             }
             String end = "approved".equals(statusText) ? "Connexion approuvée." : "refused".equals(statusText) ? "Demande refusée."
                     : "expired".equals(statusText) ? "Demande expirée." : "failed".equals(statusText) ? "La connexion a échoué." : null;

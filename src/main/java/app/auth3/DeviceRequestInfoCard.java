@@ -64,7 +64,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 
 	@Override
 	public final Object invoke(Object scope, Object composerObj, Object changedObj) {
-		B.u_2 cardScope = (B.u_2) scope;
+		androidx.compose.foundation.layout.ColumnScopeInstance cardScope = (androidx.compose.foundation.layout.ColumnScopeInstance) scope;
 		androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerObj;
 		int intValue = ((Number) changedObj).intValue();
 		Intrinsics.checkNotNullParameter(cardScope, "$this$Card");

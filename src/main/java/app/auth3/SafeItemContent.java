@@ -1,6 +1,6 @@
 package app.auth3;
 
-import B.CardScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -43,7 +43,7 @@ public final class SafeItemContent implements Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CardScope cardScope = (CardScope) obj;
+        ColumnScope cardScope = (ColumnScope) obj;
         ComposerImpl composer = (ComposerImpl) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");

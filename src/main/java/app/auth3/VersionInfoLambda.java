@@ -30,7 +30,7 @@ public final class VersionInfoLambda implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    B.u_2 cardScope = (B.u_2) obj;
+                    androidx.compose.foundation.layout.ColumnScopeInstance cardScope = (androidx.compose.foundation.layout.ColumnScopeInstance) obj;
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");

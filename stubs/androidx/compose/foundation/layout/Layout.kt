@@ -22,7 +22,7 @@ fun Column(
     horizontalAlignment: Alignment = Alignment.Start,
     content: ColumnScope.() -> Unit
 ) {
-    UiKit.column(modifier, verticalArrangement, horizontalAlignment, Runnable { B.u_2.INSTANCE.content() })
+    UiKit.column(modifier, verticalArrangement, horizontalAlignment, Runnable { ColumnScopeInstance.INSTANCE.content() })
 }
 
 fun Row(

@@ -78,7 +78,7 @@ public final class UiKit {
 
     public static LayoutNode column(Modifier modifier, Object arrangement, Object alignment, Object content) {
         return layout(LayoutPolicy.column(arrangement == null ? Arrangement.Top : arrangement,
-                alignment == null ? Alignment.Start : alignment), modifier, slotOf(content, B.u_2.INSTANCE));
+                alignment == null ? Alignment.Start : alignment), modifier, slotOf(content, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE));
     }
 
     public static LayoutNode row(Modifier modifier, Object arrangement, Object alignment, Object content) {
@@ -159,7 +159,7 @@ public final class UiKit {
     // Containers
 
     public static LayoutNode card(Modifier modifier, Function0 onClick, Object content) {
-        return node("card", modifier, slotOf(content, B.u_2.INSTANCE), "onClick", onClick, "enabled", true);
+        return node("card", modifier, slotOf(content, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE), "onClick", onClick, "enabled", true);
     }
 
     public static LayoutNode surface(Modifier modifier, Function0 onClick, Object content) {
@@ -167,11 +167,11 @@ public final class UiKit {
     }
 
     public static LayoutNode dialog(Function0 onDismiss, Object content) {
-        return node("dialog", null, slotOf(content, B.u_2.INSTANCE), "onDismiss", onDismiss);
+        return node("dialog", null, slotOf(content, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE), "onDismiss", onDismiss);
     }
 
     public static LayoutNode sheet(Function0 onDismiss, Object content) {
-        return node("sheet", null, slotOf(content, B.u_2.INSTANCE), "onDismiss", onDismiss);
+        return node("sheet", null, slotOf(content, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE), "onDismiss", onDismiss);
     }
 
     /** AlertDialog: icon, title, text, then the dismiss and confirm buttons. */
@@ -190,7 +190,7 @@ public final class UiKit {
 
     public static LayoutNode dropdownMenu(boolean expanded, Function0 onDismiss, Modifier modifier, Object content) {
         composer().startReplaceGroup(0x4d656e75);
-        LayoutNode n = expanded ? node("menu", modifier, slotOf(content, B.u_2.INSTANCE), "onDismiss", onDismiss) : null;
+        LayoutNode n = expanded ? node("menu", modifier, slotOf(content, androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE), "onDismiss", onDismiss) : null;
         composer().endReplaceGroup();
         return n;
     }
