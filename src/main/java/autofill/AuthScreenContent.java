@@ -58,20 +58,20 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     int keyHash = composer.compoundKeyHash;
                     k0_2 locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, navigationBarsPadding);
-                    kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, boxPolicy, z0.i_2.e);
-                    androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
-                    kotlin.jvm.functions.Function2 setKey = z0.i_2.f;
+                    androidx.compose.runtime.Updater.set(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy);
+                    androidx.compose.runtime.Updater.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap);
+                    kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         generators.a_2.g(keyHash, composer, keyHash, setKey);
                     }
-                    androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
+                    androidx.compose.runtime.Updater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.setModifier);
                     U_2 emptySlot = P.l_2.a;
                     // Locked is checked first. A locked vault always shows the lock screen,
                     // whatever the action.

@@ -92,22 +92,22 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             int rowKeyHash = composer.compoundKeyHash;
             k0_2 rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy;
             androidx.compose.runtime.Updater.set(composer, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap;
             androidx.compose.runtime.Updater.set(composer, rowLocals, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 generators.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.setModifier;
             androidx.compose.runtime.Updater.set(composer, rowMaterialized, setModifier);
             String name = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(name == null ? "?" : name, 0.0f, 0.0f, 0, composer, 0, 14);

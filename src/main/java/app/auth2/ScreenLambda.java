@@ -135,21 +135,21 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     int hash = composer.compoundKeyHash;
                     k0_2 node = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier full = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, mod);
-                    z0.j_2.I.getClass();
-                    kotlin.jvm.functions.Function0 factory = z0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
-                    androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
-                    kotlin.jvm.functions.Function2 setHash = z0.i_2.f;
+                    androidx.compose.runtime.Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy);
+                    androidx.compose.runtime.Updater.set(composer, node, androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap);
+                    kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         generators.a_2.g(hash, composer, hash, setHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, full, z0.i_2.c);
+                    androidx.compose.runtime.Updater.set(composer, full, androidx.compose.ui.node.ComposeUiNode.Companion.setModifier);
                     composer.startReplaceGroup(729594922);
                     MainActivity host = (MainActivity) content;
                     // Codes 6 and 7 are the two actions passed to ErrorScreen, each cached under

@@ -22,8 +22,7 @@ import generators.Updater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import z0.ComposeNodes;
-import z0.NodeFunctions;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import app.safe.support2.SafeUtils;
 import app.update.UpdateState;
@@ -88,8 +87,8 @@ public final class AuthButtonsContent implements Function2 {
                     int keyHash = rowComposer.compoundKeyHash;
                     ComposerNode localMap = rowComposer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(rowComposer, modifierCompanion);
-                    ComposeNodes.INSTANCE.getClass();
-                    Function0 nodeConstructor = NodeFunctions.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeConstructor = ComposeUiNode.Companion.constructor;
                     // The row node is created on first insertion and reused on later passes.
                     rowComposer.startReusableNode();
                     if (rowComposer.inserting) {
@@ -97,15 +96,15 @@ public final class AuthButtonsContent implements Function2 {
                     } else {
                         rowComposer.useNode();
                     }
-                    ComposerUtils.set(rowComposer, measurePolicy, NodeFunctions.setMeasurePolicy);
-                    ComposerUtils.set(rowComposer, localMap, NodeFunctions.setLocalMap);
-                    Function2 blockSetter = NodeFunctions.setCompositeKeyHash;
+                    ComposerUtils.set(rowComposer, measurePolicy, ComposeUiNode.Companion.setMeasurePolicy);
+                    ComposerUtils.set(rowComposer, localMap, ComposeUiNode.Companion.setCompositionLocalMap);
+                    Function2 blockSetter = ComposeUiNode.Companion.setCompositeKeyHash;
                     // The compound key hash is written only on insertion, or when it differs from
                     // the remembered value.
                     if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                         Updater.update(keyHash, rowComposer, keyHash, blockSetter);
                     }
-                    ComposerUtils.set(rowComposer, rowModifier, NodeFunctions.setModifier);
+                    ComposerUtils.set(rowComposer, rowModifier, ComposeUiNode.Companion.setModifier);
                     MutableState updateState = (MutableState) second;
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.

@@ -92,23 +92,23 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             int keyHash = composer.compoundKeyHash;
             P.k0_2 locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            z0.j_2.I.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kotlin.jvm.functions.Function2 setPolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy;
             androidx.compose.runtime.Updater.set(composer, rowPolicy, setPolicy);
-            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap;
             androidx.compose.runtime.Updater.set(composer, locals, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.setModifier;
             androidx.compose.runtime.Updater.set(composer, materialized, setModifier);
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".

@@ -37,21 +37,21 @@ public final class DeviceRequestInfoCard implements Function3 {
 		int groupKey = composer.compoundKeyHash;
 		P.k0_2 node = composer.getCurrentCompositionLocalMap();
 		androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-		z0.j_2.I.getClass();
-		kotlin.jvm.functions.Function0 setter = z0.i_2.b;
+		androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+		kotlin.jvm.functions.Function0 setter = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
 		composer.startReusableNode();
 		if (composer.inserting) {
 			composer.createNode(setter);
 		} else {
 			composer.useNode();
 		}
-		androidx.compose.runtime.Updater.set(composer, policy, z0.i_2.e);
-		androidx.compose.runtime.Updater.set(composer, node, z0.i_2.d);
-		kotlin.jvm.functions.Function2 block = z0.i_2.f;
+		androidx.compose.runtime.Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy);
+		androidx.compose.runtime.Updater.set(composer, node, androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap);
+		kotlin.jvm.functions.Function2 block = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
 		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
 			generators.a_2.g(groupKey, composer, groupKey, block);
 		}
-		androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
+		androidx.compose.runtime.Updater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.setModifier);
 		androidx.compose.ui.text.TextStyle title = Typography.large;
 		SafeUtils.text(label, app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
 		androidx.compose.ui.text.TextStyle valueStyle = app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);

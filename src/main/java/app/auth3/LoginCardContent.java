@@ -22,9 +22,8 @@ import autofill.StateSetter;
 import java.util.Map;
 import kotlin.Unit;
 import o0.ImageVector;
-import z0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
-import z0.NodeSetters;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,24 +123,24 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
-                Function0 nodeFactory = NodeSetters.constructor;
+                Function0 nodeFactory = ComposeUiNode.Companion.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
                 ComposerUtils.set(composer, rowPolicy, setMeasurePolicy);
-                Function2 setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+                Function2 setCompositionLocalMap = ComposeUiNode.Companion.setCompositionLocalMap;
                 ComposerUtils.set(composer, localMap, setCompositionLocalMap);
-                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
                 // The key hash is written only on insert or when it differs from the remembered
                 // one.
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     generators.a_2.g(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                 }
-                Function2 setModifier = NodeSetters.setModifier;
+                Function2 setModifier = ComposeUiNode.Companion.setModifier;
                 ComposerUtils.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
                 Modifier weightedModifier = RowScopeWeights.weight(1.0f);

@@ -137,23 +137,23 @@ public final class ReportCards implements Function3 {
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-                        z0.j_2.I.getClass();
-                        kotlin.jvm.functions.Function0 factory = z0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
-                        androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
-                        kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
+                        androidx.compose.runtime.Updater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy);
+                        androidx.compose.runtime.Updater.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
                         // The key hash is written when composer.O is true or the stored value
                         // differs from it.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
-                        androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
+                        androidx.compose.runtime.Updater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.setModifier);
                         androidx.compose.ui.text.TextStyle caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Site et applications", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
@@ -195,21 +195,21 @@ public final class ReportCards implements Function3 {
                         int keyHash = composer.compoundKeyHash;
                         P.k0_2 locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-                        z0.j_2.I.getClass();
-                        kotlin.jvm.functions.Function0 factory = z0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        androidx.compose.runtime.Updater.set(composer, measurePolicy, z0.i_2.e);
-                        androidx.compose.runtime.Updater.set(composer, locals, z0.i_2.d);
-                        kotlin.jvm.functions.Function2 setKeyHash = z0.i_2.f;
+                        androidx.compose.runtime.Updater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy);
+                        androidx.compose.runtime.Updater.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             generators.a_2.g(keyHash, composer, keyHash, setKeyHash);
                         }
-                        androidx.compose.runtime.Updater.set(composer, materialized, z0.i_2.c);
+                        androidx.compose.runtime.Updater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.setModifier);
                         androidx.compose.ui.text.TextStyle caption = Typography.caption;
                         Palette palette = (Palette) owner;
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);

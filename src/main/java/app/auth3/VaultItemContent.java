@@ -63,8 +63,8 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             int headerHash = composer.compoundKeyHash;
             P.k0_2 headerLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
-            z0.j_2.I.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = z0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.constructor;
             // Each composer.Y() in this method is closed later by a composer.p(true) after that
             // row's children. For the header row, that close follows the lock button.
             composer.startReusableNode();
@@ -73,17 +73,17 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            kotlin.jvm.functions.Function2 setPolicy = z0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.setMeasurePolicy;
             androidx.compose.runtime.Updater.set(composer, headerPolicy, setPolicy);
-            kotlin.jvm.functions.Function2 setLocals = z0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositionLocalMap;
             androidx.compose.runtime.Updater.set(composer, headerLocals, setLocals);
-            kotlin.jvm.functions.Function2 setHash = z0.i_2.f;
+            kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.setCompositeKeyHash;
             // setHash is applied on the composer.O path, or when the value composer.K() returns
             // differs from headerHash. The same test repeats for every row below.
             if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerHash))) {
                 generators.a_2.g(headerHash, composer, headerHash, setHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = z0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.setModifier;
             androidx.compose.runtime.Updater.set(composer, headerMaterialized, setModifier);
             SafeUtils.text("Coffre", Typography.heading, this.palette.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
@@ -242,7 +242,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 int folderHash = composer.compoundKeyHash;
                 P.k0_2 folderLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier folderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, folderModifier);
-                z0.j_2.I.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);

@@ -63,7 +63,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.i_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -189,21 +189,21 @@ public final class MainActivity extends l_2 {
             final int compositeKey = composer.compoundKeyHash;
             k0_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-            kotlin.jvm.functions.Function0 nodeFactory = i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            androidx.compose.runtime.Updater.set(composer, policy, i_2.e);
-            androidx.compose.runtime.Updater.set(composer, currentCompositionLocalMap, i_2.d);
-            final kotlin.jvm.functions.Function2 setCompositeKey = i_2.f;
+            androidx.compose.runtime.Updater.set(composer, policy, ComposeUiNode.Companion.setMeasurePolicy);
+            androidx.compose.runtime.Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.setCompositionLocalMap);
+            final kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.setCompositeKeyHash;
 
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 generators.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            androidx.compose.runtime.Updater.set(composer, materialized, i_2.c);
+            androidx.compose.runtime.Updater.set(composer, materialized, ComposeUiNode.Companion.setModifier);
 
             SecondFactorChallenge folder = ((VaultState) state.getValue()).relogin;
             // Order matters: NoAccount first, then Locked with a folder, then Locked without one.
