@@ -25,9 +25,9 @@ public final class h_2 {
                 Function1 key = items == null ? null : items.key;
                 composer.startMovableGroup(0x6974656d, key == null ? (Object) index : key.invoke(j));
                 if (items == null) {
-                    ((Function3) interval).invoke(c_2.INSTANCE, composer, 0);
+                    ((Function3) interval).invoke(androidx.compose.foundation.lazy.LazyItemScopeImpl.INSTANCE, composer, 0);
                 } else {
-                    ((Function4) items.item).invoke(c_2.INSTANCE, j, composer, 0);
+                    ((Function4) items.item).invoke(androidx.compose.foundation.lazy.LazyItemScopeImpl.INSTANCE, j, composer, 0);
                 }
                 composer.endMovableGroup();
             }

@@ -44,7 +44,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
     @Override
     public final Object invoke(Object scopeArgument, Object indexArgument, Object composerArgument, Object flagsArgument) {
         int dirty;
-        C.c_2 lazyListScope = (C.c_2) scopeArgument;
+        androidx.compose.foundation.lazy.LazyItemScopeImpl lazyListScope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) scopeArgument;
         int index = ((Number) indexArgument).intValue();
         androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerArgument;
         int flags = ((Number) flagsArgument).intValue();

@@ -24,7 +24,7 @@ public final class CategoryItemsContent extends kotlin.jvm.internal.Lambda<Objec
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:
-                C.c_2 gridScope = (C.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScopeImpl gridScope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -65,7 +65,7 @@ public final class CategoryItemsContent extends kotlin.jvm.internal.Lambda<Objec
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                C.c_2 secondScope = (C.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScopeImpl secondScope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) obj;
                 int secondIndex = ((Number) obj2).intValue();
                 androidx.compose.runtime.ComposerImpl secondComposer = (androidx.compose.runtime.ComposerImpl) obj3;
                 int secondChanged = ((Number) obj4).intValue();

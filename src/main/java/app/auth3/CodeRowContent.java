@@ -29,7 +29,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        C.c_2 itemScope = (C.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScopeImpl itemScope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) obj;
         int index = ((Number) obj2).intValue();
         androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj3;
         int changed = ((Number) obj4).intValue();

@@ -68,7 +68,7 @@ public final class VersionInfoLambda implements Function3 {
                 }
             default:
                 {
-                    C.c_2 lazyItemScope = (C.c_2) obj;
+                    androidx.compose.foundation.lazy.LazyItemScopeImpl lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScopeImpl) obj;
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
