@@ -12,7 +12,7 @@ object a_2 {
     @JvmStatic
     suspend fun a(context: Context, request: L1.b_2): GetCredentialResponse =
         suspendCancellableCoroutine { continuation ->
-            val option = request.credentialOptions.firstOrNull() as? g_2
+            val option = request.credentialOptions.firstOrNull() as? androidx.credentials.GetPublicKeyCredentialOption
             CredentialHost.request(option?.requestJson) { answer ->
                 if (answer is q1.c_2) continuation.resumeWithException(answer)
                 else continuation.resume(GetCredentialResponse(answer))

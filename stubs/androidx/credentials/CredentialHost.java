@@ -10,7 +10,7 @@ public final class CredentialHost {
     private CredentialHost() {
     }
 
-    /** The credential manager: the answer gets a p1.h_2 or a q1.c_2. */
+    /** The credential manager: the answer gets a PublicKeyCredential or a q1.c_2. */
     public static synchronized void request(String json, Consumer<Object> answer) {
         requestJson = json;
         waiting = answer;
@@ -23,7 +23,7 @@ public final class CredentialHost {
 
     /** Host: the authenticator's response JSON (id, rawId, response{clientDataJSON, authenticatorData, signature, userHandle}). */
     public static boolean answer(String responseJson) {
-        return deliver(new p1.h_2(responseJson));
+        return deliver(new PublicKeyCredential(responseJson));
     }
 
     public static boolean cancel() {

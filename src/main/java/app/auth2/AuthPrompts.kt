@@ -141,14 +141,14 @@ object AuthPrompts {
         // Cancellation gets its own checked exception so callers can tell it apart, while the
         // no-credential case raises IllegalStateException through error.
         val result = try {
-            p1.a_2.a(activity, L1.b_2(listOf(p1.g_2(json))))
+            p1.a_2.a(activity, L1.b_2(listOf(androidx.credentials.GetPublicKeyCredentialOption(json))))
         } catch (e: q1.a_2) {
             throw PasskeyCancelledException("Passkey annulée.")
         } catch (e: q1.d_2) {
             error("Aucune passkey de ce compte sur ce téléphone ni sur une clé de sécurité présentée.")
         }
 
-        val signedJson = (result.a as? p1.h_2)?.a
+        val signedJson = (result.a as? androidx.credentials.PublicKeyCredential)?.authenticationResponseJson
             ?: error("Réponse inattendue du gestionnaire de passkeys.")
 
         val reader = JsonReader(signedJson)
