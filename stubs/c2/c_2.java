@@ -2,10 +2,10 @@
 package c2;
 
 public final class c_2 implements Runnable {
-    private final T1.s_2 workManager;
+    private final androidx.work.impl.WorkManagerImpl workManager;
     private final String name;
 
-    public c_2(T1.s_2 workManager, String name, boolean allowReschedule) {
+    public c_2(androidx.work.impl.WorkManagerImpl workManager, String name, boolean allowReschedule) {
         this.workManager = workManager;
         this.name = name;
     }

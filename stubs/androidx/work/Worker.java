@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.Worker: J is the application context, f is doWork (run by T1.s_2 on a background thread).
+// Stand-in for androidx.work.Worker: J is the application context, f is doWork (run by WorkManagerImpl on a background thread).
 package androidx.work;
 
 import android.content.Context;

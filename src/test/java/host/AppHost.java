@@ -192,7 +192,7 @@ public class AppHost {
                 new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
                 return "";
             case "work":
-                return String.join("\n", T1.s_2.runAll(app));
+                return String.join("\n", androidx.work.impl.WorkManagerImpl.runAll(app));
             case "permission": {
                 ShadowActivity.PermissionsRequest asked = permissionAsked();
                 if (asked == null) {

@@ -121,9 +121,9 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function0 
             // cleared.
             ServiceHelpers.stopLinkService(vm.app);
             Liaison.instance.stop(vm.app);
-            T1.s_2 workManager = T1.s_2.g0(vm.app);
+            androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(vm.app);
             c2.c_2 cancel = new c2.c_2(workManager, "valdalia-safe-releve", true);
-            workManager.Q.b(cancel);
+            workManager.getWorkTaskExecutor().executeOnTaskThread(cancel);
           } catch (Exception ignored) {
           }
           vm.session = null;

@@ -143,9 +143,9 @@ public final class VaultManager {
         try {
             ServiceHelpers.stopLinkService(vaultManager.app);
             Liaison.instance.stop(vaultManager.app);
-            T1.s_2 workManager = T1.s_2.g0(vaultManager.app);
+            androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(vaultManager.app);
             c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
-            workManager.Q.b(cancelTask);
+            workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
         } catch (Exception unused) {
         }
     }
@@ -623,9 +623,9 @@ public final class VaultManager {
             liaison.stop(this.app);
             SafeApp safeApp = this.app;
             try {
-                T1.s_2 workManager = T1.s_2.g0(safeApp);
+                androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
                 c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
-                workManager.Q.b(cancelTask);
+                workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
             } catch (Exception unused) {
             }
             return;
@@ -676,9 +676,9 @@ public final class VaultManager {
             if (ticket != null) {
                 SafeApp safeApp = this.app;
                 try {
-                    T1.s_2 workManager = T1.s_2.g0(safeApp);
+                    androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
                     c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
-                    workManager.Q.b(cancelTask);
+                    workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
                 } catch (Exception unused) {
                 }
                 // The flag is set before starting, so a second call does not start the service
@@ -719,9 +719,9 @@ public final class VaultManager {
         } else {
             SafeApp safeApp = this.app;
             try {
-                T1.s_2 workManager = T1.s_2.g0(safeApp);
+                androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
                 c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
-                workManager.Q.b(cancelTask);
+                workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
             } catch (Exception unused) {
             }
         }

@@ -348,7 +348,7 @@ public final class SafeUtils {
 
     /** Relevé de secours : LinkWorker en travail périodique unique « valdalia-safe-releve ». */
     public static void scheduleRelaunchWork(android.content.Context context) {
-        T1.s_2.g0(context).enqueueUniquePeriodicWork("valdalia-safe-releve", com.valdalia.safe.LinkWorker.class);
+        androidx.work.impl.WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork("valdalia-safe-releve", com.valdalia.safe.LinkWorker.class);
     }
 
     /** The approval's wrapped account key and its signature, as VaultSession.approveDevice opens them. */

@@ -1,30 +1,35 @@
-// Stand-in for androidx.work.impl.WorkManagerImpl under the name the code uses: unique work kept per
+// Stand-in for androidx.work.impl.WorkManagerImpl: unique work kept per
 // application; the host lists it and runs it (each worker on its own thread, like WorkManager).
-package T1;
+package androidx.work.impl;
 
 import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class s_2 {
-    private static final Map<Context, s_2> managers = new java.util.WeakHashMap<>();
+public final class WorkManagerImpl {
+    private static final Map<Context, WorkManagerImpl> managers = new java.util.WeakHashMap<>();
 
-    public final TaskExecutor Q = new TaskExecutor();
+    private final TaskExecutor workTaskExecutor = new TaskExecutor();
     private final Context context;
     private final LinkedHashMap<String, Class<? extends Worker>> uniqueWork = new LinkedHashMap<>();
 
-    private s_2(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
-    public static synchronized s_2 g0(Context context) {
-        return managers.computeIfAbsent(context.getApplicationContext(), s_2::new);
+    public static synchronized WorkManagerImpl getInstance(Context context) {
+        return managers.computeIfAbsent(context.getApplicationContext(), WorkManagerImpl::new);
+    }
+
+    public TaskExecutor getWorkTaskExecutor() {
+        return workTaskExecutor;
     }
 
     /** Periodic unique work: it stays enqueued after each run until cancelled; a new one replaces it. */
@@ -39,7 +44,7 @@ public final class s_2 {
     /** Host: "name: worker class" for each enqueued unique work. */
     public static synchronized List<String> list(Context app) {
         ArrayList<String> lines = new ArrayList<>();
-        s_2 instance = managers.get(app);
+        WorkManagerImpl instance = managers.get(app);
         if (instance != null) {
             for (Map.Entry<String, Class<? extends Worker>> e : instance.uniqueWork.entrySet()) {
                 lines.add(e.getKey() + ": " + e.getValue().getName());
@@ -50,9 +55,9 @@ public final class s_2 {
 
     /** Host: runs every enqueued work once and waits for it; "name: result" for each. */
     public static List<String> runAll(Context app) throws InterruptedException {
-        s_2 manager;
+        WorkManagerImpl manager;
         ArrayList<Map.Entry<String, Class<? extends Worker>>> work;
-        synchronized (s_2.class) {
+        synchronized (WorkManagerImpl.class) {
             manager = managers.get(app);
             if (manager == null) return new ArrayList<>();
             synchronized (manager) {
@@ -76,12 +81,5 @@ public final class s_2 {
             results.add(e.getKey() + ": " + result[0]);
         }
         return results;
-    }
-
-    // The work task executor: b runs the task (here at once, on the caller's thread).
-    public static final class TaskExecutor {
-        public void b(Runnable task) {
-            task.run();
-        }
     }
 }
