@@ -122,7 +122,7 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function0 
             ServiceHelpers.stopLinkService(vm.app);
             Liaison.instance.stop(vm.app);
             androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(vm.app);
-            c2.c_2 cancel = new c2.c_2(workManager, "valdalia-safe-releve", true);
+            androidx.work.impl.utils.CancelWorkRunnable cancel = androidx.work.impl.utils.CancelWorkRunnable.forName("valdalia-safe-releve", workManager, true);
             workManager.getWorkTaskExecutor().executeOnTaskThread(cancel);
           } catch (Exception ignored) {
           }

@@ -144,7 +144,7 @@ public final class VaultManager {
             ServiceHelpers.stopLinkService(vaultManager.app);
             Liaison.instance.stop(vaultManager.app);
             androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(vaultManager.app);
-            c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+            androidx.work.impl.utils.CancelWorkRunnable cancelTask = androidx.work.impl.utils.CancelWorkRunnable.forName("valdalia-safe-releve", workManager, true);
             workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
         } catch (Exception unused) {
         }
@@ -624,7 +624,7 @@ public final class VaultManager {
             SafeApp safeApp = this.app;
             try {
                 androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
-                c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                androidx.work.impl.utils.CancelWorkRunnable cancelTask = androidx.work.impl.utils.CancelWorkRunnable.forName("valdalia-safe-releve", workManager, true);
                 workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
             } catch (Exception unused) {
             }
@@ -677,7 +677,7 @@ public final class VaultManager {
                 SafeApp safeApp = this.app;
                 try {
                     androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
-                    c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                    androidx.work.impl.utils.CancelWorkRunnable cancelTask = androidx.work.impl.utils.CancelWorkRunnable.forName("valdalia-safe-releve", workManager, true);
                     workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
                 } catch (Exception unused) {
                 }
@@ -720,7 +720,7 @@ public final class VaultManager {
             SafeApp safeApp = this.app;
             try {
                 androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(safeApp);
-                c2.c_2 cancelTask = new c2.c_2(workManager, "valdalia-safe-releve", true);
+                androidx.work.impl.utils.CancelWorkRunnable cancelTask = androidx.work.impl.utils.CancelWorkRunnable.forName("valdalia-safe-releve", workManager, true);
                 workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
             } catch (Exception unused) {
             }
