@@ -10,11 +10,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object a_2 {
     @JvmStatic
-    suspend fun a(context: Context, request: L1.b_2): GetCredentialResponse =
+    suspend fun a(context: Context, request: androidx.credentials.GetCredentialRequest): GetCredentialResponse =
         suspendCancellableCoroutine { continuation ->
             val option = request.credentialOptions.firstOrNull() as? androidx.credentials.GetPublicKeyCredentialOption
             CredentialHost.request(option?.requestJson) { answer ->
-                if (answer is q1.c_2) continuation.resumeWithException(answer)
+                if (answer is androidx.credentials.exceptions.GetCredentialException) continuation.resumeWithException(answer)
                 else continuation.resume(GetCredentialResponse(answer))
             }
         }

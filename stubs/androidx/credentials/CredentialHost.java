@@ -10,7 +10,7 @@ public final class CredentialHost {
     private CredentialHost() {
     }
 
-    /** The credential manager: the answer gets a PublicKeyCredential or a q1.c_2. */
+    /** The credential manager: the answer gets a PublicKeyCredential or a GetCredentialException. */
     public static synchronized void request(String json, Consumer<Object> answer) {
         requestJson = json;
         waiting = answer;
@@ -27,11 +27,11 @@ public final class CredentialHost {
     }
 
     public static boolean cancel() {
-        return deliver(new q1.a_2());
+        return deliver(new androidx.credentials.exceptions.GetCredentialCancellationException());
     }
 
     public static boolean noCredential() {
-        return deliver(new q1.d_2());
+        return deliver(new androidx.credentials.exceptions.NoCredentialException());
     }
 
     private static boolean deliver(Object result) {

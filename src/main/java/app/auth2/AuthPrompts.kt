@@ -141,10 +141,10 @@ object AuthPrompts {
         // Cancellation gets its own checked exception so callers can tell it apart, while the
         // no-credential case raises IllegalStateException through error.
         val result = try {
-            p1.a_2.a(activity, L1.b_2(listOf(androidx.credentials.GetPublicKeyCredentialOption(json))))
-        } catch (e: q1.a_2) {
+            p1.a_2.a(activity, androidx.credentials.GetCredentialRequest(listOf(androidx.credentials.GetPublicKeyCredentialOption(json))))
+        } catch (e: androidx.credentials.exceptions.GetCredentialCancellationException) {
             throw PasskeyCancelledException("Passkey annulée.")
-        } catch (e: q1.d_2) {
+        } catch (e: androidx.credentials.exceptions.NoCredentialException) {
             error("Aucune passkey de ce compte sur ce téléphone ni sur une clé de sécurité présentée.")
         }
 

@@ -268,7 +268,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    fun o(error: q1.c_2) {
+    fun o(error: androidx.credentials.exceptions.GetCredentialException) {
         val continuation = target as I2.g_2
         // error is delivered only while continuation.v() is true; otherwise it is dropped.
         if (continuation.v()) {
