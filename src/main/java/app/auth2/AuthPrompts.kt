@@ -141,7 +141,7 @@ object AuthPrompts {
         // Cancellation gets its own checked exception so callers can tell it apart, while the
         // no-credential case raises IllegalStateException through error.
         val result = try {
-            p1.a_2.a(activity, androidx.credentials.GetCredentialRequest(listOf(androidx.credentials.GetPublicKeyCredentialOption(json))))
+            androidx.credentials.CredentialManager.create(activity).getCredential(activity, androidx.credentials.GetCredentialRequest(listOf(androidx.credentials.GetPublicKeyCredentialOption(json))))
         } catch (e: androidx.credentials.exceptions.GetCredentialCancellationException) {
             throw PasskeyCancelledException("Passkey annulée.")
         } catch (e: androidx.credentials.exceptions.NoCredentialException) {
