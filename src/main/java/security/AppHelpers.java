@@ -113,8 +113,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import node.NodeFactory;
 import node.NodeSetters;
 
-import notification.NotificationAction;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import notification.NotificationHelper;
 
 import offset.OffsetUtils;
@@ -1377,19 +1376,19 @@ public abstract class AppHelpers {
         return (Float.floatToRawIntBits(y) & 0xffffffffL) | (xBits << 32);
     }
 
-    public static NotificationBuilder buildSecurityNotification(SafeApp app, String title, String text) {
+    public static NotificationCompat.Builder buildSecurityNotification(SafeApp app, String title, String text) {
         // Title and text are limited before being set, and the expanded text uses the same limited
         // string.
-        NotificationBuilder builder = new NotificationBuilder(app, "securite");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.title = NotificationBuilder.limitLength(title);
-        builder.text = NotificationBuilder.limitLength(text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, "securite");
+        builder.mNotification.icon = R.drawable.ic_notification;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
         BigTextStyle style = new BigTextStyle();
-        style.content = NotificationBuilder.limitLength(text);
+        style.content = NotificationCompat.Builder.limitCharSequenceLength(text);
         builder.setStyle(style);
-        builder.priority = 1;
-        builder.category = "status";
-        builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.mPriority = 1;
+        builder.mCategory = "status";
+        builder.mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         return builder;
     }
 
@@ -1444,16 +1443,16 @@ public abstract class AppHelpers {
             shownName = "appareil";
         }
         PendingIntent openIntent = createOpenPendingIntent(app, "devices", 8);
-        NotificationBuilder builder = added ? buildSecurityNotification(app, "Nouvel appareil connect\u00e9", "\u00ab " + shownName + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(app, "Appareil d\u00e9connect\u00e9", "\u00ab " + shownName + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
+        NotificationCompat.Builder builder = added ? buildSecurityNotification(app, "Nouvel appareil connect\u00e9", "\u00ab " + shownName + " \u00bb vient de se connecter \u00e0 votre compte. Si ce n\u2019est pas vous, d\u00e9connectez-le.") : buildSecurityNotification(app, "Appareil d\u00e9connect\u00e9", "\u00ab " + shownName + " \u00bb a \u00e9t\u00e9 retir\u00e9 de votre compte.");
         if (added) {
-            builder.actions.add(new NotificationAction(openIntent));
+            builder.mActions.add(new NotificationCompat.Action(openIntent));
         } else {
-            builder.priority = 0;
+            builder.mPriority = 0;
         }
         // The truncated clock gives each event its own notification id, so an event does not
         // replace an earlier one.
         int id = (int) System.currentTimeMillis();
-        builder.contentIntent = openIntent;
+        builder.mContentIntent = openIntent;
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         notifySafely(app, id, notification);
@@ -1461,9 +1460,9 @@ public abstract class AppHelpers {
 
     public static void notifyReconnectRequired(SafeApp app, String text) {
         createNotificationChannels(app);
-        NotificationBuilder builder = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", text);
-        builder.priority = 0;
-        builder.contentIntent = createOpenPendingIntent(app, null, 9);
+        NotificationCompat.Builder builder = buildSecurityNotification(app, "Coffre Exemple : reconnectez-vous", text);
+        builder.mPriority = 0;
+        builder.mContentIntent = createOpenPendingIntent(app, null, 9);
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // The fixed id 11 makes a repeated request replace the previous notification.
@@ -1722,15 +1721,15 @@ public abstract class AppHelpers {
     public static Notification buildLinkNotification(Context context) {
         SafeApp app = (SafeApp) context.getApplicationContext();
         createNotificationChannels(app);
-        NotificationBuilder builder = new NotificationBuilder(app, "liaison");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.title = "Liaison en direct";
-        builder.text = "À l’écoute du serveur : alertes de sécurité instantanées.";
-        builder.priority = -1;
-        builder.category = "service";
-        builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
-        builder.g = createOpenPendingIntent(app, null, 6);
-        return builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, "liaison");
+        builder.mNotification.icon = R.drawable.ic_notification;
+        builder.mContentTitle = "Liaison en direct";
+        builder.mContentText = "À l’écoute du serveur : alertes de sécurité instantanées.";
+        builder.mPriority = -1;
+        builder.mCategory = "service";
+        builder.mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
+        builder.mContentIntent = createOpenPendingIntent(app, null, 6);
+        return builder.build();
     }
 
     /**

@@ -67,14 +67,14 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                   if (!ready || !vm.keepAlive) {
                     SafeApp app = vm.app;
                     AppHelpers.createNotificationChannels(app);
-                    a1.c_2 builder =
+                    androidx.core.app.NotificationCompat.Builder builder =
                         AppHelpers.buildSecurityNotification(
                             app, "Connexion demandée",
                             "Un appareil demande à ouvrir votre coffre. "
                                 + "Ouvrez Coffrex pour comparer le code, "
                                 + "approuver ou refuser.");
-                    builder.g = AppHelpers.createOpenPendingIntent(app, null, 5);
-                    Notification notification = builder.a();
+                    builder.mContentIntent = AppHelpers.createOpenPendingIntent(app, null, 5);
+                    Notification notification = builder.build();
                     // Approval requests always use id 2, unlike export alerts, which get an id
                     // derived from the time.
                     AppHelpers.notifySafely(app, 2, notification);
@@ -154,11 +154,11 @@ public final class DeviceEventHandler implements kotlin.jvm.functions.Function2 
                               " ». Si ce n’est pas vous, déconnectez cet appareil.")
                           : "Si ce n’est pas vous, déconnectez "
                               + "l’appareil en cause.";
-                  a1.c_2 builder =
+                  androidx.core.app.NotificationCompat.Builder builder =
                       AppHelpers.buildSecurityNotification(app, title, body);
-                  builder.g = openDevices;
-                  builder.b.add(new a1.b_2(openDevices));
-                  Notification notification = builder.a();
+                  builder.mContentIntent = openDevices;
+                  builder.mActions.add(new androidx.core.app.NotificationCompat.Action(openDevices));
+                  Notification notification = builder.build();
                   AppHelpers.notifySafely(app, uniqueId, notification);
                   break;
                 }

@@ -319,10 +319,10 @@ public final class VaultManager {
     public final void showRelinkNotification() {
         SafeApp safeApp = this.app;
         AppHelpers.createNotificationChannels(safeApp);
-        a1.c_2 builder = AppHelpers.buildSecurityNotification(safeApp, "Liaison avec le serveur interrompue", "Ouvrez Acme Vault : la phrase a peut-être été changée sur un autre appareil, ce téléphone déconnecté, ou la liaison doit être renouvelée.");
-        builder.h = 0;
-        builder.g = AppHelpers.createOpenPendingIntent(safeApp, null, 9);
-        Notification notification = builder.a();
+        androidx.core.app.NotificationCompat.Builder builder = AppHelpers.buildSecurityNotification(safeApp, "Liaison avec le serveur interrompue", "Ouvrez Acme Vault : la phrase a peut-être été changée sur un autre appareil, ce téléphone déconnecté, ou la liaison doit être renouvelée.");
+        builder.mPriority = 0;
+        builder.mContentIntent = AppHelpers.createOpenPendingIntent(safeApp, null, 9);
+        Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         AppHelpers.notifySafely(safeApp, 11, notification);
         RefreshSession refreshSession = new RefreshSession(this, null);
