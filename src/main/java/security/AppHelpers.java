@@ -114,7 +114,7 @@ import node.NodeFactory;
 import node.NodeSetters;
 
 import androidx.core.app.NotificationCompat;
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import offset.OffsetUtils;
 
@@ -813,7 +813,7 @@ public abstract class AppHelpers {
         if (sdk >= 33) {
             int permission;
             if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")) {
-                permission = new NotificationHelper(app).manager.areNotificationsEnabled() ? 0 : -1;
+                permission = NotificationManagerCompat.from(app).areNotificationsEnabled() ? 0 : -1;
             } else {
                 permission = app.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(),
                         android.os.Process.myUid());
@@ -823,7 +823,7 @@ public abstract class AppHelpers {
             }
         }
         try {
-            new NotificationHelper(app).notify(id, notification);
+            NotificationManagerCompat.from(app).notify(id, notification);
         } catch (SecurityException unused) {
         }
     }
