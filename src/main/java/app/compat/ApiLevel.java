@@ -8,16 +8,16 @@ public abstract class ApiLevel {
     static {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 30) {
-            e1.a_2.b(30);
+            android.os.ext.SdkExtensions.getExtensionVersion(30);
         }
         if (sdk >= 30) {
-            e1.a_2.b(31);
+            android.os.ext.SdkExtensions.getExtensionVersion(31);
         }
         if (sdk >= 30) {
-            e1.a_2.b(33);
+            android.os.ext.SdkExtensions.getExtensionVersion(33);
         }
         if (sdk >= 30) {
-            e1.a_2.b(1000000);
+            android.os.ext.SdkExtensions.getExtensionVersion(1000000);
         }
     }
 
