@@ -207,11 +207,11 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
     public void dispatchEvent(f_2 event) {
 
         ((z_2) store).e(event);
-        d2.k_2 future = (d2.k_2) aux;
+        androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) aux;
         if (event instanceof S1.w_2) {
-            future.j((S1.w_2) event);
+            future.set((S1.w_2) event);
         } else if (event instanceof u_2) {
-            future.k(((u_2) event).c);
+            future.setException(((u_2) event).c);
         }
     }
 
@@ -333,7 +333,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
             case 3:
                 z_2 operationState = new z_2();
                 this.store = operationState;
-                d2.k_2 operationFuture = new d2.k_2();
+                androidx.work.impl.utils.futures.SettableFuture operationFuture = androidx.work.impl.utils.futures.SettableFuture.create();
                 this.aux = operationFuture;
                 dispatchEvent(x_2.d);
                 return;
