@@ -353,7 +353,7 @@ public class AppHost {
     public static void endProcess() {
         endServices();
         kotlinx.coroutines.CoroutineScopeKt.cancel(((SafeApp) RuntimeEnvironment.getApplication()).getVault().scope, null);
-        ((List<?>) ReflectionHelpers.getField(androidx.lifecycle.E_2.R.O, "observers")).clear();
+        ((List<?>) ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle(), "observers")).clear();
     }
 
     // Autofill: Android's part for a login form of another app (issue 13).

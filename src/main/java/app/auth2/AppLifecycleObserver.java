@@ -17,7 +17,7 @@ import app.wrap.Y_2;
  * Premier plan : relance le coffre et vérifie les mises à jour au plus une
  *    fois par jour.
  */
-public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class  AppLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final SafeApp app;
 
@@ -26,7 +26,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void c(androidx.lifecycle.t_2 owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
         try {
             VaultManager vault = app.getVault();
             vault.keepAlive = false;
@@ -56,7 +56,7 @@ public final class  AppLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.t_2 owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
         try {
             VaultManager vault = app.getVault();
             vault.keepAlive = true;

@@ -13,7 +13,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -206,7 +206,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
 
     public void dispatchEvent(f_2 event) {
 
-        ((z_2) store).e(event);
+        ((MutableLiveData) store).postValue(event);
         androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) aux;
         if (event instanceof S1.w_2) {
             future.set((S1.w_2) event);
@@ -331,7 +331,7 @@ public final class SecureUnlockManager implements K0.e_2, x_2, w_2, x1.l_2 {
     public SecureUnlockManager(int mode) {
         switch (mode) {
             case 3:
-                z_2 operationState = new z_2();
+                MutableLiveData operationState = new MutableLiveData();
                 this.store = operationState;
                 androidx.work.impl.utils.futures.SettableFuture operationFuture = androidx.work.impl.utils.futures.SettableFuture.create();
                 this.aux = operationFuture;

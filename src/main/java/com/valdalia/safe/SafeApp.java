@@ -11,7 +11,7 @@ import L2.StateFlowImpl;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.auth2.AppLifecycleObserver;
 import app.auth2.CrashHandler;
@@ -113,7 +113,7 @@ public final class SafeApp extends Application {
         } else {
             getVault().loadLocalData();
         }
-        E_2.R.O.a(new AppLifecycleObserver(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
     }
 
     // Relance une exception vérifiée sans la déclarer.
