@@ -4,9 +4,9 @@ package A1;
 import android.app.Activity;
 
 public final class k_2 {
-    public final u_2 Q;
+    public final androidx.fragment.app.FragmentManager Q;
 
     k_2(Activity activity) {
-        Q = new u_2(activity);
+        Q = new androidx.fragment.app.FragmentManager(activity);
     }
 }

@@ -11,24 +11,24 @@ public class l_2 extends ComponentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        a0.K_3.Q.stateSaved = false;
+        a0.K_3.Q.noteStateNotSaved();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a0.K_3.Q.stateSaved = false;
+        a0.K_3.Q.noteStateNotSaved();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        a0.K_3.Q.stateSaved = true;
+        a0.K_3.Q.saveAllState();
     }
 
     @Override
     protected void onDestroy() {
-        a0.K_3.Q.destroyed = true;
+        a0.K_3.Q.dispatchDestroy();
         super.onDestroy();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.biometric.BiometricPrompt under the name the code uses: K is the client fragment
-// manager (A1.u_2), k authenticates with a prompt info and an optional crypto object.
+// manager (androidx.fragment.app.FragmentManager), k authenticates with a prompt info and an optional crypto object.
 package l1;
 
 import android.util.Log;
@@ -14,22 +14,22 @@ public final class f_2 {
     }
 
     public void k(i0.h_2 promptInfo, b2.i_2 crypto) {
-        A1.u_2 manager = (A1.u_2) K;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) K;
         if (manager == null) {
             Log.e(TAG, "Unable to start authentication. Client fragment manager was null.");
             return;
         }
-        if (manager.G()) {
+        if (manager.isStateSaved()) {
             Log.e(TAG, "Unable to start authentication. Called after onSaveInstanceState().");
             return;
         }
-        s.n_2 fragment = (s.n_2) manager.y(FRAGMENT_TAG);
+        s.n_2 fragment = (s.n_2) manager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new s.n_2();
-            A1.a_2 transaction = new A1.a_2(manager);
-            transaction.e(0, fragment, FRAGMENT_TAG);
-            transaction.d(true);
-            manager.u(true);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+            transaction.add(0, fragment, FRAGMENT_TAG);
+            transaction.commitInternal(true);
+            manager.execPendingActions(true);
         }
         if (fragment.h() == null) {
             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: what the fragment manager stand-in (A1.u_2) sets.
+// Stand-in for androidx.fragment.app.Fragment: what the fragment manager stand-in (FragmentManager) sets.
 package androidx.fragment.app;
 
 import android.app.Activity;

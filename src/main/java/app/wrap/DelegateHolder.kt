@@ -183,11 +183,11 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
 
     fun k(promptInfo: i0.h_2, cryptoObject: b2.i_2?) {
         val TAG = "BiometricPromptCompat"
-        val fragmentManager = target as A1.u_2?
+        val fragmentManager = target as androidx.fragment.app.FragmentManager?
         if (fragmentManager != null) {
             // A prompt is not started once state is saved, matching the logged message; no
             // fragment transaction is attempted then.
-            if (fragmentManager.G()) {
+            if (fragmentManager.isStateSaved()) {
                 Log.e(
                     TAG,
                     "Unable to start authentication. Called after onSaveInstanceState()."
@@ -196,15 +196,15 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
                 // The fragment is looked up by tag so repeated calls reuse one instance; a new one
                 // is added under the same tag so later lookups find it.
                 var fragment =
-                    fragmentManager.y("androidx.biometric.BiometricFragment") as s.n_2?
+                    fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as s.n_2?
 
                 if (fragment == null) {
                     fragment = s.n_2()
-                    val transaction = A1.a_2(fragmentManager)
-                    transaction.e(0, fragment, "androidx.biometric.BiometricFragment")
-                    transaction.d(true)
+                    val transaction = androidx.fragment.app.BackStackRecord(fragmentManager)
+                    transaction.add(0, fragment, "androidx.biometric.BiometricFragment")
+                    transaction.commitInternal(true)
 
-                    fragmentManager.u(true)
+                    fragmentManager.execPendingActions(true)
                 }
                 val activity = fragment.h()
 

@@ -1,28 +1,38 @@
-// Stand-in for androidx.fragment.app.FragmentManager under the name the code uses: G isStateSaved, y findFragmentByTag, u executePendingTransactions.
-package A1;
+// Stand-in for androidx.fragment.app.FragmentManager.
+package androidx.fragment.app;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 
-public final class u_2 {
+public final class FragmentManager {
     final Activity host;
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<Fragment> pending = new ArrayList<>();
     boolean stateSaved;
     boolean destroyed;
 
-    u_2(Activity host) {
+    public FragmentManager(Activity host) {
         this.host = host;
     }
 
-    public boolean G() {
+    public void noteStateNotSaved() {
+        stateSaved = false;
+    }
+
+    public void saveAllState() {
+        stateSaved = true;
+    }
+
+    public void dispatchDestroy() {
+        destroyed = true;
+    }
+
+    public boolean isStateSaved() {
         return stateSaved || destroyed;
     }
 
-    public Fragment y(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment fragment = added.get(i);
             if (tag != null && tag.equals(fragment.tag)) return fragment;
@@ -30,7 +40,7 @@ public final class u_2 {
         return null;
     }
 
-    public boolean u(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (pending.isEmpty() || destroyed) return false;
         ArrayList<Fragment> adds = new ArrayList<>(pending);
         pending.clear();
