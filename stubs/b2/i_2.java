@@ -8,19 +8,19 @@ public final class i_2 {
         K = k;
     }
 
-    public long c(w.m_2 initial, w.m_2 target, w.m_2 initialVelocity) {
-        return ((w.n_2) K).c(initial, target, initialVelocity);
+    public long c(androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).c(initial, target, initialVelocity);
     }
 
-    public w.m_2 e(w.m_2 initial, w.m_2 target, w.m_2 initialVelocity) {
-        return ((w.n_2) K).e(initial, target, initialVelocity);
+    public androidx.compose.animation.core.AnimationVector e(androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).e(initial, target, initialVelocity);
     }
 
-    public w.m_2 h(long playTimeNanos, w.m_2 initial, w.m_2 target, w.m_2 initialVelocity) {
-        return ((w.n_2) K).h(playTimeNanos, initial, target, initialVelocity);
+    public androidx.compose.animation.core.AnimationVector h(long playTimeNanos, androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).h(playTimeNanos, initial, target, initialVelocity);
     }
 
-    public w.m_2 i(long playTimeNanos, w.m_2 initial, w.m_2 target, w.m_2 initialVelocity) {
-        return ((w.n_2) K).i(playTimeNanos, initial, target, initialVelocity);
+    public androidx.compose.animation.core.AnimationVector i(long playTimeNanos, androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).i(playTimeNanos, initial, target, initialVelocity);
     }
 }

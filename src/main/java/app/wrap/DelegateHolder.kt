@@ -1,5 +1,9 @@
 package app.wrap
 
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorizedSpringSpec
 
 import android.app.Activity
@@ -24,14 +28,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import app.wrap.Y_2
 
-import w.b0_2
+import androidx.compose.animation.core.Animations
 
 /**
  * kind records which constructor built this holder and so what target holds; each interface method
  * casts target to the type it expects, so calling one on a holder of another kind throws
  * ClassCastException.
  */
-open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
+open class DelegateHolder : l.x_2, l.k_2, m.m_2, VectorizedAnimationSpec, Animations {
 
     val kind: Int
 
@@ -90,10 +94,10 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         }
     }
 
-    constructor(dampingRatio: Float, stiffness: Float, threshold: w.m_2?) {
+    constructor(dampingRatio: Float, stiffness: Float, threshold: AnimationVector?) {
         kind = 18
         // Without a threshold a kind-16 holder is used, built with a fixed 0.01f third argument.
-        val spec: w.n_2 = if (threshold != null) {
+        val spec: VectorizedAnimationSpec = if (threshold != null) {
             VectorizedSpringSpec(dampingRatio, stiffness, threshold)
         } else {
             DelegateHolder(dampingRatio, stiffness)
@@ -103,7 +107,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
 
     constructor(dampingRatio: Float, stiffness: Float) {
         kind = 16
-        target = w.w_2(dampingRatio, stiffness, 0.01f)
+        target = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
     override fun a(): Boolean {
@@ -124,7 +128,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         }
     }
 
-    override fun c(initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): Long {
+    override fun c(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): Long {
         return (this.target as b2.i_2).c(initial, target, initialVelocity)
     }
 
@@ -144,7 +148,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
         return false
     }
 
-    override fun e(initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+    override fun e(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).e(initial, target, initialVelocity)
     }
 
@@ -161,21 +165,21 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, w.n_2, b0_2 {
     }
 
     /**
-     * The index is ignored; the kind-16 branch returns target typed as w.w_2, every other kind
-     * returns target cast to w.v_2.
+     * The index is ignored; the kind-16 branch returns target typed as FloatSpringSpec, every other kind
+     * returns target cast to FloatAnimationSpec.
      */
-    override operator fun get(index: Int): w.v_2 {
+    override operator fun get(index: Int): FloatAnimationSpec {
         if (kind != 16) {
-            return (target as w.v_2)
+            return (target as FloatAnimationSpec)
         }
-        return target as w.w_2
+        return target as FloatSpringSpec
     }
 
-    override fun h(playTimeNanos: Long, initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+    override fun h(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).h(playTimeNanos, initial, target, initialVelocity)
     }
 
-    override fun i(playTimeNanos: Long, initial: w.m_2, target: w.m_2, initialVelocity: w.m_2): w.m_2 {
+    override fun i(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).i(playTimeNanos, initial, target, initialVelocity)
     }
 

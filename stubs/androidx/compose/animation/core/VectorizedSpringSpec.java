@@ -1,23 +1,21 @@
 // Stand-in for androidx.compose.animation.core.VectorizedSpringSpec: a damped spring per component, stepped 1 ms at a time.
 package androidx.compose.animation.core;
 
-import w.m_2;
-
-public final class VectorizedSpringSpec implements w.n_2 {
+public final class VectorizedSpringSpec implements VectorizedAnimationSpec {
     private static final long STEP = 1_000_000L;
 
     public final float dampingRatio;
     public final float stiffness;
-    public final m_2 threshold;
+    public final AnimationVector threshold;
 
-    public VectorizedSpringSpec(float dampingRatio, float stiffness, m_2 threshold) {
+    public VectorizedSpringSpec(float dampingRatio, float stiffness, AnimationVector threshold) {
         this.dampingRatio = dampingRatio;
         this.stiffness = stiffness;
         this.threshold = threshold;
     }
 
     /** Position and velocity of each component after playTime (or until settled when playTime < 0); [2] = nanos taken. */
-    private float[][] run(long playTime, m_2 initial, m_2 target, m_2 velocity) {
+    private float[][] run(long playTime, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         int n = initial.v.length;
         float[] x = initial.v.clone();
         float[] v = velocity.v.clone();
@@ -34,7 +32,7 @@ public final class VectorizedSpringSpec implements w.n_2 {
         return new float[][] {x, v, {t}};
     }
 
-    private boolean settled(float[] x, float[] v, m_2 target) {
+    private boolean settled(float[] x, float[] v, AnimationVector target) {
         for (int k = 0; k < x.length; k++) {
             float limit = threshold.v[Math.min(k, threshold.v.length - 1)];
             if (Math.abs(x[k] - target.v[k]) > limit || Math.abs(v[k]) > limit) {
@@ -50,22 +48,22 @@ public final class VectorizedSpringSpec implements w.n_2 {
     }
 
     @Override
-    public long c(m_2 initial, m_2 target, m_2 initialVelocity) {
+    public long c(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return (long) run(-1, initial, target, initialVelocity)[2][0];
     }
 
     @Override
-    public m_2 e(m_2 initial, m_2 target, m_2 initialVelocity) {
-        return new m_2(run(-1, initial, target, initialVelocity)[1]);
+    public AnimationVector e(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+        return new AnimationVector(run(-1, initial, target, initialVelocity)[1]);
     }
 
     @Override
-    public m_2 h(long playTimeNanos, m_2 initial, m_2 target, m_2 initialVelocity) {
-        return new m_2(run(playTimeNanos, initial, target, initialVelocity)[0]);
+    public AnimationVector h(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+        return new AnimationVector(run(playTimeNanos, initial, target, initialVelocity)[0]);
     }
 
     @Override
-    public m_2 i(long playTimeNanos, m_2 initial, m_2 target, m_2 initialVelocity) {
-        return new m_2(run(playTimeNanos, initial, target, initialVelocity)[1]);
+    public AnimationVector i(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+        return new AnimationVector(run(playTimeNanos, initial, target, initialVelocity)[1]);
     }
 }
