@@ -9,18 +9,18 @@ public final class i_2 {
     }
 
     public long c(androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
-        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).c(initial, target, initialVelocity);
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).getDurationNanos(initial, target, initialVelocity);
     }
 
     public androidx.compose.animation.core.AnimationVector e(androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
-        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).e(initial, target, initialVelocity);
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).getEndVelocity(initial, target, initialVelocity);
     }
 
     public androidx.compose.animation.core.AnimationVector h(long playTimeNanos, androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
-        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).h(playTimeNanos, initial, target, initialVelocity);
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).getValueFromNanos(playTimeNanos, initial, target, initialVelocity);
     }
 
     public androidx.compose.animation.core.AnimationVector i(long playTimeNanos, androidx.compose.animation.core.AnimationVector initial, androidx.compose.animation.core.AnimationVector target, androidx.compose.animation.core.AnimationVector initialVelocity) {
-        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).i(playTimeNanos, initial, target, initialVelocity);
+        return ((androidx.compose.animation.core.VectorizedAnimationSpec) K).getVelocityFromNanos(playTimeNanos, initial, target, initialVelocity);
     }
 }

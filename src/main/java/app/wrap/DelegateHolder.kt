@@ -110,7 +110,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, VectorizedAnimationSpec, Animat
         target = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
-    override fun a(): Boolean {
+    override fun isInfinite(): Boolean {
         target as b2.i_2
         return false
     }
@@ -128,7 +128,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, VectorizedAnimationSpec, Animat
         }
     }
 
-    override fun c(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): Long {
+    override fun getDurationNanos(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): Long {
         return (this.target as b2.i_2).c(initial, target, initialVelocity)
     }
 
@@ -148,7 +148,7 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, VectorizedAnimationSpec, Animat
         return false
     }
 
-    override fun e(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+    override fun getEndVelocity(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).e(initial, target, initialVelocity)
     }
 
@@ -175,11 +175,11 @@ open class DelegateHolder : l.x_2, l.k_2, m.m_2, VectorizedAnimationSpec, Animat
         return target as FloatSpringSpec
     }
 
-    override fun h(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+    override fun getValueFromNanos(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).h(playTimeNanos, initial, target, initialVelocity)
     }
 
-    override fun i(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+    override fun getVelocityFromNanos(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (this.target as b2.i_2).i(playTimeNanos, initial, target, initialVelocity)
     }
 

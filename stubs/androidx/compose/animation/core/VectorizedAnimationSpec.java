@@ -2,18 +2,13 @@
 package androidx.compose.animation.core;
 
 public interface VectorizedAnimationSpec {
-    /** isInfinite */
-    boolean a();
+    boolean isInfinite();
 
-    /** getDurationNanos(initial, target, initialVelocity) */
-    long c(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    long getDurationNanos(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    /** getEndVelocity(initial, target, initialVelocity) */
-    AnimationVector e(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getEndVelocity(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    /** getValueFromNanos(playTime, initial, target, initialVelocity) */
-    AnimationVector h(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    /** getVelocityFromNanos(playTime, initial, target, initialVelocity) */
-    AnimationVector i(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 }

@@ -43,27 +43,27 @@ public final class VectorizedSpringSpec implements VectorizedAnimationSpec {
     }
 
     @Override
-    public boolean a() {
+    public boolean isInfinite() {
         return false;
     }
 
     @Override
-    public long c(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public long getDurationNanos(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return (long) run(-1, initial, target, initialVelocity)[2][0];
     }
 
     @Override
-    public AnimationVector e(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getEndVelocity(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return new AnimationVector(run(-1, initial, target, initialVelocity)[1]);
     }
 
     @Override
-    public AnimationVector h(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return new AnimationVector(run(playTimeNanos, initial, target, initialVelocity)[0]);
     }
 
     @Override
-    public AnimationVector i(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return new AnimationVector(run(playTimeNanos, initial, target, initialVelocity)[1]);
     }
 }
