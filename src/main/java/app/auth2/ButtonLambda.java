@@ -1,6 +1,6 @@
 package app.auth2;
 
-import M.Y_2;
+import androidx.compose.material3.TextKt;
 
 /** Contenu des boutons texte des dialogues : un libellé par kind. */
 public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
@@ -30,7 +30,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
                 if (($changed & 17) != 16 || !$composer.getSkipping()) {
                     // Only the first argument differs between branches; the trailing 6, 0, 131070
                     // are the same in each.
-                    Y_2.b("Réactiver", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Réactiver", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -40,7 +40,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
                 androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 17) != 16 || !$composer.getSkipping()) {
-                    Y_2.b("Non", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Non", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -50,7 +50,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
                 androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 17) != 16 || !$composer.getSkipping()) {
-                    Y_2.b("Autoriser", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Autoriser", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -60,7 +60,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function3 {
                 androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 17) != 16 || !$composer.getSkipping()) {
-                    Y_2.b("Plus tard", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Plus tard", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }

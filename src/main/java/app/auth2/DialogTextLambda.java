@@ -1,6 +1,6 @@
 package app.auth2;
 
-import M.Y_2;
+import androidx.compose.material3.TextKt;
 
 /** Textes des dialogues : un texte par kind. */
 public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
@@ -28,7 +28,7 @@ public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
                 // 3 = 1 | 2, so only the two low bits of $changed are tested. The text is emitted
                 // unless they equal 2 and B() returns true; otherwise P() is called.
                 if (($changed & 3) != 2 || !$composer.getSkipping()) {
-                    Y_2.b("Réactiver le déverrouillage rapide ?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Réactiver le déverrouillage rapide ?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -38,7 +38,7 @@ public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 3) != 2 || !$composer.getSkipping()) {
-                    Y_2.b("Son emballage dans le Keystore de ce téléphone a été effacé (compte reconnecté, ou biométrie modifiée). Un geste (empreinte, visage ou code) le refait.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Son emballage dans le Keystore de ce téléphone a été effacé (compte reconnecté, ou biométrie modifiée). Un geste (empreinte, visage ou code) le refait.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
                 int $changed = ((Number) intValue).intValue();
                 if (($changed & 3) != 2 || !$composer.getSkipping()) {
-                    Y_2.b("Alertes même téléphone en veille", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Alertes même téléphone en veille", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -60,7 +60,7 @@ public final class DialogTextLambda implements kotlin.jvm.functions.Function2 {
                 if (($changed & 3) != 2 || !$composer.getSkipping()) {
                     // Check of the quoted cost: one heartbeat every 4.5 minutes gives 60 / 4.5 ≈
                     // 13.3 per hour, within the stated 13 to 15.
-                    Y_2.b("Nimbo Coffre reste à l’écoute de votre serveur pour vous prévenir tout de suite d’une demande de connexion, d’une tentative d’export ou d’un nouvel appareil. En veille prolongée, Android coupe le réseau des apps : autorisez Nimbo Coffre à ignorer l’optimisation de la batterie. Coût : environ 13 à 15 réveils réseau par heure (un battement toutes les 4 min 30). Modifiable dans Réglages › Liaison en direct.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    TextKt.Text("Nimbo Coffre reste à l’écoute de votre serveur pour vous prévenir tout de suite d’une demande de connexion, d’une tentative d’export ou d’un nouvel appareil. En veille prolongée, Android coupe le réseau des apps : autorisez Nimbo Coffre à ignorer l’optimisation de la batterie. Coût : environ 13 à 15 réveils réseau par heure (un battement toutes les 4 min 30). Modifiable dans Réglages › Liaison en direct.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
