@@ -186,7 +186,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) queryCached;
             composer.end(false);
-            G.j_2.a(query, onQueryChange, inputModifier, false, false, inputStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344, 0, 48856);
+            androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(query, onQueryChange, inputModifier, false, false, inputStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344, 0, 48856);
             composer.end(true);
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
