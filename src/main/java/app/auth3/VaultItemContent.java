@@ -298,7 +298,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
                 }
                 kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) dismissCached;
                 composer.end(false);
-                M.n_2.a(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(301816190, new SettingsSectionContent(catalog, this.palette, folderState, expandedState, 2), composer), composer, 48, 48);
+                androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu(expanded, dismissAction, null, 0L, null, null, null, 0L, 0.0f, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(301816190, new SettingsSectionContent(catalog, this.palette, folderState, expandedState, 2), composer), composer, 48, 48);
                 composer.end(true);
             }
             composer.end(false);
