@@ -2,7 +2,7 @@ package app.auth2;
 
 import B.a0_2;
 
-import M.M_2;
+import androidx.compose.material3.ButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -57,7 +57,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.end(false);
-                M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.REACTIVATE_BUTTON, composer, 805306368);
+                ButtonKt.TextButton(action, null, false, null, null, null, null, null, ComposableLambdas.REACTIVATE_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -75,7 +75,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.end(false);
-                M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.NO_BUTTON, composer, 805306368);
+                ButtonKt.TextButton(action, null, false, null, null, null, null, null, ComposableLambdas.NO_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -93,7 +93,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.end(false);
-                M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.ALLOW_BUTTON, composer, 805306368);
+                ButtonKt.TextButton(action, null, false, null, null, null, null, null, ComposableLambdas.ALLOW_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -111,7 +111,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) next;
                 composer.end(false);
-                M_2.c(action, null, false, null, null, null, null, null, ComposableLambdas.LATER_BUTTON, composer, 805306368);
+                ButtonKt.TextButton(action, null, false, null, null, null, null, null, ComposableLambdas.LATER_BUTTON, composer, 805306368);
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import A1.l_2;
 
 import androidx.compose.foundation.layout.BoxKt;
 
-import M.M_2;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.EffectsKt;
@@ -148,7 +148,7 @@ public final class MainActivity extends l_2 {
                 }
                 Function0 quickUnlockAction = (Function0) rememberedQuickUnlockAction;
                 composer.end(false);
-                M_2.a(quickUnlockAction, ComposableLambdaKt.rememberComposableLambda(92825046, new ScreenLambda(0, this), composer), null, ComposableLambdaKt.rememberComposableLambda(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                AndroidAlertDialog_androidKt.AlertDialog(quickUnlockAction, ComposableLambdaKt.rememberComposableLambda(92825046, new ScreenLambda(0, this), composer), null, ComposableLambdaKt.rememberComposableLambda(1482119060, new ScreenLambda(1, this), composer), null, ComposableLambdas.FAST_UNLOCK_TEXT, ComposableLambdas.KEYSTORE_RESET_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.end(false);
 
@@ -165,7 +165,7 @@ public final class MainActivity extends l_2 {
                 }
                 Function0 batteryAction = (Function0) rememberedBatteryAction;
                 composer.end(false);
-                M_2.a(batteryAction, ComposableLambdaKt.rememberComposableLambda(-838268403, new ScreenLambda(2, this), composer), null, ComposableLambdaKt.rememberComposableLambda(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
+                AndroidAlertDialog_androidKt.AlertDialog(batteryAction, ComposableLambdaKt.rememberComposableLambda(-838268403, new ScreenLambda(2, this), composer), null, ComposableLambdaKt.rememberComposableLambda(-1461550005, new ScreenLambda(3, this), composer), null, ComposableLambdas.ALERTS_TEXT, ComposableLambdas.BACKGROUND_TEXT, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0);
             }
             composer.end(false);
 
