@@ -20,18 +20,18 @@ public final class Closeables {
     }
 
     public static state.RootScope rememberScrollState(Object composer) {
-        return scroll.Scrolling.rememberScrollState(composer);
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(composer);
     }
 
     public static behaviors.RootScope rememberScope(Object composer) {
-        return scroll.Scrolling.rememberScrollState(composer);
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(composer);
     }
 
     public static androidx.compose.ui.CombinedModifier verticalScroll(androidx.compose.ui.Modifier m, Object state) {
-        return scroll.Scrolling.verticalScroll(m, state);
+        return androidx.compose.foundation.ScrollKt.verticalScroll(m, state);
     }
 
     public static androidx.compose.ui.CombinedModifier applyScope(androidx.compose.ui.Modifier m, Object state) {
-        return scroll.Scrolling.verticalScroll(m, state);
+        return androidx.compose.foundation.ScrollKt.verticalScroll(m, state);
     }
 }

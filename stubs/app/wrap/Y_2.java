@@ -23,11 +23,11 @@ public final class Y_2 {
     }
 
     public static androidx.compose.ui.CombinedModifier w(androidx.compose.ui.Modifier m, Object state) {
-        return scroll.Scrolling.horizontalScroll(m, state);
+        return androidx.compose.foundation.ScrollKt.horizontalScroll(m, state);
     }
 
     public static androidx.compose.foundation.ScrollState F(Object composer) {
-        return scroll.Scrolling.rememberScrollState(composer);
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(composer);
     }
 
     /** A crypto object for prompts that need one when the app gives no cipher (below API 30). */

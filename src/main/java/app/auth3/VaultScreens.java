@@ -63,7 +63,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 import kotlin.jvm.internal.SpreadBuilder;
-import scroll.Scrolling;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import shape.RoundedShape;
@@ -272,7 +272,7 @@ public abstract class VaultScreens {
             FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             modifier.then(fillMaxSize);
             Modifier screenModifier = androidx.compose.foundation.layout.b_2.k(
-                    Scrolling.verticalScroll(fillMaxSize, Scrolling.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F,
+                    ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F,
                     32, 7);
             Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
@@ -347,9 +347,9 @@ public abstract class VaultScreens {
             // The type chips appear only for a new item (key null), so an existing item keeps its
             // stored type. Only four of the six types in ITEM_TYPE_LABELS are offered here.
             if (key == null) {
-                Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(Scrolling.horizontalScroll(
+                Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(ScrollKt.horizontalScroll(
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, small, 0.0F, 0.0F, 13),
-                        Scrolling.rememberScrollState(composer)), 20, 0.0F, 2);
+                        ScrollKt.rememberScrollState(composer)), 20, 0.0F, 2);
                 MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
@@ -801,7 +801,7 @@ public abstract class VaultScreens {
             composer.startReplaceableGroup(1624061684);
             // The suggestion row needs non-blank text as well as at least one match.
             if (!StringsKt.isBlank(fieldValue(fields, "folder")) && !suggestions.isEmpty()) {
-                Modifier suggestModifier = Scrolling.horizontalScroll(modifier, Scrolling.rememberScrollState(composer));
+                Modifier suggestModifier = ScrollKt.horizontalScroll(modifier, ScrollKt.rememberScrollState(composer));
                 MeasurePolicy suggestPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int suggestHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
                 CompositionLocalMap suggestLocals = composer.getCurrentCompositionLocalMap();
@@ -1153,8 +1153,8 @@ public abstract class VaultScreens {
             // copy buttons on the screen share it.
             int clearSeconds = vaults.settings.clipboardClearSeconds();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.b_2.b,
-                    Scrolling.rememberScrollState(composer));
+            Modifier rootModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.b_2.b,
+                    ScrollKt.rememberScrollState(composer));
             Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);

@@ -1,11 +1,10 @@
-// Stand-in for ScrollKt (rememberScrollState, verticalScroll, horizontalScroll) under the name the code uses.
-package scroll;
+// Stand-in for ScrollKt (rememberScrollState, verticalScroll, horizontalScroll; the arguments the code passes).
+package androidx.compose.foundation;
 
-import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
 
-public final class Scrolling {
+public final class ScrollKt {
     public static ScrollState rememberScrollState(Object composer) {
         return new ScrollState();
     }
