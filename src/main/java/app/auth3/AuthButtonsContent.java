@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
-import B.ButtonScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -107,7 +107,7 @@ public final class AuthButtonsContent implements Function2 {
                     // The label and the fourth button argument both follow the downloading flag,
                     // so both flip together.
                     String installLabel = ((UpdateState) updateState.getValue()).busy ? "Téléchargement…" : "Installer";
-                    Modifier installModifier = ButtonScope.weight(1.0f);
+                    Modifier installModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                     boolean installEnabled = !((UpdateState) updateState.getValue()).busy;
                     rowComposer.startReplaceableGroup(-748593607);
                     MainActivity mainActivity = (MainActivity) first;
@@ -121,7 +121,7 @@ public final class AuthButtonsContent implements Function2 {
                     Function0 installAction = (Function0) installSlot;
                     rowComposer.end(false);
                     SafeUtils.ActionButton(installLabel, installModifier, null, installEnabled, null, installAction, rowComposer, 0, 20);
-                    Modifier laterModifier = ButtonScope.weight(1.0f);
+                    Modifier laterModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                     rowComposer.startReplaceableGroup(-748589834);
                     Object laterSlot = rowComposer.rememberedValue();
                     // The "Later" action takes no inputs, so it is created once and never rebuilt.

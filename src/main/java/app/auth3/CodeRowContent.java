@@ -115,7 +115,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0F), 14, 0.0F, 0.0F,
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), 14, 0.0F, 0.0F,
                     0.0F, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowKt;
-import B.RowScopeWeights;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
@@ -143,7 +143,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 Function2 setModifier = ComposeUiNode.Companion.setModifier;
                 Updater.set(composer, rowModifier, setModifier);
                 // Column with the label and the code, taking the remaining width
-                Modifier weightedModifier = RowScopeWeights.weight(1.0f);
+                Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                 int columnKeyHash = composer.compoundKeyHash;
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();

@@ -86,7 +86,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.setModifier;
             androidx.compose.runtime.Updater.set(composer, headerMaterialized, setModifier);
-            SafeUtils.text("Coffre", Typography.heading, this.palette.titre, B.Q_2.a(1.0f), 0, null, null, null, composer, 6, 240);
+            SafeUtils.text("Coffre", Typography.heading, this.palette.titre, androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true), 0, null, null, null, composer, 6, 240);
             // The group is opened whether or not syncing is true, so the composer.p(false) after
             // the if keeps the pair balanced in both cases.
             composer.startReplaceGroup(-1478758318);
@@ -136,7 +136,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.runtime.Updater.set(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.palette.doux, 18.0f, null, null, composer, 384, 24);
-            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(B.Q_2.a(1.0f), 10.0f, 0.0f, 0.0f, 0.0f, 14);
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.TopStart;
             androidx.compose.ui.layout.MeasurePolicy fieldPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;

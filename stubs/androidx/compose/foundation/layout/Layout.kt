@@ -11,10 +11,13 @@ interface ColumnScope {
 }
 
 interface RowScope {
-    fun Modifier.weight(weight: Float): Modifier = CombinedModifier.with(this, "weight", weight)
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = CombinedModifier.with(this, "weight", weight)
 
     companion object : RowScope
 }
+
+/** The RowScope instance Row content runs in. */
+object RowScopeInstance : RowScope
 
 fun Column(
     modifier: Modifier = Modifier,

@@ -1,8 +1,0 @@
-// Stand-in for RowScope/ColumnScope.weight under the name the code uses: a weight element.
-package B;
-
-public final class ButtonScope {
-    public static androidx.compose.ui.CombinedModifier weight(float weight) {
-        return androidx.compose.ui.CombinedModifier.with(null, "weight", weight);
-    }
-}
