@@ -72,7 +72,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             // the text column.
             float padding = 12;
             F.d_2 shape = F.e_2.a(padding);
-            androidx.compose.ui.Modifier clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.b_2.a, shape);
+            androidx.compose.ui.Modifier clipped = SafeUtils.withShadow(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, shape);
             composer.startReplaceGroup(-1145614201);
             // The click action is rebuilt only when the scope, activity, entry or request changed,
             // or when the slot is empty. Otherwise the stored instance is reused, so the row keeps
@@ -87,7 +87,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.end(false);
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(clipped, false, null, null, onClick, 7), 8);
             androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
@@ -112,7 +112,7 @@ public final class DatasetListItemContent extends kotlin.jvm.internal.Lambda<Obj
             androidx.compose.runtime.Updater.set(composer, rowMaterialized, setModifier);
             String name = SafeUtils.stringValue(event.params, "name");
             SafeUtils.InitialAvatar(name == null ? "?" : name, 0.0f, 0.0f, 0, composer, 0, 14);
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

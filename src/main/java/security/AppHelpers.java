@@ -1229,7 +1229,7 @@ public abstract class AppHelpers {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE);
             Modifier.Companion companion = Modifier.Companion;
             RootScope scrollState = Closeables.rememberScrollState(composer);
-            Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.b_2.b, scrollState);
+            Modifier scrollModifier = Closeables.verticalScroll(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, scrollState);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1253,7 +1253,7 @@ public abstract class AppHelpers {
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, materialized, setModifier);
             float padding = 16;
-            Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.b_2.a, 12, padding, padding, 0.0f, 8);
+            Modifier headerModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 12, padding, padding, 0.0f, 8);
             Alignment rowAlignment = Alignment.CenterVertically;
             MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
@@ -1273,13 +1273,13 @@ public abstract class AppHelpers {
             Updater.set(composer, rowMaterialized, setModifier);
             SafeUtils.iconButton(AppIcons.back, "Retour", palette.accent, 0.0f, false, pop, composer, dirty << 15 & 0x70000 | 0x36, 24);
             TextStyle titleStyle = TextStyleSpec.copy(Typography.heading, 0L, Widgets.sp(22), null, null, 0L, 0L, null, null, 16777213);
-            Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(companion, 6, 0.0f, 0.0f, 0.0f, 14);
+            Modifier titleModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, 6, 0.0f, 0.0f, 0.0f, 14);
             SafeUtils.text("Appareils du compte", titleStyle, palette.titre, titleModifier, 0, null, null, null, composer, 3078, 240);
             composer.end(true);
             TextStyle bodyStyle = Typography.body;
-            Modifier noteModifier = androidx.compose.foundation.layout.b_2.h(companion, 20, 10);
+            Modifier noteModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 20, 10);
             SafeUtils.text("Un appareil inconnu : d\u00e9connectez-le, puis changez votre phrase depuis l\u2019extension ou l\u2019app Windows.", bodyStyle, palette.doux, noteModifier, 0, null, null, null, composer, 3126, 240);
-            Modifier listModifier = androidx.compose.foundation.layout.b_2.i(companion, padding, 0.0f, 2);
+            Modifier listModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, padding, 0.0f, 2);
             DeviceListBlock deviceListBlock = new DeviceListBlock(devices, dateFormat, palette, strings, vaultManager, reload);
             ComposableLambda listContent = ComposableLambdaKt.rememberComposableLambda(1290001414, deviceListBlock, composer);
             SafeUtils.lazyColumn(listModifier, listContent, composer, 54);

@@ -66,10 +66,10 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             androidx.compose.runtime.MutableState codeState = (androidx.compose.runtime.MutableState) state;
             composer.end(false);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            // The value 12 feeds both b_2.i and F.e_2.a, so changing it changes both.
+            // The value 12 feeds both PaddingKt.padding$default and F.e_2.a, so changing it changes both.
             float padding = 12;
             androidx.compose.ui.Modifier clipped = SafeUtils.clip(
-                    androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a, padding,
+                    androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, padding,
                             0.0F, 2), F.e_2.a(padding));
             composer.startReplaceGroup(789625813);
             boolean dirtyClick = composer.changedInstance(this.activity);
@@ -84,7 +84,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
             composer.end(false);
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(
                     androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
             androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
@@ -115,7 +115,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             String initial = SafeUtils.stringValue(event.params, "name");
             // A missing name shows "?" in the avatar, while the title below shows "".
             SafeUtils.InitialAvatar(initial == null ? "?" : initial, 0.0F, 0.0F, 0, composer, 0, 14);
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), 14, 0.0F, 0.0F,
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), 14, 0.0F, 0.0F,
                     0.0F, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
@@ -143,7 +143,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             SafeUtils.text(user == null ? "" : user, Typography.body, colors.doux, null, 1, null, null, null,
                     composer, 24576, 232);
             composer.end(true);
-            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.b_2.r(companion, 150);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.width(companion, 150);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
             int boxKeyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

@@ -32,7 +32,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 	public static final void DetailRow(Palette colors, String label, String value, androidx.compose.runtime.ComposerImpl composer) {
 		composer.startReplaceGroup(1098636920);
 		androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 13);
+		androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 16, 13);
 		androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6);
 		int groupKey = composer.compoundKeyHash;
 		androidx.compose.runtime.CompositionLocalMap node = composer.getCurrentCompositionLocalMap();
@@ -55,7 +55,7 @@ public final class DeviceRequestInfoCard implements Function3 {
 		androidx.compose.ui.text.TextStyle title = Typography.large;
 		SafeUtils.text(label, app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213), colors.doux, null, 0, null, null, null, composer, 6, 248);
 		androidx.compose.ui.text.TextStyle valueStyle = app.text.bidi.TextStyleSpec.copy(title, 0L, AuthUtils.sp(14), null, null, 0L, 0L, null, null, 16777213);
-		androidx.compose.ui.Modifier spacer = androidx.compose.foundation.layout.b_2.k(companion, 12, 0.0F, 0.0F, 0.0F, 14);
+		androidx.compose.ui.Modifier spacer = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, 12, 0.0F, 0.0F, 0.0F, 14);
 		T0.g_2 icon = new T0.g_2(6);
 		SafeUtils.text(value, valueStyle, colors.texte, spacer, 0, icon, null, null, composer, 3072, 208);
 		composer.end(true);

@@ -114,7 +114,7 @@ public final class LoginCardContent implements kotlin.jvm.functions.Function3 {
                 MutableState codeState = (MutableState) codeSlot;
                 composer.end(false);
                 // Row holding the code column and the copy button
-                Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16, 14);
+                Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 16, 14);
                 Alignment verticalAlignment = Alignment.CenterVertically;
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                 // Node setup order: measure policy, composition locals, key hash when inserting or

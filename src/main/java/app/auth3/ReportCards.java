@@ -132,7 +132,7 @@ public final class ReportCards implements Function3 {
                     } else {
                         // Column layout node, emitted inline.
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 16, 14);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
                         // The steps from composer.Y() to the final composer.p(true) must stay in
                         // this order and stay balanced.
@@ -167,7 +167,7 @@ public final class ReportCards implements Function3 {
                             String label = kotlin.text.StringsKt.startsWith(address, "androidapp://", false)
                                     ? "App Android : ".concat(kotlin.text.StringsKt.removePrefix(address, "androidapp://")) : kotlin.text.StringsKt.removePrefix(address, "https://");
                             androidx.compose.ui.text.TextStyle content = Typography.body;
-                            androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
+                            androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
                             SafeUtils.text(label, content, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         }
                         composer.end(false);
@@ -192,7 +192,7 @@ public final class ReportCards implements Function3 {
                     } else {
                         // Column layout node, emitted inline.
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16, 14);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 16, 14);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -217,7 +217,7 @@ public final class ReportCards implements Function3 {
                         SafeUtils.text("Notes", caption, palette.doux, null, 0, null, null, null, composer, 6, 248);
                         // The notes style is derived from content with sp(14) and sp(21).
                         androidx.compose.ui.text.TextStyle notesStyle = app.text.bidi.TextStyleSpec.copy(Typography.body, 0L, AuthUtils.sp(14), null, null, 0L, AuthUtils.sp(21), null, null, 16646141);
-                        androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        androidx.compose.ui.Modifier spaced = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         // payload must be a String here, or the cast throws.
                         SafeUtils.text((String) payload, notesStyle, palette.texte, spaced, 0, null, null, null, composer, 3072, 240);
                         composer.end(true);

@@ -74,7 +74,7 @@ public final class SettingsScreen implements Function2 {
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
         RootScope authenticatedScope = Closeables.rememberScope(composer);
-        Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.b_2.b, authenticatedScope);
+        Modifier modifier = Closeables.applyScope(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, authenticatedScope);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
         // The key hash and the current locals are read before the node is started; the hash is
         // written to the node further down only when needed.
@@ -104,12 +104,12 @@ public final class SettingsScreen implements Function2 {
         androidx.compose.runtime.Updater.set(composer, composedModifier, UiNodeOps.setModifier);
         TextStyleSpec headingTypography = Typography.heading;
         Palette palette = this.palette;
-        SafeUtils.text("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);
+        SafeUtils.text("Réglages", headingTypography, palette.titre, androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 20, 24, 0.0F, 0.0F, 12), 0, null, null, null, composer, 3078, 240);
         SafeUtils.UpperLabel("Compte", null, composer, 6);
         // Every card modifier below is built from this same value of 16 with the same other
         // arguments, so all cards share one layout.
         float padding = 16;
-        Modifier accountCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        Modifier accountCardModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2);
         VaultManager vault = this.vault;
         VaultState state = this.vaultState;
         Function1 authExtra = this.deviceApprover;
@@ -118,30 +118,30 @@ public final class SettingsScreen implements Function2 {
         // one another and unchanged between compositions.
         SafeUtils.ContentBox(accountCardModifier, ComposableLambdaKt.rememberComposableLambda(1597950708, new SettingsSectionContent(state, authExtra, host, vault, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Déverrouillage", null, composer, 6);
-        Modifier unlockCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        Modifier unlockCardModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2);
         SettingsStore settingsStore = this.settingsStore;
         MainActivity mainActivity = this.activity;
         MutableIntState pendingState = this.pendingState;
         SafeUtils.ContentBox(unlockCardModifier, ComposableLambdaKt.rememberComposableLambda(214176349, new UnlockSettingsCard(settingsStore, pendingState, mainActivity, vault, state, host), composer), composer, 54);
         SafeUtils.UpperLabel("Sécurité", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-22441476, new ClipboardCardContent(settingsStore, mainActivity, pendingState, 0), composer), composer, 54);
         SafeUtils.UpperLabel("Remplissage automatique", null, composer, 6);
-        Modifier autofillCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        Modifier autofillCardModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2);
         boolean autofillEnabled = this.enabled;
         SafeUtils.ContentBox(autofillCardModifier, ComposableLambdaKt.rememberComposableLambda(-259059301, new AutofillCard(autofillEnabled, mainActivity, settingsStore, host, vault, (androidx.compose.runtime.MutableIntState) pendingState, palette), composer), composer, 54);
         SafeUtils.UpperLabel("Liaison en direct", null, composer, 6);
         // The same SettingsSectionContent class also builds the account card; here the other
         // constructor selects this card's content.
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-495677126, new SettingsSectionContent(settingsStore, mainActivity, vault, pendingState), composer), composer, 54);
         SafeUtils.UpperLabel("Mises à jour", null, composer, 6);
-        Modifier updatesCardModifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2);
+        Modifier updatesCardModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2);
         MutableState dialogState = this.dialogState;
         SafeUtils.ContentBox(updatesCardModifier, ComposableLambdaKt.rememberComposableLambda(-732294951, new VersionInfoLambda(0, dialogState), composer), composer, 54);
         SafeUtils.UpperLabel("À propos", null, composer, 6);
-        SafeUtils.ContentBox(androidx.compose.foundation.layout.b_2.i(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
+        SafeUtils.ContentBox(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, padding, 0, 2), ComposableLambdaKt.rememberComposableLambda(-968912776, new ReportCards(mainActivity, 0, pendingState), composer), composer, 54);
         // Placed after every card, so the host's error renders below the last section.
         AuthUtils.showErrorMessage(host, composer, 0);
-        Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 32));
+        Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifierCompanion, 32));
         // Closes the node opened by startNode.
         composer.end(true);
         return Unit.INSTANCE;

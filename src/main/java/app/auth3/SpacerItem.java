@@ -21,7 +21,7 @@ public final class SpacerItem implements Function3 {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 96), composer, 6);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.ui.Modifier.Companion, 96), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -56,8 +56,8 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
-            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(fillElement, 20.0f, 24.0f, 20.0f, 0.0f, 8);
             androidx.compose.ui.Alignment rowAlignment = androidx.compose.ui.Alignment.CenterVertically;
             androidx.compose.foundation.layout.Arrangement rowArrangement = androidx.compose.foundation.layout.Arrangement.Start;
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
@@ -92,7 +92,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-1478758318);
             if (this.state.syncing) {
                 androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
-                androidx.compose.ui.Modifier syncModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
+                androidx.compose.ui.Modifier syncModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, 8, 0.0f, 11);
                 Palette palette = this.palette;
                 SafeUtils.text("Synchro…", captionStyle, palette.doux, syncModifier, 0, null, null, null, composer, 3078, 240);
             }
@@ -113,12 +113,12 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.end(false);
             SafeUtils.iconButton(lockIcon, "Verrouiller", 0L, 0.0f, true, lockAction, composer, 24624, 12);
             composer.end(true);
-            androidx.compose.ui.Modifier searchModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).then(fillElement), 48);
+            androidx.compose.ui.Modifier searchModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).then(fillElement), 48);
             androidx.compose.ui.Modifier clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.palette.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
-            androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.b_2.i(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
+            androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
             androidx.compose.ui.layout.MeasurePolicy searchPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
             int searchHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap searchLocals = composer.getCurrentCompositionLocalMap();
@@ -136,7 +136,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.runtime.Updater.set(composer, searchMaterialized, setModifier);
             AppIcons.icon(AppIcons.search, this.palette.doux, 18.0f, null, null, composer, 384, 24);
-            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true), 10.0f, 0.0f, 0.0f, 0.0f, 14);
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true), 10.0f, 0.0f, 0.0f, 0.0f, 14);
             androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.TopStart;
             androidx.compose.ui.layout.MeasurePolicy fieldPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int fieldHash = composer.compoundKeyHash;
@@ -190,7 +190,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.end(true);
             // Two closes: the first ends the inner field box, the second ends the search row.
             composer.end(true);
-            androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(app.wrap.Y_2.w(androidx.compose.foundation.layout.b_2.k(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
+            androidx.compose.ui.Modifier chipsModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(app.wrap.Y_2.w(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), app.wrap.Y_2.F(composer)), 20.0f, 0.0f, 2);
             androidx.compose.ui.layout.MeasurePolicy chipsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8.0f), androidx.compose.ui.Alignment.Top, composer, 6);
             int chipsHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
@@ -238,7 +238,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             // The folder chip appears only with a non-null catalog that has entries. The
             // surrounding group is still opened and closed in every case.
             if (catalog != null && !catalog.items.isEmpty()) {
-                androidx.compose.ui.Modifier folderModifier = androidx.compose.foundation.layout.b_2.k(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
+                androidx.compose.ui.Modifier folderModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 20.0f, 10.0f, 0.0f, 0.0f, 12);
                 androidx.compose.ui.layout.MeasurePolicy folderPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                 int folderHash = composer.compoundKeyHash;
                 androidx.compose.runtime.CompositionLocalMap folderLocals = composer.getCurrentCompositionLocalMap();
@@ -307,7 +307,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(1492761889);
             if (notice != null) {
                 androidx.compose.ui.text.TextStyle bodyStyle = Typography.body;
-                androidx.compose.ui.Modifier noticeModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 20.0f, 8.0f);
+                androidx.compose.ui.Modifier noticeModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 20.0f, 8.0f);
                 SafeUtils.text(notice, bodyStyle, this.palette.attention, noticeModifier, 0, null, null, null, composer, 3072, 240);
             }
             composer.end(false);

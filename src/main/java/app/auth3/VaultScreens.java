@@ -164,7 +164,7 @@ public abstract class VaultScreens {
             }
             MutableState message = (MutableState) messageSlot;
             composer.end(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             composer.startReplaceableGroup(110980695);
             // message is not part of the key because the same state object is remembered for the
             // life of this call site.
@@ -269,9 +269,9 @@ public abstract class VaultScreens {
             SnapshotStateMap fields = (SnapshotStateMap) fieldsSlot;
             composer.endReplaceableGroup();
             Modifier modifier = Modifier.Companion;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             modifier.then(fillMaxSize);
-            Modifier screenModifier = androidx.compose.foundation.layout.b_2.k(
+            Modifier screenModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(
                     ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F,
                     32, 7);
             Arrangement top = Arrangement.Top;
@@ -300,11 +300,11 @@ public abstract class VaultScreens {
                 generators.a_2.g(screenHash, composer, screenHash, screenSetHash);
             }
             Updater.set(composer, screenNode, NodeSetters.getSetModifier());
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             modifier.then(fillMaxWidth);
             float small = 12;
             float medium = 16;
-            Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, medium, 0.0F, 8);
+            Modifier barModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(fillMaxWidth, small, medium, medium, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int barHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
@@ -337,7 +337,7 @@ public abstract class VaultScreens {
             float titleGap;
             float spacerHeight = titleGap = 6;
             SafeUtils.text(title, titleStyle, titleColor,
-                    androidx.compose.foundation.layout.b_2.k(titleWeight, titleGap, 0.0F, 0.0F, 0.0F, 14), 0, null,
+                    androidx.compose.foundation.layout.PaddingKt.padding$default(titleWeight, titleGap, 0.0F, 0.0F, 0.0F, 14), 0, null,
                     null, null, composer, 0, 240);
             // This closes the top bar row; the screen column opened above stays open until the end
             // of the method.
@@ -347,8 +347,8 @@ public abstract class VaultScreens {
             // The type chips appear only for a new item (key null), so an existing item keeps its
             // stored type. Only four of the six types in ITEM_TYPE_LABELS are offered here.
             if (key == null) {
-                Modifier chipsModifier = androidx.compose.foundation.layout.b_2.i(ScrollKt.horizontalScroll(
-                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, small, 0.0F, 0.0F, 13),
+                Modifier chipsModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(ScrollKt.horizontalScroll(
+                        androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 0.0F, small, 0.0F, 0.0F, 13),
                         ScrollKt.rememberScrollState(composer)), 20, 0.0F, 2);
                 MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8), alignTop, composer, 6);
                 int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
@@ -390,7 +390,7 @@ public abstract class VaultScreens {
                 composer.endNode();
             }
             composer.endReplaceableGroup();
-            Modifier formModifier = androidx.compose.foundation.layout.b_2.i(modifier, 20, 0.0F, 2);
+            Modifier formModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 20, 0.0F, 2);
             MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(14), start, composer, 6);
             int formHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
             CompositionLocalMap formLocals = composer.getCurrentCompositionLocalMap();
@@ -411,7 +411,7 @@ public abstract class VaultScreens {
             }
             Updater.set(composer, formNode, NodeSetters.getSetModifier());
             // spacerHeight shares the value 6 with titleGap above.
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacerHeight));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, spacerHeight));
             String nameValue = fieldValue(fields, "name");
             composer.startReplaceableGroup(1623949451);
             Object nameSlot = composer.rememberedValue();
@@ -882,7 +882,7 @@ public abstract class VaultScreens {
             composer.endReplaceableGroup();
             SafeUtils.checkbox(favorite, onFavorite, composer, 48);
             SafeUtils.text("Favori", Typography.label, palette.getDoux(),
-                    androidx.compose.foundation.layout.b_2.k(modifier, small, 0.0F, 0.0F, 0.0F, 14), 0, null, null,
+                    androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, small, 0.0F, 0.0F, 0.0F, 14), 0, null, null,
                     null, composer, 3078, 240);
             composer.endNode();
             composer.startReplaceableGroup(1624083410);
@@ -980,8 +980,8 @@ public abstract class VaultScreens {
             }
             Palette palette = Typography.currentPalette(composer);
             float padding = 12;
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(
-                    SafeUtils.clip(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.a,
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(
+                    SafeUtils.clip(androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
             Alignment centerVertically = Alignment.CenterVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
@@ -1009,7 +1009,7 @@ public abstract class VaultScreens {
             // A missing name gives "?" for the avatar and an empty title.
             String avatarName = SafeUtils.getString(item.params, "name");
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 0.0F, 0.0F, 0, composer, 0, 14);
-            Modifier textModifier = androidx.compose.foundation.layout.b_2.k(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
+            Modifier textModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(Weights.weight(1.0F), 14, 0.0F, 0.0F, 0.0F,
                     14);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int textHash = composer.compoundKeyHash;
@@ -1153,7 +1153,7 @@ public abstract class VaultScreens {
             // copy buttons on the screen share it.
             int clearSeconds = vaults.settings.clipboardClearSeconds();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.b_2.b,
+            Modifier rootModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize,
                     ScrollKt.rememberScrollState(composer));
             Arrangement top = Arrangement.Top;
             Alignment start = Alignment.Start;
@@ -1179,10 +1179,10 @@ public abstract class VaultScreens {
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, rootNode, setModifier);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             float small = 12;
             float medium = 16;
-            Modifier barModifier = androidx.compose.foundation.layout.b_2.k(fillMaxWidth, small, medium, small, 0.0F, 8);
+            Modifier barModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(fillMaxWidth, small, medium, small, 0.0F, 8);
             Alignment centerVertically = Alignment.CenterVertically;
             Arrangement rowStart = Arrangement.Start;
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
@@ -1230,13 +1230,13 @@ public abstract class VaultScreens {
                 kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editSlot;
                 composer.end(false);
                 SafeUtils.text("Modifier", editStyle, editColor,
-                        androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(chipModifier, false,
+                        androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(chipModifier, false,
                                 null, role, onEdit, 3), medium, 10), 0, null, null, null, composer, 6, 240);
             }
             composer.end(false);
             composer.end(true);
             float wide = 20;
-            Modifier headerModifier = androidx.compose.foundation.layout.b_2.k(modifier, wide, small, wide, 0.0F, 8);
+            Modifier headerModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, wide, small, wide, 0.0F, 8);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int headerHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -1255,7 +1255,7 @@ public abstract class VaultScreens {
             Updater.set(composer, headerNode, setModifier);
             String avatarName = SafeUtils.getString(map, "name");
             SafeUtils.InitialAvatar(avatarName == null ? "?" : avatarName, 56, medium, 22, composer, 3504, 0);
-            Modifier titleModifier = androidx.compose.foundation.layout.b_2.k(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
+            Modifier titleModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int titleHash = composer.compoundKeyHash;
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -1315,7 +1315,7 @@ public abstract class VaultScreens {
             composer.end(true);
             new ArrayList<>();
             float section = 24;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, section));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, section));
             // As in the editor, each hash test is confirmed by equals. Any other type, including
             // note, only opens and closes the empty fallback group.
             int hashCode = type.hashCode();
@@ -1323,7 +1323,7 @@ public abstract class VaultScreens {
                 if (hashCode != 3046160) {
                     if (hashCode == 103149417 && type.equals("login")) {
                         composer.startReplaceableGroup(-1301316185);
-                        SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
+                        SafeUtils.card(androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2),
                                 ComposableLambdaKt.rememberComposableLambda(1670167137,
                                         new LoginCardContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, id),
                                         composer), composer, 54);
@@ -1334,7 +1334,7 @@ public abstract class VaultScreens {
                     }
                 } else if (type.equals("card")) {
                     composer.startReplaceableGroup(-1301285060);
-                    Modifier cardModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
+                    Modifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2);
                     SafeItemContent details = new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 0);
                     SafeUtils.card(cardModifier, ComposableLambdaKt.rememberComposableLambda(-1489126006, details, composer),
                             composer, 54);
@@ -1345,7 +1345,7 @@ public abstract class VaultScreens {
                 }
             } else if (type.equals("identity")) {
                 composer.startReplaceableGroup(-1301266734);
-                SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
+                SafeUtils.card(androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2),
                         ComposableLambdaKt.rememberComposableLambda(-1904452823,
                                 new SafeItemContent(map, activity, clearSeconds, palette, (androidx.compose.runtime.MutableState) revealed, (androidx.compose.runtime.MutableState) message, 1), composer),
                         composer, 54);
@@ -1380,8 +1380,8 @@ public abstract class VaultScreens {
             // The links card is always shown for logins, even with no URIs. Other types show it
             // only when at least one URI was found.
             if (!uris.isEmpty() || type.equals("login")) {
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
-                SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
+                Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 14));
+                SafeUtils.card(androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2),
                         ComposableLambdaKt.rememberComposableLambda(1973133316, new ReportCards(palette, 1, uris), composer),
                         composer, 54);
             }
@@ -1393,8 +1393,8 @@ public abstract class VaultScreens {
             }
             composer.startReplaceableGroup(-1301213548);
             if (notes != null) {
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 14));
-                SafeUtils.card(androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2),
+                Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 14));
+                SafeUtils.card(androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2),
                         ComposableLambdaKt.rememberComposableLambda(-1584584762, new ReportCards(palette, 2, notes), composer),
                         composer, 54);
             }
@@ -1409,7 +1409,7 @@ public abstract class VaultScreens {
                     + " \u00b7 Cr\u00e9\u00e9 le "
                     + format.format(new Date((created = SafeUtils.getLong(map, "c")) != null ? created.longValue() : 0L)),
                     Typography.caption, palette.doux,
-                    androidx.compose.foundation.layout.b_2.k(modifier, wide, 18, 0.0F, 0.0F, 12), 0, null, null, null,
+                    androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, wide, 18, 0.0F, 0.0F, 12), 0, null, null, null,
                     composer, 3072, 240);
             String messageText = (String) message.getValue();
             composer.startReplaceableGroup(-1301192809);
@@ -1417,14 +1417,14 @@ public abstract class VaultScreens {
             // nothing on this screen clears it.
             if (messageText != null) {
                 SafeUtils.text(messageText, Typography.caption, palette.accent,
-                        androidx.compose.foundation.layout.b_2.k(modifier, wide, 10, 0.0F, 0.0F, 12), 0, null, null, null,
+                        androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, wide, 10, 0.0F, 0.0F, 12), 0, null, null, null,
                         composer, 3072, 240);
             }
             composer.end(false);
             composer.startReplaceableGroup(-1301189641);
             if (!state.readOnly) {
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, section));
-                Modifier trashModifier = androidx.compose.foundation.layout.b_2.i(modifier, medium, 0.0F, 2);
+                Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, section));
+                Modifier trashModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, medium, 0.0F, 2);
                 VectorIcon deleteIcon = AppIcons.delete;
                 composer.startReplaceableGroup(-1301184195);
                 // The trash action is rebuilt when host, vaults, id or pop (2048 in 0x1c00)
@@ -1444,7 +1444,7 @@ public abstract class VaultScreens {
             }
             composer.end(false);
             AuthUtils.progressOverlay(host, composer, 8);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.d(modifier, 32));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 32));
             composer.end(true);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1600,7 +1600,7 @@ public abstract class VaultScreens {
                 SafeUtils.text(code, TextStyleSpec.copy(Typography.mono, 0L, AuthUtils.sp(24), null, null,
                         AuthUtils.sp(1), 0L, null, null, 16777085), palette.code, Weights.weight(1.0F), 0, null,
                         null, null, composer, 0, 240);
-                Modifier ringSize = androidx.compose.foundation.layout.b_2.m(modifier, 36);
+                Modifier ringSize = androidx.compose.foundation.layout.SizeKt.size(modifier, 36);
                 RoundedShape circle = Shapes.CIRCLE;
                 Modifier clipped = SafeUtils.clip(ringSize, circle);
                 float ringWidth = 3;
@@ -1697,7 +1697,7 @@ public abstract class VaultScreens {
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int rootHash = composer.compoundKeyHash;
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             Modifier rootNode = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             ComposeNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -1865,8 +1865,8 @@ public abstract class VaultScreens {
             composer.end(true);
             composer.end(true);
             composer.end(true);
-            Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.d(
-                    androidx.compose.foundation.layout.b_2.a, 76), palette.nav, GraphicsShapes.RECTANGLE);
+            Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.SizeKt.height(
+                    androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 76), palette.nav, GraphicsShapes.RECTANGLE);
             Alignment centerVertically = Alignment.CenterVertically;
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int barHash = composer.compoundKeyHash;
@@ -1940,7 +1940,7 @@ public abstract class VaultScreens {
                     color = palette.texte;
                 }
                 SafeUtils.text(label, labelStyle, color,
-                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 4, 0.0F, 0.0F, 13), 0, null, null, null,
+                        androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 0.0F, 4, 0.0F, 0.0F, 13), 0, null, null, null,
                         composer, 3072, 240);
                 composer.end(true);
             }
@@ -2108,7 +2108,7 @@ public abstract class VaultScreens {
                     favorites.add(entry);
                 }
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int boxHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -2151,8 +2151,8 @@ public abstract class VaultScreens {
             Function1 listBody = (Function1) contentSlot;
             composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
-            Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.b_2.m(
-                    androidx.compose.foundation.layout.b_2.g(boxScope.a(), 20), 56), Shapes.rounded(18)),
+            Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.SizeKt.size(
+                    androidx.compose.foundation.layout.PaddingKt.padding(boxScope.a(), 20), 56), Shapes.rounded(18)),
                     palette.accent, GraphicsShapes.RECTANGLE);
             Role role = new Role(0);
             composer.startReplaceableGroup(1178976652);
@@ -2215,7 +2215,7 @@ public abstract class VaultScreens {
         // which case it is false.
         boolean monospace = (defaults & 8) != 0 ? false : copyable;
         Modifier.Companion modifier = Modifier.Companion;
-        Modifier rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.a, 16, 14);
+        Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 16, 14);
         Alignment centerVertically = Alignment.CenterVertically;
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
         int rowHash = composer.compoundKeyHash;
@@ -2279,7 +2279,7 @@ public abstract class VaultScreens {
         TextStyle valueStyle = !monospace && (!masked || !((Boolean) revealed.getValue()).booleanValue())
                 ? TextStyleSpec.copy(Typography.body, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213)
                 : TextStyleSpec.copy(Typography.altText, 0L, AuthUtils.sp(16), null, null, 0L, 0L, null, null, 16777213);
-        Modifier valueModifier = androidx.compose.foundation.layout.b_2.k(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
+        Modifier valueModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(modifier, 0.0F, 3, 0.0F, 0.0F, 13);
         SafeUtils.text(shown, valueStyle, palette.texte, valueModifier, 0, null, null, null, composer, 3072, 240);
         composer.end(true);
         composer.startReplaceableGroup(1945061519);

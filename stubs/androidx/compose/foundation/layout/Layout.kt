@@ -41,11 +41,11 @@ fun Spacer(modifier: Modifier) {
     UiKit.spacer(modifier)
 }
 
-fun Modifier.padding(all: Float): Modifier = b_2.g(this, all)
+fun Modifier.padding(all: Float): Modifier = PaddingKt.padding(this, all)
 
 fun Modifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
-    b_2.padding(this, start, top, end, bottom)
+    PaddingKt.padding(this, start, top, end, bottom)
 
-fun Modifier.height(height: Float): Modifier = b_2.d(this, height)
+fun Modifier.height(height: Float): Modifier = SizeKt.height(this, height)
 
 fun Modifier.fillMaxSize(): Modifier = then(FillElement.SIZE)
