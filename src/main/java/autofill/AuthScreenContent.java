@@ -52,7 +52,7 @@ public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
                     State vaultState = androidx.compose.runtime.SnapshotStateKt.collectAsState(AutofillAuthActivity.vault().stateFlow, composer);
                     long background = Typography.currentPalette(composer).fond;
                     A1.p_2 rectangle = H_2.a;
-                    androidx.compose.ui.Modifier navigationBarsPadding = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize,
+                    androidx.compose.ui.Modifier navigationBarsPadding = androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize,
                             background, rectangle).then(new a0_2(3, 1)).then(new a0_2(3, 0));
                     MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
                     int keyHash = composer.compoundKeyHash;

@@ -130,7 +130,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(1300124127);
                     long bg = Typography.currentPalette(composer).fond;
                     A1.p_2 shape = canvas.H_2.a;
-                    androidx.compose.ui.Modifier mod = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, bg, shape).then(new a0_2(3, 1));
+                    androidx.compose.ui.Modifier mod = androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, bg, shape).then(new a0_2(3, 1));
                     androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
                     int hash = composer.compoundKeyHash;
                     CompositionLocalMap node = composer.getCurrentCompositionLocalMap();

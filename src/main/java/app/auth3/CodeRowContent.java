@@ -85,7 +85,7 @@ public final class CodeRowContent extends kotlin.jvm.internal.Lambda<Object> imp
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
             composer.end(false);
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.a_2.c(clipped, false, null, null, clickAction, 7), 8, 10);
+                    androidx.compose.foundation.ClickableKt.clickable$default(clipped, false, null, null, clickAction, 7), 8, 10);
             androidx.compose.ui.Alignment verticalAlignment = androidx.compose.ui.Alignment.CenterVertically;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
             // The row, column and box each repeat this order: key hash, locals, modifier, Y(),

@@ -69,7 +69,7 @@ public final class LogoutButton implements Function2 {
             Function0 clickAction = (Function0) remembered;
             composer.end(false);
             // The radius of 8 used for the corner shape is passed again on the outer modifier.
-            SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(clipped, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
+            SafeUtils.text("Déconnecter", style, palette.danger, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable$default(clipped, false, null, role, clickAction, 3), radius), 0, null, null, null, composer, 54, 240);
         }
         return Unit.INSTANCE;
     }

@@ -116,7 +116,7 @@ public final class VaultItemContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier searchModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding$default(modifierCompanion, 20.0f, 18.0f, 20.0f, 0.0f, 8).then(fillElement), 48);
             androidx.compose.ui.Modifier clippedModifier = SafeUtils.clip(searchModifier, F.e_2.a(14.0f));
             A1.p_2 backgroundShape = canvas.H_2.a;
-            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.palette.champ, backgroundShape);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.background(clippedModifier, this.palette.champ, backgroundShape);
             F.d_2 borderShape = F.e_2.a(14.0f);
             androidx.compose.ui.Modifier searchBoxModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(l0.f_2.e(backgroundModifier, 1, this.palette.carteBord, borderShape), 14.0f, 0.0f, 2);
             androidx.compose.ui.layout.MeasurePolicy searchPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);

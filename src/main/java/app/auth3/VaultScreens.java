@@ -980,7 +980,7 @@ public abstract class VaultScreens {
             }
             Palette palette = Typography.currentPalette(composer);
             float padding = 12;
-            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable$default(
                     SafeUtils.clip(androidx.compose.foundation.layout.PaddingKt.padding$default(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                             padding, 0.0F, 2), Shapes.rounded(padding)), false, null, null, onClick, 7), 8, 10);
             Alignment centerVertically = Alignment.CenterVertically;
@@ -1214,7 +1214,7 @@ public abstract class VaultScreens {
                 TextStyle editStyle = TextStyleSpec.copy(body, 0L, AuthUtils.sp(14), bold, null, 0L, 0L, null,
                         null, 16777209);
                 long editColor = palette.texte;
-                Modifier chipModifier = Borders.border(androidx.compose.foundation.a_2.a(
+                Modifier chipModifier = Borders.border(androidx.compose.foundation.BackgroundKt.background(
                         SafeUtils.clip(modifier, Shapes.rounded(small)), palette.segFond,
                         GraphicsShapes.RECTANGLE), 1, palette.boutonBord, Shapes.rounded(small));
                 Role role = new Role(0);
@@ -1230,7 +1230,7 @@ public abstract class VaultScreens {
                 kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editSlot;
                 composer.end(false);
                 SafeUtils.text("Modifier", editStyle, editColor,
-                        androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.a_2.c(chipModifier, false,
+                        androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable$default(chipModifier, false,
                                 null, role, onEdit, 3), medium, 10), 0, null, null, null, composer, 6, 240);
             }
             composer.end(false);
@@ -1865,7 +1865,7 @@ public abstract class VaultScreens {
             composer.end(true);
             composer.end(true);
             composer.end(true);
-            Modifier barModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.SizeKt.height(
+            Modifier barModifier = androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.height(
                     androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 76), palette.nav, GraphicsShapes.RECTANGLE);
             Alignment centerVertically = Alignment.CenterVertically;
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
@@ -1909,7 +1909,7 @@ public abstract class VaultScreens {
                 }
                 Function0 select = (Function0) selectSlot;
                 composer.end(false);
-                Modifier clickable = androidx.compose.foundation.a_2.c(itemModifier, false, null, role, select, 3);
+                Modifier clickable = androidx.compose.foundation.ClickableKt.clickable$default(itemModifier, false, null, role, select, 3);
                 Alignment centerHorizontally = Alignment.CenterHorizontally;
                 MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54);
                 int itemHash = composer.compoundKeyHash;
@@ -2151,7 +2151,7 @@ public abstract class VaultScreens {
             Function1 listBody = (Function1) contentSlot;
             composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
-            Modifier fabModifier = androidx.compose.foundation.a_2.a(SafeUtils.clip(androidx.compose.foundation.layout.SizeKt.size(
+            Modifier fabModifier = androidx.compose.foundation.BackgroundKt.background(SafeUtils.clip(androidx.compose.foundation.layout.SizeKt.size(
                     androidx.compose.foundation.layout.PaddingKt.padding(boxScope.a(), 20), 56), Shapes.rounded(18)),
                     palette.accent, GraphicsShapes.RECTANGLE);
             Role role = new Role(0);
@@ -2166,7 +2166,7 @@ public abstract class VaultScreens {
             }
             kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) addSlot;
             composer.end(false);
-            Modifier clickable = androidx.compose.foundation.a_2.c(fabModifier, false, null, role, onAdd, 3);
+            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable$default(fabModifier, false, null, role, onAdd, 3);
             composer.startReplaceableGroup(1178979569);
             Object describeSlot = composer.rememberedValue();
             if (describeSlot == empty) {

@@ -184,7 +184,7 @@ public final class MainActivity extends l_2 {
 
             long background = Typography.currentPalette(composer).fond;
             A1.p_2 shape = canvas.H_2.a;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.FillWholeMaxSize, background, shape).then(new B.a0_2(3, 1))
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.BackgroundKt.background(SizeKt.FillWholeMaxSize, background, shape).then(new B.a0_2(3, 1))
                     .then(new B.a0_2(3, 0));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false);
             final int compositeKey = composer.compoundKeyHash;
