@@ -3,6 +3,7 @@ package androidx.compose.ui;
 
 public final class Alignment {
     public static final Alignment TopStart = new Alignment("TopStart");
+    public static final Alignment BottomEnd = new Alignment("BottomEnd");
     public static final Alignment Center = new Alignment("Center");
     public static final Alignment Top = new Alignment("Top");
     public static final Alignment CenterVertically = new Alignment("CenterVertically");

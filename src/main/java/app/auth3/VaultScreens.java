@@ -2131,7 +2131,7 @@ public abstract class VaultScreens {
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, boxNode, setModifier);
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             composer.startReplaceableGroup(1178872624);
             boolean invalid = composer.changed(palette)
                     | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(vault))
@@ -2152,7 +2152,7 @@ public abstract class VaultScreens {
             composer.end(false);
             AuthUtils.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listBody, composer, 6);
             Modifier fabModifier = androidx.compose.foundation.BackgroundKt.background(SafeUtils.clip(androidx.compose.foundation.layout.SizeKt.size(
-                    androidx.compose.foundation.layout.PaddingKt.padding(boxScope.a(), 20), 56), Shapes.rounded(18)),
+                    androidx.compose.foundation.layout.PaddingKt.padding(boxScope.align(Modifier.Companion, Alignment.BottomEnd), 20), 56), Shapes.rounded(18)),
                     palette.accent, GraphicsShapes.RECTANGLE);
             Role role = new Role(0);
             composer.startReplaceableGroup(1178976652);

@@ -88,7 +88,7 @@ public final class UiKit {
 
     public static LayoutNode box(Modifier modifier, Object alignment, Object content) {
         return layout(LayoutPolicy.box(alignment == null ? Alignment.TopStart : alignment), modifier,
-                slotOf(content, androidx.compose.foundation.layout.a_2.a));
+                slotOf(content, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE));
     }
 
     public static LayoutNode spacer(Modifier modifier) {
