@@ -71,7 +71,7 @@ public final class AuthScreenLambda implements kotlin.jvm.functions.Function1 {
         Object payload = this.payload;
         switch (variant) {
             case 0: {
-                C.h_2 lazyListScope = (C.h_2) argument;
+                androidx.compose.foundation.lazy.LazyListIntervalContent lazyListScope = (androidx.compose.foundation.lazy.LazyListIntervalContent) argument;
                 ItemKeySelector keySelector = new ItemKeySelector(2);
                 List list = (List) source;
                 // The size is read once and registered with the interval below. The key and

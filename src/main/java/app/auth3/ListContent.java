@@ -48,7 +48,7 @@ public final class ListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C.h_2 lazyColumn = (C.h_2) obj;
+        androidx.compose.foundation.lazy.LazyListIntervalContent lazyColumn = (androidx.compose.foundation.lazy.LazyListIntervalContent) obj;
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final ArrayList arrayList = this.firstItems;
         final VaultManager vaultManager = this.vaultManager;
@@ -62,7 +62,7 @@ public final class ListContent implements Function1 {
         VaultItemContent header = new VaultItemContent(palette, catalog, vaultState, arrayList, vaultManager, searchState, categoryState, folderState, expandedState);
         // The sections below are added in a fixed sequence. Keep the header call before the first
         // interval.
-        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-58338952, header, true));
+        lazyColumn.item(null, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-58338952, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(10);
         // The row count is taken at this moment. It is registered together with key, type and row
         // providers that all hold this same arrayList.
@@ -83,7 +83,7 @@ public final class ListContent implements Function1 {
         // Both sections share the onConfirm callback.
         final List list = this.secondItems;
         VersionInfoLambda secondHeader = new VersionInfoLambda(1, list);
-        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(1320613935, secondHeader, true));
+        lazyColumn.item(null, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1320613935, secondHeader, true));
         LambdaDispatcher secondKeyFunction = new LambdaDispatcher(11);
         int secondSize = list.size();
         ItemsFactory secondKeyFactory = new ItemsFactory(secondKeyFunction, 28, list);
@@ -91,7 +91,7 @@ public final class ListContent implements Function1 {
         CategoryItemsContent secondRows = new CategoryItemsContent(list, (kotlin.jvm.functions.Function1) confirm, 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl secondRowContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, secondRows, true);
         intervals.a(secondSize, new b2.m_2(secondKeyFactory, secondTypeProvider, secondRowContent));
-        C.h_2.a(lazyColumn, ItemLambdas.itemLambda);
+        lazyColumn.item(null, null, ItemLambdas.itemLambda);
         return Unit.INSTANCE;
     }
 }

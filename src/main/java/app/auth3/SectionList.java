@@ -34,14 +34,14 @@ public final class SectionList implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C.h_2 lazyColumn = (C.h_2) obj;
+        androidx.compose.foundation.lazy.LazyListIntervalContent lazyColumn = (androidx.compose.foundation.lazy.LazyListIntervalContent) obj;
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         final Palette palette = this.palette;
         final List list = this.items;
         final androidx.compose.runtime.MutableState message = this.message;
         // The header and the rows are built with the same palette, list and message.
         ClipboardCardContent header = new ClipboardCardContent(palette, list, message, 1);
-        C.h_2.a(lazyColumn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119414177, header, true));
+        lazyColumn.item(null, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119414177, header, true));
         LambdaDispatcher keyFunction = new LambdaDispatcher(13);
         // The row count is taken from items at this moment. The key, type and row builders all
         // hold the same list.

@@ -213,7 +213,7 @@ public final class UiKit {
 
     /** LazyColumn: content fills a LazyListScope, whose items are then all composed (there is no viewport). */
     public static LayoutNode lazyColumn(Modifier modifier, Function1 content) {
-        C.h_2 scope = new C.h_2();
+        androidx.compose.foundation.lazy.LazyListIntervalContent scope = new androidx.compose.foundation.lazy.LazyListIntervalContent();
         content.invoke(scope);
         return node("list", modifier, scope::compose);
     }

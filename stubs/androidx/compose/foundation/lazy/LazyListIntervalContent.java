@@ -1,17 +1,17 @@
-// Stand-in for the LazyListScope implementation (LazyListIntervalContent) under the obfuscated name the code uses.
-package C;
+// Stand-in for androidx.compose.foundation.lazy.LazyListIntervalContent, the LazyListScope implementation.
+package androidx.compose.foundation.lazy;
 
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class h_2 {
+public final class LazyListIntervalContent {
     public final D.O_2 a = new D.O_2();
 
-    /** item { content }: one item whose content is (LazyItemScope, Composer, Int) -> Unit. */
-    public static void a(h_2 scope, Object content) {
-        scope.a.a(1, content);
+    /** item(key, contentType) { content }: one item whose content is (LazyItemScope, Composer, Int) -> Unit. */
+    public void item(Object key, Object contentType, Object content) {
+        a.a(1, content);
     }
 
     /** Composes every item, each in a movable group keyed by its key (or its index). */
