@@ -88,7 +88,7 @@ public final class UiKit {
 
     public static LayoutNode box(Modifier modifier, Object alignment, Object content) {
         return layout(LayoutPolicy.box(alignment == null ? Alignment.TopStart : alignment), modifier,
-                slotOf(content, androidx.compose.foundation.layout.a_2.a));
+                slotOf(content, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE));
     }
 
     public static LayoutNode spacer(Modifier modifier) {
@@ -213,7 +213,7 @@ public final class UiKit {
 
     /** LazyColumn: content fills a LazyListScope, whose items are then all composed (there is no viewport). */
     public static LayoutNode lazyColumn(Modifier modifier, Function1 content) {
-        C.h_2 scope = new C.h_2();
+        androidx.compose.foundation.lazy.LazyListIntervalContent scope = new androidx.compose.foundation.lazy.LazyListIntervalContent();
         content.invoke(scope);
         return node("list", modifier, scope::compose);
     }
